@@ -1,0 +1,6 @@
+package com.ib.chart.subchart;
+
+/**
+ * Has no members and no behaviour; it exists only as a type.
+ */
+class DataCallbackHandler {}

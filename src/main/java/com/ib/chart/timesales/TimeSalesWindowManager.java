@@ -1,0 +1,65 @@
+package com.ib.chart.timesales;
+
+import com.ib.chart.timesales.gui.TimeSalesFrame;
+
+import jclient.Record;
+
+import trader.common.SlotIterator;
+import trader.common.WindowRegistry;
+import trader.common.WindowSlot;
+
+public class TimeSalesWindowManager extends WindowRegistry {
+
+	public TimeSalesWindowManager() {
+		super( 3);
+	}
+
+	public TimeSalesFrame getWindow( Record ec) {
+		return (TimeSalesFrame) findWindow( new FrameFilter( this, ec));
+	}
+
+	/**
+	 * Returns null when no slot is in use (MODE 0).
+	 */
+	public TimeSalesFrame getActiveWindow() {
+		WindowSlot wc = findActiveWindowConfig();
+		if (TimeSalesRow.MODE == 0) {
+			if (wc == null) {
+				return null;
+			}
+		}
+		return (TimeSalesFrame) wc.getWindow();
+	}
+
+	/**
+	 * Slot of the window with the lowest instance id.
+	 */
+	public WindowSlot findActiveWindowConfig() {
+		// Only a strictly lower instance id replaces the current pick, so ties keep the earlier
+		// slot. Returns null when there are no slots, and the first slot when MODE is non-zero.
+		WindowSlot first = null;
+
+		TimeSalesFrame activeSpf = null;
+		SlotIterator i = slots();
+		while (i.hasNext()) {
+			WindowSlot aux = i.next();
+			if (TimeSalesRow.MODE != 0) {
+				return aux;
+			}
+			TimeSalesFrame alternative = (TimeSalesFrame) aux.getWindow();
+			if (activeSpf == null) {
+				first = aux;
+				activeSpf = alternative;
+			} else {
+				if (activeSpf.getInstanceId() > alternative.getInstanceId()) {
+					first = aux;
+					activeSpf = alternative;
+				}
+			}
+		}
+		return first;
+	}
+	public void refreshAll() {
+		forEachWindow( new QuoteUpdateTask( this));
+	}
+}

@@ -1,0 +1,7 @@
+package feature.company.fundamentals.logic;
+
+/**
+ * Declares no members, so its instances carry no state.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,24 @@
+package feature.rss;
+
+/**
+ * Stores the loaded source and content URL on the entry before forwarding them. If the new source
+ * has text, later loadContent calls answer without loading.
+ */
+class NewsEntryListener implements ContentStatusListener {
+
+	final ContentStatusListener listener;
+	final NewsEntry entry;
+
+	NewsEntryListener(final NewsEntry entry, final ContentStatusListener aListener) {
+		this.entry = entry;
+		this.listener = aListener;
+	}
+
+	@Override
+	public void onStatusChanged(String newSource, String newContentUrl) {
+		NewsEntry.setSource(this.entry, newSource);
+		this.entry.contentUrl = newContentUrl;
+		this.listener.onStatusChanged(NewsEntry.getSource(this.entry), this.entry.contentUrl);
+	}
+
+}

@@ -1,0 +1,18 @@
+package feature.rss;
+
+import trader.tab.TabFilter;
+import trader.tab.Tabable;
+
+/**
+ * Accepts exactly those tabs that report themselves as refreshable.
+ */
+class RefreshableTabFilter implements TabFilter {
+
+	RefreshableTabFilter() {
+	}
+
+	@Override
+	public boolean accepts(final Tabable tabable) {
+		return tabable.isRefreshable();
+	}
+}

@@ -1,0 +1,22 @@
+package feature.rss.details;
+
+import feature.mt.client.rss.NewsDetailsCallback;
+import feature.mt.shared.reuters.NewsDetails;
+
+/**
+ * Forwards failures and details straight to the controller, without the invokeLater step that
+ * NewsRssCallback uses.
+ */
+class ListingRssCallback implements NewsDetailsCallback {
+	public void onFailure(String s) {
+		NewsDetailsController.failWithMessageFor(owner, s);
+	}
+	public void onDetails(NewsDetails details) {
+		NewsDetailsController.completeWithItemFor(owner, details);
+	}
+	ListingRssCallback(NewsDetailsController newsdetailscontroller) {
+		owner = newsdetailscontroller;
+	}
+
+	final NewsDetailsController owner;
+}

@@ -1,0 +1,34 @@
+package feature.rss.newswire;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.JButton;
+
+import trader.action.CloseAction;
+
+/**
+ * Refreshes using the panel's current settings and filter.
+ */
+class RefreshButtonAction extends CloseAction
+{
+    final NewswireBrowserPanel owner;
+
+    public void actionPerformed(ActionEvent actionevent)
+    {
+        NewswireBrowserPanel.getRefreshHandler( owner).refresh( owner.getSettings(), NewswireBrowserPanel.getFilter( owner));
+    }
+
+    /**
+     * The created button is stored on the panel, and the stored instance is what gets returned.
+     */
+    public JButton createButton()
+    {
+        NewswireBrowserPanel.setRefreshButton( owner, super.createButton());
+        return NewswireBrowserPanel.getRefreshButton( owner);
+    }
+
+    RefreshButtonAction(NewswireBrowserPanel browser)
+    {
+        owner = browser;
+    }
+}

@@ -1,0 +1,12 @@
+package feature.selector;
+
+/**
+ * Extra parameter type used to choose package-level constructors that forward to private ones.
+ */
+class ConstructorMarker
+{
+
+    ConstructorMarker()
+    {
+    }
+}

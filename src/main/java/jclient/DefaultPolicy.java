@@ -1,0 +1,26 @@
+package jclient;
+
+/**
+ * Each event moves straight to the rejected, accepted or cancelled state, whatever the order or
+ * inclFixPending.
+ */
+class DefaultPolicy extends PolicyState {
+    DefaultPolicy(String actionCommand) {
+        super(actionCommand);
+    }
+
+    @Override
+    PolicyState onReject(jfix.FixOrder order, boolean inclFixPending) {
+        return PolicyState.rejected();
+    }
+
+    @Override
+    PolicyState onAccept(jfix.FixOrder order, boolean inclFixPending) {
+        return PolicyState.accepted();
+    }
+
+    @Override
+    PolicyState onCancel(jfix.FixOrder order, boolean inclFixPending) {
+        return PolicyState.cancelled();
+    }
+}

@@ -1,0 +1,28 @@
+package portfolio;
+
+import javax.swing.DefaultListSelectionModel;
+
+class PortfolioSelectionModel extends DefaultListSelectionModel {
+
+	final PortfolioPanel owner;
+
+	PortfolioSelectionModel(PortfolioPanel pNodel) {
+		this.owner = pNodel;
+	}
+
+	/**
+	 * Adjusting updates pass straight through. A final change that leaves a selection first
+	 * selects the panel's orders, then notifies listeners.
+	 */
+	@Override
+	protected void fireValueChanged(int arg0, int arg1, boolean adjusting) {
+		if (adjusting) {
+			super.fireValueChanged(arg0, arg1, adjusting);
+			return;
+		}
+		if (!isSelectionEmpty()) {
+			PortfolioPanel.selectOrders(owner);
+		}
+		super.fireValueChanged(arg0, arg1, adjusting);
+	}
+}

@@ -1,0 +1,7 @@
+package torlerel;
+
+/**
+ * Empty type whose only use is as the parameter type of EmptyListener's package constructor.
+ */
+class AccessMarker {
+}

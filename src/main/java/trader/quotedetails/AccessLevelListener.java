@@ -1,0 +1,30 @@
+package trader.quotedetails;
+
+import feature.mdbuttons.RecordAccessLevelListener;
+
+import jclient.RecObservable;
+import jclient.RecordHolder;
+import jclient.record.IAccessLevelListener;
+
+/**
+ * Whatever the action kind, passes the observed record to the buttons panel. Observables that are
+ * not RecordHolders are ignored.
+ */
+class AccessLevelListener
+  implements RecordAccessLevelListener
+{
+  AccessLevelListener(QuoteDetailsButtonsPanel panel)
+  {
+    this.panel = panel;
+  }
+  
+  final QuoteDetailsButtonsPanel panel;
+  
+  public void onAccessLevelChanged(RecObservable observable, IAccessLevelListener.Action action)
+  {
+    if (!(observable instanceof RecordHolder)) {
+      return;
+    }
+    QuoteDetailsButtonsPanel.setRecord(this.panel, ((RecordHolder)observable).getRecord());
+  }
+}

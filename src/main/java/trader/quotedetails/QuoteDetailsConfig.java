@@ -1,0 +1,99 @@
+package trader.quotedetails;
+
+import java.awt.Font;
+
+import pelbetec.HotkeyMgr;
+
+import trader.action.ActionProvider;
+import trader.common.tag.HeaderTags;
+import trader.configuration.data.ConfigType;
+import trader.configuration.data.TraderConfig;
+import trader.configuration.data.button.ButtonsMgr;
+import trader.constrained.ConstrainedFrameOption;
+
+/**
+ * Quote details settings. Buttons, columns and fonts are not configurable; the only stored value
+ * is the open option, edited on a single page.
+ */
+public class QuoteDetailsConfig extends TraderConfig
+{
+  public static final int NOT_SET = -2;
+  /**
+   * Holds a ConstrainedFrameOption id. The default is to open a new quote details window.
+   */
+  private int m_quoteDetailsOpenOption = ConstrainedFrameOption.NEW_QUOTE_DETAILS.id();
+  
+  @Override
+  protected ButtonsMgr createButtonsMgr()
+  {
+    return new ButtonsMgr();
+  }
+  
+  @Override
+  protected HotkeyMgr createHotkeyMgr()
+  {
+    return new QuoteDetailsHotkeyMgr();
+  }
+  
+  @Override
+  public boolean supportsButtons()
+  {
+    return false;
+  }
+  
+  @Override
+  public boolean supportsColumns()
+  {
+    return false;
+  }
+  
+  @Override
+  public boolean supportsFonts()
+  {
+    return false;
+  }
+  
+  public int getQuoteDetailsOpenOption()
+  {
+    return this.m_quoteDetailsOpenOption;
+  }
+  
+  public void setQuoteDetailsOpenOption(int quoteDetailsOpenOption)
+  {
+    this.m_quoteDetailsOpenOption = quoteDetailsOpenOption;
+  }
+  
+  public QuoteDetailsConfig()
+  {
+    super(ConfigType.QUOTE_DETAILS);
+    setEnabled(false);
+  }
+  
+  @Override
+  public void createPages()
+  {
+    addPage(new QuoteDetailsConfigPanel(getContext(), this, null));
+  }
+  
+  /**
+   * Keeps the style and drops two points, e.g. 12 pt becomes 10 pt. Fonts of 2 pt or less get a
+   * zero or negative size.
+   */
+  public static Font smallerFont(Font font)
+  {
+    return font.deriveFont(font.getStyle(), font.getSize() - 2);
+  }
+  
+  public static ActionProvider createActionProvider()
+  {
+    return new QuoteDetailsActionProvider();
+  }
+  
+  /**
+   * Returns the tag key, not translated text.
+   */
+  public String getDisplayKey()
+  {
+    return HeaderTags.QUOTE_DETAILS.getKey();
+  }
+}

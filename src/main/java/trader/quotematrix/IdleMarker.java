@@ -1,0 +1,6 @@
+package trader.quotematrix;
+
+/**
+ * Empty type with no members or behaviour.
+ */
+class IdleMarker {}

@@ -1,0 +1,7 @@
+package veldaren.plaf;
+
+/**
+ * Declares no fields or methods and is used only as a type.
+ */
+class EmptyPlaf {
+}
