@@ -71,11 +71,11 @@ public class NewsPageContent extends AbstractContent implements RecoverableConte
                 control.execute(new Runnable() {
                     public void run() {
                         TabSelectionHandler handler = new TabSelectionHandler() {
-                            public void onTabFailed(String tabName) {
+                            public void tabNameChanged(String tabName) {
                                 // nothing
                             }
 
-                            public void onTabOpened(Tabable tab) {
+                            public void tabSelected(Tabable tab) {
                                 final TabWindow newTabFrame = tab.getFrame();
                                 if (newTabFrame != null) {
                                     // Placement is deferred through invokeLater so it runs after

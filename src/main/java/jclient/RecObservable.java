@@ -12,7 +12,7 @@ import iserver.ServerContext;
 import jccp.MarketDataType;
 
 import jclient.record.AccessLevelWatcher;
-import jclient.record.IAccessLevelListener$Action;
+import jclient.record.IAccessLevelListener;
 import jclient.record.MarketDataRecord;
 import jclient.record.RankedRecord;
 import jclient.record.RecordPage;
@@ -548,7 +548,7 @@ public abstract class RecObservable {
         accessListeners.remove(listener);
     }
 
-    public void notifyAccessLevelChanged(IAccessLevelListener$Action action) {
+    public void notifyAccessLevelChanged(IAccessLevelListener.Action action) {
         if (accessListeners == null) {
             return;
         }

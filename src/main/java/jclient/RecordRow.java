@@ -182,13 +182,13 @@ public abstract class RecordRow extends BaseRow implements jclient.record.Record
 	}
 
 	/**
-	 * removeTag needs the bound record, so it must run before unbindRecord clears the field.
+	 * addTagForTick needs the bound record, so it must run before unbindRecord clears the field.
 	 */
 	@Override
 	public void destroy() {
 		clientContext().getRowServices().getRowRegistry().remove(this);
-		getTickConfig().removeTag(record, tickState);
-		getTickConfig().removeTickerRowConfig(configListener);
+		getTickConfig().addTagForTick(record, tickState);
+		getTickConfig().clearTickerRowConfig(configListener);
 
 		unbindRecord();
 		release();

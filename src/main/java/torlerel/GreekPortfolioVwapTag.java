@@ -50,7 +50,7 @@ public class GreekPortfolioVwapTag extends TorleRelBase {
 	 * the literal also handles a null currency.
 	 */
 	@Override
-	public boolean isValid(Record rec, AbstractTorleRelTag$OverrideValidityCheck check) {
+	public boolean isValid(Record rec, AbstractTorleRelTag.OverrideValidityCheck check) {
 		int flag = TorleRelBase.flag;
 		if (flag == 0 && rec == null) {
 			return false;

@@ -43,7 +43,7 @@ public class InventoryTag extends TorleRelBase {
 	 * its security type is INVENTORY.
 	 */
 	@Override
-	public boolean isValid(Record record, AbstractTorleRelTag$OverrideValidityCheck check) {
+	public boolean isValid(Record record, AbstractTorleRelTag.OverrideValidityCheck check) {
 		int flag = TorleRelBase.flag;
 		FieldSet secType = record.getSecType();
 		if (flag == 0) {

@@ -23,7 +23,7 @@ public class OptionOpenInterestTag extends TorleRelBase {
 	}
 
 	@Override
-	public boolean isValid(Record rec, AbstractTorleRelTag$OverrideValidityCheck check) {
+	public boolean isValid(Record rec, AbstractTorleRelTag.OverrideValidityCheck check) {
 		int flag = TorleRelBase.flag;
 		FieldSet fs = rec.getSecType();
 		if (flag == 0 && fs == FieldSet.OPTION) {

@@ -17,6 +17,8 @@ public class TickTagRegistry {
    private static final String OPEN_PAREN = "(";
    private static final String CLOSE_PAREN = ")";
    public static final String MDOFF = "mdoff";
+   /** The tick type of the records that unload the child cache; no tag carries it (MAX_VALUE). */
+   public static final int UNLOAD_TICK_TYPE = Integer.MAX_VALUE;
    /**
     * A TreeMap keyed by TagKey, so iteration is in ascending packed-key order and buildTagList
     * lists tags in that order.

@@ -105,6 +105,19 @@ public class TorleRelManager {
 	public void reset() {
 	}
 
+	/** The contract icon shows where the manager handles the record's tooltip. */
+	public boolean hasContractIcon(Record record) {
+		return this.isDisabledForTag(record) || this.isTagPermitted(record);
+	}
+
+	public boolean canShowTickerRow(Record record) {
+		return this.isTagAvailable(record);
+	}
+
+	public boolean isTickerRowShown(Record record) {
+		return getMarketDataSettings().isTickerRowEnabled() && this.isTagShown(record);
+	}
+
 	/**
 	 * Unsubscribes the no-op listener from every eligible registered record. With flag non-zero it
 	 * returns after the first record, and the listeners are not cleared.

@@ -111,6 +111,11 @@ public class NewswireUtils {
         return getTradingSession().getPermissions().allowsTradingAction();
     }
 
+    /** True when the session can read licensed news: the news module lists newswires. */
+    public static boolean hasLicensedContent() {
+        return getTradingSession().getNewsModule().getHeadlineTree().hasHeadlines();
+    }
+
     /**
      * Loaded items outrank unloaded ones. Two unloaded items, or two loaded items with equal
      * dates, give false, so the result is never true both ways round.
@@ -324,7 +329,7 @@ public class NewswireUtils {
         // Without an existing newswire window a new page is created. Its size is null when trading
         // is allowed, since getDefaultSize returns null then.
         TabWindow window = 
-                getTradingSession().getTabManager().getWindowRegistry().findWindow(TabableWindow.class);
+                getTradingSession().getTabManager().getFrameByClass(TabableWindow.class);
         if (window != null) {
             if (isTradingAllowed()) {
                 window.addTab(displayer, PlacementStrategy.TRADING);
@@ -355,7 +360,7 @@ public class NewswireUtils {
             for (Iterator i = getTradingSession().getNewsModule().getHeadlineTree().getHeadlines().iterator(); i.hasNext();) {
                 NewswireHeadline newswireLeaf = (NewswireHeadline) i.next();
                 complete.get();
-                getProductChooser().load(newswireLeaf, new HeadlineLoadCallback(model, newswireLeaf, 
+                getProductChooser().loadTopicSubjects(newswireLeaf, new HeadlineLoadCallback(model, newswireLeaf, 
                         complete, successListener));
             }
             return true;
@@ -404,7 +409,7 @@ public class NewswireUtils {
     private static Dimension getDefaultSize() {
         Dimension defaultSize = null;
         if (! isTradingAllowed()) {
-            WindowConfiguration properties = getTradingSession().getWindowSettings().find("MainFrame", "15");
+            WindowConfiguration properties = getTradingSession().getWindowsSettings().find("MainFrame", "15");
             if (properties == null) {
                 defaultSize = new Dimension(DEFAULT_SIZE);
             }
@@ -476,7 +481,7 @@ public class NewswireUtils {
             // told. Otherwise a new frame is created.
             if (registerAt != null) {
                 registerAt.addTab(displayer, PlacementStrategy.TRADING);
-                handler.tabAdded(displayer);
+                handler.tabSelected(displayer);
                 return;
             }
             // else: open a new frame:
@@ -498,7 +503,7 @@ public class NewswireUtils {
      */
     public static void openStory(Record story, Tabable displayer) {
         
-        BrowserHost host = displayer.getBrowserHost();
+        BrowserHost host = displayer.getBrowser();
         Set stories = new HashSet();
         stories.add(story);
         if (isTradingAllowed()) {

@@ -19,7 +19,7 @@ class TabFilterByTab implements TabFilter {
 	}
 
 	@Override
-	public boolean accepts(final Tabable tabContent) {
+	public boolean matches(final Tabable tabContent) {
 		final boolean isTabableWindow = tabContent instanceof TabableWindow;
 		return isTabableWindow && ((TabableWindow) tabContent).contains(this.tab);
 	}

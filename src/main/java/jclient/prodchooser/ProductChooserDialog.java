@@ -70,6 +70,7 @@ public class ProductChooserDialog extends ModelessDialog {
 	private RatiosListener filterPanel;
 	private SplitConfiguration splitConfig = new SplitConfiguration();
 	public static boolean controlFlag;
+	public static boolean sharedFlag;
 
 	/**
 	 * Public entry point that uses the shared client settings. Only this constructor restores the
@@ -289,11 +290,11 @@ public class ProductChooserDialog extends ModelessDialog {
 		return dialog.productTree;
 	}
 
-	static void performOk(ProductChooserDialog dialog) {
+	static void triggerOk(ProductChooserDialog dialog) {
 		dialog.onOk();
 	}
 
-	static void performCancel(ProductChooserDialog dialog) {
+	static void triggerCancel(ProductChooserDialog dialog) {
 		dialog.onCancel();
 	}
 

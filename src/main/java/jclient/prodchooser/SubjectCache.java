@@ -117,7 +117,7 @@ public class SubjectCache
      */
     public void loadTopicSubjects(NewswireHeadline topic, Runnable task)
     {
-        String code = topic.getKey();
+        String code = topic.getCode();
         ListOfConids cfgSubjects = (ListOfConids) conidsByTopic.get(code);
         if (ProductChooserDialog.sharedFlag)
         {
@@ -342,7 +342,7 @@ public class SubjectCache
                 return;
             }
 
-            defaults = (ListOfConids) conidsByTopic.get(topic.getKey());
+            defaults = (ListOfConids) conidsByTopic.get(topic.getCode());
         }
 
         if ((ProductChooserDialog.sharedFlag) || (defaults != null))

@@ -15,8 +15,8 @@ class CancelAction2 extends TagAction {
 
 	@Override
 	public void onAction(ActionEvent evt) {
-		// Runs the cancel path, and does nothing while the OK button is disabled.
+		// Runs the OK path, and does nothing while the OK button is disabled.
 		if (ConstrainedOptionDialog.getOkButton(dialog).isEnabled())
-			ConstrainedOptionDialog.triggerCancel(dialog);
+			ConstrainedOptionDialog.triggerOk(dialog);
 	}
 }

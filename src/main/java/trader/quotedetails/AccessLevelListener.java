@@ -7,7 +7,7 @@ import jclient.RecordHolder;
 import jclient.record.IAccessLevelListener;
 
 /**
- * Whatever the action kind, passes the observed record to the buttons panel. Observables that are
+ * Whatever the action kind, has the buttons panel refresh for the observed record. Observables that are
  * not RecordHolders are ignored.
  */
 class AccessLevelListener
@@ -25,6 +25,6 @@ class AccessLevelListener
     if (!(observable instanceof RecordHolder)) {
       return;
     }
-    QuoteDetailsButtonsPanel.setRecord(this.panel, ((RecordHolder)observable).getRecord());
+    QuoteDetailsButtonsPanel.invokeRequestRefresh(this.panel, ((RecordHolder)observable).getRecord());
   }
 }

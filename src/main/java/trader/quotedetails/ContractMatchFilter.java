@@ -25,7 +25,7 @@ class ContractMatchFilter implements TabFilter
 	 * Accepts only quote details tabs whose model lists the given record; every other tab type is
 	 * rejected.
 	 */
-	public boolean accepts(Tabable tab)
+	public boolean matches(Tabable tab)
 	{
 		if (tab instanceof QuoteDetailsTab)
 		{

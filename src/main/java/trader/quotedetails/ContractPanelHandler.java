@@ -22,7 +22,7 @@ class ContractPanelHandler
   @Override
   protected void onContractSelected(Record record)
   {
-    QuoteDetailsContractPanel.getFacade(this.panel).getModel().selectContract(record);
+    QuoteDetailsContractPanel.getContext(this.panel).getModel().selectContract(record);
   }
   
   /**

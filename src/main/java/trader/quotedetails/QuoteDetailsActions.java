@@ -57,8 +57,8 @@ public class QuoteDetailsActions
 	public QuoteDetailsActions(QuoteDetailsContext context)
 	{
 		this.context = context;
-		closeAction  = QuoteDetailsCloseAction.create(getHotkeyMgr(), getContext());
-		configAction = QuoteDetailsConfigAction.create(getHotkeyMgr(), getContext());
+		closeAction  = QuoteDetailsCloseAction.createItem(getHotkeyMgr(), getContext().getFacade());
+		configAction = QuoteDetailsConfigAction.createItem(getHotkeyMgr(), getContext().getFacade());
 		
 		actionsByClass.put(QuoteDetailsCloseAction.class, closeAction);
 		actionsByClass.put(QuoteDetailsConfigAction.class, configAction);

@@ -31,7 +31,7 @@ public class QuoteDetailsCloseAction
   private final QuoteDetailsFacade m_facade;
   
   @Override
-  public void execute(ClientConfig config, Component component)
+  public void performAction(ClientConfig config, Component component)
   {
     TabWindow window = this.m_facade.getWindow();
     // When FLAG is 0, a facade without a window makes this a no-op instead of calling dispose on

@@ -28,7 +28,7 @@ public class QuoteDetailsConfigAction
   private final QuoteDetailsFacade m_facade;
   
   @Override
-  public void execute(ClientConfig config, Component component)
+  public void performAction(ClientConfig config, Component component)
   {
     config.getSettingsDialog().open("Quote_Details", "Settings", this.m_facade.getWindow());
   }

@@ -107,7 +107,7 @@ public class QuoteDetailsContent
     {
       if (ArQuoteElements.isEmpty(this.m_contract))
       {
-        callback.onFailure("No contract saved:" + this);
+        callback.onError("No contract saved:" + this);
         if (flag == 0) {
           return;
         }
@@ -137,7 +137,7 @@ public class QuoteDetailsContent
         }
       }
     }
-    callback.onFailure("No contract saved:" + this);
+    callback.onError("No contract saved:" + this);
   }
   
   @Override

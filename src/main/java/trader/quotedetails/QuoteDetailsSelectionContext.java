@@ -19,7 +19,7 @@ import trader.tab.TabWindow;
  * facade's current contract, window and window group.
  */
 class QuoteDetailsSelectionContext
-  extends SelectionProvider
+  implements SelectionProvider
 {
   public Context getContext()
   {

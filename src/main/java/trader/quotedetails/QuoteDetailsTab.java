@@ -19,6 +19,7 @@ import javax.swing.SwingUtilities;
 import jclient.TabData;
 import jclient.Record;
 import jclient.ClientConfig;
+import jclient.KeyHandler;
 
 import pelbetec.ShowHotkeyPopup;
 import pelbetec.selection.SelectionProvider;
@@ -65,6 +66,8 @@ public class QuoteDetailsTab extends Tabable
 	
 	private Component focusTarget;
 
+	private boolean loaded;
+
 	/**
 	 * One shared task, scheduled twice on every activation.
 	 */
@@ -73,6 +76,21 @@ public class QuoteDetailsTab extends Tabable
 	public QuoteDetailsContext getContext()
 	{
 		return context;
+	}
+
+	public QuoteDetailsFacade getFacade()
+	{
+		return context.getFacade();
+	}
+
+	public KeyHandler getKeyHandler()
+	{
+		return context.getFacade();
+	}
+
+	public void setLoaded(boolean loaded)
+	{
+		this.loaded = loaded;
 	}
 	
 	public QuoteDetailsModel getModel()
@@ -113,7 +131,7 @@ public class QuoteDetailsTab extends Tabable
 		contractPanel = new QuoteDetailsContractPanel(this.context);
 		buttonsPanel  = new QuoteDetailsButtonsPanel(this.context);
 		
-		table = new QuoteDetailsTable(this.context, QuoteDetailsConfig.deriveFont(getApp().getDefaultFont()));
+		table = new QuoteDetailsTable(this.context, QuoteDetailsConfig.smallerFont(getApp().getDefaultFont()));
 		
 		layout = new QuoteDetailsLayout(this);
 		contentModel = new ComponentTabData(null, table);
@@ -212,7 +230,8 @@ public class QuoteDetailsTab extends Tabable
 		// Header shows the combo at PANEL_WIDTH, and its default-font component becomes the focus
 		// target.
 		ComponentWrapper combo = ContractComboBox.createWrapper(contractPanel.getContractCombo(), PANEL_WIDTH);
-		focusTarget = ContractComboBox.applyDefaultFont(combo);
+		ContractComboBox.applyDefaultFont(combo);
+		focusTarget = combo;
 		frame.setHeader(combo);
 		frame.setSubtitle("");
 	}
@@ -371,7 +390,7 @@ public class QuoteDetailsTab extends Tabable
 
 	@Override
 	public boolean isLoaded() {
-		return false;
+		return loaded;
 	}
 
 	@Override
@@ -380,7 +399,7 @@ public class QuoteDetailsTab extends Tabable
 	}
 
 	@Override
-	public RunnableAction getAction(Runnable r) {
+	public RunnableAction createAction(Runnable r) {
 		return null;
 	}
 
@@ -396,7 +415,7 @@ public class QuoteDetailsTab extends Tabable
 
 	@Override
 	public void setFont3(Font font) {
-		table.applyFont(QuoteDetailsConfig.deriveFont(font));
+		table.applyFont(QuoteDetailsConfig.smallerFont(font));
 	}
 
 	@Override

@@ -17,6 +17,7 @@ import jclient.Record;
 import jclient.ClientConfig;
 
 import jcolumn.Column;
+import jcolumn.Columns;
 import jcolumn.Layout;
 
 import veldaren.table.sparse.SparseDataModel;
@@ -204,6 +205,11 @@ public class QuoteDetailsTable extends JPanel implements Destroyable
 		tableModel.release();
 		view.dispose();
 		table.dispose();
+	}
+
+	public Columns getColumns()
+	{
+		return tableModel.getLayout().getColumnList();
 	}
 
 	public Column getColumnAt(MouseEvent e)

@@ -48,10 +48,9 @@ public class QuoteMatrixFrame
     return frame instanceof TabWindow;
   }
   
-  @Override
   public FrameLocator getLocator()
   {
-    return getClient().getTabManager().getFrameLocator();
+    return getClient().getTabManager().getTabManager().getFrameLocator();
   }
   
   public boolean isSupported(Record record)
@@ -95,7 +94,7 @@ public class QuoteMatrixFrame
       if (current.isNew())
       {
         QuoteDetailsFacade facade = new QuoteDetailsFacade(new QuoteDetailsContent(), this.transferHandler);
-        return getClient().getTabManager().openWindow(slot, facade.getTab(), new WindowCallback(this, record, facade), QuoteDetailsConfig.createActionProvider());
+        return getClient().getTabManager().getTabManager().openWindow(slot, facade.getTab(), new WindowCallback(this, record, facade), QuoteDetailsConfig.createActionProvider());
       }
       current = slot;
     }
@@ -135,7 +134,7 @@ public class QuoteMatrixFrame
     window.addTab(facade.getTab(), PlacementStrategy.DEFAULT);
     window.setKeyHandler(facade.getTab().getKeyHandler());
     window.layoutTabs();
-    facade.getTab().attach(window);
+    facade.getTab().attachContent(window);
     configureWindow(window);
     ContentBinder.bind(content, window, facade);
     ThreadUtils.schedule(10, new QuoteDetailsRefreshTask(this, facade));
@@ -174,7 +173,7 @@ public class QuoteMatrixFrame
   
   private QuoteDetailsTab findTabFor(Record record)
   {
-    Tab tab = getClient().getTabManager().findTab(new ContractMatchFilter(this, record));
+    Tab tab = getClient().getTabManager().getTabManager().findTab(new ContractMatchFilter(this, record));
     if ((QuoteDetailsFacade.FLAG == 0) && (tab == null)) {
       return null;
     }
@@ -214,7 +213,7 @@ public class QuoteMatrixFrame
     if ((QuoteDetailsFacade.FLAG == 0) && (tab == null)) {
       return false;
     }
-    tab.activate();
+    tab.bringToFront();
     boolean empty = Record.isEmpty(record);
     if (QuoteDetailsFacade.FLAG == 0)
     {
@@ -234,6 +233,11 @@ public class QuoteMatrixFrame
   }
   
   public void cleanup() {}
+  
+  /**
+   * Nothing to do here: saved quote details windows are restored with the tabbed windows.
+   */
+  public void restore() {}
   
   private final QuoteDetailsTransferHandler transferHandler = new QuoteDetailsTransferHandler();
 }

@@ -20,13 +20,13 @@ class SelectRowTask
   
   public void run()
   {
-    QuoteDetailsModel model = QuoteDetailsButtonsPanel.getFacade(this.panel).getModel();
+    QuoteDetailsModel model = QuoteDetailsButtonsPanel.getContext(this.panel).getModel();
     if (QuoteDetailsFacade.FLAG == 0)
     {
       if (!model.isShowing(this.record)) {
         return;
       }
-      model = QuoteDetailsButtonsPanel.getFacade(this.panel).getModel();
+      model = QuoteDetailsButtonsPanel.getContext(this.panel).getModel();
     }
     model.fireUpdate(11);
   }

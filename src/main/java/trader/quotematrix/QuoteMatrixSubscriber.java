@@ -51,7 +51,7 @@ class QuoteMatrixSubscriber implements ResponseHandler {
 		holder.setData(loadData);
 	}
 
-	public String getRequestId() {
+	public String getRequestName() {
 		return holder.getRequestId();
 	}
 
@@ -59,13 +59,13 @@ class QuoteMatrixSubscriber implements ResponseHandler {
 	 * With resubscribe enabled, an error resubscribes under the same request id unless data
 	 * already arrived. Otherwise the holder is marked failed.
 	 */
-	public void onError(ClientConfig config, String errorMessage) {
+	public void reportError(ClientConfig config, String errorMessage) {
 		boolean resubscribeEnabled = config.getFeatures().isResubscribeEnabled();
 		if (resubscribeEnabled) {
 			if (holder.getData() != null) {
 				return;
 			}
-			config.getRequestManager().subscribe(getRequestId(), this);
+			config.getRequestManager().subscribe(getRequestName(), this);
 			return;
 		}
 		holder.onFailed();

@@ -10,6 +10,9 @@ public abstract class PlacementStrategy {
     public static final PlacementStrategy NONE_FIRST = new NonePlacement();
     public static final PlacementStrategy LAST = new LastPlacement();
     public static final PlacementStrategy FIRST = new FirstPlacement();
+    public static final PlacementStrategy DEFAULT = ACTIVE_FIRST;
+    public static final PlacementStrategy TRADING = ACTIVE_FIRST;
+    public static final PlacementStrategy STANDARD = LAST;
 
     /**
      *  Returns the index at which the tab is placed in the frame.

@@ -11,4 +11,7 @@ public interface TabSelectionHandler {
 
     void tabNameChanged(String tabName);
 
+    /** Told instead of tabSelected when no tab could be opened; ignored unless overridden. */
+    default void onError(String message) {}
+
 }

@@ -19,6 +19,7 @@ import torlerel.TickTagRegistry;
 
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.Window;
 
 import javax.swing.SwingUtilities;
 
@@ -29,10 +30,13 @@ import jclient.Order;
 import jclient.OrderEntry;
 import jclient.PageBatchHandler;
 import jclient.Record;
+import jclient.TabData;
 import jclient.TabPageFrame;
 import jclient.page.PageContainer;
 
 import jfix.FixOrderState;
+
+import jtable.basic.TableContext;
 
 import pelbetec.HotkeyAction;
 
@@ -51,6 +55,7 @@ import jutils.StringUtils;
 import trader.action.CloseAction;
 import trader.common.PlacementUtils;
 import trader.common.Slot;
+import trader.common.WindowSlot;
 import trader.common.factory.AbstractWindowFactory;
 import trader.common.factory.ConfigurationTarget;
 import trader.common.factory.WindowRestorer;
@@ -58,6 +63,7 @@ import trader.common.quote.QuoteDefaults;
 import trader.common.tag.HeaderTags;
 import trader.option.OptionTraderFrame;
 import trader.option.gui.OptionTradingTab;
+import trader.quotedetails.QuoteMatrixFrame;
 import twslaunch.jclient.login.LoginSettings;
 
 /**
@@ -87,6 +93,8 @@ public class TabWindowManager extends AbstractWindowFactory implements WindowRes
 
   private final TabManager tabManager;
 
+  private QuoteMatrixFrame quoteMatrixFrame;
+
   public TabWindowManager(ClientConfig clientConfig) {
     super(clientConfig, new TabFrameFactory());
     pageManager = new BatchProcessor(clientConfig, new PageBatchHandler());
@@ -114,7 +122,7 @@ public class TabWindowManager extends AbstractWindowFactory implements WindowRes
    * Relies on the registry being the TabFrameFactory handed to the superclass in the constructor;
    * every frame and tab operation below goes through this cast.
    */
-  public TabFrameFactory getFrameFactory(){ return (TabFrameFactory)getRegistry(); }
+  public TabFrameFactory getFrameFactory(){ return (TabFrameFactory)getSlots(); }
 
   public void addContentItem(ContentItem item) { getFrameFactory().addContent(item); }
 
@@ -137,7 +145,7 @@ public class TabWindowManager extends AbstractWindowFactory implements WindowRes
 
   public Tabable findOrderTab( OrderEntry order ){ return getFrameFactory().findOrderTab(order); }
 
-  public Slot getSlotPolicy(){ return getFrameFactory().findFreeSlot(); }
+  public Slot getFreeSlot(){ return getFrameFactory().findFreeSlot(); }
 
   // option trader windows use their own frame class
   private TabWindow createSingletonFrame(Class c) throws TabWindowException
@@ -228,8 +236,8 @@ public class TabWindowManager extends AbstractWindowFactory implements WindowRes
       throws TabWindowException
   {
     Slot slot = null;
-    TabWindow frame = (TabWindow)getFrameFactory().findTab(
-        new SymbolLabelSource( this, clazz ) );
+    TabWindow frame = getFrameFactory().getFrameForTab( getFrameFactory().findTab(
+        new SymbolLabelSource( this, clazz ) ) );
 
     // if we already have an instance, use its slot
     if( frame == null )
@@ -474,6 +482,11 @@ public class TabWindowManager extends AbstractWindowFactory implements WindowRes
     win.apply( config );
   }
 
+  /** Restores a saved tabbed window into its slot. */
+  public void restore( WindowConfiguration config, WindowSlot slot ){
+    new TabbedWindowRestorer( this ).restore( config, slot );
+  }
+
   @Override
   public void setLocked( boolean isLocked ){
     super.setLocked( isLocked );
@@ -552,7 +565,7 @@ public class TabWindowManager extends AbstractWindowFactory implements WindowRes
   public TabPageFrame createPageWithAction( Tabable tabable, final TabSelectionHandler selectionHandler,
       CloseAction closeAction )
   {
-    Slot openSlot = getSlotPolicy();
+    Slot openSlot = getFreeSlot();
 
     return createPageInSlot( openSlot, tabable, selectionHandler, closeAction );
   }
@@ -600,7 +613,7 @@ public class TabWindowManager extends AbstractWindowFactory implements WindowRes
     // Returns null when no slot is free.
     TabWindow shadowWin = getFrameByClass( type );
     if( shadowWin == null ){
-      Slot openSlot = getSlotPolicy();
+      Slot openSlot = getFreeSlot();
       if( openSlot != null ){
         shadowWin = (
             ( forceTab ?
@@ -687,7 +700,7 @@ public class TabWindowManager extends AbstractWindowFactory implements WindowRes
       return winFrame;
     }
     dup.bringToFront();
-    return dup.getWindow();
+    return dup.getFrame();
   }
 
   public void openAlgoTrader( Order order, Record ti ){
@@ -839,6 +852,30 @@ public class TabWindowManager extends AbstractWindowFactory implements WindowRes
 
   public boolean hasActiveFrameForAlgo(){
     return slotsOf(new AlgoFrameFilter(this)) != null;
+  }
+
+  /** The model of the table on the active page of the window; null when there is none. */
+  public TableContext getTableModel( Window window ){
+    return window instanceof TabWindow ? ((TabWindow)window).getTableModel() : null;
+  }
+
+  /** The frames of this manager, which visitors can walk. */
+  public TabFrameFactory getFrameRegistry(){ return getFrameFactory(); }
+
+  /** The one Quote Details window factory, made on first use. */
+  public synchronized QuoteMatrixFrame getQuoteMatrixFrame(){
+    if( quoteMatrixFrame == null )
+      quoteMatrixFrame = new QuoteMatrixFrame();
+    return quoteMatrixFrame;
+  }
+
+  /** The frame whose tab lists the data; a new page frame when none does, null without a free slot. */
+  public TabWindow openWindow( TabData data ){
+    Tabable tab = slotsOf( new EntryMatchFilter( tabManager, data ) );
+    if( tab != null )
+      return tab.getFrame();
+    Slot slot = getFreeSlot();
+    return slot != null ? new TabPageFrame( getClient(), slot ) : null;
   }
 
   /**

@@ -50,7 +50,7 @@ import trader.configuration.data.TraderConfig;
  *  This is the basic interface to be implemented by the different types of content widgets to be included
  *  in a tab in the main window.
  */
-public abstract class Tabable implements IContentProvider, SelectionClient, HotkeyHandler {
+public abstract class Tabable implements IContentProvider, SelectionClient, HotkeyHandler, Tab {
 
     /**
      * Owned content panel; close() either removes this tab from it or closes it entirely.
@@ -106,6 +106,10 @@ public abstract class Tabable implements IContentProvider, SelectionClient, Hotk
 
     public boolean isSavable() {
         return false;
+    }
+
+    public boolean isShareable() {
+        return true;
     }
 
     public TraderConfig getConfiguration() {
@@ -319,6 +323,16 @@ public abstract class Tabable implements IContentProvider, SelectionClient, Hotk
      */
     public TabWindow getFrame() {
         return client.getTabRegistry().findFrame(this);
+    }
+
+    /** Whether the tab can show content now: it sits in a frame. */
+    public boolean isAvailable() {
+        return getFrame() != null;
+    }
+
+    /** Selects the tab and brings its frame to front. */
+    public void activate() {
+        bringToFront();
     }
 
     // ---------------------------------------------------------------------

@@ -21,6 +21,6 @@ class WindowConfigFactory implements WindowConfigHandler {
      * passed.
      */
     public void apply(WindowConfiguration config, FrameHost frame) {
-        manager.restoreTabFrame( TabWindowManager.getMainWindowOf(manager), config );
+        manager.restoreTabFrame( TabWindowManager.mainFrameOf(manager), config );
     }
 }

@@ -48,7 +48,9 @@ import twslaunch.jutils.thread.DelayedRunner;
 import twslaunch.trader.common.NoOpDataHandler;
 
 @SuppressWarnings({"rawtypes", "serial", "unchecked"})
-public class ContractComboBox extends EditableComboBase implements NoOpDataHandler, Toggleable {
+public class ContractComboBox extends EditableComboBase implements NoOpDataHandler, Toggleable, ContractSelector {
+	// leftover flag of the program's tests of branches; stays 0
+	public static int bypassFlag;
 	private static final int maxItems = 10;
 	private static final Font defaultFont = new Font("Verdana", Font.PLAIN, 11);
 	private static final int gap = 20;
@@ -309,8 +311,9 @@ public class ContractComboBox extends EditableComboBase implements NoOpDataHandl
 			ceu.adjustPreferredSize(this, size);
 		}
 	}
-	public static void applyDefaultFont(Component comp) { 
+	public static JComponent applyDefaultFont(Component comp) { 
 		applyFont(comp, false);
+		return (JComponent) comp;
 	}
 	
 	public static void applyFont(Component component, boolean compact) {
@@ -371,5 +374,35 @@ public class ContractComboBox extends EditableComboBase implements NoOpDataHandl
 	}
 	static ClientConfig settings() {
 		return getClientContext();
+	}
+	static ContractEditorMode modeOf(ContractComboBox combo) {
+		return combo.mode;
+	}
+	static void refreshQuote(ContractComboBox combo, Record quote) {
+		combo.insertQuote(quote);
+	}
+	static void onQuoteElementSelected(ContractComboBox combo, QuoteElement element) {
+		combo.selectedElement = element;
+	}
+	static Iterable<ChangeListener> getChangeListeners(ContractComboBox combo) {
+		return combo.changeListeners;
+	}
+	// The editor's foreground in view mode: the contrast colour of the theme.
+	static Color defaultForeground() {
+		return getContrastColor();
+	}
+	// While the popup is open the combo commits the entry highlighted in it, as Enter does.
+	static void handleEditorAction(ContractComboBox combo, ActionEvent e) {
+		Object popup = combo.getUI().getAccessibleChild(combo, 0);
+		if (popup instanceof javax.swing.plaf.basic.ComboPopup) {
+			Object value = ((javax.swing.plaf.basic.ComboPopup) popup).getList().getSelectedValue();
+			if (value != null) {
+				combo.setSelectedItem(value);
+			}
+		}
+		combo.setPopupVisible(false);
+	}
+	void attachMouseListener(JButton b) {
+		addEditorSpecialButton(b);
 	}
 }

@@ -61,7 +61,7 @@ public class ContractComboIcon extends MetalComboBoxIcon
     g.translate(-x, -y);
   }
 
-  static boolean updateDarkMode(ContractComboIcon icon, boolean darkMode)
+  static boolean setDarkMode(ContractComboIcon icon, boolean darkMode)
   {
     icon.darkMode = darkMode;
     return darkMode;

@@ -41,6 +41,11 @@ public class ContractEditorUI extends JtsComboBoxUI
     return this.m_arrowButton;
   }
 
+  public ContractComboBox getContractEditor()
+  {
+    return this.m_contractEditor;
+  }
+
   @Override
   public void installUI(JComponent comp)
   {
@@ -217,17 +222,17 @@ public class ContractEditorUI extends JtsComboBoxUI
   /**
    * Package accessor used by helper classes.
    */
-  static ContractComboBox contractEditorOf(ContractEditorUI ui)
+  static ContractComboBox getContractEditor(ContractEditorUI ui)
   {
     return ui.m_contractEditor;
   }
 
-  static Border emptyBorderOf(ContractEditorUI ui)
+  static Border getEmptyBorder(ContractEditorUI ui)
   {
     return ui.m_emptyBorder;
   }
 
-  static JButton arrowButtonOf(ContractEditorUI ui)
+  static JButton getArrowButton(ContractEditorUI ui)
   {
     return ui.m_arrowButton;
   }

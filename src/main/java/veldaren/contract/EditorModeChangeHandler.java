@@ -12,7 +12,7 @@ class EditorModeChangeHandler implements ChangeListener
 
     final ContractEditorComponent editor;
 
-    private EditorModeChangeHandler( ContractEditorComponent editor )
+    EditorModeChangeHandler( ContractEditorComponent editor )
     {
         this.editor = editor;
     }
@@ -22,21 +22,21 @@ class EditorModeChangeHandler implements ChangeListener
 	public void stateChanged( ChangeEvent e )
 	{
 		// Every case returns, so only one editor action runs per change event.
-		switch ( ContractEditorComponent.getCombo( editor ).getMode() )
+		switch ( ContractEditorComponent.comboOf( editor ).getMode() )
 		{
-			case VIEW :
+			case POPUP_VISIBLE :
 			    editor.resetLabel();
 			    return;
 				
-			case MOUSE_OVER :
+			case VIEW :
 			    editor.refreshColors();
 			    return;
 			    
-			case EDIT :
+			case MOUSE_OVER :
 			    editor.resetColors();
 		        return;
 		        
-			case POPUP_VISIBLE :
+			case EDIT :
 				editor.showEditor();
 				return;
 				

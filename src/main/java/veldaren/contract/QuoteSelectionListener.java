@@ -22,7 +22,7 @@ class QuoteSelectionListener implements ItemListener
     @Override
     public void itemStateChanged( ItemEvent e )
     {
-        if ( e.getStateChange() == ItemEvent.DESELECTED )
+        if ( e.getStateChange() == ItemEvent.SELECTED )
         {
             Object item = e.getItem();
             ContractComboBox.onQuoteElementSelected ( combo, (QuoteElement)item );

@@ -82,7 +82,7 @@ public class BladeMenuItemUI
         Dimension d = super.getPreferredSize(c);
         // Every item takes the title bar height whatever its text or icon need; only the width
         // comes from the base size.
-        d.height = BladeTitleBar.TITLE_HEIGHT;
+        d.height = BladeTitleBar.titleHeight;
         return d;
     }
 
@@ -185,7 +185,7 @@ public class BladeMenuItemUI
         // Derived from the current font, so only the size changes; repeated installs keep family
         // and style.
         menuItem.setFont(
-                menuItem.getFont().deriveFont(BladeTitleBar.FONT_SIZE));
+                menuItem.getFont().deriveFont(BladeTitleBar.fontSize));
     }
 
     /**

@@ -84,7 +84,7 @@ public class BladeMenuUI
         Dimension d = super.getPreferredSize(c);
         // A menu takes the title bar height regardless of content; only the width comes from the
         // base size.
-        d.height = BladeTitleBar.TITLE_HEIGHT;
+        d.height = BladeTitleBar.titleHeight;
         return d;
     }
 
@@ -186,7 +186,7 @@ public class BladeMenuUI
     {
         // Only the size changes; family and style are taken from the current font.
         menuItem.setFont(
-                menuItem.getFont().deriveFont(BladeTitleBar.FONT_SIZE));
+                menuItem.getFont().deriveFont(BladeTitleBar.fontSize));
     }
 
     /**

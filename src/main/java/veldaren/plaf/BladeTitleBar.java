@@ -471,7 +471,7 @@ public class BladeTitleBar extends JPanel {
      */
     private void createButtons() {
         this.maximizeAction = new MaximizeEnableAction(this);
-        this.restoreAction = new RestoreEnabledAction(this);
+        this.restoreAction = new RestoreEnabledAction(this, new MaximizeAction(this), getMaxIcon());
 
         // create minimize button
         this.minimizeButton = new SyncedAction(this, new IconifyAction(this), getMinIcon());
@@ -781,7 +781,7 @@ public class BladeTitleBar extends JPanel {
             groupSelectable.setFocusable(false);
 
             // apply blade button UI
-            groupSelectable.setUI(BladePanel.BladeButtonUI.createUI(groupSelectable));
+            groupSelectable.setUI(BladePanel$BladeButtonUI.createUI(groupSelectable));
 
             // listen for mouse events
             groupSelectable.addMouseListener(new LeadingButtonMouseListener(this, groupSelectable));
@@ -867,7 +867,7 @@ public class BladeTitleBar extends JPanel {
         abstractButton.setFocusable(false);
         abstractButton.setFocusPainted(false);
         abstractButton.setMargin(new Insets(0, 0, 0, 0));
-        abstractButton.setUI(BladePanel.BladeButtonUI.createUI(abstractButton));
+        abstractButton.setUI(BladePanel$BladeButtonUI.createUI(abstractButton));
         abstractButton.setBorder(BorderFactory.createEmptyBorder(0, 1, 0, 1));
         abstractButton.setContentAreaFilled(true);
         abstractButton.setOpaque(false);
@@ -1199,6 +1199,71 @@ public class BladeTitleBar extends JPanel {
         // it.
         this.minimizeHidden = true;
     }
+
+    /**
+     * Shows or hides the window buttons (minimize, maximize, group, close) and the content's buttons
+     * (leading, push and list buttons, and the button strip).
+     */
+    public void setButtonsVisible(final boolean windowButtons, final boolean contentButtons) {
+        this.showButtons(windowButtons, this.closeButton, this.maximizeButton, this.minimizeButton, this.groupButton);
+        this.showButtons(contentButtons, this.leadingButton, this.pushButton, this.buttonManager.panel());
+        this.showButtons(contentButtons, (Component[])this.extraButtons.toArray(new Component[0]));
+        this.revalidate();
+        this.repaint();
+    }
+
+    private void showButtons(final boolean shown, final Component... buttons) {
+        for (final Component c : buttons) {
+            if (c != null && shown && c.getParent() != this) {
+                this.add(c);
+            }
+            else if (c != null && !shown && c.getParent() == this) {
+                this.remove(c);
+            }
+        }
+    }
+
+    // leftover flag of the program's tests of branches; stays false
+    static boolean reduceDisabled;
+
+    // Static accessors for the former inner classes and the layout.
+    static JRootPane getRootPaneOf(BladeTitleBar b) { return b.rootPane; }
+    static Icon sharedCloseIcon() { return sharedConfig.getCloseIcon(); }
+    static Icon sharedMinIcon() { return sharedConfig.getMinIcon(); }
+    static void requestCloseFor(BladeTitleBar b) { b.requestClose(); }
+    static boolean isCloseAllowedFor(BladeTitleBar b) { return b.isCloseAllowed(); }
+    static void minimizeWindowFor(BladeTitleBar b) { b.minimizeWindow(); }
+    static void maximizeWindowFor(BladeTitleBar b) { b.maximizeWindow(); }
+    static void restoreWindowFor(BladeTitleBar b) { b.restoreWindow(); }
+    static void toggleMaximizeFor(BladeTitleBar b) { b.toggleMaximize(); }
+    static void openGroupFor(BladeTitleBar b) { b.openGroup(); }
+    // The buttons ask these while they are built, before they know their title bar: then false.
+    static boolean isGroupFor(BladeTitleBar b) { return b != null && b.isGroupEnabled(); }
+    static boolean isMaximizedFor(BladeTitleBar b) { return b != null && b.isMaximized(); }
+    static boolean isResizableFor(BladeTitleBar b) { return b != null && b.isResizableFrame(); }
+    static void showPopupMenuFor(BladeTitleBar b, int x, int y) { b.showPopupMenu(x, y); }
+    static void installMenuUIFor(BladeTitleBar b) { b.installMenuUI(); }
+    static void updateLookAndFeelFor(BladeTitleBar b) { b.layoutButtons(); b.updateLookAndFeel(); }
+    static UISettings getSettings(BladeTitleBar b) { return b.getContext().getSettings().getUiSettings(); }
+    static Window getWindowOf(BladeTitleBar b) { return b.getWindow(); }
+    static JFrame getFrameOf(BladeTitleBar b) { return b.getFrame(); }
+    static OverflowButtonManager getButtonManager(BladeTitleBar b) { return b.buttonManager; }
+    static JMenuItem getActiveMenuItem(BladeTitleBar b) { return b.activeMenuItem; }
+    static JLabel getIconLabel(BladeTitleBar b) { return b.iconLabel; }
+    static JComponent getLeftComponentOf(BladeTitleBar b) { return b.leftComponent; }
+    static JLabel getProfileLabel(BladeTitleBar b) { return b.profileLabel; }
+    static JLabel getTitleLabel(BladeTitleBar b) { return b.titleLabel; }
+    static JComponent getRightComponentOf(BladeTitleBar b) { return b.rightComponent; }
+    static JMenuBar getMenuBarOf(BladeTitleBar b) { return b.menuBar; }
+    static JLabel getMessageLabel(BladeTitleBar b) { return b.messageLabel; }
+    static TitleBarAction getMinimizeButton(BladeTitleBar b) { return b.minimizeButton; }
+    static boolean isMinimizeHidden(BladeTitleBar b) { return b.minimizeHidden; }
+    static TitleBarAction getMaximizeButton(BladeTitleBar b) { return b.maximizeButton; }
+    static TitleBarAction getGroupButton(BladeTitleBar b) { return b.groupButton; }
+    static TitleBarAction getCloseButton(BladeTitleBar b) { return b.closeButton; }
+    static java.util.List<JComponent> getGroupList(BladeTitleBar b) { return b.extraButtons; }
+    static GroupSelectable getLeadingButton(BladeTitleBar b) { return b.leadingButton; }
+    static AbstractButton getPushButton(BladeTitleBar b) { return b.pushButton; }
 
     static {
         // Runs after every static field initializer above it, so the large-mode values it sets

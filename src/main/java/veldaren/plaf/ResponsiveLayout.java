@@ -38,7 +38,7 @@ class ResponsiveLayout implements LayoutManager {
     private static final boolean DISABLED_FLAG = false;
     private Boolean cachedFlag;
 
-    private ResponsiveLayout(BladeTitleBar holder) {
+    ResponsiveLayout(BladeTitleBar holder) {
         this.owner = holder;
         this.leadingGap = new Spacer(owner,4);
         this.middleGap = new Spacer(owner,10);

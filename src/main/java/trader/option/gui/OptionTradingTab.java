@@ -121,7 +121,7 @@ public class OptionTradingTab extends Tabable
     private final QuoteUpdateListener accountListener = new AccountChangeListener(this);
 
     @Override
-    public ModuleType getModuleType()
+    public ModuleType getSecurityInfo()
     {
         return Icons.OPTIONS;
     }
@@ -556,7 +556,6 @@ public class OptionTradingTab extends Tabable
     }
 
 
-    @Override
     public boolean canMove()
     {
         return trader.canMove();

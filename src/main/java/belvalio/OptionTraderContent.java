@@ -1,0 +1,28 @@
+package belvalio;
+
+import jclient.ClientConfig;
+
+import trader.common.tag.HeaderTags;
+import trader.option.OptionTrader;
+import trader.option.gui.OptionTradingTab;
+import trader.tab.TabWindow;
+
+/**
+ * The saved page of an option trader: its name and whether it is active (receives quotes).
+ */
+public class OptionTraderContent extends AbstractContent
+{
+  private String m_name;
+  private boolean m_active = true;
+
+  /** Opens a new option trader of this content as a page of the window. */
+  public void restore(ClientConfig config, TabWindow window)
+  {
+    String name = m_name != null ? m_name : HeaderTags.OPTION_TRADER.getText();
+    window.addPage(new OptionTradingTab(new OptionTrader(config, this, name)));
+  }
+
+  public boolean isActive() { return m_active; }
+
+  public void setActive(boolean active) { m_active = active; }
+}

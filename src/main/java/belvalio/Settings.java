@@ -1,0 +1,171 @@
+package belvalio;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.FilenameFilter;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import org.jdom.Document;
+import org.jdom.input.SAXBuilder;
+
+import jclient.ClientConfig;
+
+import jutils.StringUtils;
+
+import jxmlable.DontObfuscate;
+import jxmlable.XmlGenerator;
+import jxmlable.XmlParser;
+
+/**
+ * The program's settings, saved as XML in the settings folder ("settings.xml", the previous one kept
+ * as "settings.bak").
+ */
+public class Settings implements DontObfuscate
+{
+  // leftover flag of the program's tests of branches; stays false
+  public static boolean s_bypassChecks;
+
+  private static final String FILE_NAME = "settings.xml";
+  private static final String BACKUP_NAME = "settings.bak";
+
+  private WorkspaceSettings m_workspaceSettings = new WorkspaceSettings();
+
+  // true once the start has made the settings complete (a workspace chosen or restored)
+  private transient boolean m_complete;
+
+  public static String getSettingsPath(ClientConfig config) {
+    return new File(config.getSettingsDir(), FILE_NAME).getPath();
+  }
+
+  public static String getBackupPath(ClientConfig config) {
+    return new File(config.getSettingsDir(), BACKUP_NAME).getPath();
+  }
+
+  /** The settings files in the settings folder. */
+  public static File[] listSettingsFiles(ClientConfig config) {
+    File[] files = config.getSettingsDir().listFiles(new FilenameFilter() {
+      public boolean accept(File dir, String name) { return name.endsWith(".xml"); }
+    });
+    return files != null ? files : new File[0];
+  }
+
+  /** The saved settings of the folder: the settings file, else its backup, else new settings. */
+  public static Settings load(ClientConfig config) {
+    String[] paths = { getSettingsPath(config), getBackupPath(config) };
+    for (String path : paths) {
+      if (!new File(path).exists())
+        continue;
+      try (InputStream in = new FileInputStream(path)) {
+        Document doc = new SAXBuilder().build(in);
+        Settings settings = new Settings();
+        XmlParser.parse(settings, doc.getRootElement());
+        return settings;
+      } catch (Exception e) {
+        StringUtils.logError("cannot read settings " + path, e);
+      }
+    }
+    return new Settings();
+  }
+
+  /** Writes the settings file; the one it replaces becomes the backup. */
+  public void save(ClientConfig config) {
+    File file = new File(getSettingsPath(config));
+    File backup = new File(getBackupPath(config));
+    try {
+      String xml = XmlGenerator.getXml(this, XmlGenerator.NEW_HEADER);
+      if (file.exists()) {
+        backup.delete();
+        file.renameTo(backup);
+      }
+      try (OutputStream out = new FileOutputStream(file)) {
+        out.write(xml.getBytes("UTF-8"));
+      }
+    } catch (Exception e) {
+      StringUtils.logError("cannot write settings " + file, e);
+    }
+  }
+
+  public WorkspaceSettings getWorkspaceSettings() { return m_workspaceSettings; }
+
+  public boolean isComplete() { return m_complete; }
+
+  public void setComplete(boolean complete) { m_complete = complete; }
+
+
+  // the user interface settings; the start reads and sets m_ui.m_showTipAtStartup directly
+  public UISettings m_ui = new UISettings();
+
+  public UISettings getUiSettings() { return m_ui; }
+
+
+  private LayoutSettings m_layoutSettings = new LayoutSettings();
+  private DisplaySettings m_display = new DisplaySettings();
+  private AlertSettings m_alertSettings = new AlertSettings();
+  private ToolbarSettings m_toolbarSettings = new ToolbarSettings();
+  private UpgradeHistory m_upgradeHistory = new UpgradeHistory();
+  private ChartSettings m_chartSettings = new ChartSettings();
+  private boolean m_menuVisible = true;
+
+  public LayoutSettings getLayoutSettings() { return m_layoutSettings; }
+
+  public DisplaySettings getDisplay() { return m_display; }
+
+  public AlertSettings getAlertSettings() { return m_alertSettings; }
+
+  public ToolbarSettings getToolbarSettings() { return m_toolbarSettings; }
+
+  public UpgradeHistory getUpgradeHistory() { return m_upgradeHistory; }
+
+  public ChartSettings getChartSettings() { return m_chartSettings; }
+
+  /** Chooses the colour theme by name ("dark" or "light"). */
+  public void setTheme(String theme) { m_ui.getThemeSettings().setTheme(theme); }
+
+  /** Whether the main window shows its menu bar. */
+  public boolean isMenuVisible() { return m_menuVisible; }
+
+  public void setMenuVisible(boolean visible) { m_menuVisible = visible; }
+
+
+  private Preferences m_preferences = new Preferences();
+
+  public Preferences getPreferences() { return m_preferences; }
+
+  // the settings of the trading windows
+  private TraderSettings m_traderSettings = new TraderSettings();
+  // the user works in advanced mode (more tools)
+  private boolean m_advancedMode;
+
+  public TraderSettings getTraderSettings() { return m_traderSettings; }
+
+  public boolean isAdvancedMode() { return m_advancedMode; }
+
+  /** The display settings; same as getDisplay(). */
+  public DisplaySettings getDisplaySettings() { return m_display; }
+
+  private rallero.MarketDataSettings m_marketDataSettings = new rallero.MarketDataSettings();
+
+  public rallero.MarketDataSettings getMarketDataSettings() { return m_marketDataSettings; }
+
+  /** The user interface settings under their short name. */
+  public UISettings uiSettings() { return m_ui; }
+
+  private OrderDefaultSet m_orderDefaultSet = new OrderDefaultSet();
+
+  public OrderDefaultSet getOrderDefaultSet() { return m_orderDefaultSet; }
+
+  // ---- windows and features (area A)
+
+  private FeatureSettings m_featureSettings = new FeatureSettings();
+
+  public FeatureSettings getFeatureSettings() { return m_featureSettings; }
+
+  /** The windows of the current workspace. */
+  public WindowsSettings getWindowSettings() { return ClientConfig.getInstance().getWindowsSettings(); }
+
+  private WorkspaceLayout m_workspaceLayout = new WorkspaceLayout();
+
+  public WorkspaceLayout getWorkspaceLayout() { return m_workspaceLayout; }
+}

@@ -1,0 +1,30 @@
+package belvalio.event;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The listeners to settings changes.
+ */
+public class SettingsChangeSupport
+{
+  private final List<SettingsListener> m_listeners = new CopyOnWriteArrayList<SettingsListener>();
+
+  public void addListener(SettingsListener listener)
+  {
+    if (!m_listeners.contains(listener))
+      m_listeners.add(listener);
+  }
+
+  public void removeListener(SettingsListener listener)
+  {
+    m_listeners.remove(listener);
+  }
+
+  /** Tells every listener that the settings have changed. */
+  public void fireSettingsChanged()
+  {
+    for (SettingsListener listener : m_listeners)
+      listener.onSettingsChanged();
+  }
+}

@@ -1,0 +1,8 @@
+package feature.description;
+
+/**
+ * The description of a contract as a list of entries.
+ */
+public class EntryList
+{
+}

@@ -1,0 +1,9 @@
+package feature.destination;
+
+/**
+ * Where orders of a blotter go.
+ */
+public enum DestinationType
+{
+  USER
+}

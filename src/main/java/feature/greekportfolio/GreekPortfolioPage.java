@@ -1,0 +1,8 @@
+package feature.greekportfolio;
+
+/**
+ * The greek portfolio page.
+ */
+public class GreekPortfolioPage extends GreekPortfolioTab
+{
+}

@@ -1,0 +1,9 @@
+package feature.market.efp;
+
+/**
+ * What a basis-points computation is used for.
+ */
+public enum BasisPointsComputationUsage
+{
+  UI_MARKET_DATA
+}

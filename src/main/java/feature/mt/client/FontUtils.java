@@ -1,0 +1,13 @@
+package feature.mt.client;
+
+import java.awt.Font;
+
+/**
+ * Font variants for news texts.
+ */
+public class FontUtils {
+    /** The bold variant of the font. */
+    public static Font emphasize(Font font) {
+        return font.deriveFont(font.getStyle() | Font.BOLD);
+    }
+}

@@ -1,0 +1,7 @@
+package feature.rss;
+
+/**
+ * The listener that does nothing.
+ */
+class NoOpListener implements Listener {
+}

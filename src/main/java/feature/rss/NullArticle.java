@@ -1,0 +1,47 @@
+package feature.rss;
+
+import java.util.Date;
+
+/**
+ * The empty article: never loaded, and it has nothing to load.
+ */
+class NullArticle implements Article {
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public Date getDate() {
+        return null;
+    }
+
+    public String getText() {
+        return "";
+    }
+
+    public boolean isFormatted() {
+        return false;
+    }
+
+    public boolean hasMarkup() {
+        return false;
+    }
+
+    public boolean isHighlighted() {
+        return false;
+    }
+
+    public String getUri() {
+        return "";
+    }
+
+    public NewsSource getSource() {
+        return null;
+    }
+
+    public void load(Runnable task) {
+    }
+
+    public String getSummary() {
+        return "";
+    }
+}

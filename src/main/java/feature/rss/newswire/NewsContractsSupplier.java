@@ -1,0 +1,16 @@
+package feature.rss.newswire;
+
+/**
+ * Supplies the contracts whose news a newswire shows.
+ */
+public interface NewsContractsSupplier
+{
+  /**
+   * SINGLE follows one contract, MULTI a list of contracts, FILTERED every headline that the news
+   * filter lets through.
+   */
+  enum Mode
+  {
+    SINGLE, MULTI, FILTERED
+  }
+}

@@ -1,0 +1,7 @@
+package jclient;
+
+/**
+ * What an algo trader page works on.
+ */
+public interface AlgoTarget {
+}

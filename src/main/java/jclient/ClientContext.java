@@ -1,0 +1,257 @@
+package jclient;
+import trader.tab.TabWindowManager;
+import trader.tab.TabFrameFactory;
+import feature.selector.SelectorSettings;
+import feature.selector.SelectorManager;
+
+/**
+ * The program's hub: one instance, created at start, whose getters hand out the managers.
+ */
+public class ClientContext
+{
+  private static ClientContext s_instance;
+
+  public static ClientContext getInstance() { return s_instance; }
+
+  public static ClientContext get() { return s_instance; }
+
+  public static ClientContext instance() { return s_instance; }
+
+  protected ClientContext() {
+    s_instance = this;
+  }
+
+
+  // ---- windows and tabs (area A)
+
+  private TabWindowManager m_tabManager;
+  private final OrderBook m_orderBook = new OrderBook();
+  private final StartupTasks m_startupTasks = new StartupTasks();
+  private final SettingsManager m_settingsManager = new SettingsManager();
+  private final PageTracker m_pageTracker = new PageTracker();
+  private final SelectorSettings m_selectorSettings = new SelectorSettings();
+  private final SelectorManager m_selectorManager = new SelectorManager(m_selectorSettings);
+  private final WindowMenu m_windowMenu = new WindowMenu();
+  // set by the start when the main window is to stay hidden until the start has finished
+  private volatile boolean m_startupDeferred;
+  private String m_defaultAccount;
+
+  /** The manager of the main window and the tabbed frames, created on first use. */
+  public synchronized TabWindowManager getTabManager() {
+    if (m_tabManager == null)
+      m_tabManager = new TabWindowManager((ClientConfig)this);
+    return m_tabManager;
+  }
+
+  public TabWindowManager getWindowManager() { return getTabManager(); }
+
+  /** The frames and slots of the tabbed windows. */
+  public TabFrameFactory getTabRegistry() { return getTabManager().getFrameFactory(); }
+
+  public MainFrame getMainFrame() { return getTabManager().getMainFrame(); }
+
+  public MainFrame getMainWindow() { return getMainFrame(); }
+
+  public OrderBook getOrderBook() { return m_orderBook; }
+
+  public StartupTasks getStartupTasks() { return m_startupTasks; }
+
+  public SettingsManager getSettingsManager() { return m_settingsManager; }
+
+  public PageTracker getPageTracker() { return m_pageTracker; }
+
+  public SelectorManager getSelectorManager() { return m_selectorManager; }
+
+  public SelectorSettings getSelectorSettings() { return m_selectorSettings; }
+
+  public WindowMenu getWindowMenu() { return m_windowMenu; }
+
+  public boolean isStartupDeferred() { return m_startupDeferred; }
+
+  public void setStartupDeferred(boolean deferred) { m_startupDeferred = deferred; }
+
+  /** The account that pages use when none is given; set at log-in. */
+  public String getDefaultAccount() { return m_defaultAccount; }
+
+  public void setDefaultAccount(String account) { m_defaultAccount = account; }
+
+  /** Whether the session is online: connected to the trading server. */
+  public boolean isOnline() { return ClientConfig.getInstance().isConnected(); }
+
+  /**
+   * Asks the trading server to cancel the order. The connection is wired in here; until then the
+   * request goes nowhere.
+   */
+  public void cancelOrder(Order order) {
+    jutils.StringUtils.warn("cannot cancel order, no connection: " + order);
+  }
+
+  /** Ends the program; the settings (with the window configurations just stored) are saved. */
+  public void exit() {
+    ClientConfig.getInstance().saveSettings();
+    System.exit(0);
+  }
+
+  // ---- market data, generic ticks, records and rows (area B)
+
+  private final MarketDataServices m_marketDataServices = new MarketDataServices();
+  private final Managers m_managers = new Managers();
+  private final RowServices m_rowServices = new RowServices();
+  private final DataRequester m_dataRequester = new DataRequester();
+  private final Conflation m_conflation = new Conflation();
+  private final RecordRegistry m_recordRegistry = new RecordRegistry();
+  private final jclient.record.CttService m_cttService = new jclient.record.CttService();
+  private final Features m_features = new Features();
+  private final Session m_session = new Session();
+  private final Permissions m_permissions = new Permissions();
+  private final FocusTracker m_focusTracker = new FocusTracker();
+  private final Defaults m_defaults = new Defaults();
+  private final feature.configure.ConfigRegistry m_configRegistry = new feature.configure.ConfigRegistry();
+  private final feature.configure.LayoutRegistry m_layoutRegistry = new feature.configure.LayoutRegistry();
+  private final java.util.Map<Integer, java.util.Set<trader.configuration.NewsConfig>> m_configListeners =
+    new java.util.concurrent.ConcurrentHashMap<Integer, java.util.Set<trader.configuration.NewsConfig>>();
+  // set at log-in when the session may use the client's services
+  private volatile boolean m_enabled;
+
+  public MarketDataServices getMarketDataServices() { return m_marketDataServices; }
+
+  public MarketDataServices getMarketDataModule() { return m_marketDataServices; }
+
+  public MarketDataServices getDataManagers() { return m_marketDataServices; }
+
+  public Managers getManagers() { return m_managers; }
+
+  public RowServices getRowServices() { return m_rowServices; }
+
+  public DataRequester getDataRequester() { return m_dataRequester; }
+
+  public Conflation getConflation() { return m_conflation; }
+
+  public RecordRegistry getRecordRegistry() { return m_recordRegistry; }
+
+  public jclient.record.CttService getCttService() { return m_cttService; }
+
+  public Features getFeatures() { return m_features; }
+
+  public Session getSession() { return m_session; }
+
+  public Permissions getPermissions() { return m_permissions; }
+
+  public FocusTracker getFocusTracker() { return m_focusTracker; }
+
+  public Defaults getDefaults() { return m_defaults; }
+
+  /** The layout entries and the layout values in use. */
+  public feature.configure.LayoutRegistry getLayoutManager() { return m_layoutRegistry; }
+
+  public feature.configure.ConfigRegistry getConfigRegistry() { return m_configRegistry; }
+
+  /** Registers a listener of the configuration section with the id. */
+  public void register(int sectionId, trader.configuration.NewsConfig listener) {
+    java.util.Set<trader.configuration.NewsConfig> set = m_configListeners.get(sectionId);
+    if (set == null) {
+      m_configListeners.putIfAbsent(sectionId, new java.util.concurrent.CopyOnWriteArraySet<trader.configuration.NewsConfig>());
+      set = m_configListeners.get(sectionId);
+    }
+    set.add(listener);
+  }
+
+  public void unregister(int sectionId, trader.configuration.NewsConfig listener) {
+    java.util.Set<trader.configuration.NewsConfig> set = m_configListeners.get(sectionId);
+    if (set != null) {
+      set.remove(listener);
+    }
+  }
+
+  /** Tells the listeners of the configuration section that it changed. */
+  public void fireConfigChanged(int sectionId) {
+    java.util.Set<trader.configuration.NewsConfig> set = m_configListeners.get(sectionId);
+    if (set != null) {
+      for (trader.configuration.NewsConfig listener : set) {
+        listener.h();
+      }
+    }
+  }
+
+  /** The user's settings. */
+  public belvalio.Settings getUserSettings() { return ((ClientConfig) this).getSettings(); }
+
+  /** Whether rows subscribe the "Ls" line of their records. */
+  public boolean isLsEnabled() { return getUserSettings().getMarketDataSettings().isLsEnabled(); }
+
+  public boolean isEnabled() { return m_enabled; }
+
+  public void setEnabled(boolean enabled) { m_enabled = enabled; }
+
+
+  // ---- the rows of the workspace pages (BatchProcessor, area A)
+
+  private final Book m_book = new Book();
+  private final MarketDataManager m_marketDataManager = new MarketDataManager();
+  private final UpdateQueue m_updateQueue = new UpdateQueue();
+  private final WorkspaceBar m_workspaceBar = new WorkspaceBar();
+  private SecDefBatchLoader m_secDefBatchLoader;
+  // whether quotes are kept in the snapshot cache while offline; set from the log-in options
+  private volatile boolean m_snapshotEnabled;
+  // whether rows that ask for it get their contracts converted; set with the converter
+  private volatile boolean m_rowConversionEnabled;
+  /** Converts the contracts of rows that ask for conversion. */
+  public RowConverter rowConverter;
+  private volatile boolean m_allRowsCreated;
+
+  public Book getBook() { return m_book; }
+
+  public MarketDataManager getMarketDataManager() { return m_marketDataManager; }
+
+  public UpdateQueue getUpdateQueue() { return m_updateQueue; }
+
+  public WorkspaceBar getWorkspaceBar() { return m_workspaceBar; }
+
+  public synchronized SecDefBatchLoader getSecDefBatchLoader() {
+    if (m_secDefBatchLoader == null)
+      m_secDefBatchLoader = new SecDefBatchLoader((ClientConfig)this);
+    return m_secDefBatchLoader;
+  }
+
+  public boolean isSnapshotEnabled() { return m_snapshotEnabled; }
+
+  public void setSnapshotEnabled(boolean enabled) { m_snapshotEnabled = enabled; }
+
+  public boolean isRowConversionEnabled() { return m_rowConversionEnabled; }
+
+  /** Lets rows that ask for it be converted by the converter; null switches conversion off. */
+  public void setRowConverter(RowConverter converter) {
+    rowConverter = converter;
+    m_rowConversionEnabled = converter != null;
+  }
+
+  /** The program's settings. */
+  public belvalio.Settings getConfig() { return ((ClientConfig)this).getSettings(); }
+
+  /** Called once the rows of the saved pages have been created. */
+  public void onAllRowsCreated() { m_allRowsCreated = true; }
+
+  public boolean isAllRowsCreated() { return m_allRowsCreated; }
+
+  /** Shows every frame again with the current settings. */
+  public void updateWorkspace() { BaseFrame.updateAll(false); }
+
+  // connection state, set by the connection
+  private volatile boolean m_connected;
+
+  public boolean isConnected() { return m_connected; }
+
+  public boolean isDisconnected() { return !m_connected; }
+
+  public void setConnected(boolean connected) { m_connected = connected; }
+
+
+  private final FeatureModels m_featureModels = new FeatureModels();
+
+  /** The models of the program's features. */
+  public FeatureModels getFeatureManager() { return m_featureModels; }
+
+  private final AccountMgr m_accountMgr = new AccountMgr();
+
+  public AccountMgr getAccountMgr() { return m_accountMgr; }
+}

@@ -1,0 +1,18 @@
+package jclient;
+
+import javax.swing.table.AbstractTableModel;
+
+import jtable.basic.BasicTable;
+import jtable.basic.TableContext;
+
+/**
+ * The model of a client table; it knows the table that shows it.
+ */
+public abstract class ClientTableModel extends AbstractTableModel implements TableContext
+{
+  private BasicTable m_table;
+
+  public BasicTable getTable() { return m_table; }
+
+  void setTable(BasicTable table) { m_table = table; }
+}

@@ -1,0 +1,13 @@
+package jclient;
+
+import feature.description.EntryList;
+
+/**
+ * A row with a name and a description.
+ */
+public interface DescribedRow
+{
+  String getName();
+
+  EntryList getDescription();
+}

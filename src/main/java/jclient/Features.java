@@ -1,0 +1,45 @@
+package jclient;
+
+/**
+ * The features the session grants: generic ticks, top news, and the news providers.
+ */
+public class Features
+{
+  /** A feature that is on or off. */
+  public static class Feature
+  {
+    private volatile boolean m_enabled;
+
+    public boolean isEnabled() { return m_enabled; }
+
+    public void setEnabled(boolean enabled) { m_enabled = enabled; }
+  }
+
+  /** The news feature: the providers of each contract and exchange. */
+  public static class NewsFeature
+  {
+    private final NewsProviders m_providers = new NewsProviders();
+
+    public NewsProviders getProviders() { return m_providers; }
+  }
+
+  private volatile boolean m_torleRelEnabled = true;
+  private final Feature m_topNews = new Feature();
+  private final NewsFeature m_news = new NewsFeature();
+
+  /** Whether generic tick tags are requested for records. */
+  public boolean isTorleRelEnabled() { return m_torleRelEnabled; }
+
+  public void setTorleRelEnabled(boolean enabled) { m_torleRelEnabled = enabled; }
+
+  public Feature getTopNews() { return m_topNews; }
+
+  public NewsFeature getNews() { return m_news; }
+
+  private volatile boolean m_resubscribeEnabled;
+
+  /** Whether failed topic subscriptions are sent again (granted by the session). */
+  public boolean isResubscribeEnabled() { return m_resubscribeEnabled; }
+
+  public void setResubscribeEnabled(boolean enabled) { m_resubscribeEnabled = enabled; }
+}

@@ -1,0 +1,115 @@
+package jclient;
+
+import jccp.MarketDataType;
+
+/**
+ * The market values of one market-data type of a record that its generic ticks set: the misc.
+ * stats, the last regular-hours trade, the trade count and the volume rate. Values are
+ * Float/Double.MAX_VALUE (Integer.MAX_VALUE) while unknown.
+ */
+public class MarketDataRecord
+{
+  private final RecordHolder m_holder;
+  private final MarketDataType m_type;
+  private final float[] m_miscStats = new float[10];   // stats 201 to 210
+  private volatile double m_lastRthTradePrice;
+  private volatile int m_lastRthTradeSize;
+  private volatile int m_tradeCount;
+  private volatile double m_volumeRate;
+  private volatile ImpliedVolatilityValue m_impliedVolatility;
+  private volatile boolean m_hasData;
+
+  public MarketDataRecord(RecordHolder holder, MarketDataType type) {
+    m_holder = holder;
+    m_type = type;
+    reset();
+  }
+
+  public MarketDataType getType() { return m_type; }
+
+  /** Drops every value. */
+  public synchronized void reset() {
+    resetMiscStats();
+    m_lastRthTradePrice = Double.MAX_VALUE;
+    m_lastRthTradeSize = Integer.MAX_VALUE;
+    m_tradeCount = Integer.MAX_VALUE;
+    m_volumeRate = Double.MAX_VALUE;
+    m_impliedVolatility = null;
+    m_hasData = false;
+  }
+
+  /** Tells the line's callbacks of the current values. */
+  public void update() { m_holder.refresh(); }
+
+  public boolean hasData() { return m_hasData; }
+
+  public boolean hasListener(LsCallback listener) { return m_holder.hasRecord(listener); }
+
+  /** Values that arrived while the line is not subscribed are a snapshot. */
+  public boolean isSnapshot() { return m_hasData && !m_holder.isSubscribed(); }
+
+  public boolean isDelayed() { return m_type == MarketDataType.DELAYED_TOP || m_holder.isDelayed(); }
+
+  public boolean isRealtime() { return m_holder.isTopFlag(); }
+
+  public synchronized void resetMiscStats() { java.util.Arrays.fill(m_miscStats, Float.MAX_VALUE); }
+
+  /** Stat 201 to 210; 207 is a count kept as a float. */
+  public float getMiscStat(int id) { return m_miscStats[id - 201]; }
+
+  private void setMiscStat(int id, float value) {
+    m_miscStats[id - 201] = value;
+    m_hasData = true;
+  }
+
+  public void setMiscStat201(float value) { setMiscStat(201, value); }
+
+  public void setMiscStat202(float value) { setMiscStat(202, value); }
+
+  public void setMiscStat203(float value) { setMiscStat(203, value); }
+
+  public void setMiscStat204(float value) { setMiscStat(204, value); }
+
+  public void setMiscStat205(float value) { setMiscStat(205, value); }
+
+  public void setMiscStat206(float value) { setMiscStat(206, value); }
+
+  public void setMiscStat207(int value) { setMiscStat(207, value); }
+
+  public void setMiscStat210(float value) { setMiscStat(210, value); }
+
+  public void setLastRthTradePrice(double price) {
+    m_lastRthTradePrice = price;
+    m_hasData = true;
+  }
+
+  public void setLastRthTradeSize(int size) {
+    m_lastRthTradeSize = size;
+    m_hasData = true;
+  }
+
+  public void setTradeCount(int count) {
+    m_tradeCount = count;
+    m_hasData = true;
+  }
+
+  public void setVolumeRate(double rate) {
+    m_volumeRate = rate;
+    m_hasData = true;
+  }
+
+  public ImpliedVolatilityValue getImpliedVolatility() { return m_impliedVolatility; }
+
+  public void setImpliedVolatility(ImpliedVolatilityValue value) {
+    m_impliedVolatility = value;
+    m_hasData = true;
+  }
+
+  public double getLastRthTradePrice() { return m_lastRthTradePrice; }
+
+  public int getLastRthTradeSize() { return m_lastRthTradeSize; }
+
+  public int getTradeCount() { return m_tradeCount; }
+
+  public double getVolumeRate() { return m_volumeRate; }
+}

@@ -1,0 +1,452 @@
+package jclient;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import feature.company.issuer.Issuer;
+import feature.company.ratios.RatiosQuote;
+import feature.description.EntryList;
+import feature.lh.TradingHours;
+
+import ia.ma.ChainFeature;
+
+import jccp.MarketDataType;
+
+import jcolumn.Layout;
+
+import jfix.FieldSet;
+
+import torlerel.TickTagSet;
+
+/**
+ * A contract and its market data: the contract fields (set from the contract details), the
+ * flags the server reports for it, the holder of its market values, its tick tags and its
+ * observers.
+ */
+public class Record
+{
+  /** The record of no contract, bound where nothing is selected yet. */
+  public static final Record EMPTY = new Record(0, "", FieldSet.NONE, "", "");
+
+  /** The record that clears a selection: the empty record. */
+  public static final Record NONE = EMPTY;
+
+  /** The record a new chart starts with: the empty record. */
+  public static final Record DEFAULT = EMPTY;
+
+  // the flags of setFlag/hasFlag
+  public static final int ACTIVE = 1;
+  public static final int QUOTED = 1 << 1;
+  public static final int PORTFOLIO = 1 << 2;
+  public static final int SHORTABLE = 1 << 3;
+  public static final int SHORT_SALE_ELIGIBLE = 1 << 4;
+  public static final int SHORT_SALE_RESTRICTED = 1 << 5;
+  public static final int AUCTION_ELIGIBLE = 1 << 6;
+  public static final int AUCTION_PERMISSION = 1 << 7;
+  public static final int BETA_BLOCKED = 1 << 8;
+  public static final int BETA_UNAVAILABLE = 1 << 9;
+  public static final int RESTRICTED = 1 << 10;
+  public static final int DEPTH = 1 << 11;
+  public static final int SYNTHETIC = 1 << 12;
+
+  private final int m_conid;
+  private final String m_symbol;
+  private final FieldSet m_secType;
+  private final String m_exchange;
+  private final String m_currency;
+  private String m_listingExchange;
+  private String m_expiry;
+  private double m_strike = Double.MAX_VALUE;
+  private int m_underlyingConid;
+  private String m_issuerId;
+  private String m_name;
+  private EntryList m_description;
+  private FieldSet m_fieldSet = FieldSet.STANDARD;
+  private TradingHours m_tradingHours = new TradingHours(null);
+  private int m_order;
+  private int m_newsOrder;
+  private char m_right;
+  private volatile int m_flags;
+
+  private final RecordHolder m_holder = new RecordHolder(this);
+  private final TickTagSet m_tickTags = new TickTagSet(this);
+  private final Set<RecordObserver> m_observers = new CopyOnWriteArraySet<RecordObserver>();
+  private final Set m_depthListeners = new CopyOnWriteArraySet();
+  private final Details m_details = new Details(this);
+  private final Inventory m_inventory = new Inventory();
+  private final Greeks m_greeks = new Greeks();
+  private final GreekPortfolio m_greekPortfolio = new GreekPortfolio();
+  private final PreviousValues m_previousValues = new PreviousValues();
+  private final RecordFeatures m_features = new RecordFeatures();
+  private final Entitlements m_entitlements = new Entitlements();
+  private final ColumnSubscriber m_columnSubscriber = new ColumnSubscriber();
+  private final ExtendedSettings m_extendedSettings = new ExtendedSettings();
+  private final RecordHeadline m_headline = new RecordHeadline();
+
+  public Record(int conid, String symbol, FieldSet secType, String exchange, String currency) {
+    m_conid = conid;
+    m_symbol = symbol;
+    m_secType = secType;
+    m_exchange = exchange;
+    m_currency = currency;
+  }
+
+  public static boolean isNull(Record r) { return r == null; }
+
+  public static boolean isEmpty(Record r) { return r == null || r == EMPTY; }
+
+  /** A record not (yet) resolved to a contract. */
+  public static boolean isPlaceholder(Record r) { return r == null || r.m_conid == 0; }
+
+  public static boolean isInvalid(Record r) { return isPlaceholder(r); }
+
+  public boolean isPlaceholder() { return isPlaceholder(this); }
+
+  public static boolean isRestricted(Record r) { return r != null && r.hasFlag(RESTRICTED); }
+
+  public static boolean isCombo(Record r) { return r != null && r.m_secType == FieldSet.COMBO; }
+
+  /** Betas are computed for stocks only. */
+  public static boolean isBetaExcluded(Record r) { return r == null || !r.m_secType.isStock(); }
+
+  /** Combos and indexes do not trade themselves, so they have no trade count. */
+  public static boolean isTradeCountExcluded(Record r) { return r == null || isCombo(r) || r.isIndex(); }
+
+  // the contract
+
+  public int getConid() { return m_conid; }
+
+  public jfix.ConidExchangePair getConidExchange() { return new jfix.ConidExchangePair(m_conid, m_exchange); }
+
+  /** The short id of the record, as tabs name it: its symbol. */
+  public String id() { return m_symbol; }
+
+  public String getSymbol() { return m_symbol; }
+
+  public FieldSet getSecType() { return m_secType; }
+
+  /** The security type, the key of the named order defaults. */
+  public FieldSet getType() { return m_secType; }
+
+  /** News are requested under the record's own security type. */
+  public FieldSet getNewsSecType() { return m_secType; }
+
+  public String getExchange() { return m_exchange; }
+
+  public String getCurrency() { return m_currency; }
+
+  /** The primary listing exchange; the exchange itself when none is known. */
+  public String getListingExchange() { return m_listingExchange != null ? m_listingExchange : m_exchange; }
+
+  public void setListingExchange(String exchange) { m_listingExchange = exchange; }
+
+  public String getExpiry() { return m_expiry; }
+
+  public void setExpiry(String expiry) { m_expiry = expiry; }
+
+  /** Double.MAX_VALUE when the contract has no strike. */
+  public double getStrike() { return m_strike; }
+
+  public void setStrike(double strike) { m_strike = strike; }
+
+  /** 0 when the contract has no underlying. */
+  public int getUnderlyingConid() { return m_underlyingConid; }
+
+  public void setUnderlyingConid(int conid) { m_underlyingConid = conid; }
+
+  public int getUnderlyingId() { return m_underlyingConid; }
+
+  /** 'C' for a call, 'P' for a put; 0 for other contracts. */
+  public char getRight() { return m_right; }
+
+  public void setRight(char right) { m_right = right; }
+
+  public String getIssuerId() { return m_issuerId; }
+
+  public void setIssuerId(String issuerId) { m_issuerId = issuerId; }
+
+  /** The contract's name; its symbol when it has none. */
+  public String getName() { return m_name != null ? m_name : m_symbol; }
+
+  public void setName(String name) { m_name = name; }
+
+  public EntryList getDescription() { return m_description; }
+
+  public void setDescription(EntryList description) { m_description = description; }
+
+  /** STANDARD, or EXTENDED when the record also carries the extended (auction book) data. */
+  public FieldSet getFieldSet() { return m_fieldSet; }
+
+  public void setFieldSet(FieldSet fieldSet) { m_fieldSet = fieldSet; }
+
+  public TradingHours getTradingHours() { return m_tradingHours; }
+
+  public void setTradingHours(TradingHours hours) { m_tradingHours = hours; }
+
+  /** The position of the record in the display order, and in the order of news. */
+  public int getOrder() { return m_order; }
+
+  public int getNewsOrder() { return m_newsOrder; }
+
+  public void setOrder(int order, int newsOrder) {
+    m_order = order;
+    m_newsOrder = newsOrder;
+  }
+
+  // the flags the server reports
+
+  public boolean hasFlag(int flag) { return (m_flags & flag) != 0; }
+
+  public synchronized void setFlag(int flag, boolean on) { m_flags = on ? m_flags | flag : m_flags & ~flag; }
+
+  public boolean isActive() { return hasFlag(ACTIVE); }
+
+  public boolean isQuoted() { return hasFlag(QUOTED); }
+
+  public boolean isPortfolio() { return hasFlag(PORTFOLIO); }
+
+  public boolean isIndex() { return m_secType == FieldSet.INDEX; }
+
+  public boolean isShortable() { return hasFlag(SHORTABLE); }
+
+  public boolean isShortSaleEligible() { return hasFlag(SHORT_SALE_ELIGIBLE); }
+
+  public boolean isShortSaleRestricted() { return hasFlag(SHORT_SALE_RESTRICTED); }
+
+  public boolean isAuctionEligible() { return hasFlag(AUCTION_ELIGIBLE); }
+
+  public boolean hasAuctionPermission() { return hasFlag(AUCTION_PERMISSION); }
+
+  public boolean isBetaBlocked() { return hasFlag(BETA_BLOCKED); }
+
+  public boolean isBetaUnavailable() { return hasFlag(BETA_UNAVAILABLE); }
+
+  public boolean hasDepthData() { return hasFlag(DEPTH); }
+
+  /** The rate of a shortable contract (tick 381). */
+  public boolean supportsIbRate() { return isShortable(); }
+
+  public boolean hasExtendedData() { return m_fieldSet == FieldSet.EXTENDED; }
+
+  /** A record the program builds itself (not a contract of the server). */
+  public boolean isSynthetic() { return hasFlag(SYNTHETIC); }
+
+  /** Generic ticks are requested for resolved contracts other than combos. */
+  public boolean supportsGenericTicks() { return !isPlaceholder(this) && !isCombo(this); }
+
+  public boolean isDownTick() { return m_holder.isDownTick(); }
+
+  // market data
+
+  public RecordHolder getHolder() { return m_holder; }
+
+  /** The regular top-of-book data. */
+  public MarketDataRecord getMarketData() { return m_holder.getMarketData(MarketDataType.TOP); }
+
+  /** The top-of-book prices (Double.MAX_VALUE while unknown). */
+  public double getBid() { return m_holder.getBid(); }
+
+  public double getAsk() { return m_holder.getAsk(); }
+
+  public double getLast() { return m_holder.getLast(); }
+
+  /** The record's latest news headline. */
+  public RecordHeadline getHeadline() { return m_headline; }
+
+  public TickTagSet getTickTags() { return m_tickTags; }
+
+  /** The tick tags under their second name: getHandlers() gives the tag subscriptions. */
+  public TickTagSet getTickRegistry() { return m_tickTags; }
+
+  /** Adds the callback to the record's market-data line with the given priority. */
+  public void subscribe(LsCallback callback, int priority) { m_holder.addRecord(callback, priority); }
+
+  public void unsubscribe(LsCallback callback) { m_holder.removeRecord(callback); }
+
+  public void addObserver(RecordObserver observer) { m_observers.add(observer); }
+
+  public void removeObserver(RecordObserver observer) { m_observers.remove(observer); }
+
+  Set<RecordObserver> getObservers() { return m_observers; }
+
+  /** The listeners of the depth of book (rows showing depth data). */
+  public Collection getDepthListeners() { return m_depthListeners; }
+
+  public Details getDetails() { return m_details; }
+
+  public Inventory getInventory() { return m_inventory; }
+
+  public Greeks getGreeks() { return m_greeks; }
+
+  public GreekPortfolio getGreekPortfolio() { return m_greekPortfolio; }
+
+  public PreviousValues getPreviousValues() { return m_previousValues; }
+
+  public RecordFeatures getFeatures() { return m_features; }
+
+  public Entitlements getEntitlements() { return m_entitlements; }
+
+  public boolean hasColumnSubscriptions() { return m_columnSubscriber.hasRows(); }
+
+  public ColumnSubscriber getColumnSubscriber() { return m_columnSubscriber; }
+
+  public ExtendedSettings getExtendedSettings() { return m_extendedSettings; }
+
+  @Override
+  public String toString() { return m_symbol + "@" + m_exchange + "(" + m_conid + ")"; }
+
+  /** The contract details that ticks update: the mark price. */
+  public static class Details
+  {
+    private final Record m_record;
+    private volatile double m_markPrice = Double.MAX_VALUE;
+
+    Details(Record record) {
+      m_record = record;
+    }
+
+    public double getMarkPrice() { return m_markPrice; }
+
+    public void setMarkPrice(double price) { m_markPrice = price; }
+
+    /** The kind of contract: its security type. */
+    public FieldSet getKind() { return m_record.m_secType; }
+  }
+
+  /** The quantity of the contract available to short (tick 236). */
+  public static class Inventory
+  {
+    private volatile int m_quantity = Integer.MAX_VALUE;
+
+    public int getQuantity() { return m_quantity; }
+
+    public void setQuantity(int quantity) { m_quantity = quantity; }
+  }
+
+  /** The readers of the greek VWAP stream of a portfolio record; they add themselves. */
+  public static class Greeks
+  {
+    private final Set m_vwapSubscribers = new CopyOnWriteArraySet();
+
+    public Set getVwapSubscribers() { return m_vwapSubscribers; }
+  }
+
+  /** The readers of the greek portfolio stream; they add themselves. */
+  public static class GreekPortfolio
+  {
+    private final Set m_subscribers = new CopyOnWriteArraySet();
+
+    public Set getSubscribers() { return m_subscribers; }
+  }
+
+  /** The bid and ask before their last change. */
+  public static class PreviousValues
+  {
+    private volatile double m_bid = Double.MAX_VALUE;
+    private volatile double m_ask = Double.MAX_VALUE;
+
+    public double getBid() { return m_bid; }
+
+    public double getAsk() { return m_ask; }
+
+    public void onBidChanged(double previous) { m_bid = previous; }
+
+    public void onAskChanged(double previous) { m_ask = previous; }
+  }
+
+  /** The record's loaded features; null until loaded. */
+  public static class RecordFeatures
+  {
+    private volatile ChainFeature m_chain;
+    private volatile RatiosQuote m_ratios;
+    private volatile Issuer m_issuer;
+
+    public ChainFeature getChainFeature() { return m_chain; }
+
+    public void setChainFeature(ChainFeature chain) { m_chain = chain; }
+
+    public RatiosQuote getRatiosQuote() { return m_ratios; }
+
+    public void setRatiosQuote(RatiosQuote ratios) { m_ratios = ratios; }
+
+    public Issuer getIssuer() { return m_issuer; }
+
+    public void setIssuer(Issuer issuer) { m_issuer = issuer; }
+  }
+
+  /** Whether the user's market-data permissions grant this contract's data. */
+  public static class Entitlements
+  {
+    private volatile boolean m_granted;
+
+    public boolean isGranted() { return m_granted; }
+
+    public void setGranted(boolean granted) { m_granted = granted; }
+  }
+
+  /** The rows whose column layouts need data of this record, with their layouts. */
+  public static class ColumnSubscriber
+  {
+    private final Map<Object, Layout> m_rows = new HashMap<Object, Layout>();
+
+    public synchronized void update(Layout layout, Object row) { m_rows.put(row, layout); }
+
+    public synchronized void removeRow(Object row) { m_rows.remove(row); }
+
+    synchronized boolean hasRows() { return !m_rows.isEmpty(); }
+  }
+
+  /** The extended (auction book) data: whether the user shows it. */
+  public static class ExtendedSettings
+  {
+    public enum Mode
+    {
+      OFF, ON;
+
+      public boolean isEnabled() { return this == ON; }
+    }
+
+    private volatile Mode m_mode = Mode.OFF;
+
+    public Mode getMode() { return m_mode; }
+
+    public void setMode(Mode mode) { m_mode = mode; }
+  }
+
+  // realtime trades, and the contract as the contract combo shows it (added by E)
+
+  private final Set<RecordListener> m_listeners = new CopyOnWriteArraySet<RecordListener>();
+
+  /** Adds a listener of the record's realtime trades. */
+  public void addListener(RecordListener listener) { m_listeners.add(listener); }
+
+  public void removeListener(RecordListener listener) { m_listeners.remove(listener); }
+
+  /** Hands a realtime trade of this record to its listeners. */
+  public void fireRealtimeData(RealtimeTick tick) {
+    for (RecordListener listener : m_listeners)
+      listener.onRealtimeData(tick);
+  }
+
+  /** True for a contract that trades for a limited time: one with an expiry. */
+  public static boolean hasTimeLimit(Record r) { return r != null && r.m_expiry != null && r.m_expiry.length() > 0; }
+
+  /** The text that is typed to get this contract: its symbol. */
+  public String getEditText() { return m_symbol; }
+
+  /** The fields of the contract's label, in order: the ticker, then type, expiry and strike where they apply. */
+  public ContractFieldTag[] getContractFieldTags() {
+    java.util.List<ContractFieldTag> tags = new java.util.ArrayList<ContractFieldTag>();
+    tags.add(ContractFieldTag.TICKER);
+    if (m_secType != FieldSet.STOCK && m_secType != FieldSet.NONE)
+      tags.add(ContractFieldTag.SEC_TYPE);
+    if (hasTimeLimit(this))
+      tags.add(ContractFieldTag.EXPIRY);
+    if (m_strike != Double.MAX_VALUE)
+      tags.add(ContractFieldTag.STRIKE);
+    return tags.toArray(new ContractFieldTag[tags.size()]);
+  }
+}

@@ -1,0 +1,15 @@
+package jclient;
+
+import feature.rss.NewsItem;
+
+/**
+ * The latest news headline of a record; null until news arrive.
+ */
+public class RecordHeadline
+{
+  private volatile NewsItem m_item;
+
+  public NewsItem getNewsItem() { return m_item; }
+
+  public void setNewsItem(NewsItem item) { m_item = item; }
+}

@@ -1,0 +1,268 @@
+package jclient;
+
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import jccp.MarketDataType;
+
+import jclient.record.AdvScheduleData;
+import jclient.record.RecordChangeEnum;
+import jclient.record.RecordHandler;
+
+import torlerel.TorleRelBase;
+
+/**
+ * The market-data line of one record and the market values its ticks set. The callbacks
+ * subscribed on the record are this line's records; a change reaches them, the handlers and
+ * (for the data of one market-data type) the record's observers that show that type. The first
+ * callback subscribes the record at the server, the last one cancels it.
+ */
+public class RecordHolder extends RecObservable
+{
+  private final Record m_record;
+  private final Map<MarketDataType, MarketDataRecord> m_data = new EnumMap<MarketDataType, MarketDataRecord>(MarketDataType.class);
+  private final Set<RecordHandler> m_handlers = new CopyOnWriteArraySet<RecordHandler>();
+  private final Map<Object, Integer> m_rows = new ConcurrentHashMap<Object, Integer>();
+  private final Set<RecordChangeEnum> m_changes = EnumSet.noneOf(RecordChangeEnum.class);
+  private final Map m_indexValues = new HashMap();
+  private final AdvScheduleData m_advSchedule = new AdvScheduleData();
+  private final Volatility m_volatility = new Volatility();
+  private SubscriptionEntry m_subscription;
+  private volatile boolean m_highlighted;
+  private volatile double m_bid = Double.MAX_VALUE;
+  private volatile double m_ask = Double.MAX_VALUE;
+  private volatile double m_last = Double.MAX_VALUE;
+  private volatile boolean m_downTick;
+  // auction (tick 225)
+  private volatile int m_auctionVolume = Integer.MAX_VALUE;
+  private volatile int m_auctionImbalance = Integer.MAX_VALUE;
+  private volatile double m_auctionPrice = Double.MAX_VALUE;
+  private volatile double m_auctionBidPrice = Double.MAX_VALUE;
+  private volatile double m_auctionAskPrice = Double.MAX_VALUE;
+  private volatile int m_auctionBidSize = Integer.MAX_VALUE;
+  private volatile int m_auctionAskSize = Integer.MAX_VALUE;
+  private volatile double m_auctionLowPrice = Double.MAX_VALUE;
+  private volatile double m_auctionHighPrice = Double.MAX_VALUE;
+  // options (ticks 100, 101), index premium (162), short-sale exemption (399)
+  private volatile int m_callVolume = Integer.MAX_VALUE;
+  private volatile int m_putVolume = Integer.MAX_VALUE;
+  private volatile int m_callOpenInterest = Integer.MAX_VALUE;
+  private volatile int m_putOpenInterest = Integer.MAX_VALUE;
+  private volatile double m_indexPremium = Double.MAX_VALUE;
+  private volatile ShortSaleExemption m_shortSaleExemption;
+  private volatile double m_ibRate = Double.MAX_VALUE;
+
+  public RecordHolder(Record record) {
+    m_record = record;
+  }
+
+  public Record getRecord() { return m_record; }
+
+  /** The data of one market-data type, created on first use. */
+  public synchronized MarketDataRecord getMarketData(MarketDataType type) {
+    MarketDataRecord data = m_data.get(type);
+    if (data == null) {
+      data = new MarketDataRecord(this, type);
+      m_data.put(type, data);
+    }
+    return data;
+  }
+
+  // the line's state
+
+  /** Only delayed quotes: delayed top without real-time top. */
+  public boolean isDelayed() { return isDelayedTop() && !isTopFlag(); }
+
+  public boolean hasDelayedQuotes() { return isDelayedTop(); }
+
+  /** REGULAR for real-time top (or delayed top when delayed data counts), FROZEN for frozen top. */
+  public TopView getTopView(boolean delayed) {
+    if (isTopFlag() || (delayed && isDelayedTop())) {
+      return TopView.REGULAR;
+    }
+    return isFrozenTop() ? TopView.FROZEN : TopView.NONE;
+  }
+
+  public boolean isHighlighted() { return m_highlighted; }
+
+  public void setHighlighted(boolean highlighted) { m_highlighted = highlighted; }
+
+  /** A highlight shows while the line is active. */
+  public boolean needsHighlight() { return m_highlighted && isActive(); }
+
+  /** The top-of-book bid and ask (Double.MAX_VALUE while unknown). */
+  public double getBid() { return m_bid; }
+
+  public void setBid(double bid) { m_bid = bid; }
+
+  public double getAsk() { return m_ask; }
+
+  public void setAsk(double ask) { m_ask = ask; }
+
+  /** The last price; a last below the one before it makes a down tick. */
+  public double getLast() { return m_last; }
+
+  public void setLast(double last) {
+    if (last != m_last && m_last != Double.MAX_VALUE && last != Double.MAX_VALUE) {
+      m_downTick = last < m_last;
+    }
+    m_last = last;
+  }
+
+  public boolean isDownTick() { return m_downTick; }
+
+  // the rows and handlers
+
+  /** Registers a row that shows the record, with its subscription flags. */
+  public void register(Object row, int flags) { m_rows.put(row, flags); }
+
+  public void unregister(Object row) { m_rows.remove(row); }
+
+  public void addHandler(RecordHandler handler) { m_handlers.add(handler); }
+
+  public void removeHandler(RecordHandler handler) {
+    if (handler != null) {
+      m_handlers.remove(handler);
+    }
+  }
+
+  // notification
+
+  /** Marks a kind of change; false when it is already marked and not yet notified. */
+  public boolean markChanged(RecordChangeEnum change) {
+    synchronized (m_changes) {
+      return m_changes.add(change);
+    }
+  }
+
+  /** Tells the callbacks and handlers of the marked changes and clears the marks. */
+  public void notifyListeners() {
+    synchronized (m_changes) {
+      m_changes.clear();
+    }
+    fireChanged();
+  }
+
+  public void fireUpdate() { fireChanged(); }
+
+  /** Tells the callbacks and the handlers that a value changed. */
+  public void fireChanged() {
+    updateLastUpdateTime();
+    notifyMatchingObservers(RecObservable$Scope.ALL, RecObservable$ObserverType.ALL);
+    for (RecordHandler handler : m_handlers) {
+      handler.onRecordChanged(this);
+    }
+    notifyOwnerPage();
+  }
+
+  /** Tells the observers that show this market-data type and accept the tag of its new data. */
+  public void publish(MarketDataType type, TorleRelBase tag) {
+    updateLastUpdateTime();
+    for (RecordObserver observer : m_record.getObservers()) {
+      if (observer.isTopFor(type) && (tag == null || observer.accepts(tag))) {
+        observer.refresh();
+      }
+    }
+  }
+
+  @Override
+  protected void onRefresh() { fireChanged(); }
+
+  /** The first callback subscribes the record's top data at the server. */
+  @Override
+  public void onRecordAdded() {
+    if (!hasRecordsAny() && !Record.isPlaceholder(m_record)) {
+      m_subscription = new SubscriptionEntry(this, m_record, m_record.getExchange(), 0, m_record.getFieldSet(), 0,
+        m_record.getName(), null, m_record.getSymbol(), m_record.getCurrency(), m_record.getExpiry(), m_record.getStrike(),
+        null, false, MarketDataType.TOP);
+      ClientConfig.getInstance().subscribeMarketData(m_subscription);
+    }
+  }
+
+  /** The last callback cancels the subscription. */
+  @Override
+  public void onRecordRemoved() {
+    if (!hasRecordsAny() && m_subscription != null) {
+      ClientConfig.getInstance().cancelMarketData(m_subscription);
+      m_subscription = null;
+    }
+  }
+
+  // the values of the ticks
+
+  public AdvScheduleData getAdvSchedule() { return m_advSchedule; }
+
+  public Volatility getVolatility() { return m_volatility; }
+
+  /** The index values by futures, keyed by the order model's key (LinearScale values). */
+  public Map getIndexValues() { return m_indexValues; }
+
+  public double getAuctionBidPrice() { return m_auctionBidPrice; }
+
+  public void setAuctionBidPrice(double price) { m_auctionBidPrice = price; }
+
+  public double getAuctionAskPrice() { return m_auctionAskPrice; }
+
+  public void setAuctionAskPrice(double price) { m_auctionAskPrice = price; }
+
+  public int getAuctionBidSize() { return m_auctionBidSize; }
+
+  public void setAuctionBidSize(int size) { m_auctionBidSize = size; }
+
+  public int getAuctionAskSize() { return m_auctionAskSize; }
+
+  public void setAuctionAskSize(int size) { m_auctionAskSize = size; }
+
+  public void setAuctionVolume(int volume) { m_auctionVolume = volume; }
+
+  public void setAuctionImbalance(int imbalance) { m_auctionImbalance = imbalance; }
+
+  public void setAuctionPrice(double price) { m_auctionPrice = price; }
+
+  public void setAuctionLowPrice(double price) { m_auctionLowPrice = price; }
+
+  public void setAuctionHighPrice(double price) { m_auctionHighPrice = price; }
+
+  public void setCallVolume(int volume) { m_callVolume = volume; }
+
+  public void setPutVolume(int volume) { m_putVolume = volume; }
+
+  public void setCallOpenInterest(int openInterest) { m_callOpenInterest = openInterest; }
+
+  public void setPutOpenInterest(int openInterest) { m_putOpenInterest = openInterest; }
+
+  public void setIndexPremium(double premium) { m_indexPremium = premium; }
+
+  public void setShortSaleExemption(ShortSaleExemption exemption) { m_shortSaleExemption = exemption; }
+
+  public double getIbRate() { return m_ibRate; }
+
+  public void setIbRate(double rate) { m_ibRate = rate; }
+
+  public int getAuctionVolume() { return m_auctionVolume; }
+
+  public int getAuctionImbalance() { return m_auctionImbalance; }
+
+  public double getAuctionPrice() { return m_auctionPrice; }
+
+  public double getAuctionLowPrice() { return m_auctionLowPrice; }
+
+  public double getAuctionHighPrice() { return m_auctionHighPrice; }
+
+  public int getCallVolume() { return m_callVolume; }
+
+  public int getPutVolume() { return m_putVolume; }
+
+  public int getCallOpenInterest() { return m_callOpenInterest; }
+
+  public int getPutOpenInterest() { return m_putOpenInterest; }
+
+  public double getIndexPremium() { return m_indexPremium; }
+
+  public ShortSaleExemption getShortSaleExemption() { return m_shortSaleExemption; }
+}

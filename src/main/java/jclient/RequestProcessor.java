@@ -1,0 +1,50 @@
+package jclient;
+
+import jsecdef.Response;
+import jsecdef.ResultCallback;
+
+import jutils.StringUtils;
+
+/**
+ * Carries one request to the server and its answer back: the answer's topics go to the callback.
+ * The flags tell the connection whether it may prompt the user and log in on its own.
+ */
+public class RequestProcessor
+{
+  private final Request m_request;
+  private final Product m_product;
+  private final boolean m_usePrompt;
+  private final ResultCallback m_callback;
+  private final boolean m_autoLogin;
+
+  public RequestProcessor(Request request, Product product, boolean usePrompt, ResultCallback callback, boolean autoLogin)
+  {
+    m_request = request;
+    m_product = product;
+    m_usePrompt = usePrompt;
+    m_callback = callback;
+    m_autoLogin = autoLogin;
+  }
+
+  public Request getRequest() { return m_request; }
+
+  public Product getProduct() { return m_product; }
+
+  public ResultCallback getCallback() { return m_callback; }
+
+  public boolean usesPrompt() { return m_usePrompt; }
+
+  public boolean isAutoLogin() { return m_autoLogin; }
+
+  /** The answer arrived: its topics go to the callback. */
+  public void process(Response response, ClientConfig config, BaseFrame frame)
+  {
+    m_callback.onResult(m_product, response.getTopics(), this);
+  }
+
+  /** The request failed. */
+  public void onError(ClientConfig config, String message)
+  {
+    StringUtils.logWarning(m_request + " failed: " + message);
+  }
+}

@@ -1,0 +1,30 @@
+package jclient;
+
+/**
+ * The session with the trading server: the news permission and news settings it grants.
+ */
+public class Session
+{
+  /** A permission that is granted or not. */
+  public static class Permission
+  {
+    private volatile boolean m_granted;
+
+    public boolean isGranted() { return m_granted; }
+
+    public void setGranted(boolean granted) { m_granted = granted; }
+  }
+
+  /** The session's news settings: the providers of the news feature. */
+  public static class NewsSettings
+  {
+    public NewsProviders getProviders() { return ClientContext.getInstance().getFeatures().getNews().getProviders(); }
+  }
+
+  private final Permission m_newsPermissions = new Permission();
+  private final NewsSettings m_newsSettings = new NewsSettings();
+
+  public Permission getNewsPermissions() { return m_newsPermissions; }
+
+  public NewsSettings getNewsSettings() { return m_newsSettings; }
+}

@@ -1,0 +1,7 @@
+package jclient.page;
+
+/**
+ * Holds the pages of the tabbed windows.
+ */
+public class PageContainer {
+}

@@ -1,0 +1,14 @@
+package jclient.record;
+
+import jclient.LsCallback;
+
+/**
+ * A callback record that asks a line for market data: which tick types it wants, and whether it
+ * takes frozen data.
+ */
+public interface MarketDataRecord extends LsCallback
+{
+  boolean hasTickType(int tickType);
+
+  boolean isFrozen();
+}

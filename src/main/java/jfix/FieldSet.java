@@ -1,0 +1,57 @@
+package jfix;
+
+/**
+ * A security type or field set, as the server names it ("STK", "OPT"...). The instances are
+ * unique, so callers compare them by identity.
+ */
+public class FieldSet
+{
+  public static final FieldSet NONE = new FieldSet("");
+  public static final FieldSet STOCK = new FieldSet("STK");
+  public static final FieldSet OPTION = new FieldSet("OPT");
+  public static final FieldSet FUTURE = new FieldSet("FUT");
+  public static final FieldSet INDEX = new FieldSet("IND");
+  public static final FieldSet WARRANT = new FieldSet("WAR");
+  public static final FieldSet COMBO = new FieldSet("BAG");
+  public static final FieldSet INVENTORY = new FieldSet("INV");
+  public static final FieldSet TOPIC = new FieldSet("TOPIC");
+  /** The record field sets: the standard fields, and the standard ones plus the auction book. */
+  public static final FieldSet STANDARD = new FieldSet("STD");
+  public static final FieldSet EXTENDED = new FieldSet("EXT");
+
+  private final String m_code;
+
+  private FieldSet(String code) {
+    m_code = code;
+  }
+
+  public String getCode() { return m_code; }
+
+  public boolean isStock() { return this == STOCK; }
+
+  public boolean isOption() { return this == OPTION; }
+
+  /** Stocks and the securities traded like them (warrants). */
+  public boolean isEquity() { return this == STOCK || this == WARRANT; }
+
+  /** The average daily volume schedule is sent for stocks only. */
+  public boolean supportsAdvSchedule() { return this == STOCK; }
+
+  @Override
+  public String toString() { return m_code; }
+
+  /** Mark prices are computed for derivatives: options, futures and warrants. */
+  public boolean supportsMarkPrice() { return this == OPTION || this == FUTURE || this == WARRANT; }
+
+  /** The field set of the code ("STK"...); NONE for an unknown code. */
+  public static FieldSet parse(String code) {
+    FieldSet[] all = { STOCK, OPTION, FUTURE, INDEX, WARRANT, COMBO, INVENTORY, TOPIC, STANDARD, EXTENDED };
+    for (FieldSet f : all)
+      if (f.m_code.equals(code))
+        return f;
+    return NONE;
+  }
+
+  /** Whether records of this type have quotes: every security type, not the field sets and topics. */
+  public boolean isQuotable() { return this != NONE && this != TOPIC && this != STANDARD && this != EXTENDED; }
+}

@@ -1,0 +1,25 @@
+package jsecdef;
+
+/**
+ * An answer of the server to a topic request: the topic asked about, its description and the
+ * topics found.
+ */
+public class Response
+{
+  private final String m_topic;
+  private final String m_description;
+  private final TopicList m_topics;
+
+  public Response(String topic, String description, TopicList topics)
+  {
+    m_topic = topic;
+    m_description = description;
+    m_topics = topics != null ? topics : new TopicList();
+  }
+
+  public String getTopic() { return m_topic; }
+
+  public String getDescription() { return m_description; }
+
+  public TopicList getTopics() { return m_topics; }
+}

@@ -1,0 +1,21 @@
+package jtable.basic;
+
+/**
+ * A table column: how a row's cell may be coloured, and the handler that decorates its cells.
+ */
+public interface IColumn
+{
+  /** Whether the cell background is tinted for frozen and delayed data. */
+  enum CellColoringRule
+  {
+    BG_PROTECTED, DELAYED_FROZEN_BG_ALLOWED;
+
+    public boolean frozen() { return this == DELAYED_FROZEN_BG_ALLOWED; }
+
+    public boolean delayed() { return this == DELAYED_FROZEN_BG_ALLOWED; }
+  }
+
+  CellColoringRule getColoringRule(Object row);
+
+  ColumnCellHandler getCellHandler();
+}

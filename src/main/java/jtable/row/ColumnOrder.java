@@ -1,0 +1,9 @@
+package jtable.row;
+
+/**
+ * The view order of a row container's columns.
+ */
+public interface ColumnOrder
+{
+  int convertToView(int modelIndex);
+}

@@ -1,0 +1,179 @@
+package jutils;
+
+import java.awt.Component;
+import java.awt.Dialog;
+import java.awt.EventQueue;
+import java.awt.Font;
+import java.awt.Window;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+/**
+ * Text helpers, the program's log, message boxes and event-thread helpers.
+ */
+public class StringUtils
+{
+  private static final Logger LOG = Logger.getLogger("workstation");
+
+  // windows that are open and were registered for release at their disposal
+  private static final Set<Object> s_installed = ConcurrentHashMap.newKeySet();
+
+  // ---- text
+
+  public static boolean isEmpty(String s) { return s == null || s.length() == 0; }
+
+  public static boolean isNotEmpty(String s) { return !isEmpty(s); }
+
+  public static boolean isBlank(String s) { return s == null || s.trim().length() == 0; }
+
+  public static boolean hasText(String s) { return !isBlank(s); }
+
+  public static boolean hasContent(String s) { return hasText(s); }
+
+  public static String notNull(String s) { return s == null ? "" : s; }
+
+  public static boolean isTrue(String s) {
+    return s != null && ("true".equalsIgnoreCase(s.trim()) || "yes".equalsIgnoreCase(s.trim()) || "1".equals(s.trim()));
+  }
+
+  /** True when both are null or equal. */
+  public static boolean areEqual(Object a, Object b) { return a == null ? b == null : a.equals(b); }
+
+  /** Case-insensitive equality of two texts. */
+  public static boolean matches(String a, String b) { return a == null ? b == null : a.equalsIgnoreCase(b); }
+
+  /** The text with the value appended behind the separator; the separator only between parts. */
+  public static String appendSeparated(String text, String value, char separator) {
+    if (isEmpty(value))
+      return notNull(text);
+    if (isEmpty(text))
+      return value;
+    return text + separator + value;
+  }
+
+  // ---- numbers
+
+  /** True for the "no value" marker of prices and sizes. */
+  public static boolean isUnset(double value) { return value == Double.MAX_VALUE || value == -Double.MAX_VALUE; }
+
+  public static boolean isZero(double value) { return Math.abs(value) < 1e-10; }
+
+  // ---- log
+
+  public static void log(String s) { LOG.info(s); }
+
+  public static void logInfo(String s) { LOG.info(s); }
+
+  public static void info(String s) { LOG.info(s); }
+
+  public static void note(String s) { LOG.info(s); }
+
+  public static void warn(String s) { LOG.warning(s); }
+
+  public static void logWarning(String s) { LOG.warning(s); }
+
+  public static void err(String s) { LOG.severe(s); }
+
+  public static void err(String s, Throwable t) { LOG.log(Level.SEVERE, s, t); }
+
+  public static void logError(String s) { LOG.severe(s); }
+
+  public static void logError(String s, Throwable t) { LOG.log(Level.SEVERE, s, t); }
+
+  public static void logError(Throwable t) { LOG.log(Level.SEVERE, String.valueOf(t), t); }
+
+  public static void logException(Throwable t) { LOG.log(Level.SEVERE, String.valueOf(t), t); }
+
+  public static void logException(String s, Throwable t) { LOG.log(Level.SEVERE, s, t); }
+
+  public static void logFailure(String s, Throwable t) { LOG.log(Level.WARNING, s, t); }
+
+  // ---- threads
+
+  /** Runs the task on the event thread after the pending events. */
+  public static void invokeLater(Runnable r) { SwingUtilities.invokeLater(r); }
+
+  public static void runLater(Runnable r) { SwingUtilities.invokeLater(r); }
+
+  /** Runs the task on the event thread: now when called there, else after the pending events. */
+  public static void invoke(Runnable r) {
+    if (EventQueue.isDispatchThread())
+      r.run();
+    else
+      SwingUtilities.invokeLater(r);
+  }
+
+  private static final java.util.concurrent.ExecutorService s_worker =
+      java.util.concurrent.Executors.newSingleThreadExecutor(new java.util.concurrent.ThreadFactory() {
+        public Thread newThread(Runnable r) {
+          Thread t = new Thread(r, "worker");
+          t.setDaemon(true);
+          return t;
+        }
+      });
+
+  /** Runs the task later on the worker thread. */
+  public static void execute(Runnable r) { s_worker.execute(r); }
+
+  // ---- messages
+
+  public static void showMessage(Component parent, String message) {
+    JOptionPane.showMessageDialog(parent, message);
+  }
+
+  public static void showInfo(Component parent, String message) {
+    JOptionPane.showMessageDialog(parent, message, null, JOptionPane.INFORMATION_MESSAGE);
+  }
+
+  /** Asks with OK and Cancel; true for OK. */
+  public static boolean confirm(Component parent, String message) {
+    return JOptionPane.showConfirmDialog(parent, message, null, JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION;
+  }
+
+  /** Asks with Yes and No; true for Yes. */
+  public static boolean ask(Component parent, String message) {
+    return JOptionPane.showConfirmDialog(parent, message, null, JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION;
+  }
+
+  // ---- windows
+
+  /** Registers an open dialog or window, so that it is released when it goes. */
+  public static void install(Window w) { s_installed.add(w); }
+
+  /** Drops what install registered. */
+  public static void release(Object o) { s_installed.remove(o); }
+
+
+
+  /** Appends the value to the buffer, behind the separator when the buffer holds text already. */
+  public static void appendSeparated(StringBuilder buf, String value, char separator) {
+    if (isEmpty(value))
+      return;
+    if (buf.length() > 0)
+      buf.append(separator);
+    buf.append(value);
+  }
+
+  /** True when the UI settings let a middle click on a title bar send the window back. */
+  public static boolean isMiddleClickToBackEnabled() {
+    jclient.ClientConfig config = jclient.ClientConfig.getInstance();
+    return config != null && config.getSettings() != null && config.getSettings().getUiSettings().isMiddleClickToBack();
+  }
+
+  /** Integer.MAX_VALUE marks an unset int. */
+  public static boolean isUnset(int value) { return value == Integer.MAX_VALUE; }
+
+  /** Places the window over the middle of its owner, or of the screen without one. */
+  public static void placeWindow(Window w) { w.setLocationRelativeTo(w.getOwner()); }
+
+  /** True when the session runs restricted (as the log-in set it). */
+  public static boolean isRestricted() {
+    jclient.ClientConfig config = jclient.ClientConfig.getInstance();
+    return config != null && config.isRestricted();
+  }
+}

@@ -1,0 +1,8 @@
+package jutils;
+
+/**
+ * How a view presents itself.
+ */
+public enum ViewMode {
+    DEFAULT
+}

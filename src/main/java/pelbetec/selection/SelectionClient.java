@@ -1,0 +1,9 @@
+package pelbetec.selection;
+
+/**
+ * Something whose selection the selection framework follows.
+ */
+public interface SelectionClient
+{
+  SelectionProvider getSelectionProvider();
+}

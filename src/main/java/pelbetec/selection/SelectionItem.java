@@ -1,0 +1,11 @@
+package pelbetec.selection;
+
+import jclient.Record;
+
+/**
+ * One selected thing: the contract it stands for.
+ */
+public interface SelectionItem
+{
+  Record getRecord();
+}

@@ -1,0 +1,8 @@
+package pelbetec.selection;
+
+/**
+ * Told of each new selection.
+ */
+public interface SelectionListener {
+    void selectionChanged(Selection selection);
+}

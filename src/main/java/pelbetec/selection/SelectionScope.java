@@ -1,0 +1,9 @@
+package pelbetec.selection;
+
+/**
+ * How far a selection reaches.
+ */
+public enum SelectionScope
+{
+  DEFAULT
+}

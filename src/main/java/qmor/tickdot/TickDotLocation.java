@@ -1,0 +1,9 @@
+package qmor.tickdot;
+
+/**
+ * The side of the cell a tick dot is painted on.
+ */
+public enum TickDotLocation
+{
+  LEFT, RIGHT
+}

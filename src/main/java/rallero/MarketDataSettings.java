@@ -1,0 +1,31 @@
+package rallero;
+
+import jxmlable.DontObfuscate;
+
+/**
+ * The user's market-data settings: generic ticks on historical and real-time data, the "Ls" line,
+ * and whether quote tables show the ticker row.
+ */
+public class MarketDataSettings implements DontObfuscate
+{
+  private boolean m_historicalEnabled = true;
+  private boolean m_realtimeEnabled = true;
+  private boolean m_lsEnabled;
+  private boolean m_tickerRowEnabled;
+
+  public boolean isHistoricalEnabled() { return m_historicalEnabled; }
+
+  public void setHistoricalEnabled(boolean enabled) { m_historicalEnabled = enabled; }
+
+  public boolean isRealtimeEnabled() { return m_realtimeEnabled; }
+
+  public void setRealtimeEnabled(boolean enabled) { m_realtimeEnabled = enabled; }
+
+  public boolean isLsEnabled() { return m_lsEnabled; }
+
+  public void setLsEnabled(boolean enabled) { m_lsEnabled = enabled; }
+
+  public boolean isTickerRowEnabled() { return m_tickerRowEnabled; }
+
+  public void setTickerRowEnabled(boolean enabled) { m_tickerRowEnabled = enabled; }
+}

@@ -1,0 +1,8 @@
+package scanner.defaulttickers;
+
+/**
+ * A set of default tickers.
+ */
+public class TickerSet
+{
+}

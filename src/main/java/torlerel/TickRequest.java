@@ -1,0 +1,8 @@
+package torlerel;
+
+/**
+ * A request for the ticks of one record (TorleRelBase.createTickHandler).
+ */
+public interface TickRequest extends TickContext
+{
+}

@@ -1,0 +1,64 @@
+package torlerel;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+import jccp.MarketDataType;
+
+import jclient.ClientConfig;
+import jclient.Record;
+import jclient.TagSubscriber;
+
+/**
+ * The tick tags requested on one record, each with its subscription (handler) and subscribers.
+ * The first subscriber of a tag subscribes the tag at the server, the last one cancels it.
+ */
+public class TickTagSet implements TickRequest
+{
+  private final Record m_record;
+  private final Map<TorleRelBase, TickHandler> m_handlers = new LinkedHashMap<TorleRelBase, TickHandler>();
+
+  public TickTagSet(Record record) {
+    m_record = record;
+  }
+
+  public Record getRecord() { return m_record; }
+
+  public synchronized boolean contains(TorleRelBase tag, TagSubscriber subscriber) {
+    TickHandler handler = m_handlers.get(tag);
+    return handler != null && handler.getSubscribers().contains(subscriber);
+  }
+
+  /** Adds the subscriber to the tag; false when the tag has no id, is not valid for the record, or has the subscriber already. */
+  public synchronized boolean add(TorleRelBase tag, TagSubscriber subscriber) {
+    if (!tag.hasTagId() || !tag.isValid(m_record, AbstractTorleRelTag.OverrideValidityCheck.NONE)) {
+      return false;
+    }
+    TickHandler handler = m_handlers.get(tag);
+    if (handler == null) {
+      handler = tag.createTickHandler(this);
+      m_handlers.put(tag, handler);
+    }
+    boolean first = handler.getSubscriberCount() == 0;
+    boolean added = handler.addSubscriber(subscriber);
+    if (added && first) {
+      ClientConfig.getInstance().subscribeMarketData(handler.createSubscription(m_record, MarketDataType.TOP, true));
+    }
+    return added;
+  }
+
+  /** Removes the subscriber from every tag; a tag left without subscribers is cancelled. */
+  public synchronized void remove(TagSubscriber subscriber) {
+    for (TickHandler handler : m_handlers.values().toArray(new TickHandler[0])) {
+      if (handler.removeSubscriber(subscriber) && handler.getSubscriberCount() == 0) {
+        m_handlers.remove(handler.getHandler());
+        ClientConfig.getInstance().cancelMarketData(handler.createSubscription(m_record, MarketDataType.TOP, false));
+      }
+    }
+  }
+
+  /** The subscriptions of the record's tags. */
+  public synchronized Set getHandlers() { return new LinkedHashSet(m_handlers.values()); }
+}

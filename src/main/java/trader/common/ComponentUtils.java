@@ -1,0 +1,180 @@
+package trader.common;
+import javax.swing.text.JTextComponent;
+import javax.swing.JButton;
+import javax.swing.Action;
+import javax.swing.AbstractButton;
+import java.awt.LayoutManager;
+import java.awt.GridLayout;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.FlowLayout;
+import java.awt.Font;
+import java.awt.event.ActionListener;
+
+import javax.swing.BorderFactory;
+import javax.swing.Box;
+import javax.swing.BoxLayout;
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+import javax.swing.JSeparator;
+import javax.swing.KeyStroke;
+import javax.swing.RootPaneContainer;
+import javax.swing.border.Border;
+
+/**
+ * Builders of the panels, gaps and borders that the dialogs and pages share.
+ */
+public class ComponentUtils {
+    private static final int GAP = 5;
+
+    /** A panel laid out by a BoxLayout on the axis (BoxLayout.X_AXIS ... PAGE_AXIS). */
+    public static JPanel createBoxPanel(int axis) {
+        JPanel panel = new JPanel();
+        panel.setLayout(new BoxLayout(panel, axis));
+        return panel;
+    }
+
+    public static JPanel createBoxPanelOf(int axis, Component[] components) {
+        JPanel panel = createBoxPanel(axis);
+        for (Component c : components) {
+            panel.add(c);
+        }
+        return panel;
+    }
+
+    /** The standard gap between two components. */
+    public static Component createGap() {
+        return Box.createRigidArea(new Dimension(GAP, GAP));
+    }
+
+    /** The border above a dialog's button row. */
+    public static Border createButtonBarBorder() {
+        return BorderFactory.createEmptyBorder(GAP, 0, GAP, 0);
+    }
+
+    /** A horizontal separator line that does not grow in height. */
+    public static JComponent createSeparator() {
+        JSeparator separator = new JSeparator(JSeparator.HORIZONTAL);
+        separator.setMaximumSize(new Dimension(Integer.MAX_VALUE, separator.getPreferredSize().height));
+        return separator;
+    }
+
+    /** A panel holding the component at the BorderLayout position. */
+    public static JPanel wrapInBorderPanel(Component c, String position) {
+        JPanel panel = new JPanel(new BorderLayout());
+        panel.add(c, position);
+        return panel;
+    }
+
+    /** A panel holding the component with empty space left of, above and right of it. */
+    public static JPanel withInsets(Component c, int left, int top, int right) {
+        JPanel panel = wrapInBorderPanel(c, BorderLayout.CENTER);
+        panel.setBorder(BorderFactory.createEmptyBorder(top, left, 0, right));
+        return panel;
+    }
+
+    /** A panel holding the component at the FlowLayout alignment, with the gap around it. */
+    public static JPanel aligned(Component c, int alignment, int gap) {
+        JPanel panel = new JPanel(new FlowLayout(alignment, gap, gap));
+        panel.add(c);
+        return panel;
+    }
+
+    /** Escape in the window runs the listener. */
+    public static void bindEscapeKey(RootPaneContainer window, ActionListener listener) {
+        window.getRootPane().registerKeyboardAction(listener, KeyStroke.getKeyStroke("ESCAPE"),
+                JComponent.WHEN_IN_FOCUSED_WINDOW);
+    }
+
+    /** Readies a component for a box panel: aligned left and see-through. */
+    public static void prepare(Component c) {
+        if (c instanceof JComponent) {
+            ((JComponent) c).setAlignmentX(Component.LEFT_ALIGNMENT);
+            ((JComponent) c).setOpaque(false);
+        }
+    }
+
+    /** Lays the component out anew and repaints it. */
+    public static void relayout(Component c) {
+        c.invalidate();
+        c.validate();
+        c.repaint();
+    }
+
+    /** The font at a whole point size of at least 8. */
+    public static Font adjustFont(Font font) {
+        return font.deriveFont((float) Math.max(8, Math.round(font.getSize2D())));
+    }
+
+    /** The font one point smaller, for compact views. */
+    public static Font compactFont(Font font) {
+        return font.deriveFont(font.getSize2D() - 1);
+    }
+
+    /** A panel that stacks its children from top to bottom. */
+    public static JPanel createVerticalPanel() {
+        return createBoxPanel(BoxLayout.Y_AXIS);
+    }
+
+    /** The empty border around a dialog's content. */
+    public static Border createDialogBorder() {
+        return BorderFactory.createEmptyBorder(GAP, 2 * GAP, 2 * GAP, 2 * GAP);
+    }
+
+    /** The etched border around a group of options. */
+    public static Border createOptionsBorder() {
+        return BorderFactory.createCompoundBorder(BorderFactory.createEtchedBorder(), BorderFactory.createEmptyBorder(GAP, GAP, GAP, GAP));
+    }
+
+    /** The gap above a dialog's first part. */
+    public static Component createTopStrut() {
+        return Box.createVerticalStrut(GAP);
+    }
+
+    /** A gap of the standard size in both directions. */
+    public static Component createStrut() {
+        return Box.createRigidArea(new Dimension(GAP, GAP));
+    }
+
+    public static LayoutManager createGridLayout(int rows, int columns) {
+        return new GridLayout(rows, columns, GAP, GAP);
+    }
+
+    /** Gives dialog buttons one width and no focus border. */
+    public static void styleButton(JButton button) {
+        button.setFocusPainted(false);
+        Dimension size = button.getPreferredSize();
+        button.setPreferredSize(new Dimension(Math.max(size.width, 80), size.height));
+    }
+
+    /** Lets radio buttons and check boxes show the panel behind them. */
+    public static void styleComponents(AbstractButton button) {
+        button.setOpaque(false);
+        button.setFocusPainted(false);
+    }
+
+    /** Makes a text component read like a label: no border, no background, no focus. */
+    public static void styleReadOnlyText(JTextComponent text) {
+        text.setOpaque(false);
+        text.setBorder(null);
+        text.setFocusable(false);
+    }
+
+    /** Runs the action when Enter is pressed anywhere in the window. */
+    public static void setDefaultAction(RootPaneContainer window, Action action) {
+        bindKey(window, KeyStroke.getKeyStroke("ENTER"), "defaultAction", action);
+    }
+
+    /** Runs the action when Escape is pressed anywhere in the window. */
+    public static void setEscapeAction(RootPaneContainer window, Action action) {
+        bindKey(window, KeyStroke.getKeyStroke("ESCAPE"), "escapeAction", action);
+    }
+
+    private static void bindKey(RootPaneContainer window, KeyStroke key, String name, Action action) {
+        JComponent root = window.getRootPane();
+        root.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(key, name);
+        root.getActionMap().put(name, action);
+    }
+}

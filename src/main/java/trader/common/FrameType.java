@@ -1,0 +1,9 @@
+package trader.common;
+
+/**
+ * The kind of a client frame.
+ */
+public enum FrameType
+{
+  DEFAULT
+}

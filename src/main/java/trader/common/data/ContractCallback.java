@@ -1,0 +1,13 @@
+package trader.common.data;
+
+import jclient.Record;
+
+/**
+ * Receives the answer of a contract lookup: the contract, or the reason it failed.
+ */
+public interface ContractCallback
+{
+  void onContract(Record record);
+
+  void onError(String reason);
+}

@@ -1,0 +1,7 @@
+package trader.common.hotkey;
+
+/**
+ * What hotkeys act on in a window.
+ */
+public interface HotkeyTarget {
+}

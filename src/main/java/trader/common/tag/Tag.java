@@ -1,0 +1,55 @@
+package trader.common.tag;
+import javax.swing.JRadioButton;
+
+import javax.swing.JLabel;
+
+import ji18n.Language;
+
+import twslaunch.trader.common.tag.TagValue;
+
+/**
+ * A text key with its display text from the program's resource bundle.
+ */
+public class Tag implements TagValue
+{
+  private final String m_key;
+
+  public Tag(String key) { m_key = key; }
+
+  public String getKey() { return m_key; }
+
+  public String key() { return m_key; }
+
+  public String getTag() { return m_key; }
+
+  /** The display text of the key. */
+  public String getText() { return Language.get(m_key); }
+
+  public String text() { return getText(); }
+
+  /** The display text with {0}, {1}... replaced by the texts of the values. */
+  public String format(TagValue[] values) {
+    Object[] args = new Object[values.length];
+    for (int i = 0; i < values.length; i++)
+      args[i] = values[i].getText();
+    return Language.getText(m_key, args);
+  }
+
+  public JLabel createLabel() { return new JLabel(getText()); }
+
+  public boolean equals(Object o) {
+    return o instanceof Tag && ((Tag)o).m_key.equals(m_key);
+  }
+
+  public int hashCode() { return m_key.hashCode(); }
+
+  public String toString() { return getText(); }
+
+  /** A menu titled by this tag. */
+  public veldaren.TagMenu createMenu() { return new veldaren.TagMenu(this); }
+
+  /** The display text with {0}, {1}... replaced by the texts. */
+  public String format(String[] values) { return Language.getText(m_key, values); }
+
+  public JRadioButton createRadioButton() { return new JRadioButton(getText()); }
+}

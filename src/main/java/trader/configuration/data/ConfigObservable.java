@@ -1,0 +1,16 @@
+package trader.configuration.data;
+
+import java.util.Observer;
+
+import jclient.ChangeNotifyingObservable;
+
+/**
+ * Tells observers that a configuration has changed.
+ */
+public class ConfigObservable extends ChangeNotifyingObservable
+{
+  public void removeObserver(Observer observer)
+  {
+    deleteObserver(observer);
+  }
+}

@@ -1,0 +1,37 @@
+package trader.option.gui;
+
+import jclient.ClientConfig;
+
+import trader.common.quote.QuoteOptions;
+import trader.common.quote.QuoteRowModel;
+import trader.common.quote.QuoteView;
+import trader.common.tag.HeaderTags;
+import trader.option.OptionTrader;
+import trader.option.data.OptionTraderConfig;
+import trader.tab.Tabable;
+
+/**
+ * The quote view of the option trader's underlying. Its rows are shorter in compact mode.
+ */
+class OptionQuoteView extends QuoteView
+{
+    OptionQuoteView(OptionTradingTab tab, ClientConfig session, Tabable owner, OptionTraderConfig config, OptionTrader trader, QuoteOptions options)
+    {
+        super(HeaderTags.UNDERLYING, new QuoteRowModel(), options);
+        this.config = config;
+        normalRowHeight = getTable().getRowHeight();
+    }
+
+    final OptionTraderConfig config;
+    final int normalRowHeight;
+
+    public void applyConfiguration()
+    {
+        int height = config.getMode() == OptionTraderConfig.MODE_COMPACT ? normalRowHeight * 4 / 5 : normalRowHeight;
+        if (getTable().getRowHeight() != height)
+        {
+            getTable().setRowHeight(height);
+            revalidate();
+        }
+    }
+}

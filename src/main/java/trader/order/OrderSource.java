@@ -1,0 +1,9 @@
+package trader.order;
+
+/**
+ * The window an order or hotkey comes from.
+ */
+public enum OrderSource
+{
+  QUOTE_DETAILS
+}

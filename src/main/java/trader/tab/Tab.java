@@ -1,0 +1,7 @@
+package trader.tab;
+
+/**
+ * A tab of a frame.
+ */
+public interface Tab {
+}

@@ -1,0 +1,48 @@
+package trader.tab;
+
+import jclient.ClientConfig;
+import jclient.TabFrame;
+import jclient.TabPageFrame;
+
+import trader.action.ActionProvider;
+import trader.common.FrameLocator;
+import trader.common.FrameSlot;
+import trader.common.Slot;
+import trader.common.tag.HeaderTags;
+
+/**
+ * Opens tabs in frames for the client.
+ */
+public class TabManager {
+
+    private final ClientConfig client;
+
+    public TabManager(ClientConfig client) {
+        this.client = client;
+    }
+
+    /**
+     * Opens the tab in the slot's frame, a new tabbed frame when the slot has none, and tells the
+     * callback. Without a slot the callback gets the error.
+     */
+    public TabFrame openWindow(FrameSlot slot, Tabable tab, TabCallback callback, ActionProvider provider) {
+        if (slot == null) {
+            callback.onError(HeaderTags.NO_FREE_SLOT.text());
+            return null;
+        }
+        TabWindow frame = slot.isNew() ? new TabPageFrame(client, (Slot) slot) : (TabWindow) slot.getFrame();
+        frame.setActionProvider(provider);
+        frame.addTab(tab, PlacementStrategy.DEFAULT);
+        callback.onTabCreated(tab);
+        return frame;
+    }
+
+    /** The first tab of any frame that the filter matches, or null. */
+    public Tabable findTab(TabFilter filter) {
+        return client.getTabRegistry().findTab(filter);
+    }
+
+    public FrameLocator getFrameLocator() {
+        return client.getTabRegistry();
+    }
+}

@@ -1,0 +1,20 @@
+package trader.workspace;
+
+import jxmlable.DontObfuscate;
+
+import pelbetec.HotkeyMgr;
+
+/**
+ * The hotkeys of a workspace: whether they are on, and the manager of the main hotkeys.
+ */
+public class HotkeySettings implements DontObfuscate
+{
+  private boolean m_enabled = true;
+  private transient HotkeyMgr m_hotkeyMgr = new HotkeyMgr();
+
+  public boolean isEnabled() { return m_enabled; }
+
+  public void setEnabled(boolean enabled) { m_enabled = enabled; }
+
+  public HotkeyMgr getHotkeyMgr() { return m_hotkeyMgr; }
+}

@@ -1,0 +1,9 @@
+package twslaunch.trader.common;
+
+/**
+ * A component that holds on to data sources and lets them go when it is destroyed.
+ */
+public interface NoOpDataHandler
+{
+  void destroy();
+}
