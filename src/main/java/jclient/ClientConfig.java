@@ -248,14 +248,14 @@ public class ClientConfig extends ClientContext implements WindowContext
 
   public boolean isEnabled() { return true; }
 
-  public boolean isVisible() { return getMainFrame() != null && getMainFrame().isVisible(); }
+  public boolean isVisible() { return getTabManager().isMainWindowVisible(); }
 
   /** The bounds moved and cut so that they lie on the screen. */
   public twslaunch.veldaren.WindowBounds resolve(twslaunch.veldaren.WindowBounds bounds) {
     return new trader.common.Slot("").resolve(bounds);
   }
 
-  public String getTitle() { return getMainFrame() != null ? getMainFrame().getTitle() : ""; }
+  public String getTitle() { return isVisible() ? getMainFrame().getTitle() : ""; }
 
   // true when the session runs restricted; set at log-in
   private volatile boolean m_restricted;
