@@ -141,4 +141,18 @@ public abstract class AbstractContent implements DontObfuscate
     for (ContractSelectionListener listener : m_contractListeners)
       listener.onSelectionError(message);
   }
+
+
+  // the window of the content shows the linked/unlinked watermark while it is empty
+  private boolean m_watermarkEnabled = true;
+
+  public boolean isWatermarkEnabled()
+  {
+    return m_watermarkEnabled;
+  }
+
+  public void setWatermarkEnabled(boolean enabled)
+  {
+    m_watermarkEnabled = enabled;
+  }
 }

@@ -29,4 +29,41 @@ public class DisplaySettings implements DontObfuscate
   public boolean isCompact() { return m_compact; }
 
   public void setCompact(boolean compact) { m_compact = compact; }
+
+  // tooltips of the tables: the historical (index) notes left out
+  private boolean m_tooltipHistoryHidden;
+
+  public boolean isTooltipHistoryHidden() { return m_tooltipHistoryHidden; }
+
+  public void setTooltipHistoryHidden(boolean hidden) { m_tooltipHistoryHidden = hidden; }
+
+  // the contract styles changed since the layouts were applied last
+  private transient boolean m_stylesChanged;
+
+  public boolean isStylesChanged() { return m_stylesChanged; }
+
+  public void setStylesChanged(boolean changed) { m_stylesChanged = changed; }
+
+  // what the tooltips of the price and order columns show (the column header toggles)
+  private boolean m_showOrderStatusTooltip = true;
+  private boolean m_showTimeStampTooltip;
+  private boolean m_showVolTooltip;
+  private boolean m_alternateTag;
+
+  public boolean showOrderStatusTooltip() { return m_showOrderStatusTooltip; }
+
+  public void setShowOrderStatusTooltip(boolean show) { m_showOrderStatusTooltip = show; }
+
+  public boolean showTimeStampTooltip() { return m_showTimeStampTooltip; }
+
+  public void setShowTimeStampTooltip(boolean show) { m_showTimeStampTooltip = show; }
+
+  public boolean showVolTooltip() { return m_showVolTooltip; }
+
+  public void setShowVolTooltip(boolean show) { m_showVolTooltip = show; }
+
+  /** Whether price columns use their alternate header tags. */
+  public boolean isAlternateTag() { return m_alternateTag; }
+
+  public void setAlternateTag(boolean alternate) { m_alternateTag = alternate; }
 }

@@ -35,4 +35,12 @@ public class LayoutSettings implements DontObfuscate
   public boolean isPadded() { return m_padded; }
 
   public void setPadded(boolean padded) { m_padded = padded; }
+
+  // the tables' own column layouts (added by Q2)
+  private jtable.layout.ArColumnLayout m_columnLayouts = new jtable.layout.ArColumnLayout();
+
+  /** The page layouts (the saved layouts of the tables). */
+  public Iterable<jcolumn.Layout> getPageLayouts() { return m_arLayout.getLayouts(); }
+
+  public jtable.layout.ArColumnLayout getColumnLayouts() { return m_columnLayouts; }
 }

@@ -22,4 +22,19 @@ public abstract class MainContent extends AbstractContent
 
   @Override
   public abstract void store(Tabable tab);
+
+
+  /**
+   * Fills the page, the index-th page of the session, with its saved rows. While the workspace is
+   * being restored the contracts come with the workspace's batch; later each row looks its
+   * contract up itself.
+   */
+  public static void restore(ClientConfig control, jclient.Page page, jclient.ArTickerEntry entries, int index)
+  {
+    if (entries == null)
+      return;
+    boolean batch = !control.getTabManager().hasActiveFrame();
+    jutils.StringUtils.log("restoring page " + index + " (" + page.getId() + "), " + entries.size() + " rows" + (batch ? " with the batch" : ""));
+    page.restore(control, entries, 0, batch);
+  }
 }

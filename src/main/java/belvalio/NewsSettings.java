@@ -34,6 +34,15 @@ public class NewsSettings implements DontObfuscate {
     private int m_highlightRecentNewsSeconds = 5;
     private int m_newsDetailsOpenOption = ConstrainedFrameOption.NEW_NEWS_DETAILS.id();
     private boolean m_hasPaidNewsSupport;
+    private boolean m_topicChooserEnabled = true;
+
+    public boolean isTopicChooserEnabled() {
+        return m_topicChooserEnabled;
+    }
+
+    public void setTopicChooserEnabled(boolean topicChooserEnabled) {
+        m_topicChooserEnabled = topicChooserEnabled;
+    }
     
     public RefreshInterval getRssRefreshInterval() {
         return m_rssRefreshInterval;

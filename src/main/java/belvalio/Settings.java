@@ -22,7 +22,7 @@ import jxmlable.XmlParser;
  * The program's settings, saved as XML in the settings folder ("settings.xml", the previous one kept
  * as "settings.bak").
  */
-public class Settings implements DontObfuscate
+public class Settings implements DontObfuscate, jclient.ClientSettings
 {
   // leftover flag of the program's tests of branches; stays false
   public static boolean s_bypassChecks;
@@ -168,4 +168,58 @@ public class Settings implements DontObfuscate
   private WorkspaceLayout m_workspaceLayout = new WorkspaceLayout();
 
   public WorkspaceLayout getWorkspaceLayout() { return m_workspaceLayout; }
+
+
+  private ColorSettings m_colors = new ColorSettings();
+
+  /** The colours that the user set. */
+  public ColorSettings getColors() { return m_colors; }
+
+  /** Whether depth data is recorded to files (a market-data setting). */
+  public boolean isDeepRecordingEnabled() { return getMarketDataSettings().isDeepRecordingEnabled(); }
+
+  // how the tables show volatility (added by Q2)
+  private VolatilitySettings m_volatilitySettings = new VolatilitySettings();
+
+  public VolatilitySettings getVolatilitySettings() {
+    if (m_volatilitySettings == null)
+      m_volatilitySettings = new VolatilitySettings();
+    return m_volatilitySettings;
+  }
+
+  /** The layout settings (getLayoutSettings). */
+  public LayoutSettings getLayouts() { return getLayoutSettings(); }
+
+
+  private NewsSettings m_newsSettings = new NewsSettings();
+
+  /** The stored news preferences. */
+  public NewsSettings newsSettings() { return m_newsSettings; }
+
+  /** Whether the session runs restricted. */
+  public boolean isRestricted() { return jclient.ClientConfig.getInstance().isRestricted(); }
+
+
+  // the quote matrix's own layouts: made from the session's "Quote Matrix" layout, not saved
+  private transient trader.quotematrix.QuoteMatrixLayoutMgr m_quoteMatrixLayouts;
+
+  /** The layouts of the quote matrix, set up on first use. */
+  public synchronized trader.quotematrix.QuoteMatrixLayoutMgr getQuoteMatrixArLayout() {
+    if (m_quoteMatrixLayouts == null) {
+      m_quoteMatrixLayouts = new trader.quotematrix.QuoteMatrixLayoutMgr();
+      m_quoteMatrixLayouts.init(jclient.ClientContext.getInstance());
+    }
+    return m_quoteMatrixLayouts;
+  }
+
+  // the quote matrix settings
+  private QuoteMatrixSettings m_quoteMatrix = new QuoteMatrixSettings();
+
+  public QuoteMatrixSettings quoteMatrix() { return m_quoteMatrix; }
+
+
+  public NewsSettings getNewsSettings() { return m_newsSettings; }
+
+  /** The display settings (getDisplay). */
+  public DisplaySettings displaySettings() { return getDisplay(); }
 }

@@ -18,4 +18,15 @@ public class TraderConfigs implements DontObfuscate
   {
     dialog.register("Quote_Details", m_quoteDetailsConfig);
   }
+
+
+  // the quote matrix settings: made for the session, not saved (the config says it is not savable)
+  private transient trader.quotematrix.QuoteMatrixConfig m_quoteMatrixConfig;
+
+  public synchronized trader.quotematrix.QuoteMatrixConfig getQuoteMatrixConfig()
+  {
+    if (m_quoteMatrixConfig == null)
+      m_quoteMatrixConfig = new trader.quotematrix.QuoteMatrixConfig();
+    return m_quoteMatrixConfig;
+  }
 }

@@ -98,4 +98,19 @@ public class UISettings implements DontObfuscate
 
   // true when the workspace buttons stay compact after the start
   public boolean m_hideWorkspaceButtons;
+
+
+  // the watermark band alternates the window's text with the watermark tag
+  private boolean m_watermarkTagShown;
+
+  public boolean isWatermarkTagShown() { return m_watermarkTagShown; }
+
+  public void setWatermarkTagShown(boolean shown) { m_watermarkTagShown = shown; fireChanged(); }
+
+  // the menus in their old layout (info tools and fundamentals menus); the new layout by default
+  private boolean m_oldMenuLayout;
+
+  public boolean isOldMenuLayout() { return m_oldMenuLayout; }
+
+  public void setOldMenuLayout(boolean old) { m_oldMenuLayout = old; }
 }

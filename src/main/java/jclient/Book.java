@@ -33,4 +33,10 @@ public class Book {
     public synchronized BookPage[] getPages() {
         return pages.values().toArray(new BookPage[pages.size()]);
     }
+
+
+    /** Drops the page (its table went away). */
+    public synchronized void remove(BookPage page) {
+        pages.remove(page.getId());
+    }
 }

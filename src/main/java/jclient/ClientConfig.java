@@ -120,11 +120,17 @@ public class ClientConfig extends ClientContext implements WindowContext
 
   /**
    * Sends a request to the trading server; the answer or the failure comes back to the processor.
-   * Until the connection is wired in here, every request fails.
+   * The server serves topic requests (subscriptions: every later answer comes too); others fail.
    */
   public void send(Request request, RequestProcessor processor)
   {
-    processor.onError(this, "No connection to the trading server");
+    jconnection.Connection session = connection;
+    if (session == null || session.isRefused())
+      processor.onError(this, "No connection to the trading server");
+    else if (request.getType() == jfix.FieldSet.TOPIC)
+      session.subscribeTopic(request, processor);
+    else
+      processor.onError(this, "The trading server does not serve " + request);
   }
 
   // true when the session may not trade; set at log-in
@@ -135,27 +141,23 @@ public class ClientConfig extends ClientContext implements WindowContext
   public void setReadOnly(boolean readOnly) { m_readOnly = readOnly; }
 
   /**
-   * Opens the program on the event thread: the welcome launcher completes the settings (on a first
-   * run with a predefined workspace), then the window manager restores the main window and the saved
-   * windows.
+   * Opens the program on the event thread: the look and feel is installed, the welcome launcher
+   * completes the settings (on a first run with a predefined workspace), then the window manager
+   * restores the main window and the saved windows, and the program connects to the trading server.
    */
   public void start() {
+    veldaren.plaf.LookAndFeelHelper.register();
     new WelcomeLauncher(this).start(m_settings, new Runnable() {
-      public void run() { getWindowManager().restore(); }
+      public void run() {
+        // connecting first lets the restore's requests (security definitions of saved pages) wait
+        // for the session instead of failing
+        connect();
+        getWindowManager().restore();
+        showConnectionStatus();
+      }
     });
   }
 
-  // the market-data subscriptions by their owner (a record holder, a tick subscription)
-  private final java.util.Map<Object, SubscriptionEntry> m_marketDataSubscriptions = new java.util.concurrent.ConcurrentHashMap<Object, SubscriptionEntry>();
-
-  /** Requests the entry's market data from the server; the last hop of every market-data subscription. */
-  public void subscribeMarketData(SubscriptionEntry entry) { m_marketDataSubscriptions.put(entry.getOwner(), entry); }
-
-  /** Cancels the market data of the entry's owner. */
-  public void cancelMarketData(SubscriptionEntry entry) { m_marketDataSubscriptions.remove(entry.getOwner()); }
-
-  /** The market-data subscriptions in force. */
-  public java.util.Collection<SubscriptionEntry> getMarketDataSubscriptions() { return m_marketDataSubscriptions.values(); }
 
   // the session's account, managers and registries (option trader and trading pages)
   private volatile jalrotor.def.AccountSpec m_accountSpec;
@@ -190,12 +192,16 @@ public class ClientConfig extends ClientContext implements WindowContext
   public static java.awt.Component getMainComponent() { return getInstance().getMainFrame(); }
 
   /**
-   * Sends an order to the trading server; the answer comes back to the request's callback. Until
-   * the connection is wired in here, every order fails.
+   * Sends an order to the trading server; the answer comes back to the request's callback. While
+   * the session is not connected the order fails.
    */
   public void sendOrder(OrderRequest request)
   {
-    request.getCallback().onError(request, "No connection to the trading server");
+    jconnection.Connection session = connection;
+    if (session == null || !isConnected())
+      request.getCallback().onError(request, "No connection to the trading server");
+    else
+      session.sendOrder(request);
   }
 
   private ContractLoader m_contractLoader;
@@ -210,11 +216,15 @@ public class ClientConfig extends ClientContext implements WindowContext
 
   /**
    * Asks the trading server for a contract's details; the contract or the failure comes back to the
-   * request. Until the connection is wired in here, every lookup fails.
+   * request. A lookup made while the session reconnects waits for it; without a session it fails.
    */
   public void requestContractDetails(ContractRequest request)
   {
-    request.onError("No connection to the trading server");
+    jconnection.Connection session = connection;
+    if (session == null || session.isRefused())
+      request.onError("No connection to the trading server");
+    else
+      session.requestContractDetails(request);
   }
 
   // the profile chosen at log-in; null until the log-in sets it
@@ -298,4 +308,324 @@ public class ClientConfig extends ClientContext implements WindowContext
   public Account getAccount() { return m_account; }
 
   public void setAccount(Account account) { m_account = account != null ? account : new Account(""); }
+
+
+  // ---- the link to the trading server
+
+  /** The session with the trading server; null before connect(). */
+  public volatile jconnection.Connection connection;
+  private final jconnection.FarmConfig m_farmConfig = new jconnection.FarmConfig();
+  private final jconnection.ConnectionSettings m_connectionSettings = new jconnection.ConnectionSettings();
+  private final jconnection.service.ServiceManager m_serviceManager = new jconnection.service.ServiceManager();
+  private twslaunch.jclient.login.LoginOptions m_loginOptions;
+  private twslaunch.jutils.LogSettings m_logSettings;
+  private volatile String m_connectionStatus = "";
+
+  /** Where the service connections go. */
+  public jconnection.FarmConfig getFarmConfig() { return m_farmConfig; }
+
+  public jconnection.ConnectionSettings getConnectionSettings() { return m_connectionSettings; }
+
+  /** Owns the connections of the market-data farms. */
+  public jconnection.service.ServiceManager getServiceManager() { return m_serviceManager; }
+
+  /** The log-in choices of the settings folder's ini file, read at connect(). */
+  public synchronized twslaunch.jclient.login.LoginOptions getLoginOptions()
+  {
+    if (m_loginOptions == null)
+      m_loginOptions = twslaunch.jclient.login.LoginOptions.load();
+    return m_loginOptions;
+  }
+
+  /** The log choices of the settings folder's ini file, read at connect(). */
+  public synchronized twslaunch.jutils.LogSettings getLogSettings()
+  {
+    if (m_logSettings == null)
+      m_logSettings = twslaunch.jutils.LogSettings.load();
+    return m_logSettings;
+  }
+
+  /** Whether a pause before reconnecting is set in the settings. */
+  public static boolean isReconnectPauseEnabled() { return getInstance().getConnectionSettings().getReconnectSettings().getPauseTime() > 0; }
+
+  /** Connects to the trading server of the settings (read anew); a session before is closed. */
+  public synchronized void connect()
+  {
+    iserver.ServerSettings server = iserver.ServerSettings.load();
+    m_loginOptions = twslaunch.jclient.login.LoginOptions.load();
+    m_logSettings = twslaunch.jutils.LogSettings.load();
+    if (connection != null)
+      connection.close();
+    connection = new jconnection.Connection(this);
+    m_serviceManager.setConnection(connection);
+    setConnectionStatus(ji18n.Language.get("Connecting to") + " " + server);
+    connection.connect();
+  }
+
+  /** Closes the session and the farm connections. */
+  public synchronized void disconnect()
+  {
+    if (connection != null)
+      connection.close();
+    m_serviceManager.disconnectAll(twslaunch.jconnection.ConnectionEvent.CLOSED);
+    setConnected(false);
+  }
+
+  /** A message of a service connection: the session's go to the session, others are only logged. */
+  public void handleFarmMessage(jfix.FarmMessage message)
+  {
+    jconnection.Connection session = connection;
+    if (session != null && jconnection.Connection.SERVICE_NAME.equals(message.getServiceName()))
+      session.dispatch(message);
+    else
+      jutils.StringUtils.log("Message of " + message.getServiceName() + " not handled: " + message);
+  }
+
+  /** The connection status that the main window's title shows. */
+  public String getConnectionStatus() { return m_connectionStatus; }
+
+  public void setConnectionStatus(String status)
+  {
+    m_connectionStatus = status != null ? status : "";
+    showConnectionStatus();
+  }
+
+  /** Shows the connection status, and a market-data farm that is down, in the main window's title. */
+  public void showConnectionStatus()
+  {
+    jutils.StringUtils.invoke(new Runnable() {
+      public void run() {
+        if (!getTabManager().isMainWindowVisible())
+          return;
+        String status = m_connectionStatus;
+        rallero.AllServiceStatus farms = m_serviceManager.getStatus(jconnection.service.ServiceType.MARKET_DATA);
+        if (isConnected() && farms != null && farms != rallero.AllServiceStatus.ALL_GOOD)
+          status = status + ", " + ji18n.Language.get("market data farm disconnected");
+        getMainFrame().setTitleSuffix(status.length() > 0 ? " - " + status : "");
+      }
+    });
+  }
+
+  // the order routes and commissions the order columns show (added by Q2)
+  private final feature.destination.Destinations m_destinations = new feature.destination.Destinations();
+  private volatile boolean m_commissionPolicy;
+
+  public feature.destination.Destinations getDestinations() { return m_destinations; }
+
+  /** Whether the account has a commission policy (orders then carry the policy attribute). */
+  public boolean hasCommissionPolicy() { return m_commissionPolicy; }
+
+  public void setCommissionPolicy(boolean policy) { m_commissionPolicy = policy; }
+
+
+  // the font of the news tables that the user chose; null for the default
+  private java.awt.Font m_newsFont;
+
+  public java.awt.Font newsFont() { return m_newsFont; }
+
+  public void setNewsFont(java.awt.Font font) { m_newsFont = font; }
+
+  /** True while the program is not connected to the trading server. */
+  public boolean isOffline() { return !isConnected(); }
+
+  /**
+   * Asks the trading server for the product information of the session (properties such as the
+   * product group); the answer or the failure comes back to the processor. Until the connection is
+   * wired in here, every request fails.
+   */
+  public void requestProductInfo(belvalio.IResultProcessor processor) { processor.onError(); }
+
+  // ---- main menus, hotkeys and pages (H4a)
+
+  private final Selectors m_selectors = new Selectors();
+  private final Capabilities m_capabilities = new Capabilities();
+  private final jclient.page.PageOpener m_pageOpener = new jclient.page.PageOpener(this);
+  private final jclient.page.Tables m_tables = new jclient.page.Tables();
+  private final ExecutionsReport m_executionsReport = new ExecutionsReport(this);
+  private final trader.rebalance.portfolio.RebalanceSettings m_rebalanceSettings = new trader.rebalance.portfolio.RebalanceSettings();
+  private volatile trader.tab.TabSelection m_selectedTab;
+  private volatile ApplicationMode m_applicationMode = ApplicationMode.TRADING;
+  // true when the session runs limited (a demo or a trial account); set at log-in
+  private volatile boolean m_limited;
+
+  public Selectors getSelectors() { return m_selectors; }
+
+  /** What the session may do; set at log-in. */
+  public Capabilities getCapabilities() { return m_capabilities; }
+
+  /** Whether the session's account may trade. */
+  public boolean isTradingEnabled() { return getAccount().isTradingEnabled(); }
+
+  public boolean isWindowMenuEnabled() { return m_capabilities.isWindowMenuEnabled(); }
+
+  /** Whether the extended (advanced) menus show: the user's advanced mode. */
+  public boolean isExtendedMode() { return getSettings().isAdvancedMode(); }
+
+  public boolean isWatchlistEnabled() { return m_capabilities.isWatchlistEnabled(); }
+
+  /** Opens the pages of the workstation. */
+  public jclient.page.PageOpener getPageOpener() { return m_pageOpener; }
+
+  /** The data tables of the open pages. */
+  public jclient.page.Tables getTables() { return m_tables; }
+
+  /** The selected row of the active page; null when none. */
+  public trader.tab.TabSelection getSelectedTab() { return m_selectedTab; }
+
+  public void setSelectedTab(trader.tab.TabSelection selection) { m_selectedTab = selection; }
+
+  public ExecutionsReport getExecutionsReport() { return m_executionsReport; }
+
+  public trader.rebalance.portfolio.RebalanceSettings getRebalanceSettings() { return m_rebalanceSettings; }
+
+  /** The mode the user works in: trading, or financial data only. */
+  public ApplicationMode getApplicationMode() { return m_applicationMode; }
+
+  public void setApplicationMode(ApplicationMode mode) { m_applicationMode = mode; }
+
+  /**
+   * Whether what requires the mode is open to the session: financial data always, trading in
+   * trading mode when the session is not read-only.
+   */
+  public boolean isModeAllowed(ApplicationMode mode)
+  {
+    return mode != ApplicationMode.TRADING || (m_applicationMode == ApplicationMode.TRADING && !isReadOnly());
+  }
+
+  public boolean isLimited() { return m_limited; }
+
+  public void setLimited(boolean limited) { m_limited = limited; }
+
+  /** The main window, as the owner of dialogs. */
+  public javax.swing.JFrame getFrame() { return getMainFrame(); }
+
+  /** The parent of the program's messages: the main window. */
+  public java.awt.Component getMessageParent() { return getMainFrame(); }
+
+  /** Shows the wait cursor on the main window while the program is busy. */
+  public void setBusy(boolean busy) { getMainFrame().setRestoring(busy); }
+
+  /**
+   * Asks the trading server what margin the trade would need; the answer comes back to the
+   * listener. Until the connection is wired in here, every request gets no margin.
+   */
+  public void requestMargin(TradeRequest request, trader.order.MarginListener listener)
+  {
+    listener.handleNoMarginText(request, null, "No connection to the trading server");
+  }
+
+
+  // ---- the quote pages and their tables (area Q1)
+  private final PageManager m_pageManager = new PageManager();
+  private final SelectionTracker m_selectionTracker = new SelectionTracker();
+  private final jtable.layout.TableSettings m_tableSettings = new jtable.layout.TableSettings();
+  private final Hotkeys m_hotkeys = new Hotkeys();
+
+  /** The quote pages of the session and the active one. */
+  public PageManager pageManager() { return m_pageManager; }
+
+  /** The selection that menus and hotkeys act on. */
+  public SelectionTracker selectionTracker() { return m_selectionTracker; }
+
+  public jtable.layout.TableSettings tableSettings() { return m_tableSettings; }
+
+  /** The column layouts of the user's settings (with the built-in ones). */
+  public jcolumn.ArLayout layoutStore() { return getSettings().getLayoutSettings().getArLayout(); }
+
+  public Hotkeys hotkeys() { return m_hotkeys; }
+
+
+  private final ActionRegistry m_actionRegistry = new ActionRegistry();
+
+  /** The actions of the session's menus. */
+  public ActionRegistry getActionRegistry() { return m_actionRegistry; }
+
+
+  // ---- what the quote matrix menus ask of the session (area Q1)
+  private final MenuExtensions m_menuExtensions = new MenuExtensions();
+
+  public boolean isCohoEnabled() { return getCapabilities().isCohoEnabled(); }
+
+  public boolean hasHistoricChart() { return getCapabilities().hasHistoricChart(); }
+
+  public boolean showIcbPlusPlusRelatedMenu() { return getCapabilities().showIcbPlusPlusRelatedMenu(); }
+
+  public boolean enableQuoteTracking() { return getCapabilities().isQuoteTrackingEnabled(); }
+
+  public boolean enableRequestOrderActions() { return getCapabilities().isRequestOrderActionsEnabled(); }
+
+  public boolean showReportsItem() { return getCapabilities().isReportsItemShown(); }
+
+  public Capabilities.OrderOptions getOrderSettings() { return getCapabilities().getOrderOptions(); }
+
+  /** The items features add to the tools menus. */
+  public MenuExtensions getMenuExtensions() { return m_menuExtensions; }
+
+  /** The contract the user has selected, read when asked. */
+  public trader.tab.ContractSelection getContractSelection() { return new trader.tab.ContractSelection(this); }
+
+  // what the ticker menu offers and reaches (added by Q2)
+  private final TickerMenuFeatures m_tickerMenuFeatures = new TickerMenuFeatures();
+  private final TickerSelection m_tickerSelection = new TickerSelection();
+  private final DataServices m_dataServices = new DataServices();
+  private final RecordFilters m_alarms = new RecordFilters();
+  private final RecordFilters m_trading = new RecordFilters();
+  private final ChartSupport m_chartSupport = new ChartSupport();
+  private final java.util.List<String> m_templateFiles = new java.util.concurrent.CopyOnWriteArrayList<String>();
+
+  public TickerMenuFeatures getTickerMenuFeatures() { return m_tickerMenuFeatures; }
+
+  /** The new menu layout (info and tools menus) of the UI settings. */
+  public boolean isNewMenuLayout() { return !getSettings().uiSettings().isOldMenuLayout(); }
+
+  public boolean allowsSolicitation() { return m_tickerMenuFeatures.isEnabled(TickerMenuFeatures.SOLICITATION); }
+
+  public boolean isAlgoTraderEnabled() { return m_tickerMenuFeatures.isEnabled(TickerMenuFeatures.ALGO_TRADER); }
+
+  public boolean isBlotterEnabled() { return m_tickerMenuFeatures.isEnabled(TickerMenuFeatures.BLOTTER); }
+
+  public boolean isGreekPortfolioEnabled() { return m_tickerMenuFeatures.isEnabled(TickerMenuFeatures.GREEK_PORTFOLIO); }
+
+  public boolean isAlarmItemEnabled() { return m_tickerMenuFeatures.isEnabled(TickerMenuFeatures.ALARM); }
+
+  public boolean showsPositions() { return m_tickerMenuFeatures.isEnabled(TickerMenuFeatures.POSITIONS); }
+
+  public boolean isComboEnabled() { return m_tickerMenuFeatures.isEnabled(TickerMenuFeatures.COMBO); }
+
+  public boolean canSetOpeningPosition() { return m_tickerMenuFeatures.isEnabled(TickerMenuFeatures.OPENING_POSITION); }
+
+  /** The permissions (getPermissions). */
+  public Permissions permissions() { return getPermissions(); }
+
+  /** The record of the ticker selected last (in any table); null before one is selected. */
+  public TickerSelection getTickerSelection() { return m_tickerSelection; }
+
+  public DataServices getDataServices() { return m_dataServices; }
+
+  /** The source of the session's market data. */
+  public trader.common.DataSource getDataSource() { return trader.common.DataSource.DEFAULT; }
+
+  /** The menus (the UI registry). */
+  public UiRegistry getRegistry() { return getUiRegistry(); }
+
+  /** Which contracts alarms can be set for. */
+  public RecordFilters getAlarms() { return m_alarms; }
+
+  /** Which contracts can be traded. */
+  public RecordFilters getTrading() { return m_trading; }
+
+  public ChartSupport chartSupport() { return m_chartSupport; }
+
+  /** The paths of the saved chart templates (".tpl" files), most recent first. */
+  public java.util.List<String> templateFiles() { return m_templateFiles; }
+
+
+  /** The quote pages of the session and the active one (pageManager). */
+  public PageManager getPageManager() { return pageManager(); }
+
+
+  private final feature.selector.RouteChecker m_routeChecker = new feature.selector.RouteChecker();
+
+  /** Which feature routes the session may take. */
+  public feature.selector.RouteChecker getRouteChecker() { return m_routeChecker; }
 }

@@ -48,7 +48,7 @@ public class ClientContext
   /** The frames and slots of the tabbed windows. */
   public TabFrameFactory getTabRegistry() { return getTabManager().getFrameFactory(); }
 
-  public MainFrame getMainFrame() { return getTabManager().getMainFrame(); }
+  public static MainFrame getMainFrame() { return getInstance().getTabManager().getMainFrame(); }
 
   public MainFrame getMainWindow() { return getMainFrame(); }
 
@@ -78,12 +78,13 @@ public class ClientContext
   /** Whether the session is online: connected to the trading server. */
   public boolean isOnline() { return ClientConfig.getInstance().isConnected(); }
 
-  /**
-   * Asks the trading server to cancel the order. The connection is wired in here; until then the
-   * request goes nowhere.
-   */
+  /** Asks the trading server to cancel the order; the order book shows the answer. */
   public void cancelOrder(Order order) {
-    jutils.StringUtils.warn("cannot cancel order, no connection: " + order);
+    jconnection.Connection session = ((ClientConfig)this).connection;
+    if (session == null || !isConnected())
+      jutils.StringUtils.warn("cannot cancel order, no connection: " + order);
+    else
+      session.cancelOrder(order);
   }
 
   /** Ends the program; the settings (with the window configurations just stored) are saved. */
@@ -254,4 +255,83 @@ public class ClientContext
   private final AccountMgr m_accountMgr = new AccountMgr();
 
   public AccountMgr getAccountMgr() { return m_accountMgr; }
+
+
+  /** Registers a listener of the configuration section with the name. */
+  public void addListener(String section, trader.configuration.NewsConfig listener) {
+    register(getConfigRegistry().getSection(section).getId(), listener);
+  }
+
+  public void removeListener(String section, trader.configuration.NewsConfig listener) {
+    unregister(getConfigRegistry().getSection(section).getId(), listener);
+  }
+
+  /** True once the program's settings are loaded. */
+  public boolean isInitialized() { return getUserSettings() != null; }
+
+  /** Whether the watermark band of a window alternates its text with the watermark tag; a user setting. */
+  public boolean isWatermarkTagShown() { return getUserSettings().getUiSettings().isWatermarkTagShown(); }
+
+  // set to run the program's self checks (a developer's option)
+  private volatile boolean m_diagnosticsEnabled;
+
+  /** Whether the program runs its self checks and reports what they find. */
+  public boolean isDiagnosticsEnabled() { return m_diagnosticsEnabled; }
+
+  public void setDiagnosticsEnabled(boolean enabled) { m_diagnosticsEnabled = enabled; }
+
+  // ---- market data: the farms' store and router, the depth subscriptions (M)
+
+  private rallero.MarketDataSender m_marketDataSender;
+  private final jconnection.DataRouter m_dataRouter = new jconnection.DataRouter();
+  private final java.util.Set<String> m_depthSubscriptions = new java.util.HashSet<String>();
+  // the depth books the account may have open at once
+  private volatile int m_maxDepthSubscriptions = 10;
+
+  /** Sends market-data requests through the store of the market-data farms; created on first use. */
+  public synchronized rallero.MarketDataSender getMarketDataSender() {
+    if (m_marketDataSender == null)
+      m_marketDataSender = new rallero.MarketDataSender(getConnectionStore());
+    return m_marketDataSender;
+  }
+
+  /** The store of the market-data farms (the service manager's store of MARKET_DATA). */
+  public rallero.ConnectionStore getConnectionStore() {
+    return ((ClientConfig)this).getServiceManager().getStore(jconnection.service.ServiceType.MARKET_DATA);
+  }
+
+  public jconnection.DataRouter getDataRouter() { return m_dataRouter; }
+
+  /** The records with market data, and whether each is active. */
+  public RecordRegistry getRecordStore() { return m_recordRegistry; }
+
+  /** The program's settings. */
+  public belvalio.Settings getSettings() { return getUserSettings(); }
+
+  /** Runs the task on the event thread after the pending events. */
+  public void invokeLater(Runnable task) { javax.swing.SwingUtilities.invokeLater(task); }
+
+  public synchronized boolean canAddDepthSubscription() { return m_depthSubscriptions.size() < m_maxDepthSubscriptions; }
+
+  public synchronized void addDepthSubscription(int conid, String exchange) { m_depthSubscriptions.add(conid + "@" + exchange); }
+
+  public synchronized void removeDepthSubscription(int conid, String exchange) { m_depthSubscriptions.remove(conid + "@" + exchange); }
+
+  /** Set from the account's market-data permissions. */
+  public void setMaxDepthSubscriptions(int max) { m_maxDepthSubscriptions = max; }
+
+  // the tick manager and the windows as the columns reach them (added by Q2)
+  private final Windows m_windows = new Windows();
+
+  /** The market-data services, keepers of the generic tick manager. */
+  public MarketDataServices getTicks() { return getMarketDataServices(); }
+
+  public Windows getWindows() { return m_windows; }
+
+
+  /** The session's column layouts (the user's, with the built-in ones). */
+  public jcolumn.ArLayout getLayouts() { return getUserSettings().getLayoutSettings().getArLayout(); }
+
+  /** The active quote page; null when none is (added by Q2). */
+  public Page getActivePage() { return ClientConfig.getInstance().pageManager().getActivePage(); }
 }

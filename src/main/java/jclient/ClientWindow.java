@@ -7,4 +7,12 @@ package jclient;
 public interface ClientWindow {
 
     String getCaption();
+
+
+    /**
+     * The text of the watermark band; the caption.
+     */
+    default String getWatermarkText() {
+        return getCaption();
+    }
 }

@@ -8,7 +8,8 @@ import java.util.Map;
 import jccp.MarketDataType;
 
 /**
- * Requests a data snapshot of a record; the callbacks wait until its answer arrives (onData).
+ * Requests a data snapshot of a record; the callbacks wait until its answer arrives (onData), or
+ * the server's error.
  */
 public class DataRequester
 {
@@ -26,9 +27,40 @@ public class DataRequester
       list.add(cb);
     }
     if (first) {
-      ClientConfig.getInstance().subscribeMarketData(new SubscriptionEntry(this, r, r.getExchange(), 0, r.getFieldSet(), 0,
+      MarketDataRequest request = new MarketDataRequest(new SubscriptionEntry(this, r, r.getExchange(), 0, r.getFieldSet(), 0,
         r.getName(), null, r.getSymbol(), r.getCurrency(), r.getExpiry(), r.getStrike(), null, true, MarketDataType.TOP));
+      request.setRecipient(new SnapshotRecipient(r));
+      ClientContext.getInstance().getMarketDataSender().requestSnapshot(RequestList.of(request));
     }
+  }
+
+  /** Applies the snapshot to the record, then answers its callbacks (also when the server has no data). */
+  private class SnapshotRecipient implements rallero.DataRecipient
+  {
+    private final Record m_record;
+    private final rallero.RecipientTags m_tags = new rallero.RecipientTags(this);
+
+    SnapshotRecipient(Record record) {
+      m_record = record;
+    }
+
+    public void register(char requestType, int tickType, MarketDataTag tag, rallero.IMktDataRecipient.DataSource source,
+      MarketDataType type) {
+      m_tags.register(requestType, tickType, tag, source, type);
+    }
+
+    public void unregister(MarketDataTag tag, MarketDataType type) { m_tags.unregister(tag, type); }
+
+    public List getTags(MarketDataType type) { return m_tags.getTags(type); }
+
+    public MarketDataTag getTag(MarketDataType type, int tickType) { return m_tags.getTag(type, tickType); }
+
+    public void onMarketData(MarketDataTag tag, jfix.FixMessage message) {
+      m_record.getHolder().applyMarketData(message, MarketDataType.TOP);
+      onData(m_record);
+    }
+
+    public void onMarketDataError(MarketDataTag tag, String text) { onData(m_record); }
   }
 
   /** The answer for the record arrived: its callbacks are told. */

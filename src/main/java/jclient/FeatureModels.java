@@ -19,4 +19,12 @@ public class FeatureModels {
     public BlotterManager getBlotterManager() {
         return blotterManager;
     }
+
+
+    private final feature.selector.FeatureSelector selector = new feature.selector.FeatureSelector();
+
+    /** The feature menus of the open windows. */
+    public feature.selector.FeatureSelector getSelector() {
+        return selector;
+    }
 }

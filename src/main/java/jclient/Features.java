@@ -42,4 +42,24 @@ public class Features
   public boolean isResubscribeEnabled() { return m_resubscribeEnabled; }
 
   public void setResubscribeEnabled(boolean enabled) { m_resubscribeEnabled = enabled; }
+
+
+  /** Whether the symbol detail page is offered (the session's capability). */
+  public boolean isSymbolDetailEnabled() { return ClientConfig.getInstance().getCapabilities().isSymbolDetailEnabled(); }
+
+  public Capabilities.OrderOptions getOrderSettings() { return ClientConfig.getInstance().getCapabilities().getOrderOptions(); }
+
+  // the server features the ticker menu offers (added by Q2); off until the session enables them
+  private volatile boolean m_dmmGuidelines;
+  private volatile boolean m_tradeItemEnabled;
+
+  /** Whether the user enters designated market maker guidelines. */
+  public boolean hasDmmGuidelines() { return m_dmmGuidelines; }
+
+  public void setDmmGuidelines(boolean enabled) { m_dmmGuidelines = enabled; }
+
+  /** Whether the ticker menu offers the trade page. */
+  public boolean isTradeItemEnabled() { return m_tradeItemEnabled; }
+
+  public void setTradeItemEnabled(boolean enabled) { m_tradeItemEnabled = enabled; }
 }

@@ -39,4 +39,12 @@ public class Managers
       return time == null ? 0 : time.longValue();
     }
   }
+
+  // the layouts and contract details the columns use (added by Q2)
+  private final jcolumn.LayoutManager m_layoutManager = new jcolumn.LayoutManager();
+  private final ContractDetailsLoader m_contractDetailsLoader = new ContractDetailsLoader();
+
+  public jcolumn.LayoutManager getLayoutManager() { return m_layoutManager; }
+
+  public ContractDetailsLoader getContractDetailsLoader() { return m_contractDetailsLoader; }
 }

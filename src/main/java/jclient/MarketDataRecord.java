@@ -112,4 +112,25 @@ public class MarketDataRecord
   public int getTradeCount() { return m_tradeCount; }
 
   public double getVolumeRate() { return m_volumeRate; }
+
+  // volume and volatility of the quote columns (added by Q2)
+  private volatile int m_averageVolume = Integer.MAX_VALUE;
+
+  /** The day's volume (the holder's); Integer.MAX_VALUE while unknown. */
+  public int getVolume() { return m_holder.getVolume(); }
+
+  /** The average daily volume; Integer.MAX_VALUE while unknown. */
+  public int getAverageVolume() { return m_averageVolume; }
+
+  public void setAverageVolume(int volume) {
+    m_averageVolume = volume;
+    m_hasData = true;
+  }
+
+  public Volatility getVolatility() { return m_holder.getVolatility(); }
+
+  /** Waits (at most timeoutMillis) for a price of the type, then runs the callback on the event thread. */
+  public void requestSnapshot(PriceType type, int timeoutMillis, Runnable callback) {
+    new PriceRequester(m_holder.getRecord()).request(type, timeoutMillis, callback);
+  }
 }

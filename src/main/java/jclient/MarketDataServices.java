@@ -111,6 +111,7 @@ public class MarketDataServices
   public static class ExtendedService
   {
     private final Map<Record, Set<Object>> m_rows = new HashMap<Record, Set<Object>>();
+    private final Map<Record, MarketDataRequest> m_requests = new HashMap<Record, MarketDataRequest>();
 
     public synchronized void subscribe(Record record, Object row) {
       Set<Object> rows = m_rows.get(record);
@@ -119,7 +120,9 @@ public class MarketDataServices
         m_rows.put(record, rows);
       }
       if (rows.add(row) && rows.size() == 1) {
-        ClientConfig.getInstance().subscribeMarketData(entry(record));
+        MarketDataRequest request = new MarketDataRequest(entry(record));
+        m_requests.put(record, request);
+        ClientContext.getInstance().getMarketDataSender().subscribe(RequestList.of(request));
       }
     }
 
@@ -127,14 +130,19 @@ public class MarketDataServices
       Set<Object> rows = m_rows.get(record);
       if (rows != null && rows.remove(row) && rows.isEmpty()) {
         m_rows.remove(record);
-        ClientConfig.getInstance().cancelMarketData(entry(record));
+        MarketDataRequest request = m_requests.remove(record);
+        if (request != null)
+          ClientContext.getInstance().getMarketDataSender().unsubscribe(RequestList.of(request), null);
       }
     }
 
-    /** The entry's owner is the record's extended settings, one object per record. */
+    /** The record's top data with the extended fields; the record's holder receives it. */
     private static SubscriptionEntry entry(Record r) {
       return new SubscriptionEntry(r.getExtendedSettings(), r, r.getExchange(), 0, FieldSet.EXTENDED, 0, r.getName(), null, r.getSymbol(),
         r.getCurrency(), r.getExpiry(), r.getStrike(), null, false, MarketDataType.TOP);
     }
   }
+
+  /** The generic tick manager (getGenericTicks). */
+  public TorleRelManager getTickManager() { return m_ticks; }
 }

@@ -1,4 +1,6 @@
 package jclient;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.Map;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -34,4 +36,36 @@ public class MenuRegistry
       public void destroy() { list.remove(menu); }
     });
   }
+
+
+  // the menu items that menus look up by their class
+  private final Map<Class, Object> m_items = new ConcurrentHashMap<Class, Object>();
+
+  /** Registers the edit menu of a bar; it leaves when the group is destroyed. */
+  public void registerEditMenu(ActionMenu menu, DisposableGroup group) { register(m_editMenus, menu, group); }
+
+  private final List<JMenu> m_editMenus = new CopyOnWriteArrayList<JMenu>();
+
+  public List<JMenu> getEditMenus() { return m_editMenus; }
+
+  /** Registers the item under its class, replacing an earlier one. */
+  public void register(Object item) { m_items.put(item.getClass(), item); }
+
+  /** The item registered under the class; null when there is none. */
+  public Object lookup(Class type) { return m_items.get(type); }
+
+  // the popup menus of the tables (the ticker menus), added by Q2
+  private final List<javax.swing.JComponent> m_popupMenus = new CopyOnWriteArrayList<javax.swing.JComponent>();
+
+  /** Registers a popup menu (or a menu of one); it leaves when the group is destroyed. */
+  public void register(final javax.swing.JComponent menu, DisposableGroup group) {
+    m_popupMenus.add(menu);
+    group.register(new Destroyable() {
+      public void destroy() { m_popupMenus.remove(menu); }
+    });
+  }
+
+  public void unregister(javax.swing.JComponent menu) { m_popupMenus.remove(menu); }
+
+  public List<javax.swing.JComponent> getPopupMenus() { return m_popupMenus; }
 }

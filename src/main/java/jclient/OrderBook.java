@@ -52,4 +52,19 @@ public class OrderBook {
             ClientContext.getInstance().cancelOrder(order.getOrder());
         }
     }
+
+    /** Cancels every open order. */
+    public void cancelAll() {
+        List<OrderEntry> open = new ArrayList<>();
+        synchronized (this) {
+            for (OrderEntry order : orders) {
+                if (!order.getOrder().isInactive()) {
+                    open.add(order);
+                }
+            }
+        }
+        for (OrderEntry order : open) {
+            ClientContext.getInstance().cancelOrder(order.getOrder());
+        }
+    }
 }

@@ -17,4 +17,11 @@ public class Permissions
 
   /** Trading actions are allowed unless the session is read-only. */
   public boolean allowsTradingAction() { return !ClientConfig.getInstance().isReadOnly(); }
+
+  // whether the user may use the market scanner; set at log-in
+  private volatile boolean m_scannerAllowed;
+
+  public boolean isScannerAllowed() { return m_scannerAllowed; }
+
+  public void setScannerAllowed(boolean allowed) { m_scannerAllowed = allowed; }
 }

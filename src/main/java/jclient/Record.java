@@ -239,6 +239,8 @@ public class Record
 
   public boolean isDownTick() { return m_holder.isDownTick(); }
 
+  public boolean isUpTick() { return m_holder.isUpTick(); }
+
   // market data
 
   public RecordHolder getHolder() { return m_holder; }
@@ -448,5 +450,171 @@ public class Record
     if (m_strike != Double.MAX_VALUE)
       tags.add(ContractFieldTag.STRIKE);
     return tags.toArray(new ContractFieldTag[tags.size()]);
+  }
+
+  /** Set when the contract has been deleted (expired or withdrawn). */
+  public static final int DELETED = 1 << 13;
+
+  private volatile jcomb.Legs m_legs;
+
+  /** Whether the record stands for no resolved contract yet. */
+  public static boolean isUnresolved(Record r) { return isPlaceholder(r); }
+
+  public boolean isDeleted() { return hasFlag(DELETED); }
+
+  public boolean isInactive() { return !isActive(); }
+
+  /** A composite is a combo of legs; it is known by its own id. */
+  public boolean isComposite() { return isCombo(this); }
+
+  public int getCompositeId() { return m_conid; }
+
+  /** The legs of a combo; null for other contracts. */
+  public jcomb.Legs getLegs() { return m_legs; }
+
+  public void setLegs(jcomb.Legs legs) { m_legs = legs; }
+
+  /** Subscribes the callback to the record's line, as subscribe does. */
+  public void addListener(LsCallback callback, int priority) { subscribe(callback, priority); }
+
+  public void removeListener(LsCallback callback) { unsubscribe(callback); }
+
+  /** Waits for prices of this record. */
+  public PriceRequester getPriceRequester() { return new PriceRequester(this); }
+
+  // the routing of its market data, its depth book (added by M)
+
+  /** Set when the contract's depth comes from its own ECN (island) book. */
+  public static final int ISLAND_BOOK = 1 << 14;
+
+  private volatile String m_localSymbol;
+  private volatile String m_tradingClass;
+  private volatile String m_routeId;
+  private volatile int m_depthMode;
+  private volatile jmarketrules.MarketRule m_marketRule;
+  private final trader.olympiad.UserBookSettings m_userBookSettings = new trader.olympiad.UserBookSettings();
+  private DeepRecord m_deepRecord;
+
+  public String getLocalSymbol() { return m_localSymbol; }
+
+  public void setLocalSymbol(String localSymbol) { m_localSymbol = localSymbol; }
+
+  public String getTradingClass() { return m_tradingClass; }
+
+  public void setTradingClass(String tradingClass) { m_tradingClass = tradingClass; }
+
+  /** The primary listing exchange; null when none is known. */
+  public String getPrimaryExchange() { return m_listingExchange; }
+
+  /** The number of the security type in routing. */
+  public int getTypeCode() { return m_secType.getTypeCode(); }
+
+  /** The fields of the record's data (STANDARD or EXTENDED). */
+  public FieldSet getFields() { return m_fieldSet; }
+
+  /** The category the farms are chosen by: the security type. */
+  public String getCategory() { return m_secType.getCode(); }
+
+  /** Only an extended record has a secondary (listing) name. */
+  public boolean hasSecondaryName() { return false; }
+
+  /** A record with a secondary name is also routed by it. */
+  public boolean hasSecondaryRoute() { return hasSecondaryName(); }
+
+  /** The farm the record's market data is routed to; null to route by its fields. */
+  public String getRouteId() { return m_routeId; }
+
+  public void setRouteId(String routeId) { m_routeId = routeId; }
+
+  public boolean isCombo() { return isCombo(this); }
+
+
+  public boolean isIslandBook() { return hasFlag(ISLAND_BOOK); }
+
+  /** 1 when the island book is shown without a depth request; 0 otherwise. */
+  public int getDepthMode() { return m_depthMode; }
+
+  public void setDepthMode(int mode) { m_depthMode = mode; }
+
+  /** No depth for unresolved records and combos. */
+  public static boolean isDepthBlocked(Record r) { return isPlaceholder(r) || isCombo(r); }
+
+  /** Whether someone (a depth window) has the record's depth open. */
+  public synchronized boolean isDepthRequested() { return m_deepRecord != null && m_deepRecord.getSubscriberCount() > 0; }
+
+  /** The record's depth book, created on first use. */
+  public synchronized DeepRecord getDeepRecord() {
+    if (m_deepRecord == null)
+      m_deepRecord = new DeepRecord(this);
+    return m_deepRecord;
+  }
+
+  public trader.olympiad.UserBookSettings getUserBookSettings() { return m_userBookSettings; }
+
+  /** The name of the record's depth book: symbol@exchange, with the security type when full. */
+  public String getBookName(boolean full) { return m_symbol + (full ? " " + m_secType : "") + "@" + m_exchange; }
+
+  /** The price rule of the contract (its minimum tick); null until the contract details set it. */
+  public jmarketrules.MarketRule getMarketRule() { return m_marketRule; }
+
+  public void setMarketRule(jmarketrules.MarketRule rule) { m_marketRule = rule; }
+
+  /** Prices closer than half the minimum tick are equal (a millionth without a rule). */
+  public jmarketrules.PriceComparator getPriceComparator() {
+    jmarketrules.MarketRule rule = m_marketRule;
+    return rule != null ? rule.getPriceComparator() : new jmarketrules.PriceComparator(1e-6);
+  }
+
+  /** The name of the record's recordings of the data type, e.g. "DEEP_QRVX". */
+  public String getRecordName(MarketDataType type) { return type.name() + "_" + m_symbol.replaceAll("[^A-Za-z0-9.]", "-"); }
+
+  // the contract's multiplier and lot size (contract details), its company and combo legs (added by Q2)
+
+  private volatile double m_multiplier = 1;
+  private volatile int m_lotSize = 1;
+  private volatile CompanyInfo m_companyInfo;
+  private volatile jcomb.ComboLegs m_comboLegs;
+  private volatile SizeDisplay m_sizeDisplay = SizeDisplay.PLAIN;
+
+  /** The contract's multiplier (1 for stocks). */
+  public double getMultiplier() { return m_multiplier; }
+
+  public void setMultiplier(double multiplier) { m_multiplier = multiplier; }
+
+  /** The size orders are rounded to (a board lot). */
+  public int getLotSize() { return m_lotSize; }
+
+  public void setLotSize(int lotSize) { m_lotSize = Math.max(1, lotSize); }
+
+  /** The contract's company (name, sector, industry, category); null until the details are loaded. */
+  public CompanyInfo getCompanyInfo() { return m_companyInfo; }
+
+  public void setCompanyInfo(CompanyInfo info) { m_companyInfo = info; }
+
+  /** The legs of a combo contract; null for other contracts. */
+  public jcomb.ComboLegs getComboLegs() { return m_comboLegs; }
+
+  public void setComboLegs(jcomb.ComboLegs legs) { m_comboLegs = legs; }
+
+  /** The first leg of a combo; null for other contracts. */
+  public jcomb.ComboLeg getComboLeg() { return m_comboLegs == null || m_comboLegs.size() == 0 ? null : m_comboLegs.get(0); }
+
+  /** How sizes of the contract are shown. */
+  public SizeDisplay getSizeDisplay() { return m_sizeDisplay; }
+
+  public void setSizeDisplay(SizeDisplay display) { m_sizeDisplay = display; }
+
+  /** Tick tags (contract icons, index notes) are shown for resolved contracts. */
+  public boolean supportsTicks() { return !isPlaceholder(this); }
+
+  /** A record that cannot have market data: none or unresolved. */
+  public static boolean isUnavailable(Record r) { return isPlaceholder(r); }
+
+  /** A contract whose expiry (yyyyMMdd) is before today. */
+  public boolean isExpired() {
+    if (!hasTimeLimit(this) || getExpiry().length() < 8) {
+      return false;
+    }
+    return getExpiry().substring(0, 8).compareTo(new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date())) < 0;
   }
 }

@@ -20,9 +20,10 @@ import torlerel.TorleRelBase;
  * The market-data line of one record and the market values its ticks set. The callbacks
  * subscribed on the record are this line's records; a change reaches them, the handlers and
  * (for the data of one market-data type) the record's observers that show that type. The first
- * callback subscribes the record at the server, the last one cancels it.
+ * callback subscribes the record at the server, the last one cancels it; the holder receives the
+ * data of the record's top and generic tick subscriptions.
  */
-public class RecordHolder extends RecObservable
+public class RecordHolder extends RecObservable implements rallero.DataRecipient
 {
   private final Record m_record;
   private final Map<MarketDataType, MarketDataRecord> m_data = new EnumMap<MarketDataType, MarketDataRecord>(MarketDataType.class);
@@ -32,12 +33,15 @@ public class RecordHolder extends RecObservable
   private final Map m_indexValues = new HashMap();
   private final AdvScheduleData m_advSchedule = new AdvScheduleData();
   private final Volatility m_volatility = new Volatility();
-  private SubscriptionEntry m_subscription;
+  private final rallero.RecipientTags m_tags = new rallero.RecipientTags(this);
+  // the request of the line's top data while it is subscribed
+  private MarketDataRequest m_request;
   private volatile boolean m_highlighted;
   private volatile double m_bid = Double.MAX_VALUE;
   private volatile double m_ask = Double.MAX_VALUE;
   private volatile double m_last = Double.MAX_VALUE;
   private volatile boolean m_downTick;
+  private volatile boolean m_upTick;
   // auction (tick 225)
   private volatile int m_auctionVolume = Integer.MAX_VALUE;
   private volatile int m_auctionImbalance = Integer.MAX_VALUE;
@@ -110,11 +114,15 @@ public class RecordHolder extends RecObservable
   public void setLast(double last) {
     if (last != m_last && m_last != Double.MAX_VALUE && last != Double.MAX_VALUE) {
       m_downTick = last < m_last;
+      m_upTick = last > m_last;
     }
     m_last = last;
   }
 
   public boolean isDownTick() { return m_downTick; }
+
+  /** The last change of the last price went up (false before a second last price). */
+  public boolean isUpTick() { return m_upTick; }
 
   // the rows and handlers
 
@@ -173,25 +181,140 @@ public class RecordHolder extends RecObservable
   @Override
   protected void onRefresh() { fireChanged(); }
 
-  /** The first callback subscribes the record's top data at the server. */
+  /** The first callback subscribes the record's top data at the server; the record is in use. */
   @Override
   public void onRecordAdded() {
-    if (!hasRecordsAny() && !Record.isPlaceholder(m_record)) {
-      m_subscription = new SubscriptionEntry(this, m_record, m_record.getExchange(), 0, m_record.getFieldSet(), 0,
-        m_record.getName(), null, m_record.getSymbol(), m_record.getCurrency(), m_record.getExpiry(), m_record.getStrike(),
-        null, false, MarketDataType.TOP);
-      ClientConfig.getInstance().subscribeMarketData(m_subscription);
+    if (!hasRecordsAny() && !Record.isPlaceholder(m_record) && m_request == null) {
+      ClientContext.getInstance().getRecordStore().register(m_record);
+      m_request = new MarketDataRequest(m_record, MarketDataType.TOP, m_record.getExchange(), m_record.getConid(),
+        m_record.getSecType(), m_record.getComboLegs(), m_record.getCurrency(), m_record.getLocalSymbol(),
+        m_record.getPrimaryExchange(), m_record.getTradingClass(), false);
+      ClientContext.getInstance().getMarketDataSender().subscribe(RequestList.of(m_request));
     }
   }
 
   /** The last callback cancels the subscription. */
   @Override
   public void onRecordRemoved() {
-    if (!hasRecordsAny() && m_subscription != null) {
-      ClientConfig.getInstance().cancelMarketData(m_subscription);
-      m_subscription = null;
+    if (!hasRecordsAny() && m_request != null) {
+      ClientContext.getInstance().getMarketDataSender().unsubscribe(RequestList.of(m_request), null);
+      m_request = null;
+      ClientContext.getInstance().getRecordStore().unregister(m_record);
     }
   }
+
+  // the recipient of the record's market data (top data and generic ticks)
+
+  public void register(char requestType, int tickType, MarketDataTag tag, rallero.IMktDataRecipient.DataSource source,
+    MarketDataType type) {
+    m_tags.register(requestType, tickType, tag, source, type);
+    if (requestType == '1' && tickType == 0)
+      setSubscribed(true);
+  }
+
+  public void unregister(MarketDataTag tag, MarketDataType type) {
+    m_tags.unregister(tag, type);
+    if (m_tags.getTag(type, 0) == null && type != MarketDataType.DEEP) {
+      setSubscribed(false);
+      boolean revoked = hasTop(type);
+      setTopFlagFor(false, type);
+      if (revoked)
+        notifyAccessLevelChanged(jclient.record.IAccessLevelListener.Action.REVOKED);
+    }
+  }
+
+  // whether the line shows top data of the type
+  private boolean hasTop(MarketDataType type) {
+    return type == MarketDataType.FROZEN_TOP ? isFrozenTop() : type == MarketDataType.DELAYED_TOP ? isDelayedTop() : isTopFlag();
+  }
+
+  public java.util.List getTags(MarketDataType type) { return m_tags.getTags(type); }
+
+  public MarketDataTag getTag(MarketDataType type, int tickType) { return m_tags.getTag(type, tickType); }
+
+  public void onMarketData(MarketDataTag tag, jfix.FixMessage message) {
+    MarketDataType type = m_tags.getType(tag);
+    applyMarketData(message, type != null ? type : MarketDataType.TOP);
+  }
+
+  public void onMarketDataError(MarketDataTag tag, String text) {
+    jutils.StringUtils.warn("No market data for " + m_record + ": " + text);
+  }
+
+  /**
+   * Applies a market-data message (W) of the data type: a generic tick goes to the decoder of its
+   * tag (which tells the observers itself); top values are set, then the callbacks, the handlers
+   * and the observers of the type are told.
+   */
+  public void applyMarketData(jfix.FixMessage m, MarketDataType type) {
+    if (m.has(jfix.FixTags.TICK_PAYLOAD)) {
+      int tickId = m.getInt(jfix.FixTags.TICK_TYPE);
+      TorleRelBase tag = torlerel.TickTagRegistry.findTag(tickId, 0);
+      if (tag == null) {
+        jutils.StringUtils.log("Generic tick " + tickId + " of " + m_record + " has no tag");
+        return;
+      }
+      byte[] payload;
+      try {
+        payload = java.util.Base64.getDecoder().decode(m.get(jfix.FixTags.TICK_PAYLOAD));
+      } catch (IllegalArgumentException e) {
+        jutils.StringUtils.warn("Generic tick " + tickId + " of " + m_record + ": bad payload");
+        return;
+      }
+      tag.parseData(tickId, 0, payload, this, m_record.getConid(), type);
+      return;
+    }
+    double bid = m.getDouble(jfix.FixTags.BID, m_bid);
+    if (bid != m_bid) {
+      m_record.getPreviousValues().onBidChanged(m_bid);
+      setBid(bid);
+    }
+    double ask = m.getDouble(jfix.FixTags.ASK, m_ask);
+    if (ask != m_ask) {
+      m_record.getPreviousValues().onAskChanged(m_ask);
+      setAsk(ask);
+    }
+    if (m.has(jfix.FixTags.LAST))
+      setLast(m.getDouble(jfix.FixTags.LAST));
+    m_bidSize = m.getInt(jfix.FixTags.BID_SIZE, m_bidSize);
+    m_askSize = m.getInt(jfix.FixTags.ASK_SIZE, m_askSize);
+    m_lastSize = m.getInt(jfix.FixTags.LAST_SIZE, m_lastSize);
+    m_volume = m.getInt(jfix.FixTags.VOLUME, m_volume);
+    m_high = m.getDouble(jfix.FixTags.HIGH, m_high);
+    m_low = m.getDouble(jfix.FixTags.LOW, m_low);
+    m_close = m.getDouble(jfix.FixTags.CLOSE, m_close);
+    // the line now shows top data of the type; the first data grants access
+    boolean granted = !hasTop(type);
+    setTopFlagFor(true, type);
+    setRegularFor(true, type);
+    if (granted)
+      notifyAccessLevelChanged(jclient.record.IAccessLevelListener.Action.GRANTED);
+    fireChanged();
+    publish(type, null);
+  }
+
+  // the top values besides bid, ask and last (Integer/Double.MAX_VALUE while unknown)
+  private volatile int m_bidSize = Integer.MAX_VALUE;
+  private volatile int m_askSize = Integer.MAX_VALUE;
+  private volatile int m_lastSize = Integer.MAX_VALUE;
+  private volatile int m_volume = Integer.MAX_VALUE;
+  private volatile double m_high = Double.MAX_VALUE;
+  private volatile double m_low = Double.MAX_VALUE;
+  private volatile double m_close = Double.MAX_VALUE;
+
+  public int getBidSize() { return m_bidSize; }
+
+  public int getAskSize() { return m_askSize; }
+
+  public int getLastSize() { return m_lastSize; }
+
+  public int getVolume() { return m_volume; }
+
+  public double getHigh() { return m_high; }
+
+  public double getLow() { return m_low; }
+
+  public double getClose() { return m_close; }
 
   // the values of the ticks
 

@@ -26,4 +26,12 @@ public class RecordRegistry
     }
     return found;
   }
+
+  /** The records registered: those whose market-data line is in use. */
+  public List<Record> getRecords() { return getAll(); }
+
+  /** A record is active while callbacks use its market-data line or its depth is subscribed. */
+  public boolean isActive(Record record) {
+    return record.getHolder().hasRecordsAny() || (record.isDepthRequested() && record.getDeepRecord().isSubscribed());
+  }
 }

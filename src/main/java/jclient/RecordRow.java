@@ -31,7 +31,7 @@ import optionmodel.OptionModelGroup;
 
 import trader.configuration.NewsConfig;
 
-public abstract class RecordRow extends BaseRow implements jclient.record.RecordAware, rallero.MarketDataClient,
+public abstract class RecordRow extends TableRow implements jclient.record.RecordAware, rallero.MarketDataClient,
 		jclient.record.RecordRowListener, jclient.record.RecordWatcher, optionmodel.OptionModelListener,
 		ia.ma.ChainFeatureListener, feature.company.ratios.RatiosListener, RecordObserver,
 		jtable.tree.TreeNodeRow, feature.company.issuer.IssuerListener, DescribedRow,
@@ -630,8 +630,8 @@ public abstract class RecordRow extends BaseRow implements jclient.record.Record
 	}
 
 	public boolean isUpTick() {
-		// An up tick here means exactly that the view is frozen.
-		return getTopView() == TopView.FROZEN;
+		// Requires a bound record.
+		return getRecord().isUpTick();
 	}
 
 	public boolean isDownTick() {

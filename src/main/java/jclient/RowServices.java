@@ -29,12 +29,13 @@ public class RowServices
     public Set<Object> getRows() { return m_rows; }
   }
 
-  /** Requests a snapshot of a record's top data for a row. */
+  /** Requests a snapshot of a record's top data for a row; the record's holder receives it. */
   public static class QuoteRequester
   {
     public void request(Record r, Object row) {
-      ClientConfig.getInstance().subscribeMarketData(new SubscriptionEntry(row, r, r.getExchange(), 0, r.getFieldSet(), 0,
-        r.getName(), null, r.getSymbol(), r.getCurrency(), r.getExpiry(), r.getStrike(), null, true, MarketDataType.TOP));
+      ClientContext.getInstance().getMarketDataSender().requestSnapshot(RequestList.of(new MarketDataRequest(
+        new SubscriptionEntry(row, r, r.getExchange(), 0, r.getFieldSet(), 0, r.getName(), null, r.getSymbol(),
+          r.getCurrency(), r.getExpiry(), r.getStrike(), null, true, MarketDataType.TOP))));
     }
   }
 }

@@ -27,4 +27,7 @@ public class Session
   public Permission getNewsPermissions() { return m_newsPermissions; }
 
   public NewsSettings getNewsSettings() { return m_newsSettings; }
+
+  /** Whether the session runs restricted (see ClientConfig.isRestricted). */
+  public boolean isRestricted() { return ClientConfig.getInstance().isRestricted(); }
 }

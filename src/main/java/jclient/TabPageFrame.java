@@ -7,7 +7,7 @@ import trader.tab.TabWindow;
 /**
  * A tabbed frame that holds the pages opened through the tab window manager.
  */
-public class TabPageFrame extends TabWindow implements TabContainer {
+public class TabPageFrame extends TabWindow implements TabContainer, FloatingWindow {
 
     public TabPageFrame(ClientConfig client, Slot slot) {
         this(client, slot, null);
@@ -24,5 +24,10 @@ public class TabPageFrame extends TabWindow implements TabContainer {
     @Override
     public String getWindowName() {
         return "MainFrame";
+    }
+
+    /** Links the window to the group. */
+    public void joinGroup(belvalio.WindowGroup group) {
+        setWindowGroup(group);
     }
 }

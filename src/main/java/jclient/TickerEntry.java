@@ -35,4 +35,17 @@ public class TickerEntry
   {
     return "TickerEntry[" + m_type + " " + m_symbol + " " + m_label + "]";
   }
+
+
+  // the contract of a contract row, by id and exchange; 0 and null while only the symbol is known
+  private int m_conid;
+  private String m_exchange;
+
+  public int getConid() { return m_conid; }
+
+  public void setConid(int conid) { m_conid = conid; }
+
+  public String getExchange() { return m_exchange; }
+
+  public void setExchange(String exchange) { m_exchange = exchange; }
 }

@@ -11,4 +11,7 @@ public class UiRegistry
   public ToolBarRegistry getToolBarRegistry() { return m_toolBars; }
 
   public MenuRegistry getMenuRegistry() { return m_menus; }
+
+  /** The menus (getMenuRegistry). */
+  public MenuRegistry getMenus() { return getMenuRegistry(); }
 }

@@ -10,11 +10,8 @@ import trader.tab.Tabable;
 public class WindowFactory
 {
   /** A new window showing the page at the size (the default size when null); null when none opened. */
-  public FloatingWindow createWindow(Tabable page, Dimension size)
+  public TabPageFrame createWindow(Tabable page, Dimension size)
   {
-    final TabPageFrame frame = ClientConfig.getInstance().getTabManager().createPageSized(page, size);
-    return frame == null ? null : new FloatingWindow() {
-      public void joinGroup(belvalio.WindowGroup group) { frame.setWindowGroup(group); }
-    };
+    return ClientConfig.getInstance().getTabManager().createPageSized(page, size);
   }
 }

@@ -42,4 +42,24 @@ public class Columns implements DontObfuscate, Iterable<Column>
       c.setWidth(Column.AUTO_WIDTH);
     }
   }
+
+  /** Adds the column at the index; at the end when the index is out of range. */
+  public void insertColumn(int index, Column column) {
+    m_columns.add(index >= 0 && index <= m_columns.size() ? index : m_columns.size(), column);
+  }
+
+  public void removeColumn(Column column) { m_columns.remove(column); }
+
+  public int indexOf(Column column) { return m_columns.indexOf(column); }
+
+
+  /** Adds a new column of each kind, in order (ColumnTypes.create); an unknown kind is left out. */
+  public void addColumn(int[] types) {
+    for (int type : types) {
+      Column column = ColumnTypes.create(type);
+      if (column != null) {
+        m_columns.add(column);
+      }
+    }
+  }
 }

@@ -32,7 +32,7 @@ public abstract class ContractDetailsColumn extends SharedTickerColumn {
 	public ContractDetailsColumn(int pos, int id) { super( pos, id); }
 	
 	@Override
-	public CellColoringRule getCellColoringRule(Object row) { return ((RecordRow)row).getCellColoringRule(); }
+	public CellColoringRule getCellColoringRule(Object row) { return ((RecordRow)row).getCellColoring(); }
 	@Override
 	public void customizeRenderer( TableContext tableContext, Object rowObj, Component c, boolean bHasFocus, boolean bSelected) {
 		super.customizeRenderer( tableContext, rowObj, c, bHasFocus, bSelected);

@@ -74,8 +74,8 @@ public class ContractSingleDescColumn extends EditableUnderlyingColumn implement
 		final Record r = row.getRecord();
 		final TorleRelManager manager = tickManager();
 		// When the tick manager takes the mouse event, the row gets tick handling and no tooltip.
-		if( manager.handleMouse( r, renderer, event)) {
-			manager.handleRowMouse( tableContext, row, event);
+		if( manager.handleMouseEvent( r, renderer, event)) {
+			manager.handleRowMouse( tableContext, (jclient.RecordRow) row, event);
 			return null;
 		}
 		// Order of precedence: renderer tooltip, then the multi-leg combo description, then the
@@ -116,7 +116,7 @@ public class ContractSingleDescColumn extends EditableUnderlyingColumn implement
 
 		// The manager displays the text itself, so the table must show nothing.
 		if ( manager.isDisabledForTag(r) || manager.isTagPermitted(r)){
-			manager.handleRowMouseWithText(tableContext, rowObj, event, todayDescription);
+			manager.handleRowMouseWithText(tableContext, (jclient.RecordRow) rowObj, event, todayDescription);
 			return null;
 		}
 		
@@ -230,7 +230,7 @@ public class ContractSingleDescColumn extends EditableUnderlyingColumn implement
 		final Record record = row.getRecord();
 		// Rows without a record have no text.
 		if ( record == null) return null;
-		return row.getRecord().getDescription();
+		return getContractDesc( record);
 	}
 	
 	@Override public void prepare( TableRow col, Component comp) { col.configure( comp); }

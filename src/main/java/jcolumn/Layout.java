@@ -54,4 +54,67 @@ public class Layout implements DontObfuscate
     copy.m_options.m_columnDataRequired = m_options.m_columnDataRequired;
     return copy;
   }
+
+  /** The column at the position; null out of range. */
+  public Column getColumnAt(int index) { return index >= 0 && index < m_columns.size() ? m_columns.get(index) : null; }
+
+
+  // what the tables showing the layout take from it; not saved
+  private transient boolean m_autoResize;
+  private transient int m_rowHeight;
+  private transient java.awt.Color m_foreground;
+  private transient java.awt.Color m_background;
+  private final transient java.util.Observable m_observable = new java.util.Observable() {
+    public void notifyObservers(Object arg) {
+      setChanged();
+      super.notifyObservers(arg);
+    }
+  };
+
+  /** Whether the tables fit the columns to their width. */
+  public boolean isAutoResize() { return m_autoResize; }
+
+  public void setAutoResize(boolean autoResize) { m_autoResize = autoResize; }
+
+  /** The row height of the tables; 0 for their own. */
+  public int getRowHeight() { return m_rowHeight; }
+
+  public void setRowHeight(int rowHeight) { m_rowHeight = rowHeight; }
+
+  public java.awt.Color getForeground() { return m_foreground; }
+
+  public void setForeground(java.awt.Color color) { m_foreground = color; }
+
+  public java.awt.Color getBackground() { return m_background; }
+
+  public void setBackground(java.awt.Color color) { m_background = color; }
+
+  /** The kind of tables the layout is for. */
+  public LayoutNature getNature() { return LayoutNature.DEFAULT; }
+
+  /** Whether the layout is kept in the settings' list of layouts. */
+  protected boolean isRegistered() { return true; }
+
+  /** Puts copies of the source's columns in place of this layout's columns. */
+  public void copyColumns(Layout source) throws CloneNotSupportedException {
+    m_columns.clear();
+    for (Column c : source.m_columns) {
+      m_columns.addColumn(c.createCopy());
+    }
+  }
+
+  /** Sets the columns up for the session's tables. */
+  public void bind(jclient.ClientContext context) {
+    for (int i = 0; i < m_columns.size(); i++) {
+      m_columns.get(i).init((jclient.ClientConfig) context, this, m_columns.get(i).getId());
+    }
+  }
+
+  /** Observers hear of each change of the layout's columns (changed). */
+  public void addListener(java.util.Observer observer) { m_observable.addObserver(observer); }
+
+  public void removeListener(java.util.Observer observer) { m_observable.deleteObserver(observer); }
+
+  /** Tells the observers that the columns changed. */
+  public void changed() { m_observable.notifyObservers(this); }
 }

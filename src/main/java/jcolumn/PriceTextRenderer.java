@@ -20,7 +20,7 @@ import veldaren.ColorPair;
  * Renders a price and, when its handler set one, the tick dot beside it: an orb or a diamond in
  * the dot colour, on the left or right side of the cell.
  */
-public class PriceTextRenderer extends JLabel
+public class PriceTextRenderer extends JLabel implements javax.swing.table.TableCellRenderer
 {
   private static final int DOT_SIZE = 6;
   private static final ColorPair s_scratch = new ColorPair();
@@ -75,4 +75,29 @@ public class PriceTextRenderer extends JLabel
     }
     g2.dispose();
   }
+
+  private static PriceTextRenderer s_instance;
+
+  /** The renderer the price columns share (event thread only). */
+  public static PriceTextRenderer getInstance() {
+    if (s_instance == null) {
+      s_instance = new PriceTextRenderer();
+      s_instance.setHorizontalAlignment(RIGHT);
+    }
+    return s_instance;
+  }
+
+  /** The cell in the table's colours with the value's text; the dot is cleared until a handler sets it. */
+  public java.awt.Component getTableCellRendererComponent(javax.swing.JTable table, Object value, boolean selected, boolean focused, int row, int column) {
+    setOpaque(true);
+    setFont(table.getFont());
+    setBackground(selected ? table.getSelectionBackground() : table.getBackground());
+    setForeground(selected ? table.getSelectionForeground() : table.getForeground());
+    setText(Column.textOf(value));
+    cancelTickDot();
+    return this;
+  }
+
+  /** The colour of the dot shown now; null for none. */
+  public Color getTickDotColor() { return m_dotColor; }
 }

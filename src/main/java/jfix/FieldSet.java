@@ -54,4 +54,16 @@ public class FieldSet
 
   /** Whether records of this type have quotes: every security type, not the field sets and topics. */
   public boolean isQuotable() { return this != NONE && this != TOPIC && this != STANDARD && this != EXTENDED; }
+
+  /** The number of the security type in routing (1 stock ... 8 topic); 0 for NONE and the record field sets. */
+  public int getTypeCode() {
+    FieldSet[] types = { STOCK, OPTION, FUTURE, INDEX, WARRANT, COMBO, INVENTORY, TOPIC };
+    for (int i = 0; i < types.length; i++)
+      if (types[i] == this)
+        return i + 1;
+    return 0;
+  }
+
+  /** The field set of a combo leg whose ratio names its action. */
+  public static final FieldSet RATIO_MAPPED = new FieldSet("RATIO");
 }

@@ -47,4 +47,10 @@ public class Language
     String text = get(key);
     return args == null || args.length == 0 ? text : MessageFormat.format(text, args);
   }
+
+  /** The text of the key (the short name callers use). */
+  public static String a(String key) { return get(key); }
+
+  /** The text of the key with {0}, {1}... replaced by the values. */
+  public static String format(String key, String[] values) { return getText(key, values); }
 }

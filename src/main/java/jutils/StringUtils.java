@@ -176,4 +176,109 @@ public class StringUtils
     jclient.ClientConfig config = jclient.ClientConfig.getInstance();
     return config != null && config.isRestricted();
   }
+
+  /** Sleeps for the time; false when the thread was interrupted (its interrupt flag is set again). */
+  public static boolean sleep(long ms) {
+    try {
+      Thread.sleep(ms);
+      return true;
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+      return false;
+    }
+  }
+
+  public static void warning(String s) { LOG.warning(s); }
+
+  public static void error(String s, Throwable t) { LOG.log(Level.SEVERE, s, t); }
+
+  public static void severe(String s) { LOG.severe(s); }
+
+  public static void debug(String s) { LOG.fine(s); }
+
+  private static final Object s_lock = new Object();
+
+  /** The program's lock for state that several threads read together (a record's activity). */
+  public static Object getLock() { return s_lock; }
+
+  /** Equal texts, or both null. */
+  public static boolean equals(String a, String b) { return a == null ? b == null : a.equals(b); }
+
+  /** Shows an error message box (over the active window). */
+  public static void showError(String message) {
+    JOptionPane.showMessageDialog(null, message, null, JOptionPane.ERROR_MESSAGE);
+  }
+
+  /** A number that is known: neither Double.MAX_VALUE nor NaN. */
+  public static boolean isValid(double value) { return value != Double.MAX_VALUE && !Double.isNaN(value); }
+
+  /** The object's text; empty for null. */
+  public static String valueOf(Object o) { return o == null ? "" : String.valueOf(o); }
+
+
+  public static boolean isPositive(int value) { return value > 0; }
+
+  /** The window of the component, or the component itself when it is one; null outside windows. */
+  public static java.awt.Window getWindow(java.awt.Component c) {
+    return c instanceof java.awt.Window ? (java.awt.Window) c : javax.swing.SwingUtilities.getWindowAncestor(c);
+  }
+
+  /** True while the session runs restricted, which skips optional lookups on the server. */
+  public static boolean isLimitedMode() {
+    jclient.ClientConfig config = jclient.ClientConfig.getInstance();
+    return config != null && config.isRestricted();
+  }
+
+  /** Whether the two texts are equal; two nulls are. */
+  public static boolean isSame(String a, String b) { return a == null ? b == null : a.equals(b); }
+
+  /** Whether the quantity of an order is one: above zero and set. */
+  public static boolean isValidQuantity(int quantity) { return quantity > 0 && !isUnset(quantity); }
+
+  /** Whether the price of an order is one: a set number, not negative. */
+  public static boolean isValidPrice(double price) { return !isUnset(price) && !Double.isNaN(price) && price >= 0; }
+
+  /** The number of the text in the user's format ("1,234.5"); a text that is no number fails. */
+  public static double parseDouble(String text) throws java.text.ParseException
+  {
+    java.text.ParsePosition pos = new java.text.ParsePosition(0);
+    String trimmed = text == null ? "" : text.trim();
+    Number n = java.text.NumberFormat.getNumberInstance().parse(trimmed, pos);
+    if (n == null || pos.getIndex() != trimmed.length())
+      throw new java.text.ParseException("not a number: " + text, pos.getErrorIndex() < 0 ? pos.getIndex() : pos.getErrorIndex());
+    return n.doubleValue();
+  }
+
+  /** The number as the user reads it, with up to four decimals ("1,234.5"). */
+  public static String formatNumber(double value)
+  {
+    java.text.NumberFormat f = java.text.NumberFormat.getNumberInstance();
+    f.setMaximumFractionDigits(4);
+    return f.format(value);
+  }
+
+  /** An amount of money, with two decimals ("-1,500.00"). */
+  public static String formatAmount(double value)
+  {
+    java.text.NumberFormat f = java.text.NumberFormat.getNumberInstance();
+    f.setMinimumFractionDigits(2);
+    f.setMaximumFractionDigits(2);
+    return f.format(value);
+  }
+
+  /** Places the dialog over its owner. */
+  public static void placeDialog(javax.swing.JDialog dialog) { dialog.setLocationRelativeTo(dialog.getOwner()); }
+
+  /** Shows the error message over the parent. */
+  public static void showError(Component parent, String message) {
+    JOptionPane.showMessageDialog(parent, message, null, JOptionPane.ERROR_MESSAGE);
+  }
+
+
+  /** Centers the window on the screen. */
+  public static void centerWindow(Window w) { w.setLocationRelativeTo(null); }
+
+
+  /** Whether the value is null or shows as empty text. */
+  public static boolean isEmpty(Object value) { return value == null || value.toString().isEmpty(); }
 }

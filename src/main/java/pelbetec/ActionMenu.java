@@ -48,7 +48,7 @@ class ActionMenu extends TsMenuBar {
     private ActionMenu() {
         MainWindow session = getClientConfig().getMainWindow();
         action = new SessionActions(session);
-        TabManager tab = getClientConfig().getTabManager();
+        TabManager tab = getClientConfig().getTabManager().getTabManager();
         MainWinHotkeyMgr mgr = session.getHotkeyMgr();
         orderMenu = buildOrderMenu(action);
         contractMenu = buildContractMenu();

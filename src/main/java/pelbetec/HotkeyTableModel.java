@@ -78,11 +78,12 @@ class HotkeyTableModel extends AbstractTableModel {
     }
 
     /**
-     * Writes at position row of the full hotkey list, then notifies through the panel's table
-     * model.
+     * Writes over the view row's hotkey in the full hotkey list, then notifies through the panel's
+     * table model.
      */
     private void replaceHotkey(int row, Hotkey hotkey) {
-        HotkeySettingsPanel.hotkeySetOf(owner).getHotkeys().set(row, hotkey);
+        java.util.List<Hotkey> hotkeys = HotkeySettingsPanel.hotkeySetOf(owner).getHotkeys();
+        hotkeys.set(hotkeys.indexOf(getHotkey(row)), hotkey);
         HotkeySettingsPanel.tableModelOf(owner).fireTableRowsUpdated(row, row);
     }
 

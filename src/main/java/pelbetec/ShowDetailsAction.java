@@ -75,4 +75,7 @@ public class ShowDetailsAction extends HotkeyAction implements SelectionAware {
 		// decides.
 		return SelectionUtils.checkVisible(this, context.getContext() != Context.SPREAD_TRADER, context);
 	}
+
+  /** Makes the ticker menu items of this action. */
+  public static final ActionFactory FACTORY = new ActionFactory(ShowDetailsAction::new);
 }

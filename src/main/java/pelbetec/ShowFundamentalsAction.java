@@ -55,4 +55,7 @@ public class ShowFundamentalsAction extends HotkeyAction implements SelectionAwa
 		// Visibility depends only on the context, not on the selection.
 		return context.getContext().canShowFundamentals();
 	}
+
+  /** Makes the ticker menu items of this action. */
+  public static final ActionFactory FACTORY = new ActionFactory(ShowFundamentalsAction::new);
 }

@@ -63,4 +63,7 @@ public class ShowIntegratedTicketAction extends HotkeyAction implements Selectio
 		// decides.
 		return SelectionUtils.checkVisible(this, context.getContext() != Context.INTEGRATED_TICKET_QUOTE_TABLE, context);
 	}
+
+  /** Makes the ticker menu items of this action. */
+  public static final ActionFactory FACTORY = new ActionFactory(ShowIntegratedTicketAction::new);
 }

@@ -100,4 +100,7 @@ public class ShowLegsAction extends HotkeyAction implements SelectionAware {
 	public boolean isVisible(RatiosListener context) {
 		return SelectionUtils.checkVisible(this, true, context);
 	}
+
+  /** Makes the ticker menu items of this action. */
+  public static final ActionFactory FACTORY = new ActionFactory(ShowLegsAction::new);
 }

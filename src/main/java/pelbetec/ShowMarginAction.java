@@ -147,11 +147,11 @@ public class ShowMarginAction extends HotkeyAction implements SelectionAware, Ma
 			dlg.add(header, BorderLayout.NORTH);
 			dlg.add(panel, BorderLayout.CENTER);
 			dlg.pack();
-			dlg.setVisible(true);
 			// Disposed on close, so each dialog is released when closed.
 			dlg.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 			// Placed after pack, once the dialog size is known.
 			StringUtils.placeDialog(dlg);
+			dlg.setVisible(true);
 		} else {
 			showNoMarginMessage();
 		}
@@ -193,4 +193,7 @@ public class ShowMarginAction extends HotkeyAction implements SelectionAware, Ma
 	private void showNoMarginMessage() {
 		StringUtils.showMessage(context().getMessageParent(), Language.getText("No_margin"));		
 	}
+
+  /** Makes the ticker menu items of this action. */
+  public static final ActionFactory FACTORY = new ActionFactory(ShowMarginAction::new);
 }

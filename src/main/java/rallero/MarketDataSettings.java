@@ -28,4 +28,14 @@ public class MarketDataSettings implements DontObfuscate
   public boolean isTickerRowEnabled() { return m_tickerRowEnabled; }
 
   public void setTickerRowEnabled(boolean enabled) { m_tickerRowEnabled = enabled; }
+
+  // leftover flag of the program's tests of branches; stays 0
+  public static int controlFlag;
+
+  private boolean m_deepRecordingEnabled;
+
+  /** Whether depth data is recorded to files. */
+  public boolean isDeepRecordingEnabled() { return m_deepRecordingEnabled; }
+
+  public void setDeepRecordingEnabled(boolean enabled) { m_deepRecordingEnabled = enabled; }
 }

@@ -7,7 +7,9 @@ import java.util.Set;
 
 import jccp.MarketDataType;
 
-import jclient.ClientConfig;
+import jclient.ClientContext;
+import jclient.MarketDataRequest;
+import jclient.RequestList;
 import jclient.Record;
 import jclient.TagSubscriber;
 
@@ -44,7 +46,8 @@ public class TickTagSet implements TickRequest
     boolean first = handler.getSubscriberCount() == 0;
     boolean added = handler.addSubscriber(subscriber);
     if (added && first) {
-      ClientConfig.getInstance().subscribeMarketData(handler.createSubscription(m_record, MarketDataType.TOP, true));
+      ClientContext.getInstance().getMarketDataSender().subscribe(
+        RequestList.of(new MarketDataRequest(handler.createSubscription(m_record, MarketDataType.TOP, true))));
     }
     return added;
   }
@@ -54,7 +57,8 @@ public class TickTagSet implements TickRequest
     for (TickHandler handler : m_handlers.values().toArray(new TickHandler[0])) {
       if (handler.removeSubscriber(subscriber) && handler.getSubscriberCount() == 0) {
         m_handlers.remove(handler.getHandler());
-        ClientConfig.getInstance().cancelMarketData(handler.createSubscription(m_record, MarketDataType.TOP, false));
+        ClientContext.getInstance().getMarketDataSender().unsubscribe(
+          RequestList.of(new MarketDataRequest(handler.createSubscription(m_record, MarketDataType.TOP, false))), null);
       }
     }
   }

@@ -7,6 +7,7 @@ import java.awt.Rectangle;
 import java.io.File;
 import java.util.Iterator;
 
+import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 
 import org.junit.Test;
@@ -39,8 +40,10 @@ public class StartTest
     assertTrue(main == config.getMainFrame());
     JMenuBar bar = Program.onEdt(() -> main.getJMenuBar());
     assertTrue(bar.isVisible());
-    assertEquals(HeaderTags.FILE_MENU.getText(), bar.getMenu(0).getText());
-    assertEquals(HeaderTags.EXIT.getText(), bar.getMenu(0).getItem(0).getText());
+    assertEquals(HeaderTags.ORDER_MENU.getText(), bar.getMenu(0).getText());
+    JMenu exitMenu = bar.getMenu(bar.getMenuCount() - 3);
+    assertEquals(HeaderTags.EXIT_MENU.getText(), exitMenu.getText());
+    assertEquals(HeaderTags.EXIT.getText(), exitMenu.getItem(exitMenu.getItemCount() - 1).getText());
 
     assertTrue(config.getSettings().isComplete());
     assertEquals("Default Workspace", config.getWorkspace().getName());

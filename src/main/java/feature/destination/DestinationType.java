@@ -5,5 +5,5 @@ package feature.destination;
  */
 public enum DestinationType
 {
-  USER
+  MMID, EXCHANGE, CLEARING, PRI_BOOK, USER
 }

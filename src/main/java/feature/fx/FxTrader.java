@@ -23,4 +23,10 @@ public class FxTrader
   }
 
   public Record getInstrument() { return m_instrument; }
+
+  /** Shows the FX trader: brings its window to the front, or opens one with the saved settings. */
+  public static void show()
+  {
+    new trader.tab.FxTraderLauncher(jclient.ClientConfig.getInstance().getTabManager()).run();
+  }
 }

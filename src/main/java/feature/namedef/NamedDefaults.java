@@ -14,4 +14,13 @@ public class NamedDefaults
 
   /** The category key of a security type: its code in upper case. */
   public static String toKey(String type) { return type == null ? "" : type.trim().toUpperCase(); }
+
+  /** The named default of the row: its own key, else the default of its contract's security type. */
+  public static belvalio.NamedDefaultKey keyFor(jclient.Row row)
+  {
+    if (row instanceof jclient.BaseRow && ((jclient.BaseRow)row).getDefaultKey() != null)
+      return ((jclient.BaseRow)row).getDefaultKey();
+    jclient.Record r = row.getRecord();
+    return new belvalio.NamedDefaultKey(toKey(r == null ? null : r.getSecType().getCode()) + ";");
+  }
 }

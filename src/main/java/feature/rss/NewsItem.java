@@ -5,7 +5,10 @@ import java.util.Date;
 /**
  * One news item of a newswire: its headline text and date, once loaded.
  */
-public interface NewsItem {
+public interface NewsItem extends IEventEntry {
+    /** True for a row that stands for an item still to come, which shows nothing and opens nothing. */
+    boolean isPlaceholder();
+
     /** True once the item's content is there. */
     boolean isLoaded();
 

@@ -8,4 +8,11 @@ public interface NewsSource {
 
     /** The name shown to the user. */
     String getDisplayName();
+
+
+    /** The short name shown in the source column. */
+    String getShortName();
+
+    /** The full description of the source; empty for none. */
+    String getDescription();
 }

@@ -44,4 +44,13 @@ class NullArticle implements Article {
     public String getSummary() {
         return "";
     }
+
+
+    public boolean isPlaceholder() {
+        return true;
+    }
+
+    /** The empty article has nothing to open. */
+    public void onClick(java.awt.event.MouseEvent event, feature.rss.newswire.NewswireTableModel tableModel, IEventEntry.Column column) {
+    }
 }

@@ -1,4 +1,8 @@
 package feature.selector;
+import twslaunch.trader.common.Destroyable;
+import javax.swing.JMenu;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.List;
 
 /**
  * Selects features: a window that needs a feature activates it when it opens.
@@ -16,5 +20,36 @@ public class SelectorManager
   public void activate(SelectorKey key)
   {
     m_settings.setEnabled(key, true);
+  }
+
+
+  // the menus that follow the features; each is brought up to date when a feature is switched on
+  private final List<JMenu> m_menus = new CopyOnWriteArrayList<JMenu>();
+
+  /** Lets the menu follow the features until the group is destroyed. */
+  public void attach(final JMenu menu, DisposableGroup group)
+  {
+    attach(menu);
+    group.register(new Destroyable()
+    {
+      public void destroy() { m_menus.remove(menu); }
+    });
+  }
+
+  public void attach(JMenu menu)
+  {
+    if (!m_menus.contains(menu))
+      m_menus.add(menu);
+  }
+
+  /** Switches the route's feature on and brings the menus that follow the features up to date. */
+  public void activate(SelectorRoute route)
+  {
+    activate((SelectorKey)route);
+    for (JMenu menu : m_menus)
+    {
+      if (menu instanceof jclient.action.StocksOnlyTask)
+        ((jclient.action.StocksOnlyTask)menu).updateMenu();
+    }
   }
 }

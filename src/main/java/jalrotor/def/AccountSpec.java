@@ -18,4 +18,9 @@ public class AccountSpec {
     public String toString() {
         return account;
     }
+
+    /** Whether the account can be worked with now: it has a code and the session is connected. */
+    public boolean isActive() {
+        return account != null && !account.isEmpty() && jclient.ClientConfig.getInstance().isConnected();
+    }
 }

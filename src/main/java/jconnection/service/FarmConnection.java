@@ -167,7 +167,7 @@ public abstract class FarmConnection extends twslaunch.jconnection.service.BaseC
      * Runs only from STARTING, which connect sets. A missing first entry or a CCP-only entry goes
      * straight to CCP.
      */
-    private synchronized void connectAsync() {
+    synchronized void connectAsync() {
         this.retryCount = 0;
         if (ServiceConnection$ServiceConnectionState.STARTING != this.state) {
             this.logInfo("Error: can't connect async from state " + this.state);
@@ -453,7 +453,7 @@ public abstract class FarmConnection extends twslaunch.jconnection.service.BaseC
      * Only acts from DISCONNECTED. When the source has no next entry, nothing is rescheduled and
      * the state stays DISCONNECTED. UNCONNECTED means stopped, so the timer firing then is silent.
      */
-    private synchronized void onNativeFuse() {
+    synchronized void onNativeFuse() {
         if (this.state == ServiceConnection$ServiceConnectionState.DISCONNECTED) {
             ServerEntry connectData = this.connectionSource.nextEntry();
             if (connectData != null) {
@@ -490,7 +490,7 @@ public abstract class FarmConnection extends twslaunch.jconnection.service.BaseC
         QuoteUpdateTask.schedule("ccppause", pause, new CcpPauseTask(this));
     }
 
-    private synchronized void onCcpFuse() {
+    synchronized void onCcpFuse() {
         if (this.state == ServiceConnection$ServiceConnectionState.DISCONNECTED) {
             this.connectViaCcp();
         }
@@ -633,7 +633,7 @@ public abstract class FarmConnection extends twslaunch.jconnection.service.BaseC
 
     }
 
-    private void runNativeUpgrade() {
+    void runNativeUpgrade() {
         this.logInfo("Starting native background upgrade");
 
         // Polls every 120 s while the source is in fallback mode, otherwise every 30 s. Ends on

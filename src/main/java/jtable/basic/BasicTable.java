@@ -1,12 +1,11 @@
 package jtable.basic;
 
-import javax.swing.JTable;
 import javax.swing.table.TableModel;
 
 /**
  * The program's base table.
  */
-public class BasicTable extends JTable
+public class BasicTable extends BaseTable
 {
   public BasicTable(TableModel model) {
     super(model);

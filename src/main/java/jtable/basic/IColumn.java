@@ -18,4 +18,8 @@ public interface IColumn
   CellColoringRule getColoringRule(Object row);
 
   ColumnCellHandler getCellHandler();
+
+
+  /** The width that the column takes in the table. */
+  int getWidth();
 }

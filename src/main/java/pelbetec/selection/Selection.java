@@ -21,4 +21,10 @@ public class Selection
   public Context getContext() { return m_context; }
 
   public SelectionItem[] getItems() { return m_items; }
+
+  /** Whether the first selected item names a contract. */
+  public boolean hasRecord() { return m_items != null && m_items.length > 0 && m_items[0].getRecord() != null; }
+
+  /** The contract of the first selected item. */
+  public jclient.Record getRecord() { return m_items[0].getRecord(); }
 }

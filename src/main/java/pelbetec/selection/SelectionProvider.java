@@ -47,4 +47,18 @@ public interface SelectionProvider
   {
     return null;
   }
+
+  /** The selection of the active quote page (none without one). */
+  SelectionProvider DEFAULT = new SelectionProvider()
+  {
+    public SelectionItem[] getItems()
+    {
+      return jclient.ClientConfig.getInstance().pageManager().selectionProvider().getItems();
+    }
+
+    public Selection getSelection()
+    {
+      return jclient.ClientConfig.getInstance().pageManager().selectionProvider().getSelection();
+    }
+  };
 }

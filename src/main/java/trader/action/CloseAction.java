@@ -16,8 +16,48 @@ public abstract class CloseAction extends AbstractAction {
     public CloseAction() {
     }
 
-    /** A button that performs this action. */
+    /** A button that performs this action; it follows the action's item visibility. */
     public JButton createButton() {
-        return new JButton(this);
+        return track(new JButton(this));
+    }
+
+    // the buttons and menu items made for this action, which setItemVisible shows or hides
+    private transient java.util.List<java.lang.ref.WeakReference<javax.swing.JComponent>> m_items;
+    private boolean m_itemVisible = true;
+
+    /** A menu item that performs this action; it follows the action's item visibility. */
+    public javax.swing.JMenuItem createMenuItem() {
+        return track(new javax.swing.JMenuItem(this));
+    }
+
+    /** Makes the component follow the action's item visibility. */
+    protected synchronized <T extends javax.swing.JComponent> T track(T item) {
+        if (m_items == null) {
+            m_items = new java.util.ArrayList<java.lang.ref.WeakReference<javax.swing.JComponent>>();
+        }
+        m_items.add(new java.lang.ref.WeakReference<javax.swing.JComponent>(item));
+        item.setVisible(m_itemVisible);
+        return item;
+    }
+
+    public boolean isItemVisible() {
+        return m_itemVisible;
+    }
+
+    /** Shows or hides every button and menu item made for this action. */
+    public synchronized void setItemVisible(boolean visible) {
+        boolean old = m_itemVisible;
+        m_itemVisible = visible;
+        if (m_items != null) {
+            for (java.util.Iterator<java.lang.ref.WeakReference<javax.swing.JComponent>> it = m_items.iterator(); it.hasNext();) {
+                javax.swing.JComponent item = it.next().get();
+                if (item == null) {
+                    it.remove();
+                } else {
+                    item.setVisible(visible);
+                }
+            }
+        }
+        firePropertyChange("itemVisible", old, visible);
     }
 }

@@ -16,4 +16,16 @@ public abstract class TaggedAction extends BaseAction {
     public Tag getTag() {
         return tag;
     }
+
+    private jhelp.HelpTopic helpTopic;
+
+    /** An action with the help topic that explains it. */
+    protected TaggedAction(Tag tag, jhelp.HelpTopic helpTopic) {
+        this(tag);
+        this.helpTopic = helpTopic;
+    }
+
+    public jhelp.HelpTopic getHelpTopic() {
+        return helpTopic;
+    }
 }

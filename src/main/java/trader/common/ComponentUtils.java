@@ -177,4 +177,77 @@ public class ComponentUtils {
         root.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(key, name);
         root.getActionMap().put(name, action);
     }
+
+
+    /** Gives the component the program's display font. */
+    public static void configure(javax.swing.JComponent c) {
+        jclient.ClientConfig config = jclient.ClientConfig.getInstance();
+        if (config != null && config.getSettings() != null)
+            c.setFont(config.getFontSetting());
+    }
+
+    /** The font one point smaller (editors inside table cells). */
+    public static Font smallerFont(Font font) {
+        return font.deriveFont((float) Math.max(1, font.getSize() - 1));
+    }
+
+
+  /** The font at another size. */
+  public static java.awt.Font resize(java.awt.Font font, int size) { return font.deriveFont((float)size); }
+
+  /** The font in bold, for text that stands out. */
+  public static java.awt.Font emphasize(java.awt.Font font) { return font.deriveFont(java.awt.Font.BOLD); }
+
+    /** The background of panels in the look and feel. */
+    public static java.awt.Color getPanelBackground() {
+        return javax.swing.UIManager.getColor("Panel.background");
+    }
+
+    /** The background of message texts: the panels'. */
+    public static java.awt.Color getBackgroundColor() {
+        return getPanelBackground();
+    }
+
+    /** The font of values in forms: the font in bold. */
+    public static java.awt.Font getValueFont(java.awt.Font font) {
+        return font.deriveFont(java.awt.Font.BOLD);
+    }
+
+  /** Keeps the follower shown exactly while the leader is (the leader null: the follower hides). */
+  public static void bindVisibility(final java.awt.Component leader, final java.awt.Component follower)
+  {
+    if (leader == null)
+    {
+      follower.setVisible(false);
+      return;
+    }
+    follower.setVisible(leader.isVisible());
+    leader.addComponentListener(new java.awt.event.ComponentAdapter()
+    {
+      public void componentShown(java.awt.event.ComponentEvent e) { follower.setVisible(true); }
+
+      public void componentHidden(java.awt.event.ComponentEvent e) { follower.setVisible(false); }
+    });
+  }
+
+
+    /** Escape closes the dialog or window of the root pane. */
+    public static void configureRootPane(RootPaneContainer container) {
+        if (container instanceof java.awt.Window)
+            bindEscapeKey(container, e -> ((java.awt.Window) container).dispose());
+    }
+
+    /** The gap between neighbouring parts of a row. */
+    public static Component createSpacer() {
+        return javax.swing.Box.createHorizontalStrut(GAP);
+    }
+
+    /** Gives both buttons the larger of their preferred sizes. */
+    public static void sameSize(JButton a, JButton b) {
+        java.awt.Dimension da = a.getPreferredSize();
+        java.awt.Dimension db = b.getPreferredSize();
+        java.awt.Dimension size = new java.awt.Dimension(Math.max(da.width, db.width), Math.max(da.height, db.height));
+        a.setPreferredSize(size);
+        b.setPreferredSize(size);
+    }
 }

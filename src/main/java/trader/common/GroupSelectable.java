@@ -50,4 +50,11 @@ public class GroupSelectable extends JButton
   {
     m_menu.show(component, posX, posY);
   }
+
+
+  /** A click on one of the owner's parts shows the group menu there. */
+  public void handleClick(veldaren.ClickTarget target, int posX, int posY)
+  {
+    showMenu(target, posX, posY);
+  }
 }

@@ -6,8 +6,8 @@ import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
 /**
- * A named icon of the program, loaded on first use from the resource "/icons/NAME.png"; null
- * when there is no such resource.
+ * A named icon of the program, loaded on first use from the resource "/icons/NAME.png"; a blank
+ * placeholder of 16x16 pixels when there is no such resource.
  */
 public class IconSet
 {
@@ -31,8 +31,24 @@ public class IconSet
     {
       m_loaded = true;
       URL url = IconSet.class.getResource("/icons/" + m_name + ".png");
-      m_icon = url == null ? null : new ImageIcon(url);
+      m_icon = url == null ? new ImageIcon(new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_ARGB)) : new ImageIcon(url);
     }
     return m_icon;
+  }
+
+
+  private Icon m_selectedIcon;
+  private boolean m_selectedLoaded;
+
+  /** The icon of the selected state, from the resource "/icons/NAME_selected.png"; null when there is none. */
+  public synchronized Icon getSelectedIcon()
+  {
+    if (!m_selectedLoaded)
+    {
+      m_selectedLoaded = true;
+      URL url = IconSet.class.getResource("/icons/" + m_name + "_selected.png");
+      m_selectedIcon = url == null ? null : new ImageIcon(url);
+    }
+    return m_selectedIcon;
   }
 }

@@ -5,5 +5,6 @@ package trader.order;
  */
 public enum OrderSource
 {
-  QUOTE_DETAILS
+  QUOTE_DETAILS,
+  QUOTE_MATRIX
 }

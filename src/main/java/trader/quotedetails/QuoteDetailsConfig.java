@@ -2,6 +2,9 @@ package trader.quotedetails;
 
 import java.awt.Font;
 
+import jcolumn.ColumnTypes;
+import jcolumn.Layout;
+
 import pelbetec.HotkeyMgr;
 
 import trader.action.ActionProvider;
@@ -53,6 +56,20 @@ public class QuoteDetailsConfig extends TraderConfig
     return false;
   }
   
+  /**
+   * The quote fields the window shows: a layout without columns gets the default fields, and the
+   * columns are set up for it (also after they were read from the settings).
+   */
+  @Override
+  public Layout getLayout()
+  {
+    Layout layout = super.getLayout();
+    if (layout.getColumnList().size() == 0)
+      ColumnTypes.fill(layout, ColumnTypes.QUOTE_DETAILS);
+    layout.bind(jclient.ClientConfig.getInstance());
+    return layout;
+  }
+
   public int getQuoteDetailsOpenOption()
   {
     return this.m_quoteDetailsOpenOption;

@@ -27,7 +27,7 @@ import trader.tab.TabWindow;
  * selection contexts, contract lookup and the tab. Handles the tab's keys: a key stroke bound
  * in the quote details hotkeys runs its action for the table.
  */
-public class QuoteDetailsFacade implements QuoteDetailsContext, KeyHandler
+public class QuoteDetailsFacade implements QuoteDetailsContext, KeyHandler, QuoteDetailsSource
 {
   // leftover flag that callers test; stays 0
   public static int FLAG;
@@ -54,6 +54,9 @@ public class QuoteDetailsFacade implements QuoteDetailsContext, KeyHandler
   }
 
   public QuoteDetailsModel getModel() { return m_model; }
+
+  /** The model tells the listeners of the window's events. */
+  public QuoteDetailsModel getEventDispatcher() { return m_model; }
 
   public QuoteDetailsTab getTab() { return m_tab; }
 

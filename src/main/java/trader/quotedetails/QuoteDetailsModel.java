@@ -112,6 +112,52 @@ public class QuoteDetailsModel
 
   static void applyUpdate(QuoteDetailsModel model, int type)
   {
+    // a deferred hide is stale once the contract's data came in meanwhile: the listeners refresh instead
+    Record contract = model.m_contract;
+    if (type == QuoteDetailsEvent.EVENT_HIDE && (jclient.record.RecordViews.hasView(contract, TopView.REGULAR) || jclient.record.RecordViews.hasView(contract, TopView.FROZEN)))
+      type = QuoteDetailsEvent.EVENT_REFRESH;
     model.fire(type);
+  }
+
+
+  private final QuoteDetailsState m_state = new QuoteDetailsState(this);
+
+  /** What the window shows, as its watermark asks for it. */
+  public QuoteDetailsState getState()
+  {
+    return m_state;
+  }
+
+  // the deferred updates of the older helpers (BooleanTask, ContractTask, PropertyChangeTask)
+  private volatile boolean m_disposed;
+
+  /** The model of a closed window: deferred updates are dropped. */
+  public boolean isDisposed()
+  {
+    return m_disposed;
+  }
+
+  public void dispose()
+  {
+    m_disposed = true;
+    m_listeners.clear();
+  }
+
+  /** Sets the filtered state (the tab went inactive or active). */
+  static void applyState(QuoteDetailsModel model, boolean filtered)
+  {
+    model.setFiltered(filtered);
+  }
+
+  static void applyContract(QuoteDetailsModel model, Record contract)
+  {
+    model.selectContract(contract);
+  }
+
+  /** A property of a record changed: the listeners update when it is the contract shown. */
+  static void applyPropertyChange(QuoteDetailsModel model, Record record, String property)
+  {
+    if (model.isShowing(record))
+      model.fire(QuoteDetailsEvent.EVENT_DATA_UPDATED);
   }
 }

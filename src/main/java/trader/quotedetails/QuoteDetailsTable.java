@@ -214,17 +214,21 @@ public class QuoteDetailsTable extends JPanel implements Destroyable
 
 	public Column getColumnAt(MouseEvent e)
 	{
-		return null;
+		java.awt.Point p = javax.swing.SwingUtilities.convertPoint(e.getComponent(), e.getPoint(), table);
+		int row = table.rowAtPoint(p), col = table.columnAtPoint(p);
+		return row < 0 || col < 0 ? null : (Column) table.getValueAt(row, col);
 	}
 
 	public void addMouseHandler(MouseListener handler)
 	{
 		addMouseListener(handler);
+		table.addMouseListener(handler);
 	}
 
 	public void removeMouseHandler(MouseListener handler)
 	{
 		removeMouseListener(handler);
+		table.removeMouseListener(handler);
 	}
 
 	public void applyFont(Font font)

@@ -16,7 +16,7 @@ import veldaren.JtsMenu;
 
 import trader.common.tag.HeaderTags;
 import trader.quotematrix.QuoteMatrixSorterAlgo.SortType;
-import trader.tab.TabManager;
+import trader.tab.TabWindowManager;
 
 import twslaunch.jutils.SortArr;
 
@@ -44,7 +44,7 @@ class ColumnHeaderMenu extends JtsMenu implements Refreshable {
         boolean flag = SortType.flag;
 
         ClientConfig root = QuoteMatrixMenus.getSession();
-        TabManager tabManager = root.getTabManager();
+        TabWindowManager tabManager = root.getTabManager();
 
         // lookup must return an ActionsMenu. Another type throws ClassCastException, and a null
         // result fails on the next line.

@@ -19,6 +19,6 @@ class MatrixMenuListener extends MenuSelectionAdapter
 	@Override
 	public void menuSelected(MenuEvent menuEvent)
 	{
-		panel.showMenu();
+		panel.updateItems();
 	}
 }

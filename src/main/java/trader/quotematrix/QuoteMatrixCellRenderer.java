@@ -11,7 +11,7 @@ import veldaren.table.CellPainter;
  */
 class QuoteMatrixCellRenderer extends CellPainter
 {
-	private QuoteMatrixCellRenderer()
+	QuoteMatrixCellRenderer(QuoteMatrixTable owner)
 	{
 	}
 
@@ -41,9 +41,9 @@ class QuoteMatrixCellRenderer extends CellPainter
 				column = table.getColumnCount() - 1;
 		}
 		super.paintCell(isSelected, rectangle, n, i, n2, column, component);
-		if (!b && !(component instanceof QuoteMatrixSectionRow.SortableGroupRenderer))
+		if (!b && !(component instanceof QuoteMatrixSectionRow$SortableGroupRenderer))
 			return;
-		QuoteMatrixSectionRow.SortableGroupRenderer sortableGroupRenderer = (QuoteMatrixSectionRow.SortableGroupRenderer) component;
+		QuoteMatrixSectionRow$SortableGroupRenderer sortableGroupRenderer = (QuoteMatrixSectionRow$SortableGroupRenderer) component;
 		Rectangle paintRectangle = rectangle;
 		if (!b)
 		{

@@ -44,7 +44,7 @@ public final class QuoteMatrixDefinition extends LayoutDefinition {
         layout.setBackground(QuoteMatrixColumn.DEFAULT_BACKGROUND);
 
         // The default colours are applied to the layout and again to each column.
-        setupColumns(layout.getColumns());
+        setupColumns(layout.getColumnList());
 
         return layout;
     }

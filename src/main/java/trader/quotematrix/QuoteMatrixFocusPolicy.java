@@ -6,7 +6,7 @@ import java.awt.FocusTraversalPolicy;
 import java.awt.Window;
 import java.util.List;
 
-import jclient.Tabable;
+import trader.tab.Tabable;
 
 /**
  * Focus lands only on a tab's focus component. There is no traversal inside the window, because

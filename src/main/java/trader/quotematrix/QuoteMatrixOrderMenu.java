@@ -34,7 +34,7 @@ class QuoteMatrixOrderMenu extends TaggedMenu {
 			cancelItem = OrderMenuItemFactory.createCancelItem();
 			add(cancelItem);
 		}
-		addMenuListener(new OrderMenuListener(this));
+		addMenuListener(new CcMenuListener(this));
 	}
 
 	static JMenuItem getOrderItem(QuoteMatrixOrderMenu menu) {

@@ -450,7 +450,7 @@ class QuoteMatrixPanel extends JPanel implements TabContent, ActionHandler, Sele
 			if (z)
 				break;
 		}
-		quoteMatrixContent.setColumns(arMetaColumnContent);
+		quoteMatrixContent.setMetaColumns(arMetaColumnContent);
 	}
 
 	public void loadContent(ArMetaColumnContent arMetaColumnContent)
@@ -574,7 +574,8 @@ class QuoteMatrixPanel extends JPanel implements TabContent, ActionHandler, Sele
 
 	public String getLayoutName()
 	{
-		return layout.getName();
+		// The key findLayout finds the layout by again: its id where it has one (a copy keeps the name).
+		return layout.getId() != null ? layout.getId() : layout.getName();
 	}
 
 	/**
@@ -627,5 +628,20 @@ class QuoteMatrixPanel extends JPanel implements TabContent, ActionHandler, Sele
 	public SelectionProvider getSelectionProvider()
 	{
 		return controller().selectionProvider();
+	}
+
+	static List columnsOf(QuoteMatrixPanel panel)
+	{
+		return panel.columns;
+	}
+
+	static void addColumnsTo(QuoteMatrixPanel panel, int n)
+	{
+		panel.addColumns(n);
+	}
+
+	static void adjustRowHeightsOf(QuoteMatrixPanel panel)
+	{
+		panel.adjustRowHeights();
 	}
 }

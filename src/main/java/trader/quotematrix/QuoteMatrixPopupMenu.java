@@ -17,14 +17,16 @@ class QuoteMatrixPopupMenu extends TickerPopupMenu
 
 	protected QuoteMatrixPopupMenu(QuoteMatrixTable table, SelectionProvider provider, HotkeyMgr hm, Context context)
 	{
-		super(provider, hm, context, false, false);
+		super((pelbetec.selection.SelectionModel) provider, hm, context, false, false);
 		this.table = table;
 	}
 
 	@Override
-	protected void onLayoutChanged()
+	public void onLayoutChanged()
 	{
-		// Runs on every layout change, appending the separator and both items again.
+		// The separator and both items are appended on the first layout change only.
+		if (getComponentIndex(QuoteMatrixTable._access$300(table)) >= 0)
+			return;
 		add(new JPopupMenu.Separator());
 		add(QuoteMatrixTable._access$300(table));
 		add(QuoteMatrixTable._access$400(table));

@@ -31,7 +31,7 @@ public class QuoteMatrixSectionRow$SortableGroupRenderer extends MultiTextRender
     this.setUI(new QuoteMatrixSectionRow$SortableGroupRenderer$1(this));
   }
   
-  private void addAscending(QuoteMatrixSorterAlgo$SortType type) {
+  private void addAscending(QuoteMatrixSorterAlgo.SortType type) {
     IconResource icon;
     if(!type.ascending()) {
       icon = type.isBroken() ? Icons.SORT_DESC_BROKEN : Icons.SORT_DESC;
@@ -60,7 +60,7 @@ public class QuoteMatrixSectionRow$SortableGroupRenderer extends MultiTextRender
     if(icon != null) super.setIcon(icon);
   }
 
-  static void _access$000(QuoteMatrixSectionRow$SortableGroupRenderer renderer, QuoteMatrixSorterAlgo$SortType type) {
+  static void _access$000(QuoteMatrixSectionRow$SortableGroupRenderer renderer, QuoteMatrixSorterAlgo.SortType type) {
     renderer.addAscending(type);
   }
 

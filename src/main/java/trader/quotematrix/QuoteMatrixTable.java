@@ -143,7 +143,7 @@ class QuoteMatrixTable extends CustomTable {
     private void adjustSortingMenu(Point point, SortMenu menu) {
         // This cast relies on createPopupAdapter returning a QuoteMatrixContextMenu. Any other
         // adapter makes it throw.
-        menu.applyToColumn(this, ((QuoteMatrixContextMenu)this.configurePopupAdapter()).columnAt(point));
+        menu.applyToColumn(this, ((QuoteMatrixContextMenu)this.configurePopupAdapter()).getColumnAt(point));
     }
 
     @Override
@@ -224,11 +224,11 @@ class QuoteMatrixTable extends CustomTable {
      * These static accessors give other classes in this package access to private fields and
      * methods.
      */
-    static TabableOwner _access$100(QuoteMatrixTable table) {
+    static TabableOwner getTables(QuoteMatrixTable table) {
         return table.m_tabable;
     }
 
-    static void _access$200(QuoteMatrixTable table, Point point, SortMenu menu) {
+    static void adjustSortMenu(QuoteMatrixTable table, Point point, SortMenu menu) {
         table.adjustSortingMenu(point, menu);
     }
 

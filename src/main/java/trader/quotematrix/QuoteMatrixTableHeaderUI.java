@@ -39,51 +39,51 @@ public class QuoteMatrixTableHeaderUI extends JtsTableHeaderUI {
      * These accessors serve other classes in this package. Several return the same header, dragged
      * column or dragging state under different names.
      */
-    static JTableHeader _access$000(QuoteMatrixTableHeaderUI ui) {
+    static JTableHeader tableHeaderForPaint(QuoteMatrixTableHeaderUI ui) {
         return ui.getHeader();
     }
 
-    static JTableHeader _access$100(QuoteMatrixTableHeaderUI ui) {
+    static JTableHeader headerForPaint(QuoteMatrixTableHeaderUI ui) {
         return ui.getHeader();
     }
 
-    static int _access$200(QuoteMatrixTableHeaderUI ui) {
+    static int sortColumnForPaint(QuoteMatrixTableHeaderUI ui) {
         return ui.getDraggedColumn();
     }
 
-    static boolean _access$300(QuoteMatrixTableHeaderUI ui) {
+    static boolean sortColumnOverlapsForPaint(QuoteMatrixTableHeaderUI ui) {
         return ui.isDragging();
     }
 
-    static JTableHeader _access$400(QuoteMatrixTableHeaderUI ui) {
+    static JTableHeader tableHeaderForBorder(QuoteMatrixTableHeaderUI ui) {
         return ui.getHeader();
     }
 
-    static int _access$500(QuoteMatrixTableHeaderUI ui) {
+    static int sortColumnForBorder(QuoteMatrixTableHeaderUI ui) {
         return ui.getDraggedColumn();
     }
 
-    static boolean _access$600(QuoteMatrixTableHeaderUI ui) {
+    static boolean sortColumnOverlapsForBorder(QuoteMatrixTableHeaderUI ui) {
         return ui.isDragging();
     }
 
-    static JTableHeader _access$700(QuoteMatrixTableHeaderUI ui) {
+    static JTableHeader headerForBorder(QuoteMatrixTableHeaderUI ui) {
         return ui.getHeader();
     }
 
-    static JTableHeader _access$800(QuoteMatrixTableHeaderUI ui) {
+    static JTableHeader tableHeaderForSortColumn(QuoteMatrixTableHeaderUI ui) {
         return ui.getHeader();
     }
 
-    static JTableHeader _access$900(QuoteMatrixTableHeaderUI ui) {
+    static JTableHeader headerForSortColumn(QuoteMatrixTableHeaderUI ui) {
         return ui.getHeader();
     }
 
-    static JTableHeader _access$1000(QuoteMatrixTableHeaderUI ui) {
+    static JTableHeader tableHeaderForNeighbor(QuoteMatrixTableHeaderUI ui) {
         return ui.getHeader();
     }
 
-    static JTableHeader _access$1100(QuoteMatrixTableHeaderUI ui) {
+    static JTableHeader headerForNeighbor(QuoteMatrixTableHeaderUI ui) {
         return ui.getHeader();
     }
 }

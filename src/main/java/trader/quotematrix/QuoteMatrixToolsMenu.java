@@ -15,6 +15,6 @@ class QuoteMatrixToolsMenu extends TaggedMenu {
 		ConfigHolder.get().getMenuExtensions().getContributors().addTo(this);
 		MenuDecorator.decorate(this);
 
-		addMenuListener(new ToolsMenuListener(this));
+		addMenuListener(new EcMenuListener(this));
 	}
 }

@@ -1,8 +1,8 @@
 package trader.quotematrix;
 
 /**
- * Refreshes the observer's refreshable. The field is read when run() executes, not when the task
- * is created.
+ * Applies the observer's changed layout again to the panel's columns. The field is read when run()
+ * executes, not when the task is created.
  */
 class RefreshRunnable implements Runnable {
     final QuoteMatrixUpdateObserver observer;
@@ -13,6 +13,6 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.observer.refreshable.refresh();
+        this.observer.source.setLayoutName(this.observer.source.getLayoutName());
     }
 }

@@ -16,7 +16,7 @@ class SortDirectionMenu extends JMenu implements SortItemHandler {
     private Column column;
 
     public SortType getDirection() {
-        return null;
+        return this.direction;
     }
 
     private SortDirectionMenu(SortType direction) {

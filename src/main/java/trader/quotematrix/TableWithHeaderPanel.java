@@ -12,7 +12,7 @@ class TableWithHeaderPanel extends JPanel
 {
 	final ColumnLayout layout;
 
-	private TableWithHeaderPanel(ColumnLayout layout, QuoteMatrixTable table)
+	TableWithHeaderPanel(ColumnLayout layout, QuoteMatrixTable table)
 	{
 		super(new BorderLayout());
 		this.layout = layout;

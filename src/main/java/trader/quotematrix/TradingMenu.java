@@ -124,7 +124,7 @@ class TradingMenu extends JtsMenu implements Refreshable {
             finishMenu();
 
             QuoteMatrixMenus.getFeatureSelector().registerTradingMenu(this, group);
-            addMenuListener(new TradingMenuListener(this));
+            addMenuListener(new FcMenuListener(this));
         }
         if (flag) {
             SortArr.status = !SortArr.status;

@@ -3,11 +3,11 @@ package trader.tab;
 /**
  * Opens the FX trader.
  */
-class FxTraderLauncher implements Runnable {
+public class FxTraderLauncher implements Runnable {
 
     final TabWindowManager manager;
 
-    FxTraderLauncher(TabWindowManager manager) {
+    public FxTraderLauncher(TabWindowManager manager) {
         this.manager = manager;
     }
 

@@ -8,4 +8,10 @@ public interface TabList extends WindowStateListener {
     int size();
 
     Tab get(int index);
+
+
+    /** The number of tabs. */
+    default int count() {
+        return size();
+    }
 }

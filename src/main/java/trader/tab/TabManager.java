@@ -13,7 +13,7 @@ import trader.common.tag.HeaderTags;
 /**
  * Opens tabs in frames for the client.
  */
-public class TabManager {
+public class TabManager implements SymbolContext {
 
     private final ClientConfig client;
 
@@ -44,5 +44,11 @@ public class TabManager {
 
     public FrameLocator getFrameLocator() {
         return client.getTabRegistry();
+    }
+
+    /** The first contract selected in the active window; null when there is none. */
+    public jclient.Record getSymbol() {
+        java.awt.Window window = client.getFocusTracker().getActiveWindow();
+        return pelbetec.selection.SelectionUtils.getFirstRecord(pelbetec.selection.SelectionUtils.findProvider(window).getItems());
     }
 }

@@ -57,7 +57,7 @@ import twslaunch.veldaren.WindowBounds;
  * and tool bar. The frame's bounds, state and contents are kept in its window configuration in the
  * workspace's window settings.
  */
-public class TabWindow extends BaseFrame implements TabContainer, TabFrame, WindowContent {
+public class TabWindow extends BaseFrame implements TabContainer, TabFrame, WindowContent, trader.common.hotkey.HotkeyHandler {
 
     private final transient ClientConfig client;
     private final transient Slot slot;
@@ -596,5 +596,39 @@ public class TabWindow extends BaseFrame implements TabContainer, TabFrame, Wind
     /** The title bar that the root pane draws. */
     public BladeTitleBar getTitleBar() {
         return ((BladeRootPane) getRootPane()).getTitleBar();
+    }
+
+
+    /** The settings of the selected tab's kind of window (the first tab's while none is selected). */
+    public trader.configuration.data.TraderConfig getConfig() {
+        Tabable tab = getSelectedTab() != null ? getSelectedTab() : (getTabCount() > 0 ? getTab(0) : null);
+        return tab == null ? null : tab.getConfiguration();
+    }
+
+    public TabList getTabList() {
+        return getTabs();
+    }
+
+    /** The frame's state: 0 when it is shown normally, else maximized or iconified bits. */
+    public int getDisplayMode() {
+        return getExtendedState();
+    }
+
+    /**
+     * Shows the main hotkey actions under the source; the frame carries out the hotkey tasks of
+     * its pages.
+     */
+    public void showPopup(java.awt.Component source) {
+        pelbetec.HotkeyMgr mgr = client.getMainFrame().getHotkeyMgr();
+        javax.swing.JPopupMenu menu = new javax.swing.JPopupMenu();
+        for (pelbetec.HotkeyAction action : mgr.getActions())
+            menu.add(new trader.action.HotkeyMenuAction(null, action, new trader.common.tag.Tag(action.getName())));
+        menu.show(source, 0, source.getHeight());
+    }
+
+
+    /** The handler that sees the frame's key events first; null when none. */
+    public KeyHandler getKeyHandler() {
+        return keyHandler;
     }
 }

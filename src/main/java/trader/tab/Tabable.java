@@ -471,4 +471,15 @@ public abstract class Tabable implements IContentProvider, SelectionClient, Hotk
         StringUtils.log( "Dumping tabable " + getTabName() + " " + hashCode()  );
     }
 
+
+    /** The component that takes the focus when the tab is shown: its panel. */
+    public java.awt.Component getFocusComponent() {
+        PermissionCheckTask panel = getCurrentPanel();
+        return panel instanceof java.awt.Component ? (java.awt.Component) panel : null;
+    }
+
+    /** The frame that holds the tab; null when none does. */
+    public TabWindow getWindow() {
+        return getFrame();
+    }
 }

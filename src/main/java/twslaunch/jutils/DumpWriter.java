@@ -6,4 +6,7 @@ package twslaunch.jutils;
 public interface DumpWriter
 {
   void write(String line);
+
+  /** Writes one line of the dump. */
+  default void writeLine(String line) { write(line); }
 }

@@ -76,8 +76,6 @@ public class LabelSeparatorBorder extends AbstractBorder
 
     int lineRightEdge = w - textBorder;
 
-    g.drawLine(3, labelY, -4, labelY);
-
     g.drawLine(textRightEdge + 1, labelY + 1, lineRightEdge, labelY + 1);
 
     g.translate(-x, -y);

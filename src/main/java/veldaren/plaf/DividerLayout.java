@@ -16,7 +16,7 @@ import javax.swing.JSplitPane;
 class DividerLayout implements LayoutManager {
     final SplitPaneHandle owner;
     
-    private DividerLayout(SplitPaneHandle owner) {
+    DividerLayout(SplitPaneHandle owner) {
          this.owner = owner;
     }
     // begin LayoutManager methods

@@ -244,17 +244,17 @@ public class JtsRootPaneUI extends BasicRootPaneUI implements DontObfuscate, Roo
 	 */
 	@Override
 	public void installUI(JComponent c) {
-		jutils.health.HealthMonitor.check();
+		jutils.health.HealthCheck.check();
 		super.installUI(c);
 
-		LookAndFeelHelper.init();
+		LookAndFeelHelper.register();
 		
 		m_root = (JRootPane) c;
 		
 		// The decorated title panel is used only when the look and feel decorates frames.
 		m_titlePanel = JFrame.isDefaultLookAndFeelDecorated() ?
 		  (TitlePanel) new DecoratedTitlePanel(this) : new PlainTitlePanel();
-		m_root.setLayout(new RootPaneLayout(this));
+		m_root.setLayout(new TitledRootPaneLayout(this));
 
 		installListeners();
 		// This replaces the theme color set in the constructor with the RootPane.background
@@ -283,12 +283,12 @@ public class JtsRootPaneUI extends BasicRootPaneUI implements DontObfuscate, Roo
 		// client property, and FundamentalsContainer is told the bounds the frame had before.
 		if(frameResize) {
 			// a ClientFrame gets its bounds through its root pane's client property
-			ClientFrame.adjustBounds(m_newSize);
+			ClientFrame.storeBounds(m_newSize);
 			ClientFrame win1 = (ClientFrame) getWindow();
 			final JRootPane rootpane = win1.getRootPane();
 			rootpane.putClientProperty("FRAME_BOUNDS_KEY", m_newSize);
 			final FundamentalsContainer bm = FundamentalsContainer.getInstance();
-			bm.onFrameBoundsChanged(oldBounds, win1);
+			bm.boundsChanged(oldBounds, win1);
 			if(mode == 0) {
 				// validate and sync make the change visible right away instead of waiting for the
 				// next layout pass.
@@ -312,7 +312,7 @@ public class JtsRootPaneUI extends BasicRootPaneUI implements DontObfuscate, Roo
 		// Requests that arrive before the pacer runs overwrite each other, so only the latest size
 		// is applied.
 		m_newSize = size;
-		m_resizePacer.trigger();
+		m_resizePacer.schedule();
 	}
 
 	/**
@@ -445,11 +445,11 @@ public class JtsRootPaneUI extends BasicRootPaneUI implements DontObfuscate, Roo
 		if(mode == 0) {
 			if(success) {
 				// A visible ClientFrame updates FundamentalsContainer now; a hidden one waits for
-				// the WindowStateListener.
+				// the WindowClosingListener.
 				if(m_window.isVisible()) {
-					FundamentalsContainer.getInstance().update();
+					FundamentalsContainer.getInstance().windowShown();
 				} else {
-					m_window.addWindowListener(new WindowStateListener(this));
+					m_window.addWindowListener(new WindowClosingListener(this));
 				}
 			}
 			// When FeatureFlags.mode is 0, any window counts as success once the listeners are
@@ -612,10 +612,10 @@ public class JtsRootPaneUI extends BasicRootPaneUI implements DontObfuscate, Roo
 	/**
 	 * end dragging the entire frame and release the snapshot.
 	 */
-	public void endDrag() {
+	public void stopDrag() {
 		int mode = FeatureFlags.mode;
 		if(mode == 0) {
-			// An endDrag without a matching startDrag is ignored.
+			// A stopDrag without a matching startDrag is ignored.
 			if(!m_startDrag)
 				return;
 			m_startDrag = false;

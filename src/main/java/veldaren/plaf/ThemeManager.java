@@ -97,4 +97,13 @@ public class ThemeManager {
         }
         installed = name;
     }
+
+
+    /**
+     * The font of the watermark band under a title bar: the label font, bold and small.
+     */
+    public java.awt.Font getWatermarkFont() {
+        java.awt.Font font = UIManager.getFont("Label.font");
+        return (font != null ? font : new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 12)).deriveFont(java.awt.Font.BOLD, 10f);
+    }
 }

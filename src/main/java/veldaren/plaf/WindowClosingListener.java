@@ -8,9 +8,9 @@ import java.awt.event.WindowEvent;
  * shown once.
  */
 class WindowClosingListener extends WindowAdapter {
-    final BladeRootPaneUI ui;
+    final RootPaneListener ui;
 
-    WindowClosingListener(BladeRootPaneUI ui) {
+    WindowClosingListener(RootPaneListener ui) {
         this.ui = ui;
     }
 

@@ -18,6 +18,6 @@ class ComponentResizeListener extends ComponentAdapter
     @Override
     public void componentResized(ComponentEvent e)
     {
-        NewsPanel.handleResize( owner);
+        owner.refresh();
     }
 }

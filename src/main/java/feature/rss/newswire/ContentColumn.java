@@ -1,6 +1,6 @@
 package feature.rss.newswire;
 
-import feature.rss.IEventEntry$Column;
+import feature.rss.IEventEntry;
 import feature.rss.NewsItem;
 
 import java.awt.event.MouseEvent;
@@ -54,7 +54,7 @@ public class ContentColumn extends AbstractNewswireColumn
             return null;
         }
 
-        entry.handleMouseEvent( evt, model, IEventEntry$Column.CONTENT);
+        entry.onClick( evt, model, IEventEntry.Column.CONTENT);
         return null;
     }
 

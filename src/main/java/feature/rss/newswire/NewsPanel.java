@@ -24,7 +24,7 @@ import jclient.ClientConfig;
 import belvalio.IContentProvider;
 
 import jtable.basic.IColumn;
-import jtable.basic.TableContext;
+import jtable.basic.BaseTableModel;
 
 import veldaren.table.IcepackUIDelegate;
 
@@ -136,7 +136,7 @@ public class NewsPanel extends JPanel implements RecorderTarget {
 	 */
 	void fitColumns() {
 		for (int i = 0; i < 2; i++) {
-			IColumn intlColumnInfo = ((TableContext) table.getModel())
+			IColumn intlColumnInfo = ((BaseTableModel) table.getModel())
 					.getColumnInfo(i, -1);
 			TableColumn column = table.getColumnModel().getColumn(i);
 			int currentWidth = column.getPreferredWidth();

@@ -19,7 +19,7 @@ import belvalio.NewswirePageContent;
 
 import jtable.basic.ColumnList;
 import jtable.basic.ContextTable;
-import jtable.basic.TableContext;
+import jtable.basic.BaseTableModel;
 
 import jutils.ExtendedCalendar;
 import jutils.StringUtils;
@@ -27,7 +27,7 @@ import jutils.thread.PeriodicTask;
 
 import twslaunch.jutils.thread.Delay;
 
-public class NewswireTableModel extends TableContext
+public class NewswireTableModel extends BaseTableModel
 {
 	private static final int MAX_AGE_CHECK_MS = 60000;
 	private static final int MIN_REFRESH_MS = 250;
@@ -179,7 +179,7 @@ public class NewswireTableModel extends TableContext
 	 */
 	public String getToolTip(ContextTable grid, int row, int column, MouseEvent me)
 	{
-		return getColumnSet().getColumn(column).getToolTip(this, getCell(row, column), me);
+		return getColumnSet().getColumn(column).getTooltip(this, getCell(row, column), me);
 	}
 
 	void trackRecent(NewsItem item)
@@ -194,18 +194,18 @@ public class NewswireTableModel extends TableContext
 			return;
 		}
 		NewsSettings internl = ClientConfig.instance().settings().newsSettings();
-		if (!internl.isHighlightEnabled())
+		if (!internl.isHighlightRecentNews())
 		{
 			return;
 		}
-		if (StringUtils.isPositive(internl.getHighlightSeconds()))
+		if (StringUtils.isPositive(internl.getHighlightRecentNewsSeconds()))
 		{
 			synchronized (recentItems)
 			{
 				recentItems.add(item);
 			}
 			// The item is removed again after the setting, e.g. 5 seconds gives 5000.
-			Delay.schedule(internl.getHighlightSeconds() * 1000, new RemoveContractTask(this, item));
+			Delay.schedule(internl.getHighlightRecentNewsSeconds() * 1000, new RemoveContractTask(this, item));
 		}
 	}
 
@@ -228,6 +228,14 @@ public class NewswireTableModel extends TableContext
 		{
 			return (recentItems.contains(item));
 		}
+	}
+
+	/**
+	 * The watermark of the news window shows only while there are no headlines.
+	 */
+	public boolean isWatermarkHidden()
+	{
+		return getRowCount() > 0;
 	}
 
 	static int[] columnOrder()

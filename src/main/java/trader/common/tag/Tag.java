@@ -52,4 +52,17 @@ public class Tag implements TagValue
   public String format(String[] values) { return Language.getText(m_key, values); }
 
   public JRadioButton createRadioButton() { return new JRadioButton(getText()); }
+
+  /** The display text, as a label shows it. */
+  public String getLabel() { return getText(); }
+
+
+  /** The text of the tag. */
+  public String get() { return getText(); }
+
+  /** The tag's text as menus and lists show it (getText). */
+  public String getDisplayName() { return getText(); }
+
+  /** The tag's text followed by the suffix, e.g. "Destination: ". */
+  public String getTextWith(String suffix) { return getText() + suffix; }
 }

@@ -11,13 +11,15 @@ import trader.quotedetails.QuoteDetailsFacade;
 import trader.tab.TabWindow;
 
 /**
- * Binds restored quote details content to its window: the saved contract is looked up and shown
- * there; without one the window stays empty.
+ * Binds restored quote details content to its window: the window gets its linked/unlinked
+ * watermark, and the saved contract is looked up and shown there; without one the window stays
+ * empty.
  */
 public class ContentBinder
 {
   public static void bind(RestorableContent content, final TabWindow window, final QuoteDetailsFacade facade)
   {
+    WaterMarkHelper.installQuoteDetails((trader.quotedetails.QuoteDetailsContent)facade.getTabClient(), window, facade);
     content.requestContract(new ContractCallback()
     {
       public void onContract(final Record record)

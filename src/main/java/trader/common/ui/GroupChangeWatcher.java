@@ -47,7 +47,7 @@ class GroupChangeWatcher implements GroupChangeListener {
         }
         // Set before removal so a later group change does not remove again.
         removed = true;
-        pane.remove(watermark);
+        watermark.dispose();
         // The remove action runs on a later event, after this notification returns.
         SwingUtilities.invokeLater(new RemoveActionRunner(this));
     }

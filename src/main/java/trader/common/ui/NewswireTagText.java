@@ -1,7 +1,7 @@
 package trader.common.ui;
 
 import feature.group.GroupedWindow;
-import feature.rss.newswire.NewsContractsSupplier$Mode;
+import feature.rss.newswire.NewsContractsSupplier;
 
 import belvalio.AbstractContent;
 import belvalio.NewswirePageContent;
@@ -17,7 +17,7 @@ class NewswireTagText implements TagTextProvider {
         // Settings must be NewswirePageContent, or the cast throws ClassCastException.
         NewswirePageContent newsSettings = (NewswirePageContent) settings;
 
-        if (JtsEditableTable.skipChecks || newsSettings.getMode() == NewsContractsSupplier$Mode.SINGLE) {
+        if (JtsEditableTable.skipChecks || newsSettings.getMode() == NewsContractsSupplier.Mode.SINGLE) {
 
             newsSettings = (NewswirePageContent) settings;
 

@@ -39,4 +39,9 @@ abstract class NewswireWatermarkBase extends WatermarkBase implements TableModel
      * Allows implementing classes to set custom text appropriately.
      */
     public abstract void buildText();
+
+    /** A change of the news configuration builds the text again. */
+    public void h() {
+        buildText();
+    }
 }

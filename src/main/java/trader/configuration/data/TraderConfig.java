@@ -83,8 +83,11 @@ public abstract class TraderConfig implements DontObfuscate, ConfigContext
 
   public boolean supportsFonts() { return true; }
 
-  /** Adds the settings pages of this kind of window (addPage). */
-  public abstract void createPages();
+  /** Adds the settings pages of this kind of window (addPage); by default its panels. */
+  public void createPages()
+  {
+    createPanels();
+  }
 
   protected void addPage(ConfigPage page)
   {
@@ -115,4 +118,41 @@ public abstract class TraderConfig implements DontObfuscate, ConfigContext
     item.addActionListener(e -> setMenuBarShown(item.isSelected()));
     menu.add(item);
   }
+
+
+  // whether the configuration is written out with the saved settings
+  private transient boolean m_savable = true;
+
+  public boolean isSavable() { return m_savable; }
+
+  public void setSavable(boolean savable) { m_savable = savable; }
+
+  /** Adds the settings panels of this kind of window (addPanel); none by default. */
+  public void createPanels()
+  {
+  }
+
+  protected void addPanel(ConfigPage panel)
+  {
+    addPage(panel);
+  }
+
+  /** The session's settings, which the pages edit. */
+  public belvalio.Settings getSettings()
+  {
+    return jclient.ClientConfig.getInstance().getSettings();
+  }
+
+  /** The program's default settings, which the pages can go back to. */
+  public belvalio.Settings getDefaults()
+  {
+    return new belvalio.Settings();
+  }
+
+  /** Whether the window's tags take hotkeys, link to other windows and follow their selection. */
+  public boolean isTagHotkeysEnabled() { return true; }
+
+  public boolean isLinkEnabled() { return true; }
+
+  public boolean isSyncEnabled() { return true; }
 }

@@ -39,4 +39,11 @@ public class DelayedTask
   {
     this.timer.stop();
   }
+
+
+  /** Cancels a pending run. */
+  public void cancel()
+  {
+    stop();
+  }
 }

@@ -12,4 +12,12 @@ public class SparseRecordRow extends RecordRow
   {
     super(model);
   }
+
+  /** The row shows its record's quotes: binding a record subscribes its market data (unbinding drops it). */
+  @Override
+  public void bindRecord(jclient.Record record)
+  {
+    super.bindRecord(record);
+    subscribeMarketData();
+  }
 }

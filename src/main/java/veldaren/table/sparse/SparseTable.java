@@ -141,7 +141,7 @@ public class SparseTable extends JTable
   private class CellRenderer extends JPanel implements TableCellRenderer
   {
     private final JLabel m_label = new JLabel();
-    private final JLabel m_value = new JLabel();
+    private final jcolumn.PriceTextRenderer m_value = new jcolumn.PriceTextRenderer();
 
     CellRenderer()
     {
@@ -160,9 +160,15 @@ public class SparseTable extends JTable
       m_label.setFont(font.deriveFont(font.getSize2D() * 0.8f));
       m_value.setFont(font);
       m_value.setForeground(table.getForeground());
-      Object data = field == null ? null : getSparseModel().getDataModel().getValue(field);
       m_label.setText(field == null ? " " : field.getHeaderText());
-      m_value.setText(data == null ? " " : data.toString());
+      m_value.setText(" ");
+      m_value.cancelTickDot();
+      // the field shows the row's value (with its tick dot) as the column renders it
+      jclient.RecordRow recordRow = getSparseModel().getDataModel().getRecordRow();
+      if (field != null && recordRow != null)
+        field.renderCell(getSparseModel(), recordRow, m_value, selected, focused);
+      if (m_value.getText() == null || m_value.getText().length() == 0)
+        m_value.setText(" ");
       return this;
     }
   }

@@ -17,7 +17,7 @@ import jtable.row.ScrollState;
  * Lays the columns (fields) of a layout out as cells, row by row, a given number of cells wide.
  * Each cell's value is its field; the container of the one record row.
  */
-public class SparseTableModel extends AbstractTableModel implements RowContainer
+public class SparseTableModel extends AbstractTableModel implements RowContainer, jtable.basic.TableContext
 {
   private Layout m_layout;
   private final SparseDataModel m_data;
@@ -127,5 +127,11 @@ public class SparseTableModel extends AbstractTableModel implements RowContainer
   {
     m_layout = null;
     fireTableStructureChanged();
+  }
+
+  /** The one record row is the table's row 0 (its cells are the fields); -1 for other rows. */
+  public int indexOf(Object row)
+  {
+    return row != null && row == m_data.getRecordRow() ? 0 : -1;
   }
 }

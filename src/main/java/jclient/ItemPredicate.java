@@ -1,0 +1,9 @@
+package jclient;
+
+/**
+ * Picks monitor items.
+ */
+public interface ItemPredicate
+{
+  boolean test(MonitorItem item);
+}

@@ -1,0 +1,9 @@
+package jclient;
+
+/**
+ * Picks pages.
+ */
+public interface PageFilter
+{
+  boolean accept(Page page);
+}

@@ -1,0 +1,151 @@
+package jclient.page;
+
+import java.awt.BorderLayout;
+
+import jclient.ClientConfig;
+import jclient.DataTable;
+import jclient.LayoutDefaults;
+import jclient.Record;
+import jclient.Subscription;
+
+import trader.common.tag.Tag;
+import trader.tab.PlainTab;
+import trader.tab.TabPanel;
+import trader.tab.TabWindow;
+import trader.tab.Tabable;
+import trader.tab.TransientContent;
+import trader.common.tag.Tags;
+
+/**
+ * A page of the workstation that menus, hotkeys and tasks open, and that holds rows of contracts.
+ * A page whose part of the program is not built in yet opens as a plain tab named after it,
+ * showing the contracts it was opened for.
+ */
+public interface Page
+{
+  Page TITLE = new NamedPage(Tags.TITLE);
+  Page TRADE = new NamedPage(Tags.TRADE);
+  Page TRADE_HOVER = new NamedPage(Tags.TRADE);
+  Page ORDER = new NamedPage(Tags.ORDER);
+  Page CROSS_TICKET = new NamedPage(Tags.CROSS_TICKET);
+  Page ORDER_WIZARD = new NamedPage(Tags.ORDER_WIZARD);
+  Page ORDER_DEFAULTS = new NamedPage(Tags.ORDER_DEFAULTS);
+  Page AUDIT = new NamedPage(Tags.AUDIT);
+  Page SUBSCRIBE = new NamedPage(Tags.SUBSCRIBE);
+  Page POSITIONS = new NamedPage(Tags.POSITIONS);
+  Page BALANCES = new NamedPage(Tags.BALANCES);
+  Page PNL = new NamedPage(Tags.PNL);
+  Page STATEMENT = new NamedPage(Tags.STATEMENT);
+  Page TRADE_REPORT = new NamedPage(Tags.TRADE_REPORT);
+  Page AUDIT_REPORT = new NamedPage(Tags.AUDIT_REPORT);
+  Page ACCOUNT_OVERVIEW = new NamedPage(Tags.ACCOUNT);
+  Page ACCOUNT_PORTAL = new NamedPage(Tags.ACCOUNT);
+  Page CONTRACT_SEARCH = new NamedPage(Tags.CONTRACT_SEARCH);
+  Page CONTRACT_DETAILS = new NamedPage(Tags.CONTRACT_DETAILS);
+  Page CHART = new NamedPage(Tags.CHART);
+  Page SYMBOL_DETAIL = new NamedPage(Tags.SYMBOL_DETAIL);
+  Page MODEL = new NamedPage(Tags.MODEL);
+  Page MODEL_HOVER = new NamedPage(Tags.MODEL);
+  Page GRID = new NamedPage(Tags.GRID);
+  Page SETTINGS = new NamedPage(Tags.SETTINGS);
+  Page SETTINGS_HOVER = new NamedPage(Tags.SETTINGS);
+  Page PORTFOLIO = new NamedPage(Tags.PORTFOLIO);
+  Page PORTFOLIO_CALENDAR = new NamedPage(Tags.PORTFOLIO_CALENDAR);
+  Page WATCHLIST = new NamedPage(Tags.WATCHLIST);
+  Page TOPIC_CHOOSER = new NamedPage(Tags.TOPICS);
+  Page ALERTS = new NamedPage(Tags.ALERTS);
+  Page ALERTS_HOVER = new NamedPage(Tags.ALERTS);
+  Page ALERT_SETTINGS = new NamedPage(Tags.ALERT_SETTINGS);
+  Page ALERT_SETTINGS_HOVER = new NamedPage(Tags.ALERT_SETTINGS);
+  Page TEMPLATES = new NamedPage(Tags.TEMPLATES);
+  Page TEMPLATES_HOVER = new NamedPage(Tags.TEMPLATES);
+  Page SYMBOL = new NamedPage(Tags.SYMBOL);
+  Page DETAIL = new NamedPage(Tags.DETAIL);
+  Page SYMBOL_QUOTE = new NamedPage(Tags.SYMBOL_QUOTE);
+  Page INDEX_TRADER = new NamedPage(Tags.INDEX_TRADER);
+  Page MUTUAL_FUNDS = new NamedPage(Tags.MUTUAL_FUNDS);
+  Page INTEGRATED_TICKET = new NamedPage(Tags.INTEGRATED_TICKET);
+  Page EXECUTIONS = new NamedPage(Tags.EXECUTIONS);
+  Page FUNDAMENTALS = new NamedPage(Tags.FUNDAMENTALS);
+  Page ALARM = new NamedPage(Tags.ALARM);
+  Page OPEN_ORDERS = new NamedPage(Tags.OPEN_ORDERS);
+  Page PROTOCOL = new NamedPage(Tags.PROTOCOL);
+  Page OPTION_ANALYTICS = new NamedPage(Tags.OPTION_ANALYTICS);
+  Page PORTFOLIO_ANALYTICS = new NamedPage(Tags.PORTFOLIO_ANALYTICS);
+  Page EDIT_MODEL = new NamedPage(Tags.EDIT_MODEL);
+
+  /** The tag that names the page. */
+  Tag getTag();
+
+  /** The page's title with the symbols of the contracts it is opened for. */
+  default String getTitle(Record[] contracts)
+  {
+    StringBuilder title = new StringBuilder(getTag().getText());
+    for (int i = 0; contracts != null && i < contracts.length; i++)
+      title.append(i == 0 ? " " : ", ").append(contracts[i].getSymbol());
+    return title.toString();
+  }
+
+  /** The tab that shows the page under the title. */
+  default Tabable createTab(String title)
+  {
+    return new PlainTab(new TransientContent(), title, new TabPanel(new BorderLayout()));
+  }
+
+  /** Opens the page for the contracts in a new tabbed window. */
+  default TabWindow open(ClientConfig config, Record[] contracts)
+  {
+    return open(config, getTitle(contracts));
+  }
+
+  /** Opens the page under the title in a new tabbed window; null when no window is free. */
+  default TabWindow open(ClientConfig config, String title)
+  {
+    return config.getTabManager().createPageSized(createTab(title), LayoutDefaults.defaultWindowSize);
+  }
+
+  /** The record that the page shows for the contract: the contract itself unless the page says. */
+  default Record resolveRecord(Record contract, String exchange, Object options)
+  {
+    return contract;
+  }
+
+  /**
+   * Puts a row for the record into the subscription's table at the subscription's row, and tells
+   * the callback when one is given.
+   */
+  default void insertRow(Subscription at, Record record, InsertCallback callback)
+  {
+    DataTable table = ClientConfig.getInstance().getTables().getTable(at.getTableId());
+    table.insertRow(at.getRowId(), record);
+    if (callback != null)
+      callback.onInserted(at, record);
+  }
+
+  Page COMBO_FACTOR = new NamedPage(new Tag("COMBO_FACTOR"));
+  Page ASK_ORDERS = new NamedPage(new Tag("ASK_ORDERS"));
+  Page BOOK_TRADER = new NamedPage(new Tag("BOOK_TRADER"));
+  Page BUY_SOLICITATION = new NamedPage(new Tag("BUY_SOLICITATION"));
+  Page SELL_SOLICITATION = new NamedPage(new Tag("SELL_SOLICITATION"));
+  Page BUY_FACILITATION = new NamedPage(new Tag("BUY_FACILITATION"));
+  Page SELL_FACILITATION = new NamedPage(new Tag("SELL_FACILITATION"));
+  Page CHART_TRADER = new NamedPage(new Tag("CHART_TRADER"));
+  Page DIVIDENDS = new NamedPage(new Tag("DIVIDENDS"));
+  Page DMM_GUIDELINE = new NamedPage(new Tag("DMM_GUIDELINE"));
+  Page GREEK_PORTFOLIO = new NamedPage(new Tag("GREEK_PORTFOLIO"));
+  Page MARKET_DEPTH = new NamedPage(new Tag("MARKET_DEPTH"));
+  Page OPTION_TRADER = new NamedPage(new Tag("OPTION_TRADER"));
+  Page SCALE_TRADER = new NamedPage(new Tag("SCALE_TRADER"));
+  Page OPENING_POSITION = new NamedPage(new Tag("OPENING_POSITION"));
+  Page ARBITRAGE_METER = new NamedPage(new Tag("ARBITRAGE_METER"));
+  Page COMPANY_CALENDAR = new NamedPage(new Tag("COMPANY_CALENDAR"));
+  Page NEWS = new NamedPage(new Tag("NEWS"));
+  Page SPREAD_TRADER = new NamedPage(new Tag("SPREAD_TRADER"));
+  Page TIME_AND_SALES = new NamedPage(new Tag("TIME_AND_SALES"));
+  Page ALGO_TRADER = new NamedPage(new Tag("ALGO_TRADER"));
+  Page TERM_STRUCTURE = new NamedPage(new Tag("TERM_STRUCTURE"));
+  Page THUMBNAIL_CHART = new NamedPage(new Tag("THUMBNAIL_CHART"));
+  Page WHAT_IF = new NamedPage(new Tag("WHAT_IF"));
+  Page PRESETS = new NamedPage(new Tag("PRESETS"));
+  Page RFQ = new NamedPage(new Tag("RFQ"));
+}

@@ -1,0 +1,23 @@
+package jclient.popup;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.JMenuItem;
+
+import jclient.ClientConfig;
+import jclient.page.Page;
+
+import trader.common.tag.Tag;
+
+/**
+ * The "more templates" item of the charts menu: opens the chart templates.
+ */
+class MdEventListener extends JMenuItem
+{
+  MdEventListener(Tag tag, final ClientConfig config) {
+    super(new AbstractAction(tag.getDisplayName()) {
+      public void actionPerformed(ActionEvent e) { config.getPageOpener().openPage(Page.TEMPLATES); }
+    });
+  }
+}

@@ -1,0 +1,76 @@
+package jcolumn;
+
+import jclient.ClientConfig;
+
+/**
+ * A kind of column layout: its name, the columns of its default layout, those offered to add
+ * (standard and extra), and the store its layouts are kept in.
+ */
+public class LayoutDefinition
+{
+  private final String m_name;
+  private final int[] m_dynamicStringPatternIndexes;
+  private final int[] m_dynamicStringIDs;
+
+  public LayoutDefinition(String name, int[] dynamicStringPatternIndexes, int[] dynamicStringIDs)
+  {
+    m_name = name;
+    m_dynamicStringPatternIndexes = dynamicStringPatternIndexes;
+    m_dynamicStringIDs = dynamicStringIDs;
+  }
+
+  public String getName() { return m_name; }
+
+  /** The positions of the header texts that are built from a pattern, and the ids of those texts. */
+  public int[] getDynamicStringPatternIndexes() { return m_dynamicStringPatternIndexes; }
+
+  public int[] getDynamicStringIDs() { return m_dynamicStringIDs; }
+
+  public boolean isUserModifiable() { return true; }
+
+  public boolean isSharable() { return true; }
+
+  /** The built-in layout: a new layout with the default columns. */
+  public Layout createDefaultLayout()
+  {
+    Layout layout = createLayout();
+    fillDefaultColumns(layout.getColumnList());
+    if (jclient.ClientContext.getInstance() != null)
+      layout.bind(jclient.ClientContext.getInstance());
+    return layout;
+  }
+
+  /** A new empty layout of this kind. */
+  public Layout createLayout()
+  {
+    return newLayout(m_name);
+  }
+
+  protected Layout newLayout(String name)
+  {
+    return new Layout(name);
+  }
+
+  public void fillDefaultColumns(Columns columns)
+  {
+  }
+
+  public void fillStandardColumns(Columns columns)
+  {
+  }
+
+  public void fillExtraColumns(Columns columns)
+  {
+  }
+
+  /** The store of this kind's layouts: the user's layouts. */
+  protected ArLayout arLayout()
+  {
+    return getSettings().getLayoutSettings().getArLayout();
+  }
+
+  protected belvalio.Settings getSettings()
+  {
+    return ClientConfig.getInstance().getSettings();
+  }
+}

@@ -1,0 +1,15 @@
+package jcolumn;
+
+/**
+ * The source of a layout re-application: the layout whose styles changed.
+ */
+public class LayoutRefresher
+{
+  private final Layout m_changed;
+
+  public LayoutRefresher(Layout changed) {
+    m_changed = changed;
+  }
+
+  public Layout getChangedLayout() { return m_changed; }
+}

@@ -1,0 +1,8 @@
+package jcolumn;
+
+/**
+ * Marks the columns that show prices (their header menus offer the alternate price tags).
+ */
+public interface PriceColumnMarker
+{
+}

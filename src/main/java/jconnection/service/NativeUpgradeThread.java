@@ -1,0 +1,21 @@
+package jconnection.service;
+
+import jutils.PortfolioPanel;
+
+/**
+ * Runs the background attempts of a service connection to move from the connection manager to a
+ * native connection.
+ */
+class NativeUpgradeThread extends PortfolioPanel
+{
+  private final FarmConnection m_connection;
+
+  NativeUpgradeThread(FarmConnection connection, String name)
+  {
+    super(name);
+    m_connection = connection;
+    setDaemon(true);
+  }
+
+  public void run() { m_connection.runNativeUpgrade(); }
+}

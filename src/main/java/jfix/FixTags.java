@@ -1,0 +1,105 @@
+package jfix;
+
+/**
+ * The field tags of the messages between the program and the trading server (one place for all
+ * numbers), and the message types of tag 35.
+ */
+public final class FixTags
+{
+  public static final int MSG_TYPE = 35;
+  public static final int ACCOUNT = 1;
+  public static final int CL_ORD_ID = 11;
+  public static final int ORDER_ID = 37;
+  public static final int ORIG_CL_ORD_ID = 41;
+  public static final int SIDE = 54;
+  public static final int ORDER_QTY = 38;
+  public static final int ORD_TYPE = 40;
+  public static final int PRICE = 44;
+  public static final int ORD_STATUS = 39;
+  public static final int EXEC_ID = 17;
+  public static final int LAST_PX = 31;
+  public static final int LAST_QTY = 32;
+  public static final int CUM_QTY = 14;
+  public static final int LEAVES_QTY = 151;
+  public static final int AVG_PX = 6;
+  public static final int TEXT = 58;
+  public static final int SYMBOL = 55;
+  public static final int SEC_TYPE = 167;
+  public static final int EXCHANGE = 207;
+  public static final int CURRENCY = 15;
+  public static final int EXPIRY = 200;
+  public static final int STRIKE = 202;
+  public static final int RIGHT = 201;
+  public static final int REQUEST_ID = 320;
+  public static final int RESULT_COUNT = 393;
+  public static final int LAST_FRAGMENT = 893;
+  public static final int USER = 553;
+  public static final int SUBSCRIPTION_TYPE = 263;
+  public static final int CONID = 9002;
+  public static final int MIN_TICK = 9003;
+  public static final int MULTIPLIER = 9004;
+  public static final int LOCAL_SYMBOL = 9005;
+  public static final int TRADING_CLASS = 9006;
+  public static final int PRIMARY_EXCHANGE = 9007;
+  public static final int NAME = 9008;
+  public static final int MARKET_DATA_TAG = 9010;
+  public static final int MARKET_DATA_TYPE = 9011;
+  public static final int TICK_TYPE = 9012;
+  public static final int TICK_PAYLOAD = 9013;
+  public static final int BID = 9020;
+  public static final int ASK = 9021;
+  public static final int LAST = 9022;
+  public static final int BID_SIZE = 9023;
+  public static final int ASK_SIZE = 9024;
+  public static final int LAST_SIZE = 9025;
+  public static final int VOLUME = 9026;
+  public static final int HIGH = 9027;
+  public static final int LOW = 9028;
+  public static final int CLOSE = 9029;
+  public static final int DEPTH_OPERATION = 9030;
+  public static final int DEPTH_SIDE = 9031;
+  public static final int POSITION = 9032;
+  public static final int DEPTH_PRICE = 9033;
+  public static final int DEPTH_SIZE = 9034;
+  public static final int MARKET_MAKER = 9035;
+  public static final int POSITION_SIZE = 9040;
+  public static final int AVG_COST = 9041;
+  public static final int ACCOUNT_KEY = 9050;
+  public static final int ACCOUNT_VALUE = 9051;
+  public static final int STATUS_TEXT = 9060;
+  public static final int READ_ONLY = 9061;
+
+  /** Message types (tag 35). */
+  public static final String LOGON = "A";
+  public static final String HEARTBEAT = "0";
+  public static final String LOGOUT = "5";
+  public static final String SECDEF_REQUEST = "c";
+  public static final String SECDEF = "d";
+  public static final String MARKET_DATA_REQUEST = "V";
+  public static final String MARKET_DATA = "W";
+  public static final String DEPTH = "X";
+  public static final String MARKET_DATA_ERROR = "Y";
+  public static final String NEW_ORDER = "D";
+  public static final String CANCEL_ORDER = "F";
+  public static final String EXECUTION_REPORT = "8";
+  public static final String POSITION_UPDATE = "UP";
+  public static final String ACCOUNT_UPDATE = "UA";
+
+  /** Subscription types (tag 263). */
+  public static final char SUBSCRIBE = '1';
+  public static final char CANCEL = '2';
+  public static final char SNAPSHOT = '3';
+
+  private FixTags() {
+  }
+
+
+  /** Topics (symbol lists of the quote matrix). */
+  public static final String TOPIC_REQUEST = "TQ";
+  public static final String TOPIC_ANSWER = "TA";
+  public static final int TOPIC_ID = 9070;
+  public static final int TOPIC_DESCRIPTION = 9071;
+  public static final int TOPIC_ITEM = 9072;
+  public static final int TOPIC_ITEM_DESCRIPTION = 9073;
+  public static final int ENTRY_TYPE = 9074;
+}

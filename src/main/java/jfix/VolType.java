@@ -1,0 +1,9 @@
+package jfix;
+
+/**
+ * How volatility values are quoted: annualized or daily.
+ */
+public enum VolType
+{
+  ANNUALIZED, DAILY
+}

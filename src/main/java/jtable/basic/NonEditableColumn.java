@@ -1,0 +1,42 @@
+package jtable.basic;
+
+import java.awt.Component;
+import java.awt.event.MouseEvent;
+
+import javax.swing.table.TableCellRenderer;
+
+/**
+ * A table column whose cells cannot be edited. The model gives it the row object; the column
+ * names its header, width, renderer and tooltip, and may decorate the rendered cell.
+ */
+public abstract class NonEditableColumn implements IColumn
+{
+  private static final int DEFAULT_WIDTH = 75;
+  private static final ColumnCellHandler NO_HANDLER = new NoOpColumnCellHandler();
+
+  /** The header text; null for none. */
+  public abstract String getHeaderText();
+
+  public int getPreferredWidth() { return DEFAULT_WIDTH; }
+
+  public int getWidth() { return getPreferredWidth(); }
+
+  /** The value of the row in this column: the row itself, which the column renders. */
+  public Object getCellValue(Object row) { return row; }
+
+  /** The renderer of the column; null for the table's default. */
+  public TableCellRenderer getRenderer(BaseTableModel model) { return null; }
+
+  /** The tooltip of a cell; null for none. */
+  public String getTooltip(BaseTableModel model, Object row, MouseEvent evt) { return null; }
+
+  /** Decorates the rendered cell; the default renderer's component is left as it is. */
+  public void renderCell(BaseTableModel model, Object row, Component component, boolean bSelected, boolean bFocused) {}
+
+  public boolean isEditable() { return false; }
+
+  /** Cells of such columns keep their background whatever the market data's state. */
+  public CellColoringRule getColoringRule(Object row) { return CellColoringRule.BG_PROTECTED; }
+
+  public ColumnCellHandler getCellHandler() { return NO_HANDLER; }
+}

@@ -1,0 +1,8 @@
+package pelbetec;
+
+/**
+ * Marks the package's access to ContractOrderCallback's constructor.
+ */
+final class ContractOrderAccess
+{
+}

@@ -1,0 +1,8 @@
+package pelbetec;
+
+/**
+ * A panel of the fundamentals page.
+ */
+interface FundamentalsPanel
+{
+}

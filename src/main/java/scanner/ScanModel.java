@@ -1,0 +1,13 @@
+package scanner;
+
+/**
+ * The scan of a scanner table; null subscription while none runs.
+ */
+public class ScanModel
+{
+  private volatile ScanSubscription m_subscription;
+
+  public ScanSubscription getSubscription() { return m_subscription; }
+
+  public void setSubscription(ScanSubscription subscription) { m_subscription = subscription; }
+}

@@ -1,0 +1,9 @@
+package solleza;
+
+/**
+ * Hears that a chart's data changed.
+ */
+public interface ChartUpdateListener
+{
+  void update();
+}

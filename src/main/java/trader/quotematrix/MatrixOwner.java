@@ -1,0 +1,8 @@
+package trader.quotematrix;
+
+/**
+ * Something that owns quote matrix tabs and finds them by name (TabNameMatcher).
+ */
+interface MatrixOwner
+{
+}

@@ -1,0 +1,22 @@
+package trader.quotematrix;
+
+import jtable.basic.BasicTableHeader;
+
+/**
+ * The header of a matrix column's table, painted by the matrix header delegate (which merges the
+ * header cells of prices and sizes).
+ */
+class QuoteMatrixTableHeader extends BasicTableHeader
+{
+  QuoteMatrixTableHeader(QuoteMatrixTable table)
+  {
+    super(table.getColumnModel());
+    setTable(table);
+  }
+
+  @Override
+  public void updateUI()
+  {
+    setUI(new QuoteMatrixTableHeaderUI());
+  }
+}

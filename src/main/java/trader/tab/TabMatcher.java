@@ -1,0 +1,9 @@
+package trader.tab;
+
+/**
+ * Picks tabs.
+ */
+public interface TabMatcher
+{
+  boolean matches(Tabable tab);
+}

@@ -1,0 +1,10 @@
+package veldaren;
+
+import javax.swing.JMenuBar;
+
+/**
+ * The menu bar of the program's windows.
+ */
+public class JtsMenuBar extends JMenuBar
+{
+}

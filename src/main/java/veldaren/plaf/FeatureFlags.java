@@ -1,0 +1,8 @@
+package veldaren.plaf;
+
+/**
+ * Leftover flag that JtsRootPaneUI tests; stays 0.
+ */
+class FeatureFlags {
+    static int mode;
+}

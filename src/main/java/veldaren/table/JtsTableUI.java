@@ -1,0 +1,10 @@
+package veldaren.table;
+
+import javax.swing.plaf.basic.BasicTableUI;
+
+/**
+ * The program's table delegate.
+ */
+public class JtsTableUI extends BasicTableUI
+{
+}
