@@ -17,6 +17,12 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -55,15 +61,26 @@ public class TradingServer {
     private final List<String[]> topicItems = new ArrayList<>();
     private final List<Session> sessions = new CopyOnWriteArrayList<>();
     private final Random random = new Random();
+    /** The news service and related-contracts scanner (stubs/news.txt beside the data file). */
+    private NewsDesk news;
+    /** The street calendar reports (stubs/calendars.xml beside the data file). */
+    private CalendarDesk calendars;
     private ServerSocket serverSocket;
     private ScheduledExecutorService timer;
     private int nextOrderId = 1;
     private int nextExecId = 1;
+    /** The executions of the day (UE messages) in order: the data file's, then the fills. */
+    private final List<FixMessage> executions = new ArrayList<>();
+    /** The commission of a fill: {per unit, minimum} (the data file's commission line). */
+    private double[] commission = { 0, 0 };
 
     public TradingServer(File dataFile) {
         this.dataFile = dataFile;
         try {
             load();
+            loadFundamentals();
+            loadBars();
+            calendars = new CalendarDesk(new File(dataFile.getAbsoluteFile().getParentFile(), CalendarDesk.FILE));
         } catch (IOException e) {
             throw new UncheckedIOException("Cannot read " + dataFile, e);
         }
@@ -158,8 +175,27 @@ public class TradingServer {
             case "position":
                 if (!accounts.containsKey(f[1]))
                     throw new IOException("Unknown account: " + raw);
-                accounts.get(f[1]).positions.put(contract(f[2]).conid,
+                if (f.length > 5 && !accounts.get(f[1]).models.containsKey(f[5]))
+                    throw new IOException("Unknown model: " + raw);
+                accounts.get(f[1]).positions(f.length > 5 ? f[5] : null).put(contract(f[2]).conid,
                         new double[] { Double.parseDouble(f[3]), Double.parseDouble(f[4]) });
+                break;
+            case "model":
+                if (!accounts.containsKey(f[1]))
+                    throw new IOException("Unknown account: " + raw);
+                accounts.get(f[1]).models.put(f[2], new Model(f[2], Double.parseDouble(f[3]),
+                        f.length > 4 ? line.split("\\s+", 5)[4] : f[2]));
+                break;
+            case "execution":
+                if (!accounts.containsKey(f[1]))
+                    throw new IOException("Unknown account: " + raw);
+                executions.add(execution(f[1], contract(f[2]), f[3].equals("SELL") ? 2 : 1, Double.parseDouble(f[4]),
+                        Double.parseDouble(f[5]), LocalDate.now().atTime(LocalTime.parse(f[6])).atZone(ZoneId.systemDefault())
+                                .toInstant().toEpochMilli(), Double.parseDouble(f[7]), f.length > 8 ? Double.valueOf(f[8]) : null,
+                        "E" + nextExecId++, null));
+                break;
+            case "commission":
+                commission = new double[] { Double.parseDouble(f[1]), Double.parseDouble(f[2]) };
                 break;
             case "tick":
                 contract(f[1]).ticks.add(new String[] { f[2], payload(Arrays.copyOfRange(f, 3, f.length)) });
@@ -177,6 +213,10 @@ public class TradingServer {
                 throw new IOException("Line not understood: " + raw);
             }
         }
+        news = new NewsDesk(new File(dataFile.getAbsoluteFile().getParentFile(), NewsDesk.FILE));
+        for (String[] s : news.subjectContracts())
+            contracts.putIfAbsent(Integer.valueOf(s[0]), new Contract(new String[] { "contract", s[0], "NEWS", s[1], "-", "-",
+                    "NEWS", "-", "USD", "-", "-", "-", "0.01", "1" }, s[2]));
     }
 
     private Contract contract(String conid) throws IOException {
@@ -228,6 +268,7 @@ public class TradingServer {
             tryFill(o);
         for (Session s : sessions)
             s.publish();
+        stepBars();
     }
 
     // ---- orders and accounts
@@ -239,6 +280,8 @@ public class TradingServer {
                 : s.user == null ? "Not logged in"
                 : s.readOnly ? "Read-only user"
                 : !s.accounts.contains(o.account) ? "Unknown account " + o.account
+                : o.model != null && (!accounts.containsKey(o.account) || !accounts.get(o.account).models.containsKey(o.model))
+                        ? "Unknown model " + o.model
                 : o.contract == null ? "Unknown contract " + m.get(CONID)
                 : !o.contract.priced ? "No market for " + o.contract.symbol
                 : o.side != 1 && o.side != 2 ? "Bad side"
@@ -288,6 +331,32 @@ public class TradingServer {
         Account a = accounts.get(o.account);
         double signed = o.side == 1 ? qty : -qty;
         double[] pos = a.positions.computeIfAbsent(c.conid, k -> new double[2]);
+        // the realized P&L of the part that closes the position, and the commission of the fill
+        double closed = pos[0] == 0 || Math.signum(signed) == Math.signum(pos[0]) ? 0 : Math.min(qty, Math.abs(pos[0]));
+        Double realized = closed == 0 ? null : (px - pos[1]) * closed * Math.signum(pos[0]) * c.multiplier;
+        double fee = Math.max(commission[1], commission[0] * qty);
+        FixMessage execution = execution(a.id, c, o.side, qty, px, System.currentTimeMillis(), fee, realized,
+                fill.get(EXEC_ID), o);
+        executions.add(execution);
+        fill(pos, signed, px);
+        a.cash -= signed * px * c.multiplier + fee;
+        if (o.model != null) {
+            fill(a.positions(o.model).computeIfAbsent(c.conid, k -> new double[2]), signed, px);
+            a.models.get(o.model).cash -= signed * px * c.multiplier + fee;
+        }
+        for (Session s : sessions) {
+            if (s.accounts.contains(a.id)) {
+                s.send(execution);
+                s.send(position(a, c.conid));
+                if (o.model != null)
+                    s.send(position(a, o.model, c.conid));
+                s.sendValues(a);
+            }
+        }
+    }
+
+    /** Adds the signed quantity at the price to the position {size, average cost}. */
+    private static void fill(double[] pos, double signed, double px) {
         double size = pos[0] + signed;
         if (size == 0)
             pos[1] = 0;
@@ -296,13 +365,18 @@ public class TradingServer {
         else if (Math.abs(size) > Math.abs(pos[0]))
             pos[1] = (pos[0] * pos[1] + signed * px) / size;
         pos[0] = size;
-        a.cash -= signed * px * c.multiplier;
-        for (Session s : sessions) {
-            if (s.accounts.contains(a.id)) {
-                s.send(position(a, c.conid));
-                s.sendValues(a);
-            }
-        }
+    }
+
+    /** An execution of the day (UE): side 1 buy, 2 sell; the time in ms; realized P&L null when it closed nothing. */
+    private FixMessage execution(String account, Contract c, int side, double qty, double px, long time, double fee,
+            Double realized, String execId, Order o) {
+        return new FixMessage(EXECUTION).add(ACCOUNT, account).add(CONID, c.conid).add(EXEC_ID, execId)
+                .add(ORDER_ID, o == null ? null : o.orderId).add(CL_ORD_ID, o == null ? null : o.id).add(SIDE, side)
+                .add(LAST_QTY, num(qty)).add(LAST_PX, num(px))
+                .add(EXEC_TIME, DateTimeFormatter.ofPattern("yyyyMMdd-HH:mm:ss").withZone(ZoneOffset.UTC)
+                        .format(Instant.ofEpochMilli(time)))
+                .add(EXCHANGE, c.exchange).add(COMMISSION, money(fee)).add(CURRENCY, c.currency)
+                .add(REALIZED_PNL, realized == null ? null : money(realized)).add(MODEL, o == null ? null : o.model);
     }
 
     private FixMessage report(Order o, String clOrdId, String text) {
@@ -320,17 +394,28 @@ public class TradingServer {
                 .add(AVG_COST, num(pos[1]));
     }
 
+    /** A model's share of the account's position (UP with the model). */
+    private FixMessage position(Account a, String model, int conid) {
+        double[] pos = a.positions(model).get(conid);
+        return new FixMessage(POSITION_UPDATE).add(ACCOUNT, a.id).add(CONID, conid).add(POSITION_SIZE, num(pos[0]))
+                .add(AVG_COST, num(pos[1])).add(MODEL, model);
+    }
+
     /** The account values: cash, the positions at the last prices, and their sum. */
     private Map<String, Double> values(Account a) {
-        double net = a.cash, gross = 0;
-        for (Map.Entry<Integer, double[]> e : a.positions.entrySet()) {
+        return values(a.cash, a.positions);
+    }
+
+    private Map<String, Double> values(double cash, Map<Integer, double[]> positions) {
+        double net = cash, gross = 0;
+        for (Map.Entry<Integer, double[]> e : positions.entrySet()) {
             Contract c = contracts.get(e.getKey());
             double value = e.getValue()[0] * c.multiplier * (c.priced ? c.px(c.last) : e.getValue()[1]);
             net += value;
             gross += Math.abs(value);
         }
         Map<String, Double> v = new LinkedHashMap<>();
-        v.put("TotalCashValue", a.cash);
+        v.put("TotalCashValue", cash);
         v.put("GrossPositionValue", gross);
         v.put("NetLiquidation", net);
         return v;
@@ -353,11 +438,48 @@ public class TradingServer {
         double cash;
         /** conid -> {size, average cost} */
         final Map<Integer, double[]> positions = new LinkedHashMap<>();
+        /** The account's models: named parts of its positions and cash. */
+        final Map<String, Model> models = new LinkedHashMap<>();
 
         Account(String id, String currency, double cash) {
             this.id = id;
             this.currency = currency;
             this.cash = cash;
+        }
+
+        /** The positions of the model, or the account's (all of them) for null. */
+        Map<Integer, double[]> positions(String model) {
+            return model == null ? positions : models.get(model).positions;
+        }
+
+        /** The cash of the model, or for "" the account's cash outside its models. */
+        double cash(String model) {
+            if (!model.isEmpty())
+                return models.get(model).cash;
+            double rest = cash;
+            for (Model m : models.values())
+                rest -= m.cash;
+            return rest;
+        }
+    }
+
+    private static final class Model {
+        final String name;
+        String description;
+        double cash;
+        final Map<Integer, double[]> positions = new LinkedHashMap<>();
+
+        Model(String name, double cash, String description) {
+            this.name = name;
+            this.cash = cash;
+            this.description = description;
+        }
+
+        boolean holds() {
+            for (double[] p : positions.values())
+                if (p[0] != 0)
+                    return true;
+            return false;
         }
     }
 
@@ -434,7 +556,7 @@ public class TradingServer {
 
     private static final class Order {
         final Session session;
-        final String id, account, orderId;
+        final String id, account, orderId, model;
         final Contract contract;
         final int side, type;
         final double qty, price;
@@ -446,6 +568,7 @@ public class TradingServer {
             this.contract = contract;
             id = m.get(CL_ORD_ID);
             account = m.get(ACCOUNT);
+            model = m.get(MODEL);
             side = m.getInt(SIDE);
             qty = m.getDouble(ORDER_QTY);
             type = m.getInt(ORD_TYPE);
@@ -520,9 +643,20 @@ public class TradingServer {
             }
         }
 
+        private NewsDesk.Client newsClient;
+
+        /** The news of the session, made when it asks first. */
+        private synchronized NewsDesk.Client news() {
+            if (newsClient == null)
+                newsClient = news.new Client(this::send, timer);
+            return newsClient;
+        }
+
         void close() {
             closed = true;
             sessions.remove(this);
+            if (newsClient != null)
+                newsClient.close();
             try {
                 socket.close();
             } catch (IOException e) {
@@ -544,7 +678,30 @@ public class TradingServer {
                 marketData(m);
             else if (TOPIC_REQUEST.equals(type))
                 topic(m);
-            else if (NEW_ORDER.equals(type))
+            else if (NewsDesk.serves(type))
+                news().handle(m, user, contracts.containsKey(m.getInt(CONID)));
+            else if (CalendarDesk.serves(type)) {
+                FixMessage answer = calendars.answer(m);
+                if (answer != null)
+                    send(answer);
+            } else if (FUNDAMENTALS_REQUEST.equals(type))
+                send(fundamentals(m));
+            else if (BARS_REQUEST.equals(type))
+                send(bars(m));
+            else if (REALTIME_BARS_REQUEST.equals(type))
+                realtimeBars(this, m);
+            else if (EXECUTION.equals(type))
+                sendExecutions(m.get(REQUEST_ID));
+            else if (MODEL_REQUEST.equals(type))
+                send(models(m));
+            else if (CASH_TRANSFER.equals(type))
+                transfer(m);
+            else if (ACCOUNT_FILTER.equals(type)) {
+                if (m.get(SUBSCRIPTION_TYPE, "1").equals("1"))
+                    for (String id : accounts)
+                        if (TradingServer.this.accounts.containsKey(id) && (id.equals(m.get(ACCOUNT)) || !accounts.contains(m.get(ACCOUNT))))
+                            sendValues(TradingServer.this.accounts.get(id));
+            } else if (NEW_ORDER.equals(type))
                 newOrder(this, m);
             else if (CANCEL_ORDER.equals(type))
                 cancelOrder(this, m);
@@ -563,12 +720,16 @@ public class TradingServer {
             readOnly = u.readOnly;
             accounts = u.accounts.contains("*") ? new ArrayList<>(TradingServer.this.accounts.keySet()) : u.accounts;
             send(new FixMessage(LOGON).add(ACCOUNT, String.join(",", accounts)).add(READ_ONLY, readOnly ? "Y" : "N"));
+            sendExecutions(null);
             for (String id : accounts) {
                 Account a = TradingServer.this.accounts.get(id);
                 if (a == null)
                     continue;
                 for (Integer conid : a.positions.keySet())
                     send(position(a, conid));
+                for (Model model : a.models.values())
+                    for (Integer conid : model.positions.keySet())
+                        send(position(a, model.name, conid));
                 sendValues(a);
             }
         }
@@ -577,6 +738,78 @@ public class TradingServer {
             for (Map.Entry<String, Double> e : values(a).entrySet())
                 send(new FixMessage(ACCOUNT_UPDATE).add(ACCOUNT, a.id).add(ACCOUNT_KEY, e.getKey())
                         .add(ACCOUNT_VALUE, money(e.getValue())).add(CURRENCY, a.currency));
+            for (Model model : a.models.values())
+                for (Map.Entry<String, Double> e : values(model.cash, model.positions).entrySet())
+                    send(new FixMessage(ACCOUNT_UPDATE).add(ACCOUNT, a.id).add(MODEL, model.name).add(ACCOUNT_KEY, e.getKey())
+                            .add(ACCOUNT_VALUE, money(e.getValue())).add(CURRENCY, a.currency));
+        }
+
+        /** The executions of the day of the session's accounts (sent at log-on, and asked with a request id). */
+        private void sendExecutions(String requestId) {
+            int n = 0;
+            for (FixMessage e : executions)
+                if (accounts.contains(e.get(ACCOUNT))) {
+                    send(new FixMessage(e).add(REQUEST_ID, requestId));
+                    n++;
+                }
+            if (requestId != null)
+                send(new FixMessage(EXECUTION).add(REQUEST_ID, requestId).add(RESULT_COUNT, n).add(LAST_FRAGMENT, "Y"));
+        }
+
+        /** The account's models (GET), or one created, updated or deleted; a refusal has a text. */
+        private FixMessage models(FixMessage m) {
+            String op = m.get(MODEL_OP, "GET"), name = m.get(MODEL, "").trim(), description = m.get(MODEL_DESCRIPTION);
+            Account a = accounts.contains(m.get(ACCOUNT)) ? TradingServer.this.accounts.get(m.get(ACCOUNT)) : null;
+            Model model = a == null ? null : a.models.get(name);
+            FixMessage answer = new FixMessage(MODEL_ANSWER).add(REQUEST_ID, m.get(REQUEST_ID)).add(MODEL_OP, op)
+                    .add(ACCOUNT, m.get(ACCOUNT));
+            String error = a == null ? "Unknown account " + m.get(ACCOUNT)
+                    : op.equals("GET") ? null
+                    : readOnly ? "Read-only user"
+                    : name.isEmpty() ? "No model name"
+                    : op.equals("CREATE") ? (model != null ? "Model " + name + " exists" : null)
+                    : model == null ? "Unknown model " + name
+                    : op.equals("DELETE") ? (model.holds() ? "Model " + name + " holds positions" : null)
+                    : op.equals("UPDATE") ? null : "Unknown operation " + op;
+            if (error != null)
+                return op.equals("GET") ? answer.add(TEXT, error) : answer.add(MODEL, name).add(TEXT, error);
+            if (op.equals("GET")) {
+                for (Model x : a.models.values())
+                    answer.add(MODEL, x.name).add(MODEL_DESCRIPTION, x.description);
+                return answer;
+            }
+            if (op.equals("CREATE"))
+                a.models.put(name, model = new Model(name, 0, description == null ? name : description));
+            else if (op.equals("UPDATE"))
+                model.description = description == null ? name : description;
+            else
+                a.models.remove(name); // its cash stays the account's
+            return answer.add(MODEL, name).add(MODEL_DESCRIPTION, model.description);
+        }
+
+        /** Moves cash between the account's models ("" = outside the models); answers CR, then the new values. */
+        private void transfer(FixMessage m) {
+            Account a = accounts.contains(m.get(ACCOUNT)) ? TradingServer.this.accounts.get(m.get(ACCOUNT)) : null;
+            String from = m.get(MODEL, ""), to = m.get(TO_MODEL, "");
+            double amount = m.getDouble(AMOUNT);
+            FixMessage answer = new FixMessage(CASH_TRANSFER_ANSWER).add(REQUEST_ID, m.get(REQUEST_ID))
+                    .add(ACCOUNT, m.get(ACCOUNT)).add(MODEL, from).add(TO_MODEL, to).add(AMOUNT, num(amount));
+            String error = a == null ? "Unknown account " + m.get(ACCOUNT)
+                    : readOnly ? "Read-only user"
+                    : !from.isEmpty() && !a.models.containsKey(from) ? "Unknown model " + from
+                    : !to.isEmpty() && !a.models.containsKey(to) ? "Unknown model " + to
+                    : from.equals(to) || !(amount > 0) ? "Nothing to transfer"
+                    : a.cash(from) < amount ? "Insufficient cash in " + (from.isEmpty() ? a.id : from) : null;
+            send(answer.add(TEXT, error));
+            if (error != null)
+                return;
+            if (!from.isEmpty())
+                a.models.get(from).cash -= amount;
+            if (!to.isEmpty())
+                a.models.get(to).cash += amount;
+            for (Session s : sessions)
+                if (s.accounts.contains(a.id))
+                    s.sendValues(a);
         }
 
         /** The topic's description and items (contract rows of the data file); an unknown topic gets a text. */
@@ -584,7 +817,8 @@ public class TradingServer {
             String id = m.get(TOPIC_ID, "");
             FixMessage a = new FixMessage(TOPIC_ANSWER).add(REQUEST_ID, m.get(REQUEST_ID)).add(TOPIC_ID, id);
             if (!topics.containsKey(id)) {
-                send(a.add(TEXT, "Unknown topic " + id));
+                FixMessage n = news.topics(a, id);
+                send(n != null ? n : a.add(TEXT, "Unknown topic " + id));
                 return;
             }
             a.add(TOPIC_DESCRIPTION, topics.get(id));
@@ -708,5 +942,241 @@ public class TradingServer {
                     send(top(s));
             }
         }
+    }
+
+
+    // ---- company fundamentals (issue 11), from fundamentals.txt beside the data file
+
+    public static final String FUNDAMENTALS_DATA = "fundamentals.txt";
+
+    /** conid -> rows {type, section, item, period, value} in the order of the file */
+    private final Map<Integer, List<String[]>> fundamentals = new HashMap<>();
+
+    private void loadFundamentals() throws IOException {
+        File file = new File(dataFile.getAbsoluteFile().getParentFile(), FUNDAMENTALS_DATA);
+        if (!file.exists())
+            return;
+        for (String raw : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
+            String line = raw.strip();
+            if (line.isEmpty() || line.startsWith("#"))
+                continue;
+            String[] f = line.split("\\s+");
+            String[] row;
+            switch (f[0]) {
+            case "overview":
+                row = new String[] { "OVERVIEW", null, f[2], null, line.split("\\s+", 4)[3] };
+                break;
+            case "statement":
+                row = new String[] { "STATEMENTS", f[2], f[3], f[4], f[5] };
+                break;
+            case "estimate":
+                row = new String[] { "ESTIMATES", null, f[2], f[3], f[4] };
+                break;
+            default:
+                throw new IOException("Line not understood: " + raw);
+            }
+            fundamentals.computeIfAbsent(contract(f[1]).conid, k -> new ArrayList<>()).add(row);
+        }
+    }
+
+    /** The rows of the requested report of the contract; a text when it has none. */
+    private FixMessage fundamentals(FixMessage m) {
+        String type = m.get(REPORT_TYPE, "");
+        FixMessage a = new FixMessage(FUNDAMENTALS_ANSWER).add(REQUEST_ID, m.get(REQUEST_ID)).add(REPORT_TYPE, type);
+        int rows = 0;
+        for (String[] row : fundamentals.getOrDefault(m.getInt(CONID), List.of())) {
+            if (row[0].equals(type)) {
+                a.add(REPORT_SECTION, row[1] == null ? "-" : row[1]).add(REPORT_ITEM, row[2]).add(REPORT_PERIOD, row[3])
+                        .add(REPORT_VALUE, row[4]);
+                rows++;
+            }
+        }
+        return rows > 0 ? a : a.add(TEXT, "No " + type.toLowerCase(Locale.ROOT) + " fundamentals for " + m.get(CONID));
+    }
+
+
+
+    // ---- historical and real-time bars of the charts (issue 8), from bars.txt beside the data file
+
+    public static final String BARS_DATA = "bars.txt";
+    private static final long HALF_HOUR = 30 * 60000L, DAY_MS = 86400000L, REALTIME_BAR_MS = 5000L;
+
+    /** conid -> bars {time, open, high, low, close, volume} in time order: the daily and the 30-minute ones */
+    private final Map<Integer, List<double[]>> dailyBars = new HashMap<>(), halfHourBars = new HashMap<>();
+    /** the real-time bar subscriptions: {session, request id, contract, bar being built} */
+    private final List<Object[]> barSubscriptions = new CopyOnWriteArrayList<>();
+
+    private void loadBars() throws IOException {
+        File file = new File(dataFile.getAbsoluteFile().getParentFile(), BARS_DATA);
+        if (!file.exists())
+            return;
+        for (String raw : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
+            String line = raw.strip();
+            if (line.isEmpty() || line.startsWith("#"))
+                continue;
+            String[] f = line.split("\\s+");
+            boolean daily = f[0].equals("dbar");
+            if (!daily && !f[0].equals("ibar"))
+                throw new IOException("Line not understood: " + raw);
+            java.time.LocalDate date = tradingDaysBack(Integer.parseInt(f[2]));
+            java.time.LocalTime time = daily ? java.time.LocalTime.MIDNIGHT : java.time.LocalTime.parse(f[3]);
+            int p = daily ? 3 : 4;
+            double[] bar = { date.atTime(time).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                    Double.parseDouble(f[p]), Double.parseDouble(f[p + 1]), Double.parseDouble(f[p + 2]),
+                    Double.parseDouble(f[p + 3]), Double.parseDouble(f[p + 4]) };
+            (daily ? dailyBars : halfHourBars).computeIfAbsent(contract(f[1]).conid, k -> new ArrayList<>()).add(bar);
+        }
+        for (List<double[]> list : dailyBars.values())
+            list.sort((a, b) -> Double.compare(a[0], b[0]));
+        for (List<double[]> list : halfHourBars.values())
+            list.sort((a, b) -> Double.compare(a[0], b[0]));
+    }
+
+    /** The date that many trading days (Monday to Friday) before today; 0 is today. */
+    private static java.time.LocalDate tradingDaysBack(int days) {
+        java.time.LocalDate d = java.time.LocalDate.now();
+        for (int i = 0; i < days;) {
+            d = d.minusDays(1);
+            if (d.getDayOfWeek().getValue() <= 5)
+                i++;
+        }
+        return d;
+    }
+
+    /** A period "COUNT UNIT" (S, MIN, H, D, W, M, Y) in milliseconds; -1 when not understood. */
+    private static long periodMillis(String period) {
+        String[] p = period.trim().split("\\s+");
+        try {
+            long n = Long.parseLong(p[0]);
+            switch (p.length > 1 ? p[1] : "") {
+            case "S": return n * 1000L;
+            case "MIN": return n * 60000L;
+            case "H": return n * 3600000L;
+            case "D": return n * DAY_MS;
+            case "W": return n * 7 * DAY_MS;
+            case "M": return n * 30 * DAY_MS;
+            case "Y": return n * 365 * DAY_MS;
+            default: return -1;
+            }
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+
+    /**
+     * The bars of the requested size and span: days and weeks from the daily bars, multiples of half an
+     * hour from the 30-minute ones. A span in days counts trading days back from today.
+     */
+    private FixMessage bars(FixMessage m) {
+        FixMessage a = new FixMessage(BARS).add(REQUEST_ID, m.get(REQUEST_ID));
+        String size = m.get(BAR_SIZE, ""), span = m.get(DURATION, "");
+        long barMs = periodMillis(size), spanMs = periodMillis(span);
+        Contract c = contracts.get(m.getInt(CONID));
+        String show = m.get(WHAT_TO_SHOW, "TRADES");
+        boolean daily = barMs >= DAY_MS;
+        List<double[]> source = c == null ? null : (daily ? dailyBars : halfHourBars).get(c.conid);
+        String error = c == null ? "No contract " + m.get(CONID)
+                : barMs <= 0 || spanMs <= 0 ? "Bad bar size or duration " + size + " / " + span
+                : !show.equals("TRADES") ? "No " + show + " bars for " + c.symbol
+                : source == null ? "No historical data for " + c.symbol
+                : !daily && barMs % HALF_HOUR != 0 ? "No bars of " + size + " for " + c.symbol : null;
+        if (error != null)
+            return a.add(TEXT, error).add(LAST_FRAGMENT, "Y");
+        String[] unit = span.trim().split("\\s+");
+        long from = unit.length > 1 && unit[1].equals("D")
+                ? tradingDaysBack((int)(spanMs / DAY_MS) - 1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+                : System.currentTimeMillis() - spanMs;
+        double[] bar = null;
+        long bucket = Long.MIN_VALUE;
+        int count = 0;
+        for (double[] b : source) {
+            if (b[0] < from)
+                continue;
+            long key = daily ? bucketOfDay((long) b[0], barMs) : (long) b[0] - ((long) b[0] - dayStart((long) b[0])) % barMs;
+            if (bar == null || key != bucket) {
+                if (bar != null) {
+                    addBar(a, bar);
+                    count++;
+                }
+                bucket = key;
+                bar = new double[] { key, b[1], b[2], b[3], b[4], b[5] };
+            } else {
+                bar[2] = Math.max(bar[2], b[2]);
+                bar[3] = Math.min(bar[3], b[3]);
+                bar[4] = b[4];
+                bar[5] += b[5];
+            }
+        }
+        if (bar != null) {
+            addBar(a, bar);
+            count++;
+        }
+        return a.add(RESULT_COUNT, count).add(LAST_FRAGMENT, "Y");
+    }
+
+    private static long dayStart(long time) {
+        return java.time.Instant.ofEpochMilli(time).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
+                .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    /** Days are their own bucket; weeks and longer start on the Monday of the week. */
+    private static long bucketOfDay(long time, long barMs) {
+        if (barMs < 7 * DAY_MS)
+            return time;
+        java.time.LocalDate d = java.time.Instant.ofEpochMilli(time).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+        return d.minusDays(d.getDayOfWeek().getValue() - 1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    private static void addBar(FixMessage a, double[] bar) {
+        a.add(BAR_TIME, (long) bar[0]).add(OPEN, num(bar[1])).add(HIGH, num(bar[2])).add(LOW, num(bar[3]))
+                .add(CLOSE, num(bar[4])).add(VOLUME, (long) bar[5]);
+    }
+
+    /** Starts ('1') or stops ('2') the 5-second bars of a contract for the session; an unknown contract gets a text. */
+    private void realtimeBars(Session s, FixMessage m) {
+        String id = m.get(REQUEST_ID);
+        barSubscriptions.removeIf(sub -> sub[0] == s && sub[1].equals(id));
+        if (m.getChar(SUBSCRIPTION_TYPE) != SUBSCRIBE)
+            return;
+        Contract c = contracts.get(m.getInt(CONID));
+        if (c == null || !c.priced) {
+            s.send(new FixMessage(REALTIME_BAR).add(REQUEST_ID, id).add(TEXT, "No real-time bars for " + m.get(CONID)));
+            return;
+        }
+        barSubscriptions.add(new Object[] { s, id, c, null, c.volume });
+    }
+
+    /** Each step adds the contract's last price to the bars being built; a bar of 5 seconds is sent when it is over. */
+    private void stepBars() {
+        long now = System.currentTimeMillis();
+        for (Object[] sub : barSubscriptions) {
+            Session s = (Session) sub[0];
+            if (s.closed) {
+                barSubscriptions.remove(sub);
+                continue;
+            }
+            Contract c = (Contract) sub[2];
+            double last = c.px(c.last);
+            double[] bar = (double[]) sub[3];
+            long start = now - now % REALTIME_BAR_MS;
+            if (bar != null && (long) bar[0] != start) {
+                s.send(addBarTo(new FixMessage(REALTIME_BAR).add(REQUEST_ID, (String) sub[1]), bar));
+                bar = null;
+            }
+            if (bar == null) {
+                bar = new double[] { start, last, last, last, last, 0 };
+                sub[4] = c.volume;
+            }
+            bar[2] = Math.max(bar[2], last);
+            bar[3] = Math.min(bar[3], last);
+            bar[4] = last;
+            bar[5] = c.volume - (Long) sub[4];
+            sub[3] = bar;
+        }
+    }
+
+    private static FixMessage addBarTo(FixMessage a, double[] bar) {
+        addBar(a, bar);
+        return a;
     }
 }

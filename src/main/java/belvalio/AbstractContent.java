@@ -155,4 +155,36 @@ public abstract class AbstractContent implements DontObfuscate
   {
     m_watermarkEnabled = enabled;
   }
+
+  /** Brings back the state of the parts of a page that keep one (StatefulComponent). */
+  public static void loadAll(java.util.List components)
+  {
+    for (Object c : components)
+      if (c instanceof StatefulComponent)
+        ((StatefulComponent)c).loadState();
+  }
+
+  /** Keeps the state of the parts of a page that keep one (StatefulComponent). */
+  public static void saveAll(java.util.List components)
+  {
+    for (Object c : components)
+      if (c instanceof StatefulComponent)
+        ((StatefulComponent)c).saveState();
+  }
+
+  // the newswire page of content that shows one beside its own (supportsNewswire)
+  private NewswirePageContent m_newswireContent;
+
+  /** Whether the content shows a newswire page of its own beside its data; none does by default. */
+  public boolean supportsNewswire() { return false; }
+
+  public NewswirePageContent getNewswireContent() { return m_newswireContent; }
+
+  public void setNewswireContent(NewswirePageContent content) { m_newswireContent = content; }
+
+  /** Whether the content is left out when its window is saved (added by CA); none is unless it says. */
+  public boolean isIgnored()
+  {
+    return false;
+  }
 }

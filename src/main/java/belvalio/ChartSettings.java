@@ -12,4 +12,6 @@ public class ChartSettings implements DontObfuscate
   private ChartWindowConfig m_windowConfig = new ChartWindowConfig();
 
   public ChartWindowConfig getWindowConfig() { return m_windowConfig; }
+
+  public ChartWindowConfig getChartWindowConfig() { return m_windowConfig; }
 }

@@ -37,4 +37,16 @@ public class ChartWindowContent extends AbstractContent
   {
     return "ChartWindowContent: [" + m_chartWindowSetting + "] " + super.toString();
   }
+
+  // set while the chart window has changes that are not saved in a chart file
+  private boolean m_dirty;
+
+  public boolean isDirty() { return m_dirty; }
+
+  public void setDirty(boolean dirty) { m_dirty = dirty; }
+
+  /** The settings of the chart window; null when none are stored. */
+  public ChartWindowSetting getSettings() { return m_chartWindowSetting; }
+
+  public ChartWindowSetting getChartWindowSetting() { return m_chartWindowSetting; }
 }

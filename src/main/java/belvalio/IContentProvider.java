@@ -5,4 +5,7 @@ package belvalio;
  */
 public interface IContentProvider
 {
+
+  /** The content that the provider shows; null for a provider without saved content. */
+  default AbstractContent getContent() { return null; }
 }

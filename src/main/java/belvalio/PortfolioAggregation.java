@@ -14,4 +14,12 @@ public class PortfolioAggregation
   {
     double getValue(Record record, Position2 position);
   }
+
+
+  /** The name of the primary aggregation: the account the views show. */
+  public static String getDisplayName()
+  {
+    String account = jclient.ClientConfig.getInstance().getAccountManager().getAccountName();
+    return account == null || account.isEmpty() ? ji18n.Language.get("Account") : account;
+  }
 }

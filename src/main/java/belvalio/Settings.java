@@ -222,4 +222,40 @@ public class Settings implements DontObfuscate, jclient.ClientSettings
 
   /** The display settings (getDisplay). */
   public DisplaySettings displaySettings() { return getDisplay(); }
+
+
+  /** The settings of the trading windows' pages (the portfolio's among them). */
+  public TraderConfigs getPageSettings() { return getTraderSettings().getConfigs(); }
+
+  public TraderConfigs getPages() { return getPageSettings(); }
+
+  public TraderConfigs getUserSettings() { return getPageSettings(); }
+
+
+  // the hotkeys of the windows that take the session's own (the portfolio's)
+  private transient pelbetec.HotkeyMgr m_hotkeyMgr;
+
+  public synchronized pelbetec.HotkeyMgr getHotkeyMgr()
+  {
+    if (m_hotkeyMgr == null)
+      m_hotkeyMgr = new pelbetec.HotkeyMgr();
+    return m_hotkeyMgr;
+  }
+
+  // the drawings of all charts by symbol, for single contracts and for combos
+  private belvalio.chart.Trendlines m_trendlines = new belvalio.chart.Trendlines();
+  private belvalio.chart.Trendlines m_combinedTrendlines = new belvalio.chart.Trendlines();
+
+  public belvalio.chart.Trendlines getTrendlines() { return m_trendlines; }
+
+  public belvalio.chart.Trendlines getCombinedTrendlines() { return m_combinedTrendlines; }
+
+  /** The settings of the historical charts (the chart settings). */
+  public ChartSettings getHmdsSettings() { return getChartSettings(); }
+
+  /** The folder that local data files are read from (the settings folder), ending with a separator (added by CA). */
+  public String getDataDir() { return jclient.ClientConfig.getInstance().getSettingsDir().getPath() + File.separator; }
+
+  /** The mode the user works in (the session's, ClientConfig.getApplicationMode). */
+  public jclient.ApplicationMode getApplicationMode() { return jclient.ClientConfig.getInstance().getApplicationMode(); }
 }

@@ -17,6 +17,8 @@ public class TraderConfigs implements DontObfuscate
   public void registerWith(jclient.SettingsDialog dialog)
   {
     dialog.register("Quote_Details", m_quoteDetailsConfig);
+    dialog.register(trader.common.tag.HeaderTags.SETTINGS_SECTION.getKey(), getStreetCalendarConfig());
+    dialog.register("Portfolio", getPortfolioConfig());
   }
 
 
@@ -29,4 +31,20 @@ public class TraderConfigs implements DontObfuscate
       m_quoteMatrixConfig = new trader.quotematrix.QuoteMatrixConfig();
     return m_quoteMatrixConfig;
   }
+
+
+  // the portfolio page's settings, saved with the settings
+  private portfolio.PortfolioConfig m_portfolioConfig = new portfolio.PortfolioConfig();
+
+  public synchronized portfolio.PortfolioConfig getPortfolioConfig()
+  {
+    if (m_portfolioConfig == null)
+      m_portfolioConfig = new portfolio.PortfolioConfig();
+    return m_portfolioConfig;
+  }
+
+  // the street calendar settings (added by CA): saved with the others
+  private feature.calendars.StreetCalendarConfig m_streetCalendarConfig = new feature.calendars.StreetCalendarConfig();
+
+  public feature.calendars.StreetCalendarConfig getStreetCalendarConfig() { return m_streetCalendarConfig; }
 }

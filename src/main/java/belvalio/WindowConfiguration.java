@@ -228,4 +228,52 @@ public class WindowConfiguration implements DontObfuscate
     for (Iterator it = m_contents.iterator(); it.hasNext();)
       ((AbstractContent)it.next()).normalize();
   }
+
+  public void setOpen(boolean open) { m_open = open; }
+
+  /** The value of the window under the key (getValue). */
+  public Object get(String key) { return getValue(key); }
+
+  /** Keeps the value of the window under the key (setValue). */
+  public void put(String key, Object value) { setValue(key, value); }
+
+  /** The first content of the class; a new one is added when there is none. */
+  public AbstractContent getContent(Class type)
+  {
+    AbstractContent content = find(type);
+    if (content == null) {
+      try {
+        content = (AbstractContent)type.getDeclaredConstructor().newInstance();
+      } catch (Exception e) {
+        throw new IllegalArgumentException("no content of " + type, e);
+      }
+      m_contents.add(content);
+    }
+    return content;
+  }
+
+  /** Replaces each content by a new one of its class, so the window stores its state afresh. */
+  public void resetContent()
+  {
+    for (int i = 0; i < m_contents.size(); i++) {
+      Object content = m_contents.get(i);
+      try {
+        AbstractContent fresh = (AbstractContent)content.getClass().getDeclaredConstructor().newInstance();
+        fresh.setCompact(((AbstractContent)content).isCompact());
+        m_contents.set(i, fresh);
+      } catch (Exception e) {
+        jutils.StringUtils.logError(e);
+      }
+    }
+  }
+
+  // whether the window is saved as active (open) when the program closes; set by the window
+  public void setActive(boolean active) { m_open = active; }
+
+  // whether a changed window becomes active by itself
+  private boolean m_autoActivate;
+
+  public boolean isAutoActivate() { return m_autoActivate; }
+
+  public void setAutoActivate(boolean autoActivate) { m_autoActivate = autoActivate; }
 }

@@ -12,4 +12,11 @@ public class ChangeNotifyingObservable extends Observable
     setChanged();
     super.notifyObservers(param);
   }
+
+
+  /** Removes the observer, as deleteObserver does. */
+  public void removeObserver(java.util.Observer observer)
+  {
+    deleteObserver(observer);
+  }
 }

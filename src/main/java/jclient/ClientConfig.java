@@ -423,7 +423,12 @@ public class ClientConfig extends ClientContext implements WindowContext
 
   public java.awt.Font newsFont() { return m_newsFont; }
 
-  public void setNewsFont(java.awt.Font font) { m_newsFont = font; }
+  /** Sets the news font and tells the session's property listeners ("NewsFont"). */
+  public void setNewsFont(java.awt.Font font) {
+    java.awt.Font old = m_newsFont;
+    m_newsFont = font;
+    getPropertySupport().firePropertyChange(this, "NewsFont", old, font);
+  }
 
   /** True while the program is not connected to the trading server. */
   public boolean isOffline() { return !isConnected(); }
@@ -571,7 +576,7 @@ public class ClientConfig extends ClientContext implements WindowContext
   private final RecordFilters m_alarms = new RecordFilters();
   private final RecordFilters m_trading = new RecordFilters();
   private final ChartSupport m_chartSupport = new ChartSupport();
-  private final java.util.List<String> m_templateFiles = new java.util.concurrent.CopyOnWriteArrayList<String>();
+  private final java.util.List<String> m_templateFiles = java.util.Collections.synchronizedList(new java.util.ArrayList<String>());
 
   public TickerMenuFeatures getTickerMenuFeatures() { return m_tickerMenuFeatures; }
 
@@ -628,4 +633,299 @@ public class ClientConfig extends ClientContext implements WindowContext
 
   /** Which feature routes the session may take. */
   public feature.selector.RouteChecker getRouteChecker() { return m_routeChecker; }
+
+
+  // ---- the portfolio side of the session (issue 6)
+
+  /** Whether summaries of several accounts are consolidated (one figure) rather than summed per account. */
+  public static boolean consolidatedSummary;
+
+  private final trader.cm.SessionManager m_sessionManager = new trader.cm.SessionManager();
+  private final AccountSettings m_accountSettings = new AccountSettings();
+  private final DebugOptions m_debugOptions = new DebugOptions();
+  private final PanelManager m_panelManager = new PanelManager();
+  private final PageRegistry m_pageRegistry = new PageRegistry();
+  private final talrenex.TradeManager m_tradeManager = new talrenex.TradeManager();
+  private final talrenex.ReportStorage m_reportStorage = new talrenex.ReportStorage();
+  private final app.portfolio.PortfolioStore m_portfolioStore = new app.portfolio.PortfolioStore();
+  private final app.portfolio.PositionWriter m_positionWriter = new app.portfolio.PositionWriter();
+  private volatile boolean m_tradeLog;
+  private volatile boolean m_debug;
+
+  public trader.cm.SessionManager getSessionManager() { return m_sessionManager; }
+
+  public trader.cm.TradingSession getTradingSession() { return m_sessionManager; }
+
+  public trader.cm.AccountSession getAccountSession() { return m_sessionManager; }
+
+  /** The models of the accounts (getModelList().getNames). */
+  public trader.cm.AccountSession getModelManager() { return m_sessionManager; }
+
+  public AccountList getAccountList() { return new AccountList(getAccountManager()); }
+
+  public AccountSettings getAccountSettings() { return m_accountSettings; }
+
+  public DebugOptions getDebugOptions() { return m_debugOptions; }
+
+  public PanelManager getPanelManager() { return m_panelManager; }
+
+  public PageRegistry getPageRegistry() { return m_pageRegistry; }
+
+  public talrenex.TradeManager getTradeManager() { return m_tradeManager; }
+
+  /** The executions of the day, as the trades report shows them. */
+  public talrenex.ReportStorage getReportStorage() { return m_reportStorage; }
+
+  public app.portfolio.PortfolioStore getPortfolioStore() { return m_portfolioStore; }
+
+  public app.portfolio.PositionWriter getPositionWriter() { return m_positionWriter; }
+
+  /** The contract of the id as the session knows it; null before its definition came in. */
+  public ContractInfo getContractInfo(int conid) {
+    Record r = getContractCache().find(conid);
+    return r == null ? null : new ContractInfo(r);
+  }
+
+  /** The records of the contracts the session knows (getRecord(conid)). */
+  public ContractCache getRecords() { return getContractCache(); }
+
+  /** Whether the trade engine logs each trade it takes (system property workstation.tradeLog). */
+  public boolean isTradeLogEnabled() { return m_tradeLog || Boolean.getBoolean("workstation.tradeLog"); }
+
+  public void setTradeLogEnabled(boolean enabled) { m_tradeLog = enabled; }
+
+  /** Whether the program runs with its debugging aids. */
+  public boolean isDebugEnabled() { return m_debug; }
+
+  public void setDebugEnabled(boolean enabled) { m_debug = enabled; }
+
+  /** Trades are tracked back to their executions while the session keeps its executions. */
+  public boolean isTradeTrackingEnabled() { return storesTrades(); }
+
+  /** Whether the trade engine keeps each trade (rather than only its key). */
+  public boolean storesTrades() { return true; }
+
+  /** Whether account summaries are always shown as one summary. */
+  public boolean isSummaryForced() { return false; }
+
+  public boolean isMultiAccount() { return !getAccountManager().isSingleAccount(); }
+
+  /** Whether messages of the server are kept from the user (no error dialogs). */
+  public boolean isQuiet() { return jutils.StringUtils.isTestMode(); }
+
+  /** Whether the session is a demo session; the server flags none, so it is not. */
+  public boolean isDemoMode() { return false; }
+
+  /** Whether the alternate layout (rapid config under its other name) is used: the new menu layout. */
+  public boolean isAlternateLayout() { return isNewMenuLayout(); }
+
+  /** Advisors manage the accounts of others: the session's account is privileged. */
+  public boolean isAdvisor() { return getAccount().isPrivileged(); }
+
+  /** The user the session logged on as. */
+  public String getUserId() { return getLoginOptions().getUser(); }
+
+  /** The code of the account the views show. */
+  public String getAccountId() { return getAccountManager().getAccountName(); }
+
+  /** The dialogs the program opens by name. */
+  public Dialogs getDialogs() { return m_dialogs; }
+
+  private final Dialogs m_dialogs = new Dialogs();
+
+  /**
+   * Asks the trading server for one report of the company fundamentals of the record; the data or
+   * the error comes back to the callback. Without a connection the request fails at once.
+   */
+  public void requestFundamentals(RequestId clientId, Record record, feature.company.fundamentals.types.FundamentalsType type,
+      feature.company.fundamentals.FundamentalsCallback callback)
+  {
+    jconnection.Connection session = connection;
+    if (session == null || !isConnected())
+      callback.onError(clientId, type, "No connection to the trading server");
+    else
+      session.requestFundamentals(clientId, record, type, callback);
+  }
+
+  /** Sends the paced queries of the manager to the trading server (added by CA); without a session they wait for the manager's restart. */
+  public void submit(java.util.List queries, rallero.paced.PacedQueryManager manager)
+  {
+    jconnection.Connection session = connection;
+    if (session == null || session.isRefused())
+      jutils.StringUtils.logWarning("No connection to the trading server for " + queries);
+    else
+      session.submitQueries(queries, manager);
+  }
+
+  /** Cancels running paced queries on the trading server (added by CA). */
+  public void cancel(java.util.List cancels, rallero.paced.PacedQueryManager manager)
+  {
+    jconnection.Connection session = connection;
+    if (session != null && !session.isRefused())
+      session.cancelQueries(cancels);
+  }
+
+  // the look of tool bars and the start state of new pages (added by FU)
+
+  private final UiManager m_uiManager = new UiManager();
+  private final ToolBarManager m_toolBarManager = new ToolBarManager();
+  private volatile boolean m_initialSelection = true;
+
+  public UiManager getUiManager() { return m_uiManager; }
+
+  public ToolBarManager getToolBarManager() { return m_toolBarManager; }
+
+  /** Whether a new page starts as the selected page of its window. */
+  public boolean getInitialSelection() { return m_initialSelection; }
+
+  public void setInitialSelection(boolean selected) { m_initialSelection = selected; }
+
+  /**
+   * Asks the trading server for the historical bars of the query; the bars or the refusal come to the
+   * query's listener on the event thread. Without a session the request fails at once.
+   */
+  public void requestBars(final solleza.BarQuery query)
+  {
+    jconnection.Connection session = connection;
+    if (session == null || session.isRefused())
+      javax.swing.SwingUtilities.invokeLater(() -> query.getListener().onError("No connection to the trading server"));
+    else
+      session.requestBars(query);
+  }
+
+  /** Starts (on) or stops the real-time bars of the handler; without a session nothing is sent. */
+  public void subscribeRealtimeBars(solleza.update.UpdateHandler handler, boolean on)
+  {
+    jconnection.Connection session = connection;
+    if (session != null && !session.isRefused())
+      session.subscribeRealtimeBars(handler, on);
+  }
+
+  // ---- news: newswires, stories, topics and scans (issue 12)
+  private final PropertySupport m_propertySupport = new PropertySupport();
+  private final feature.configure.ConfigManager m_configManager = new feature.configure.ConfigManager();
+  private final scanner.ScannerManager m_scannerManager = new scanner.ScannerManager();
+  private final SecDefBatch m_secDefBatch = new SecDefBatch(this);
+  private final SubscriptionManager m_subscriptionManager = new SubscriptionManager();
+  private final ClientRegistry m_clientRegistry = new ClientRegistry(this);
+  // whether the program offers links to the user's guide; set at log-in
+  private volatile boolean m_helpEnabled;
+
+  /** Whether the program's one ClientConfig exists. */
+  public static boolean hasInstance() { return ClientContext.getInstance() != null; }
+
+  /** Registers a listener of the configuration section with the name (addListener). */
+  public void addConfigListener(String section, trader.configuration.NewsConfig listener) { addListener(section, listener); }
+
+  public void removeConfigListener(String section, trader.configuration.NewsConfig listener) { removeListener(section, listener); }
+
+  /** The listeners of the session's properties. */
+  public PropertySupport getPropertySupport() { return m_propertySupport; }
+
+  public boolean isHelpEnabled() { return m_helpEnabled; }
+
+  public void setHelpEnabled(boolean enabled) { m_helpEnabled = enabled; }
+
+  /** The font of the news texts: the one the user chose, else the text area's. */
+  public java.awt.Font getNewsFont() { return newsFont() != null ? newsFont() : javax.swing.UIManager.getFont("TextArea.font"); }
+
+  /** The entries of the configuration (the news pages the configuration lists). */
+  public feature.configure.ConfigManager configManager() { return m_configManager; }
+
+  public scanner.ScannerManager scannerManager() { return m_scannerManager; }
+
+  /** Asks for the security definitions of batches of contracts. */
+  public SecDefBatch secDefBatch() { return m_secDefBatch; }
+
+  /** The news topic subscriptions, by product. */
+  public SubscriptionManager getSubscriptionManager() { return m_subscriptionManager; }
+
+  /** The records the program's clients observe (the portfolio's contracts). */
+  public ClientRegistry getClientRegistry() { return m_clientRegistry; }
+
+  /**
+   * Subscribes the news headlines of the contract on the trading server; the headlines come to the
+   * listener. Returns the subscription's id; null when there is no session (the listener hears why).
+   */
+  public String subscribeNews(int conid, feature.rss.HeadlineListener listener)
+  {
+    jconnection.Connection session = connection;
+    if (session == null || session.isRefused()) {
+      listener.onError("No connection to the trading server");
+      return null;
+    }
+    return session.subscribeNews(conid, listener);
+  }
+
+  /** Ends the news subscription of the id. */
+  public void cancelNews(String id)
+  {
+    jconnection.Connection session = connection;
+    if (session != null && id != null)
+      session.cancelNews(id);
+  }
+
+  /** Asks the trading server for the text of the story; the answer comes to the listener. */
+  public void requestNewsStory(String articleId, feature.mt.client.rss.NewsDetailsListener listener)
+  {
+    jconnection.Connection session = connection;
+    if (session == null || session.isRefused())
+      listener.onFailure("No connection to the trading server");
+    else
+      session.requestNewsStory(articleId, listener);
+  }
+
+  /** Asks the trading server for a scan; the answer comes to the session. */
+  public void requestScan(String scanType, String instrument, String conids, scanner.ScanListener session)
+  {
+    jconnection.Connection c = connection;
+    if (c == null || c.isRefused())
+      session.onError("No connection to the trading server");
+    else
+      c.requestScan(scanType, instrument, conids, session);
+  }
+
+  // ---- added by CA (street calendar)
+
+  private ConfigEvents m_configEvents;
+
+  /** The configuration change events; font changes are among them. */
+  public synchronized ConfigEvents getConfigEvents()
+  {
+    if (m_configEvents == null)
+    {
+      m_configEvents = new ConfigEvents();
+      getFontSupport().addFontListener(m_configEvents);
+    }
+    return m_configEvents;
+  }
+
+  /** The program's font: the display font setting. */
+  public java.awt.Font getFont() { return getFontSetting(); }
+
+  /** Whether the program's configuration exists (the program started). */
+  public static boolean isAvailable() { return hasInstance(); }
+
+  /** The news part of the session (getNewsModule). */
+  public feature.rss.NewsModule getNews() { return getNewsModule(); }
+
+  /** The news part of the session (getNewsModule). */
+  public feature.rss.NewsModule getNewsManager() { return getNewsModule(); }
+
+  // what waits for the program's start, and the factory of the chart windows (added by CH)
+  private final StartListeners m_startListeners = new StartListeners();
+
+  public StartListeners getStartListeners() { return m_startListeners; }
+
+  /** Whether the program started: its windows are restored. */
+  public boolean isStarted() { return m_startListeners.isStarted(); }
+
+  private final ScannerFactory m_scannerFactory = new ScannerFactory();
+
+  /** Makes the scanners of the session's scans (added by FU). */
+  public ScannerFactory getScannerFactory() { return m_scannerFactory; }
+
+
+  /** The factory of the chart windows: restores them with the workspace (added by CH). */
+  public trader.common.factory.SimpleContentWindowFactory getChartWindowFactory() { return cybezo.settings.ChartWindowFactory.getFactory(this); }
 }

@@ -7,7 +7,7 @@ import feature.selector.SelectorManager;
 /**
  * The program's hub: one instance, created at start, whose getters hand out the managers.
  */
-public class ClientContext
+public class ClientContext implements solleza.IndicatorRef
 {
   private static ClientContext s_instance;
 
@@ -334,4 +334,127 @@ public class ClientContext
 
   /** The active quote page; null when none is (added by Q2). */
   public Page getActivePage() { return ClientConfig.getInstance().pageManager().getActivePage(); }
+
+  // the feature events and configuration sections as the fundamentals window uses them (added by FU)
+
+  private final feature.selector.SelectorEvents m_selectorEvents = new feature.selector.SelectorEvents();
+
+  /** The events of features switched on and off. */
+  public feature.selector.SelectorEvents getSelectorEvents() { return m_selectorEvents; }
+
+  /** The configuration sections by name. */
+  public feature.configure.ConfigRegistry getConfiguration() { return getConfigRegistry(); }
+
+  /** Registers a listener of the configuration section with the key (the section's id). */
+  public void addConfigListener(int key, trader.configuration.NewsConfig listener) { register(key, listener); }
+
+  public void removeConfigListener(int key, trader.configuration.NewsConfig listener) { unregister(key, listener); }
+
+
+  // ---- the account side for the views (issue 6)
+
+  public AccountManager getAccountManager() { return ((ClientConfig) this).getAccountManager(); }
+
+  public jalrotor.def.AccountSpec getAccountSpec() { return getAccountManager().getAccountSpec(); }
+
+  public static java.awt.Window getActiveWindow() { return java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow(); }
+
+  private final FontSupport m_fontSupport = new FontSupport();
+  private final trader.cm.RefreshManager m_refreshManager = new trader.cm.RefreshManager();
+  private final ClientTableModel m_sharedTableModel = new SharedTableModel();
+
+  public FontSupport getFontSupport() { return m_fontSupport; }
+
+  public trader.cm.RefreshManager getRefreshManager() { return m_refreshManager; }
+
+  public trader.cm.TraderModel getTraderModel() { return ((ClientConfig) this).getSessionManager(); }
+
+  /** The model that the table pages share: it holds the page actions (rapid config ...). */
+  public ClientTableModel getTableModel() { return m_sharedTableModel; }
+
+  /** Whether the views can filter their rows by account: the session has several accounts. */
+  public boolean supportsAccountFilters() { return !getAccountManager().isSingleAccount(); }
+
+  /** Whether views may show an account selector: the session has several accounts. */
+  public boolean isAccountSelectorAllowed() { return !getAccountManager().isSingleAccount(); }
+
+  /** What the selected table shows (getProvider). */
+  public SelectionManager getSelectionManager() { return m_selectionManager; }
+
+  private final SelectionManager m_selectionManager = new SelectionManager();
+
+  // the historical data client of the charts
+  private solleza.HmdsManager m_hmdsManager;
+
+  public synchronized solleza.HmdsManager getHmdsManager() {
+    if (m_hmdsManager == null)
+      m_hmdsManager = new solleza.HmdsManager();
+    return m_hmdsManager;
+  }
+
+  private RecordFactory m_recordFactory;
+
+  /** Makes the records of topics that searches found. */
+  public synchronized RecordFactory getRecordFactory() {
+    if (m_recordFactory == null)
+      m_recordFactory = new RecordFactory((ClientConfig)this);
+    return m_recordFactory;
+  }
+
+  // the indicators charts can attach
+  private solleza.indicator.ArIndicatorDescriptor m_indicators;
+
+  public synchronized solleza.indicator.ArIndicatorDescriptor getIndicatorDescriptor() {
+    if (m_indicators == null)
+      m_indicators = solleza.indicator.ArIndicatorDescriptor.createDefault();
+    return m_indicators;
+  }
+
+  // the charts' ways into the program (added by CH)
+  private final MarketDataAccess m_marketData = new MarketDataAccess();
+  private final MarketDataOptions m_marketDataOptions = new MarketDataOptions();
+  private final UiPolicy m_uiPolicy = new UiPolicy();
+  private final ContractSelectionNotifier m_contractListener = new ContractSelectionNotifier();
+  private final ConfigDialogs m_configDialogs = new ConfigDialogs();
+  private final java.util.concurrent.ExecutorService m_executor = java.util.concurrent.Executors.newSingleThreadExecutor(r -> {
+    Thread t = new Thread(r, "client-tasks");
+    t.setDaemon(true);
+    return t;
+  });
+
+  public MarketDataAccess getMarketData() { return m_marketData; }
+
+  public MarketDataOptions getMarketDataOptions() { return m_marketDataOptions; }
+
+  public UiPolicy getUiPolicy() { return m_uiPolicy; }
+
+  public ContractSelectionNotifier getContractListener() { return m_contractListener; }
+
+  public ConfigDialogs getConfigDialogs() { return m_configDialogs; }
+
+  /** Runs tasks off the event thread, one after the other. */
+  public java.util.concurrent.Executor getExecutor() { return m_executor; }
+
+  /** The contracts of the session by id and exchange. */
+  public ContractCache getContractRegistry() { return ((ClientConfig) this).getContractCache(); }
+
+  public Account getAccount() { return ((ClientConfig) this).getAccount(); }
+
+  private cybezo.settings.ChartWindowConfig chartConfig() { return getSettings().getHmdsSettings().getChartWindowConfig(); }
+
+  /** The saved chart templates (".tpl" paths), most recent first. */
+  public java.util.List<String> getTemplateFiles() { return chartConfig().getTemplateFiles(); }
+
+  /** Keeps the path among the recent chart files; its folder becomes the last directory. */
+  public void addRecentFile(String path) { chartConfig().addRecentFile(path); }
+
+  /** The folder chart files were last opened or saved in; the chart folder at first. */
+  public String getLastDirectory() { return chartConfig().getLastDirectory(); }
+
+  /** The cache of the historical bars the charts loaded. */
+  public solleza.HmdsManager.BarCache getBarCache() { return getHmdsManager().getBarCache(); }
+
+
+  /** The session's orders (added by CH for the chart windows). */
+  public OrderManager getOrderManager() { return ((ClientConfig) this).getOrderManager(); }
 }

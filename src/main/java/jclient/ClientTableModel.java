@@ -8,7 +8,7 @@ import jtable.basic.TableContext;
 /**
  * The model of a client table; it knows the table that shows it.
  */
-public abstract class ClientTableModel extends AbstractTableModel implements TableContext
+public abstract class ClientTableModel extends TableContext implements PortfolioManager, TabController
 {
   private BasicTable m_table;
 

@@ -23,4 +23,24 @@ public class ContractCache
   {
     return m_records.get(pair);
   }
+
+  /** A contract of the id at any exchange; null when none is known. */
+  public synchronized Record find(int conid)
+  {
+    for (Record record : m_records.values())
+      if (record.getConid() == conid)
+        return record;
+    return null;
+  }
+
+
+  /** The record of the contract id; null when the session does not know it. */
+  public Record getRecord(int conid) { return find(conid); }
+
+  /** The contract of the id and exchange; Record.EMPTY when it is not known. */
+  public Record lookup(long conid, String exchange)
+  {
+    Record record = lookup(new ConidExchangePair((int)conid, exchange));
+    return record != null ? record : Record.EMPTY;
+  }
 }

@@ -309,4 +309,86 @@ public class CustomTable extends BasicTable implements DataTable, SelectionProvi
       return component;
     }
   }
+
+
+  // ---- tables over other models than pages (the portfolio's): popup, options, header menu items
+
+  private int m_options;
+  private boolean m_headerColumnConfig = true;
+  private final java.util.List<javax.swing.JMenuItem> m_headerItems = new java.util.ArrayList<javax.swing.JMenuItem>();
+
+  {
+    addMouseListener(new MouseAdapter() {
+      public void mousePressed(MouseEvent e) { popup(e); }
+
+      public void mouseReleased(MouseEvent e) { popup(e); }
+
+      private void popup(MouseEvent e) {
+        if (m_control == null && e.isPopupTrigger())
+          onPopupTrigger(e);
+      }
+    });
+  }
+
+  /** The row selected (the first when several are); null when none. */
+  public TableRow getSelectdRow() {
+    int row = getSelectedRow();
+    if (row < 0)
+      return null;
+    if (m_control != null)
+      return row < m_control.getRowCount() ? m_control.getRow(row) : null;
+    Object r = getModel() instanceof CustomTableModel ? ((CustomTableModel) getModel()).getRow(convertRowIndexToModel(row)) : null;
+    return r instanceof TableRow ? (TableRow) r : null;
+  }
+
+  /** A popup was asked for on a table over another model: the row is selected and the table's menu shows. */
+  protected void onPopupTrigger(MouseEvent e) {
+    int row = rowAtPoint(e.getPoint());
+    if (row >= 0 && row < getRowCount() && !isRowSelected(row))
+      setRowSelectionInterval(row, row);
+    CustomMenu menu = getCustomMenu();
+    if (menu != null)
+      menu.show(this, e.getPoint());
+  }
+
+  /** Whether the user can sort the table by a column. */
+  public boolean sortingPossible() { return m_control != null; }
+
+  /** Whether the header offers to configure the columns. */
+  public void supportHeaderColumnConfig(boolean support) { m_headerColumnConfig = support; }
+
+  public boolean isHeaderColumnConfigSupported() { return m_headerColumnConfig; }
+
+  /** Adds the item to the menu of the table's header (right click on it). */
+  public void addColumnConfigurePopup(javax.swing.JMenuItem item, pelbetec.selection.Context context, boolean first, boolean separator) {
+    if (m_headerItems.isEmpty() && getTableHeader() != null)
+      getTableHeader().addMouseListener(new MouseAdapter() {
+        public void mousePressed(MouseEvent e) { show(e); }
+
+        public void mouseReleased(MouseEvent e) { show(e); }
+
+        private void show(MouseEvent e) {
+          if (!e.isPopupTrigger() || !m_headerColumnConfig)
+            return;
+          javax.swing.JPopupMenu menu = new javax.swing.JPopupMenu();
+          for (javax.swing.JMenuItem mi : m_headerItems)
+            menu.add(mi);
+          menu.show(getTableHeader(), e.getX(), e.getY());
+        }
+      });
+    if (first)
+      m_headerItems.add(0, item);
+    else
+      m_headerItems.add(item);
+  }
+
+  /** The table's options: 1 shows the grid, 8 lets one row at a time be selected. */
+  public void setOptions(int options) {
+    m_options = options;
+    setShowGrid((options & 1) != 0);
+    if ((options & 8) != 0)
+      setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
+  }
+
+  public int getOptions() { return m_options; }
 }

@@ -62,4 +62,17 @@ public class Features
   public boolean isTradeItemEnabled() { return m_tradeItemEnabled; }
 
   public void setTradeItemEnabled(boolean enabled) { m_tradeItemEnabled = enabled; }
+
+  private feature.calendars.StreetCalendarWindowFactory m_streetCalendarWindowFactory;
+
+  /** The factory of the street calendar windows, made on first use (added by CA). */
+  public synchronized feature.calendars.StreetCalendarWindowFactory getStreetCalendarWindowFactory()
+  {
+    if (m_streetCalendarWindowFactory == null)
+      m_streetCalendarWindowFactory = new feature.calendars.StreetCalendarWindowFactory();
+    return m_streetCalendarWindowFactory;
+  }
+
+  /** The newswires (news sources) of the session. */
+  public feature.rss.HeadlineTree getNewsSources() { return ClientConfig.getInstance().getNewsModule().getHeadlineTree(); }
 }

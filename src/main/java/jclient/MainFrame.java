@@ -228,4 +228,7 @@ public class MainFrame extends TabWindow implements MainWindow {
     public pelbetec.selection.SelectionRegistry getSelectionHub() {
         return selectionHub;
     }
+
+  /** The main window holds its pages embedded: they set no title or close action of their own. */
+  public boolean isEmbedded() { return true; }
 }

@@ -47,4 +47,7 @@ public class Managers
   public jcolumn.LayoutManager getLayoutManager() { return m_layoutManager; }
 
   public ContractDetailsLoader getContractDetailsLoader() { return m_contractDetailsLoader; }
+
+  /** The street calendar data service, the one of the services (added by CA). */
+  public feature.calendars.content.CalendarService getCalendarService() { return ClientConfig.getInstance().getServices().getCalendarContentProvider(); }
 }

@@ -133,4 +133,54 @@ public class MarketDataRecord
   public void requestSnapshot(PriceType type, int timeoutMillis, Runnable callback) {
     new PriceRequester(m_holder.getRecord()).request(type, timeoutMillis, callback);
   }
+
+  // the quote as the fundamentals window shows it (added by FU)
+
+  /** Whether the line shows delayed data: only delayed quotes. */
+  public boolean hasDelayedData() { return m_holder.isDelayed(); }
+
+  /** Whether the line shows frozen data (the last data of a closed market). */
+  public boolean hasFrozenData() { return m_holder.getTopView(false) == TopView.FROZEN; }
+
+  /** REGULAR, FROZEN or NONE, as the holder's line gives it. */
+  public TopView getTopView(boolean delayed) { return m_holder.getTopView(delayed); }
+
+  /** The change of the last price against the reference price. */
+  public jclient.record.PriceChange getChange(double reference) {
+    double last = m_holder.getLast();
+    return new jclient.record.PriceChange(last == Double.MAX_VALUE || reference == Double.MAX_VALUE ? Double.MAX_VALUE : last - reference, reference);
+  }
+
+  public Details getDetails() { return new Details(); }
+
+  /** The quote's values as text; null for a value that is not known. */
+  public class Details
+  {
+    public String getBid() { return jcolumn.QuoteField.BID.format(m_holder.getBid()); }
+
+    public String getAsk() { return jcolumn.QuoteField.ASK.format(m_holder.getAsk()); }
+
+    public String getBidSize() { return size(m_holder.getBidSize()); }
+
+    public String getAskSize() { return size(m_holder.getAskSize()); }
+
+    public String getSymbol() { return m_holder.getRecord().getSymbol(); }
+
+    public String getType() { return m_holder.getRecord().getSecType().getCode(); }
+
+    /** The first day of the data: today, once the line has data. */
+    public String getBeginDate() { return m_holder.getTopView(true) != TopView.NONE ? new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) : null; }
+
+    /** The last day of the contract: its expiry; null for contracts without one. */
+    public String getEndDate() { return m_holder.getRecord().getExpiry(); }
+
+    private String size(int size) { return size == Integer.MAX_VALUE ? null : String.valueOf(size); }
+  }
+
+  // whether the data of the record may come delayed (historical data clients ask); set by the market data side
+  private volatile solleza.IHmdsDataClient$DelayedState m_delayedState = solleza.IHmdsDataClient$DelayedState.NOT_SUPPORTED;
+
+  public solleza.IHmdsDataClient$DelayedState getDelayedState() { return m_delayedState; }
+
+  public void setDelayedState(solleza.IHmdsDataClient$DelayedState state) { m_delayedState = state; }
 }

@@ -145,4 +145,9 @@ public class MarketDataServices
 
   /** The generic tick manager (getGenericTicks). */
   public TorleRelManager getTickManager() { return m_ticks; }
+
+  private final feature.company.fundamentals.FundamentalsCache m_fundamentalsCache = new feature.company.fundamentals.FundamentalsCache();
+
+  /** The fundamentals answers of the session (added by FU). */
+  public feature.company.fundamentals.FundamentalsCache getFundamentalsCache() { return m_fundamentalsCache; }
 }

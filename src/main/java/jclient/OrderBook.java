@@ -67,4 +67,14 @@ public class OrderBook {
             ClientContext.getInstance().cancelOrder(order.getOrder());
         }
     }
+
+
+    public void removeListener(OrderListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** The orders, in the order they arrived. */
+    public synchronized java.util.List<OrderEntry> getOrders() {
+        return new ArrayList<>(orders);
+    }
 }

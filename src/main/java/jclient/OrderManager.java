@@ -9,7 +9,7 @@ import optionmodel.OptionModelGroup;
  * The session's orders as the server reports them: update adds or replaces an order, remove drops
  * it.
  */
-public class OrderManager
+public class OrderManager extends talrenex.MouseHandler
 {
   private final List<Order> m_orders = new CopyOnWriteArrayList<Order>();
 
@@ -26,5 +26,30 @@ public class OrderManager
       if (!order.isInactive() && group.contains(order.getContract()))
         return true;
     return false;
+  }
+
+  /**
+   * Sends the creator's order for the contract to the trading server; the server's answer is logged
+   * and a refusal shown. Only market orders are sent, and only with a quantity.
+   */
+  public void submit(final Record contract, OrderCreator creator) {
+    if (creator.getQuantity() <= 0 || creator.getOrderType() != jibtypes.OrderType.MARKET) {
+      jutils.StringUtils.warn("order for " + contract.getSymbol() + " not sent: " + creator.getOrderType() + " of " + creator.getQuantity());
+      return;
+    }
+    ClientConfig.getInstance().sendOrder(creator.createRequest(contract, new OrderRequest.Callback() {
+      public void onAccepted(OrderRequest request) {
+        jutils.StringUtils.log("order accepted: " + request);
+      }
+
+      public void onError(OrderRequest request, String reason) {
+        jutils.StringUtils.warn("order refused: " + request + ": " + reason);
+      }
+    }));
+  }
+
+  /** Creates the order of the creator for the contract in an order page, where the user completes and sends it. */
+  public void createOrder(Record contract, OrderCreator creator) {
+    jclient.page.Page.ORDER.open(ClientConfig.getInstance(), creator.getAction() + " " + jclient.page.Page.ORDER.getTitle(new Record[] { contract }));
   }
 }

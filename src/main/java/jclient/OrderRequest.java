@@ -44,4 +44,12 @@ public class OrderRequest
       b.append(i == 0 ? " " : " / ").append(m_ratios[i]).append(' ').append(m_legs[i].getName());
     return b.toString();
   }
+
+
+  // the group (model) the request's orders belong to; 0 for none
+  private volatile int m_groupId;
+
+  public void setGroupId(int groupId) { m_groupId = groupId; }
+
+  public int getGroupId() { return m_groupId; }
 }

@@ -32,7 +32,7 @@ public abstract class Page extends ClientTableModel implements RowContainer, Use
   private static final AtomicInteger s_pageIds = new AtomicInteger();
 
   private final String m_id = "page" + s_pageIds.incrementAndGet();
-  private final RowList m_rows = new RowList();
+  private final RowList<RowEntry> m_rows = new RowList<RowEntry>();
   private final BookPage m_bookPage = new PageRows();
   private Layout m_layout;
   private PageSorter m_sorter;
@@ -54,7 +54,7 @@ public abstract class Page extends ClientTableModel implements RowContainer, Use
   /** What the page's selections are. */
   public abstract pelbetec.selection.Context getContext();
 
-  public RowList getRows() { return m_rows; }
+  public RowList<RowEntry> getRows() { return m_rows; }
 
   public RowEntry getRow(int index) { return m_rows.get(index); }
 

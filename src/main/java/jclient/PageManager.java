@@ -51,4 +51,9 @@ public class PageManager
     Page page = m_activePage;
     return page == null || !(page.getTable() instanceof SelectionProvider) ? SelectionProvider.NONE : (SelectionProvider) page.getTable();
   }
+
+
+  private final LayoutService m_layoutService = new LayoutService();
+
+  public LayoutService getLayoutService() { return m_layoutService; }
 }

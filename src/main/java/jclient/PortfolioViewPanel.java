@@ -440,4 +440,16 @@ public class PortfolioViewPanel extends JPanel implements RefreshListener {
     static JLabel titleLabelOf(PortfolioViewPanel panel) {
         return panel.titleLabel;
     }
+
+    /** The layout of the page changed: the header is laid out again. */
+    public void refreshLayout() {
+        rebuildLayout();
+        revalidate();
+        repaint();
+    }
+
+    /** Shows the page that the combos and the account say. */
+    public void refresh() {
+        refreshPage();
+    }
 }

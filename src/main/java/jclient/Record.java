@@ -617,4 +617,78 @@ public class Record
     }
     return getExpiry().substring(0, 8).compareTo(new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date())) < 0;
   }
+
+  // the contract as the fundamentals window and the description view see it (added by FU)
+
+  /** The contract id, which views compare to know the contract they show. */
+  public int getId() { return m_conid; }
+
+  public boolean isStock() { return m_secType.isStock(); }
+
+  public boolean hasUnderlying() { return m_underlyingConid != 0; }
+
+  /** The underlying contract as the session knows it; EMPTY when it is not loaded. */
+  public Record getUnderlying() {
+    Record underlying = ClientConfig.getInstance().getContractCache().find(m_underlyingConid);
+    return underlying != null ? underlying : EMPTY;
+  }
+
+  /** The security type; UNSUPPORTED for records without quotes (topics, field sets). */
+  public FieldSet getKind() { return m_secType.isQuotable() ? m_secType : FieldSet.UNSUPPORTED; }
+
+  public ContractInfo getContract() { return new ContractInfo(this); }
+
+  /** The last price less the close; Double.MAX_VALUE while either is unknown. */
+  public double getChangeValue() {
+    double last = getLast(), close = getHolder().getClose();
+    return last == Double.MAX_VALUE || close == Double.MAX_VALUE ? Double.MAX_VALUE : last - close;
+  }
+
+  /** The key of the record's symbols: its exchange. */
+  public String getSymbolKey() { return m_exchange; }
+
+  public DisplayInfo getDisplayInfo() { return new DisplayInfo(this); }
+
+  /** The top data whose view (real-time, frozen) the fundamentals window follows. */
+  public MarketDataRecord getFundamentals() { return getMarketData(); }
+
+  /**
+   * The description of the contract as an HTML table: the description set from the contract
+   * details, else one made of the contract's fields (more of them when expanded).
+   */
+  public String render(Object context, boolean expanded) {
+    EntryList entries = m_description != null ? m_description : EntryList.describe(this, expanded);
+    entries.setContext(context);
+    return "<html>" + new feature.description.DescriptionTableRenderer().toHtml(entries, feature.description.EntryFilter.ALL, true) + "</html>";
+  }
+
+  /** The key of the contract: its id and exchange. */
+  public jfix.ConidExchangePair getContractKey() { return getConidExchange(); }
+
+  /** The tick tags of the record (getTickTags). */
+  public TickTagSet getTicks() { return m_tickTags; }
+
+
+  // ---- the trade engine's view of the record (issue 6)
+
+  public int getConId() { return getConid(); }
+
+  /** The size of one unit for the trade engine: the multiplier (1 when none). */
+  public double getEcSize() { return getMultiplier() > 0 ? getMultiplier() : 1; }
+
+  /** The divisor of the contract's prices (prices quoted in other units than the currency): 1. */
+  public double getEcPrice() { return 1; }
+
+  /** The price the contract is valued at: the last price, else the mid of bid and ask; Double.MAX_VALUE when none. */
+  public double getMarketPrice() {
+    double last = getLast();
+    if (jutils.StringUtils.isValid(last) && last > 0)
+      return last;
+    double bid = getBid(), ask = getAsk();
+    return jutils.StringUtils.isValid(bid) && jutils.StringUtils.isValid(ask) && bid > 0 && ask > 0 ? (bid + ask) / 2 : Double.MAX_VALUE;
+  }
+
+
+  /** Whether the record names no contract: none, empty, or without a contract id. (added by CH) */
+  public static boolean isUndefined(Record r) { return isEmpty(r) || r.getConid() == 0; }
 }

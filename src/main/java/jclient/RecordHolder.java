@@ -388,4 +388,7 @@ public class RecordHolder extends RecObservable implements rallero.DataRecipient
   public double getIndexPremium() { return m_indexPremium; }
 
   public ShortSaleExemption getShortSaleExemption() { return m_shortSaleExemption; }
+
+  /** Whether a market value is set: neither the "no value" mark Double.MAX_VALUE nor NaN (added by CA). */
+  public static boolean isValid(double value) { return value != Double.MAX_VALUE && !Double.isNaN(value); }
 }

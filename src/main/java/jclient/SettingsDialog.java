@@ -64,4 +64,41 @@ public class SettingsDialog
     StringUtils.placeWindow(dialog);
     dialog.setVisible(true);
   }
+
+
+  /** The group the configuration is registered under; null when it is not. */
+  public synchronized String groupOf(TraderConfig config)
+  {
+    for (Map.Entry<String, TraderConfig> e : m_groups.entrySet())
+      if (e.getValue() == config)
+        return e.getKey();
+    return null;
+  }
+
+  // ---- added by CA
+
+  /** The node of the page (by its tag's key or text) of the configuration registered under the group; null when there is none. */
+  public feature.configure.SettingsNode findNode(String group, String page)
+  {
+    TraderConfig config;
+    synchronized (this)
+    {
+      config = m_groups.get(group);
+    }
+    if (config == null)
+      return null;
+    for (ConfigPage p : config.getPages())
+    {
+      if (page.equals(p.getTag().getKey()) || page.equals(p.getTag().getText()))
+        return new feature.configure.SettingsNode(group, page);
+    }
+    return null;
+  }
+
+  /** Shows the dialog at the node of the path ("group/page") over the parent. */
+  public void open(String path, Window parent)
+  {
+    int slash = path.indexOf('/');
+    open(slash < 0 ? path : path.substring(0, slash), slash < 0 ? "" : path.substring(slash + 1), parent);
+  }
 }

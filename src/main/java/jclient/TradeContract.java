@@ -14,7 +14,7 @@ public class TradeContract
 
   public Record getRecord() { return m_record; }
 
-  /** Symbol, security type and exchange, e.g. "IBM STK SMART". */
+  /** Symbol, security type and exchange, e.g. "QRVX STK SMART". */
   public String getDescription()
   {
     return m_record.getSymbol() + " " + m_record.getSecType() + " " + m_record.getExchange();

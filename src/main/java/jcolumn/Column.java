@@ -132,7 +132,7 @@ public class Column implements DontObfuscate, Cloneable, jtable.basic.IColumn
   /** The text of a cell for the row: its label (boolean cells). */
   public String getLabel(Row row) { return getHeaderText(); }
 
-  /** The text the value shows: styled text joined, null as empty. */
+  /** The text the value shows: styled pieces joined by blanks, null as empty. */
   public static String textOf(Object value) {
     if (value == null) {
       return "";
@@ -140,7 +140,7 @@ public class Column implements DontObfuscate, Cloneable, jtable.basic.IColumn
     if (value instanceof TextStyle[]) {
       StringBuilder sb = new StringBuilder();
       for (TextStyle s : (TextStyle[]) value) {
-        sb.append(s.getText());
+        sb.append(sb.length() > 0 ? " " : "").append(s.getText());
       }
       return sb.toString();
     }
@@ -262,4 +262,16 @@ public class Column implements DontObfuscate, Cloneable, jtable.basic.IColumn
   public int getType() { return m_type; }
 
   public void setType(int type) { m_type = type; }
+
+
+  // the titles a layout gives the column instead of its own (the portfolio's investment layouts)
+  protected transient String m_shortTitle;
+
+  /** Shows the column under the title. */
+  public void setTitle(String title) { m_label = title; }
+
+  public void setShortTitle(String title) { m_shortTitle = title; }
+
+  /** The short title: the one set, else the header text. */
+  public String getShortTitle() { return m_shortTitle != null ? m_shortTitle : getHeaderText(); }
 }

@@ -67,7 +67,7 @@ public class ColumnTypes
       case RESERVED_SIZE: return new ReservedSizeColumn();
       case CONSIDER_COST: return new ConsiderCostColumn();
       case COMMISSION_POLICY: return new CommissionPolicyColumn();
-      default: return null;
+      default: return createRegistered(id);
     }
   }
 
@@ -105,5 +105,18 @@ public class ColumnTypes
       }
     }
     return columns;
+  }
+
+
+  // columns that other parts of the program make (the portfolio's), by id
+  private static final java.util.Map<Integer, java.util.function.Supplier<Column>> s_registered = new java.util.concurrent.ConcurrentHashMap<Integer, java.util.function.Supplier<Column>>();
+
+  /** Lets the factory make the columns of the id. */
+  public static void register(int id, java.util.function.Supplier<Column> factory) { s_registered.put(id, factory); }
+
+  private static Column createRegistered(int id)
+  {
+    java.util.function.Supplier<Column> factory = s_registered.get(id);
+    return factory == null ? null : factory.get();
   }
 }

@@ -62,4 +62,25 @@ public class Columns implements DontObfuscate, Iterable<Column>
       }
     }
   }
+
+
+  /** Adds a new column of the id (ColumnTypes.create) unless the list has one; an unknown id adds nothing. */
+  public void addColumn(int id) {
+    if (findColumn(id) == null) {
+      Column column = ColumnTypes.create(id);
+      if (column != null) {
+        m_columns.add(column);
+      }
+    }
+  }
+
+  /** The column of the id; null when there is none. */
+  public Column getColumn(int id) { return findColumn(id); }
+
+  /** Moves the column to the index (clamped); a column not in the list is left out. */
+  public void moveColumn(Column column, int index) {
+    if (column != null && m_columns.remove(column)) {
+      m_columns.add(Math.max(0, Math.min(index, m_columns.size())), column);
+    }
+  }
 }

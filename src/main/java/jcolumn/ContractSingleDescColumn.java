@@ -160,7 +160,7 @@ public class ContractSingleDescColumn extends EditableUnderlyingColumn implement
 			return cache.forText(row.getCellText( m_layout));
 		}
 		
-		return getStylesFor( row, m_layout, true);
+		return getStylesFor( row, m_layout, row.getRecord() != null);
 	}
 	
 	public final Object getDescValue( final Row row) { return getContractDesc( row.getRecord()); }

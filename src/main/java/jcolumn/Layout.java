@@ -117,4 +117,43 @@ public class Layout implements DontObfuscate
 
   /** Tells the observers that the columns changed. */
   public void changed() { m_observable.notifyObservers(this); }
+
+
+  // ---- the fixed (non-scrolling) columns, the order of the columns and the row format (the portfolio's layouts)
+
+  private Columns m_fixedColumns = new Columns();
+  private transient jtable.row.RowFormats m_rowFormat = jtable.row.RowFormats.standard();
+
+  /** The columns that scroll: the layout's columns. */
+  public Columns getMainColumns() { return m_columns; }
+
+  /** The columns kept at the left while the others scroll. */
+  public Columns getFixedColumns() {
+    if (m_fixedColumns == null)
+      m_fixedColumns = new Columns();
+    return m_fixedColumns;
+  }
+
+  /** The ids of the columns in the order the tables show them: the fixed ones first. */
+  public java.util.List<Integer> getColumnOrder() {
+    java.util.List<Integer> ids = new java.util.ArrayList<Integer>();
+    for (Column c : getFixedColumns())
+      ids.add(c.getId());
+    for (Column c : m_columns)
+      ids.add(c.getId());
+    return ids;
+  }
+
+  public jtable.row.RowFormats getRowFormat() { return m_rowFormat; }
+
+  public void setRowFormat(jtable.row.RowFormats format) { m_rowFormat = format; }
+
+  /** Tells the tables that show the layout to show it again (its columns changed). */
+  public void apply() { changed(); }
+
+  public void refresh() { changed(); }
+
+  public void addObserver(java.util.Observer observer) { addListener(observer); }
+
+  public void removeObserver(java.util.Observer observer) { removeListener(observer); }
 }

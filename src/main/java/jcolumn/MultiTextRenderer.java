@@ -9,7 +9,7 @@ import javax.swing.JLabel;
 /**
  * Renders a contract's texts with the contract icon on their left.
  */
-public class MultiTextRenderer extends JLabel
+public class MultiTextRenderer extends RichTextLabel implements javax.swing.table.TableCellRenderer
 {
   /** Whether the event, taken in the cell this renderer was last laid out in, is over the icon. */
   public boolean isMouseOverContractIcon(MouseEvent e) {
@@ -20,5 +20,17 @@ public class MultiTextRenderer extends JLabel
     Insets insets = getInsets();
     int x = e.getX() - getX() - insets.left;
     return x >= 0 && x < icon.getIconWidth();
+  }
+
+  /** The renderer for a cell (added by CA): the table's colours and font, no text or pieces yet; the cell's column fills them in. */
+  public java.awt.Component getTableCellRendererComponent(javax.swing.JTable table, Object value, boolean selected, boolean focused, int row, int column) {
+    clearText();
+    setText(null);
+    setIcon(null);
+    setOpaque(true);
+    setFont(table.getFont());
+    setForeground(selected ? table.getSelectionForeground() : table.getForeground());
+    setBackground(selected ? table.getSelectionBackground() : table.getBackground());
+    return this;
   }
 }

@@ -37,10 +37,24 @@ public class ComboLeg
   /** Whether the leg buys; the composite exchange does not change a leg's side. */
   public boolean isBuy(char compositeExchange) { return m_buy; }
 
-  /** For example "BUY 2 IBM@SMART" (the leg's side, ratio and contract). */
+  /** For example "BUY 2 QRVX@SMART" (the leg's side, ratio and contract). */
   public String getDescription(char compositeExchange, Record underlying)
   {
     String contract = m_contract == null ? "" : jcolumn.style.StyleDecoratedRenderer.getTextContractDesc(m_contract);
     return (m_buy ? "BUY " : "SELL ") + m_ratio + " " + contract;
   }
+
+
+  // the leg's full record, once the session looked it up (the trade engine values legs with it)
+  private volatile Record m_record;
+
+  public int getConId() { return m_contract == null ? 0 : m_contract.getConid(); }
+
+  /** The leg's ratio with its side: positive for a bought leg, negative for a sold one. */
+  public int getRatio() { return m_buy ? m_ratio : -m_ratio; }
+
+  /** The leg's record; null while only a placeholder of it is known. */
+  public Record getRecord() { return m_record != null ? m_record : Record.isPlaceholder(m_contract) ? null : m_contract; }
+
+  public void setRecord(Record record) { m_record = record; }
 }

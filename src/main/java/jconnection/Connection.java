@@ -48,6 +48,12 @@ public class Connection extends FarmConnection implements PermissionCheckTask.Li
   private final ContractRequests m_contracts = new ContractRequests(this);
   private final TopicRequests m_topics = new TopicRequests(this);
   private final OrderRouter m_orders = new OrderRouter(this);
+  private final ExecutionReports m_executions = new ExecutionReports(this);
+  private final NewsRequests m_news = new NewsRequests(this);
+  private final ScanRequests m_scans = new ScanRequests(this);
+  private final QueryRequests m_queries = new QueryRequests(this);
+  private final FundamentalsRequests m_fundamentals = new FundamentalsRequests(this);
+  private final BarRequests m_bars = new BarRequests(this);
   private volatile SizeLabelSource m_session;
   private volatile boolean m_refused;
   private volatile boolean m_loggedOnBefore;
@@ -82,6 +88,22 @@ public class Connection extends FarmConnection implements PermissionCheckTask.Li
 
   public void cancelOrder(Order order) { m_orders.cancel(order); }
 
+  /** Sends the paced queries of the manager (solleza.xml.Query), whose answers go back to it (added by CA). */
+  public void submitQueries(java.util.List queries, rallero.ConnectionManager manager) { m_queries.submit(queries, manager); }
+
+  /** Sends the cancels (solleza.xml.CancelQuery) of running queries (added by CA). */
+  public void cancelQueries(java.util.List cancels) { m_queries.cancel(cancels); }
+
+  /** Subscribes the news headlines of the contract; the id names the subscription. */
+  public String subscribeNews(int conid, feature.rss.HeadlineListener listener) { return m_news.subscribe(conid, listener); }
+
+  public void cancelNews(String id) { m_news.cancel(id); }
+
+  public void requestNewsStory(String articleId, feature.mt.client.rss.NewsDetailsListener listener) { m_news.requestStory(articleId, listener); }
+
+  /** Asks for a scan of the type on the instrument about the contracts (ids comma-separated). */
+  public void requestScan(String scanType, String instrument, String conids, scanner.ScanListener session) { m_scans.send(scanType, instrument, conids, session); }
+
   /** Closes the session for good. */
   public void close()
   {
@@ -93,8 +115,13 @@ public class Connection extends FarmConnection implements PermissionCheckTask.Li
   {
     super.onConnected(upgraded);
     m_contracts.onConnected();
-    if (m_loggedOnBefore)
+    m_queries.onConnected();
+    if (m_loggedOnBefore) {
       m_topics.resubscribe();
+      m_bars.resubscribe();
+      m_news.resubscribe();
+    }
+    m_news.requestNewswires();
     m_loggedOnBefore = true;
     final FixMessage logon = m_session.getLogon();
     StringUtils.invokeLater(() -> onLoggedOn(logon));
@@ -112,9 +139,15 @@ public class Connection extends FarmConnection implements PermissionCheckTask.Li
     }
     m_config.setReadOnly(logon.getBoolean(FixTags.READ_ONLY) || m_config.getLoginOptions().isReadOnly());
     m_config.getAccountManager().clear();
+    List<String> trimmed = new java.util.ArrayList<String>();
+    for (String a : accounts)
+      if (a.trim().length() > 0)
+        trimmed.add(a.trim());
+    m_config.getAccountManager().setAccounts(trimmed);
     StringUtils.log("Logged on, accounts " + accounts + (m_config.isReadOnly() ? ", read-only" : ""));
     m_config.setConnected(true);
     m_config.setConnectionStatus(Language.get("Connected"));
+    m_config.getNewsModule().onLoggedOn(m_config);
   }
 
   public synchronized void onDisconnected(ObserverRefresher client, ConnectionEvent e)
@@ -130,7 +163,11 @@ public class Connection extends FarmConnection implements PermissionCheckTask.Li
     else
       StringUtils.warn("Session lost (" + e + ")" + (retrying ? ", reconnecting" : ""));
     m_contracts.onLost(reason);
+    m_fundamentals.onLost(reason);
+    m_queries.onLost();
     StringUtils.invokeLater(() -> {
+      m_news.onLost(reason);
+      m_scans.onLost(reason);
       m_config.setConnected(false);
       m_config.setConnectionStatus(retrying ? reason + ", " + Language.get("reconnecting") : Language.get("Disconnected"));
     });
@@ -166,10 +203,39 @@ public class Connection extends FarmConnection implements PermissionCheckTask.Li
     String type = message.getType();
     if (FixTags.SECDEF.equals(type)) {
       m_contracts.onDefinition(message);
+    } else if (FixTags.BARS.equals(type)) {
+      m_bars.onBars(message);
+    } else if (FixTags.REALTIME_BAR.equals(type)) {
+      m_bars.onRealtimeBar(message);
+    } else if (FixTags.QUERY_ANSWER.equals(type)) {
+      m_queries.onAnswer(message);
     } else if (FixTags.TOPIC_ANSWER.equals(type)) {
       m_topics.onAnswer(message);
+    } else if (FixTags.FUNDAMENTALS_ANSWER.equals(type)) {
+      m_fundamentals.onAnswer(message);
+    } else if (FixTags.NEWS_HEADLINES.equals(type)) {
+      m_news.onHeadlines(message);
+    } else if (FixTags.NEWS_STORY.equals(type)) {
+      m_news.onStory(message);
+    } else if (FixTags.NEWSWIRES.equals(type)) {
+      m_news.onNewswires(message);
+    } else if (FixTags.SCAN_ANSWER.equals(type)) {
+      m_scans.onAnswer(message);
     } else if (FixTags.EXECUTION_REPORT.equals(type)) {
       m_orders.onExecutionReport(message);
+    } else if (FixTags.MODEL_ANSWER.equals(type)) {
+      jfix.FixDimensionResponse r = new jfix.FixDimensionResponse(message);
+      m_config.getAccountSession().getModelManager().handleDimensionResponse(r);
+      jfix.FixResponse.dispatch(r);
+    } else if (FixTags.CASH_TRANSFER_ANSWER.equals(type)) {
+      jfix.FixCashTransferResponse r = new jfix.FixCashTransferResponse(message);
+      m_config.getAccountSession().getModelManager().handleCashTransferResponse(r);
+      jfix.FixResponse.dispatch(r);
+    } else if (FixTags.EXECUTION.equals(type)) {
+      m_executions.onExecution(message);
+    } else if (FixTags.POSITION_UPDATE.equals(type) && message.has(FixTags.MODEL)) {
+      m_config.getAccountManager().updateModelPosition(message.get(FixTags.ACCOUNT), message.get(FixTags.MODEL),
+          message.getInt(FixTags.CONID), message.getDouble(FixTags.POSITION_SIZE), message.getDouble(FixTags.AVG_COST));
     } else if (FixTags.POSITION_UPDATE.equals(type)) {
       m_config.getAccountManager().updatePosition(message.get(FixTags.ACCOUNT), message.getInt(FixTags.CONID),
           message.getDouble(FixTags.POSITION_SIZE), message.getDouble(FixTags.AVG_COST));
@@ -177,9 +243,31 @@ public class Connection extends FarmConnection implements PermissionCheckTask.Li
       String account = message.get(FixTags.ACCOUNT);
       if (account != null && account.equals(m_config.getAccount().getName()) && message.has(FixTags.CURRENCY))
         m_config.getAccount().setBaseCurrency(message.get(FixTags.CURRENCY));
-      m_config.getAccountManager().updateValue(account, message.get(FixTags.ACCOUNT_KEY), message.get(FixTags.ACCOUNT_VALUE));
+      m_config.getAccountManager().updateValue(account, message.get(FixTags.MODEL), message.get(FixTags.ACCOUNT_KEY),
+          message.get(FixTags.ACCOUNT_VALUE), message.get(FixTags.CURRENCY));
     } else {
       StringUtils.log("Session message not handled: " + message);
     }
   }
+
+  /** Asks the server for one report of the company fundamentals of the record. */
+  public void requestFundamentals(jclient.RequestId clientId, jclient.Record record,
+      feature.company.fundamentals.types.FundamentalsType type, feature.company.fundamentals.FundamentalsCallback callback)
+  {
+    m_fundamentals.send(clientId, record, type, callback);
+  }
+
+  /** Asks for the historical bars of the query; they come to its listener on the event thread. */
+  public void requestBars(solleza.BarQuery query) { m_bars.request(query); }
+
+  /** Starts or stops the real-time bars of the handler. */
+  public void subscribeRealtimeBars(solleza.update.UpdateHandler handler, boolean on) { m_bars.subscribe(handler, on); }
+
+
+  /** Asks the server for the executions of the day again (the trades report's refresh). */
+  public void requestExecutions() { m_executions.request(); }
+
+
+  /** Sends an order the program made (the portfolio's investment and closing orders). */
+  public void sendClientOrder(jclient.ClientOrder order) { m_orders.send(order); }
 }

@@ -174,4 +174,26 @@ class OrderRouter
   {
     return quantity == Math.rint(quantity) ? String.valueOf((long)quantity) : String.valueOf(quantity);
   }
+
+
+  /** Sends an order the program made: a market or limit order of its account (and model). */
+  void send(jclient.ClientOrder order)
+  {
+    String id = m_connection.nextRequestId();
+    order.setClOrdId(id);
+    OrderEntry entry = new OrderEntry(order);
+    synchronized (this) {
+      m_orders.put(id, entry);
+    }
+    ClientConfig.getInstance().getOrderBook().update(entry);
+    FixMessage m = new FixMessage(FixTags.NEW_ORDER).add(FixTags.CL_ORD_ID, id).add(FixTags.ACCOUNT, order.getAccountInfo().getAccount())
+        .add(FixTags.CONID, order.getContract().getConid()).add(FixTags.EXCHANGE, order.getContract().getExchange())
+        .add(FixTags.SIDE, order.getSide()).add(FixTags.ORDER_QTY, order.getTotalSize()).add(FixTags.ORD_TYPE, order.getOrderType());
+    if (order.getOrderType() == jclient.ClientOrder.LIMIT)
+      m.add(FixTags.PRICE, order.getPrice());
+    String model = order.getAccountInfo().getModelName();
+    if (model != null && !order.getAccountInfo().isIndependent())
+      m.add(FixTags.MODEL, model);
+    m_connection.send(m);
+  }
 }

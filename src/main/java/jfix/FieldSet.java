@@ -66,4 +66,12 @@ public class FieldSet
 
   /** The field set of a combo leg whose ratio names its action. */
   public static final FieldSet RATIO_MAPPED = new FieldSet("RATIO");
+
+  /** The kind of records that have no quotes and no contract pages (topics, field sets). */
+  public static final FieldSet UNSUPPORTED = new FieldSet("UNSUPPORTED");
+
+  /** Whether the record's news can be followed: a contract of a security type, not a placeholder. */
+  public static boolean isSupported(jclient.Record record) {
+    return !jclient.Record.isInvalid(record) && record.getSecType().isQuotable();
+  }
 }

@@ -102,4 +102,82 @@ public final class FixTags
   public static final int TOPIC_ITEM = 9072;
   public static final int TOPIC_ITEM_DESCRIPTION = 9073;
   public static final int ENTRY_TYPE = 9074;
+
+
+  /** Portfolio (issue 6): executions of the day, models of accounts, account-value filters, cash transfers. */
+  public static final int MODEL = 9052;
+  public static final int MODEL_DESCRIPTION = 9053;
+  public static final int EXEC_TIME = 9080;
+  public static final int COMMISSION = 9081;
+  public static final int REALIZED_PNL = 9082;
+  public static final int MODEL_OP = 9090;
+  public static final int FILTER_KEY = 9093;
+  public static final int FILTER_TAGS = 9094;
+  public static final int FILTER_MODELS = 9095;
+  public static final int TO_MODEL = 9096;
+  public static final int AMOUNT = 9097;
+  public static final String EXECUTION = "UE";
+  public static final String MODEL_REQUEST = "MQ";
+  public static final String MODEL_ANSWER = "MA";
+  public static final String ACCOUNT_FILTER = "UF";
+  public static final String CASH_TRANSFER = "CT";
+  public static final String CASH_TRANSFER_ANSWER = "CR";
+
+
+  /** Fundamentals (issue 11): overview, statements and estimates of a company, one request each. */
+  public static final String FUNDAMENTALS_REQUEST = "FQ";
+  public static final String FUNDAMENTALS_ANSWER = "FA";
+  public static final int REPORT_TYPE = 9120;
+  public static final int REPORT_SECTION = 9121;
+  public static final int REPORT_ITEM = 9122;
+  public static final int REPORT_PERIOD = 9123;
+  public static final int REPORT_VALUE = 9124;
+
+  /** Queries of the query channel (street calendar reports; added by CA). */
+  public static final String QUERY = "QQ";
+  public static final String QUERY_CANCEL = "QC";
+  public static final String QUERY_ANSWER = "QR";
+  public static final int RAW_DATA_LENGTH = 95;
+  public static final int RAW_DATA = 96;
+  public static final int XML_DATA = 6118;
+  public static final int QUERY_TYPE = 9110;
+  public static final int QUERY_DATE = 9111;
+
+  /** News (issue 12): the newswires, headline subscriptions and stories. */
+  public static final String NEWSWIRES = "NW";
+  public static final String NEWS_SUBSCRIBE = "NS";
+  public static final String NEWS_HEADLINES = "NH";
+  public static final String NEWS_STORY_REQUEST = "NR";
+  public static final String NEWS_STORY = "NT";
+  public static final int ARTICLE_ID = 9140;
+  public static final int NEWS_PROVIDER = 9141;
+  /** The time of a headline, UTC, yyyyMMdd-HH:mm:ss. */
+  public static final int NEWS_TIME = 9142;
+  public static final int HEADLINE = 9143;
+  /** Y for a paid story, read in the Newsread window. */
+  public static final int PAID = 9144;
+  public static final int STORY_LINK = 9145;
+  public static final int NEWS_SUBJECTS = 9146;
+  public static final int STORY_TEXT = 9147;
+  /** Y when the user subscribed the newswire. */
+  public static final int SUBSCRIBED = 9148;
+
+  /** Scanner (issue 12): a scan of the contracts related to a list of contracts. */
+  public static final String SCAN_REQUEST = "SC";
+  public static final String SCAN_ANSWER = "SA";
+  public static final int SCAN_TYPE = 9100;
+  public static final int INSTRUMENT = 9101;
+  public static final int CONID_LIST = 9102;
+
+
+  /** Historical and real-time bars of the charts (issue 8; added by CH). */
+  public static final String BARS_REQUEST = "HB";
+  public static final String BARS = "HD";
+  public static final String REALTIME_BARS_REQUEST = "RB";
+  public static final String REALTIME_BAR = "RD";
+  public static final int BAR_SIZE = 9130;
+  public static final int DURATION = 9131;
+  public static final int BAR_TIME = 9132;
+  public static final int OPEN = 9133;
+  public static final int WHAT_TO_SHOW = 9134;
 }

@@ -13,4 +13,8 @@ public class HelpTopic
   }
 
   public String key() { return m_key; }
+
+
+  /** The guide's page of the portfolio. */
+  public static final HelpTopic PORTFOLIO = new HelpTopic("portfolio");
 }

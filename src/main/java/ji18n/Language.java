@@ -53,4 +53,8 @@ public class Language
 
   /** The text of the key with {0}, {1}... replaced by the values. */
   public static String format(String key, String[] values) { return getText(key, values); }
+
+
+  /** The text of the key with the values put in its places. */
+  public static String get(String key, String[] values) { return getText(key, values); }
 }

@@ -38,4 +38,7 @@ public class NewsTopicItem
   public int getConid() { return m_conid; }
 
   public String toString() { return m_code + ":" + m_symbol; }
+
+  /** The topic's key: its code (added by CA). */
+  public String getKey() { return m_code; }
 }

@@ -22,4 +22,7 @@ public class Response
   public String getDescription() { return m_description; }
 
   public TopicList getTopics() { return m_topics; }
+
+  /** The topics found, as NewsTopicItems (added by CA). */
+  public TopicList getItems() { return m_topics; }
 }

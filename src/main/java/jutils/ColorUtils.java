@@ -30,4 +30,10 @@ public class ColorUtils
     return new Color(Math.round(c.getRed() * keep + tint.getRed() * share), Math.round(c.getGreen() * keep + tint.getGreen() * share),
       Math.round(c.getBlue() * keep + tint.getBlue() * share));
   }
+
+  /** The background tinted for delayed data (the light theme's tint). */
+  public static Color toDelayedColor(Color background) { return delayedBackground(background, false); }
+
+  /** The background tinted for frozen data. */
+  public static Color toFrozenColor(Color background) { return frozenBackground(background); }
 }

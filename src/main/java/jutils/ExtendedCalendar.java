@@ -1,4 +1,7 @@
 package jutils;
+import java.util.Date;
+import java.util.Calendar;
+import java.text.SimpleDateFormat;
 
 /**
  * The program's calendar and clock.
@@ -10,4 +13,66 @@ public class ExtendedCalendar
   {
     return System.currentTimeMillis();
   }
+
+  private final Calendar m_calendar = Calendar.getInstance();
+
+  public ExtendedCalendar()
+  {
+  }
+
+  public ExtendedCalendar(long time)
+  {
+    m_calendar.setTimeInMillis(time);
+  }
+
+  public static ExtendedCalendar of(long time) { return new ExtendedCalendar(time); }
+
+  /** The calendar at the start of the local day of the time. */
+  public static ExtendedCalendar dayOf(long time) { return new ExtendedCalendar(truncateToDay(time, false)); }
+
+  public static long currentTime() { return now(); }
+
+  /** The start of the local day of the time; with toMonth, the start of the first day of its month. */
+  public static long truncateToDay(long time, boolean toMonth)
+  {
+    Calendar c = Calendar.getInstance();
+    c.setTimeInMillis(time);
+    if (toMonth)
+      c.set(Calendar.DAY_OF_MONTH, 1);
+    c.set(Calendar.HOUR_OF_DAY, 0);
+    c.set(Calendar.MINUTE, 0);
+    c.set(Calendar.SECOND, 0);
+    c.set(Calendar.MILLISECOND, 0);
+    return c.getTimeInMillis();
+  }
+
+  /** The start of the local week (the calendar's first day of the week) of the time. */
+  public static long weekStart(long time)
+  {
+    Calendar c = Calendar.getInstance();
+    c.setTimeInMillis(truncateToDay(time, false));
+    c.set(Calendar.DAY_OF_WEEK, c.getFirstDayOfWeek());
+    return c.getTimeInMillis();
+  }
+
+  public static long truncateToWeek(long time) { return weekStart(time); }
+
+  public long getTimeInMillis() { return m_calendar.getTimeInMillis(); }
+
+  public void setTimeInMillis(long time) { m_calendar.setTimeInMillis(time); }
+
+  public void add(int field, int amount) { m_calendar.add(field, amount); }
+
+  public int get(int field) { return m_calendar.get(field); }
+
+  /** The date as yyyy/MM/dd. */
+  public String formatDate() { return new SimpleDateFormat("yyyy/MM/dd").format(new Date(getTimeInMillis())); }
+
+  public String toString() { return new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date(getTimeInMillis())); }
+
+  /** A calendar of now in the time zone (added by CA). */
+  public static java.util.Calendar getCalendar(java.util.TimeZone zone) { return java.util.Calendar.getInstance(zone); }
+
+  /** The time of day now, as "HH:mm:ss". */
+  public static String currentTimeText() { return new java.text.SimpleDateFormat("HH:mm:ss").format(new java.util.Date(now())); }
 }

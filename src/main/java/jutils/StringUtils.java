@@ -281,4 +281,160 @@ public class StringUtils
 
   /** Whether the value is null or shows as empty text. */
   public static boolean isEmpty(Object value) { return value == null || value.toString().isEmpty(); }
+
+  /** Equal objects, or both null. */
+  public static boolean equal(Object a, Object b) { return a == null ? b == null : a.equals(b); }
+
+  /** The object's hash code; 0 for null. */
+  public static int hash(Object o) { return o == null ? 0 : o.hashCode(); }
+
+  /** The text with runs of white space made one blank and trimmed; null stays null. */
+  public static String normalize(String s) { return s == null ? null : s.trim().replaceAll("\\s+", " "); }
+
+  /** A text that holds something besides blanks. */
+  public static boolean isValid(String s) { return s != null && s.trim().length() > 0; }
+
+  /** Whether the program runs for quality assurance (system property "workstation.qa" set to true). */
+  public static boolean isQaMode() { return Boolean.getBoolean("workstation.qa"); }
+
+  /** The window that holds the component (or the component when it is a window); null while it is in none. */
+  public static java.awt.Container getTopContainer(java.awt.Component c) {
+    return c == null ? null : getWindow(c);
+  }
+
+  /** Copies the entries of the source to the start of the target, as many as both hold. */
+  public static void copyArray(Object[] source, Object[] target) {
+    System.arraycopy(source, 0, target, 0, Math.min(source.length, target.length));
+  }
+
+
+  /** Shows a value (an amount, a quantity) with grouping and up to two decimals; blank when unknown. */
+  public static String formatValue(double value) { return isValid(value) ? formatNumber(value) : ""; }
+
+  /** Whether the account spec names no account. */
+  public static boolean isBlankSpec(jalrotor.def.AccountSpec spec) { return spec == null || isEmpty(spec.getAccount()); }
+
+  /** Whether the value is unknown: Double.MAX_VALUE, NaN or infinite. */
+  public static boolean isInvalid(double value) { return !isValid(value) || Double.isInfinite(value); }
+
+  public static boolean isNonZero(double value) { return !isZero(value); }
+
+  /** Whether the two values differ by at most the tolerance. */
+  public static boolean nearlyEqual(double a, double b, double tolerance) { return Math.abs(a - b) <= tolerance; }
+
+  public static boolean isEqual(String a, String b) { return areEqual(a, b); }
+
+  /** Whether the program runs under its UI tests (system property workstation.testMode). */
+  public static boolean isTestMode() { return Boolean.getBoolean("workstation.testMode"); }
+
+  public static void logf(String format, Object[] args) { log(String.format(format, args)); }
+
+  public static void logFormat(String format, Object[] args) { logf(format, args); }
+
+  /** Runs the task on the event thread: now when called there, else later. */
+  public static void runOnEventThread(Runnable task) {
+    if (SwingUtilities.isEventDispatchThread()) task.run(); else SwingUtilities.invokeLater(task);
+  }
+
+  public static void runOnUiThread(Runnable task) { runOnEventThread(task); }
+
+  /** The object's text; null for null. */
+  public static String asString(Object value) { return value == null ? null : value.toString(); }
+
+  /** Runs the task on a thread of its own (off the event thread). */
+  public static void runAsync(Runnable r) {
+    Thread t = new Thread(r, "async-task");
+    t.setDaemon(true);
+    t.start();
+  }
+
+  // ---- added by CA (street calendar)
+
+  /** Whether debug messages are logged. */
+  public static boolean isDebug() { return LOG.isLoggable(java.util.logging.Level.FINE); }
+
+  public static void logDebug(String s) { debug(s); }
+
+  /** The text, or "" for null. */
+  public static String nullToEmpty(String s) { return s == null ? "" : s; }
+
+  /** The text as shown: "" for null. */
+  public static String toDisplayString(String s) { return nullToEmpty(s); }
+
+  /** Whether an int holds the "no value" mark Integer.MAX_VALUE. */
+  public static boolean isUndefined(int value) { return value == Integer.MAX_VALUE; }
+
+  /** The value rounded half up to the number of decimals. */
+  public static double round(double value, int decimals) {
+    return java.math.BigDecimal.valueOf(value).setScale(decimals, java.math.RoundingMode.HALF_UP).doubleValue();
+  }
+
+  /**
+   * The text broken into lines of at most width characters at blanks, joined by "<br>" (for HTML
+   * tooltips); words longer than a line are cut only when splitWords is set.
+   */
+  public static String wrap(String text, int width, boolean splitWords) {
+    if (text == null)
+      return null;
+    StringBuilder out = new StringBuilder();
+    StringBuilder line = new StringBuilder();
+    for (String word : text.trim().split("\\s+")) {
+      while (splitWords && word.length() > width) {
+        if (line.length() > 0) { out.append(out.length() > 0 ? "<br>" : "").append(line); line.setLength(0); }
+        out.append(out.length() > 0 ? "<br>" : "").append(word, 0, width);
+        word = word.substring(width);
+      }
+      if (line.length() > 0 && line.length() + 1 + word.length() > width) {
+        out.append(out.length() > 0 ? "<br>" : "").append(line);
+        line.setLength(0);
+      }
+      line.append(line.length() > 0 ? " " : "").append(word);
+    }
+    if (line.length() > 0)
+      out.append(out.length() > 0 ? "<br>" : "").append(line);
+    return out.toString();
+  }
+
+  /** The items' texts joined by the separator; "" for null or no items (added by CA). */
+  public static String join(java.util.Collection items, String separator) {
+    StringBuilder sb = new StringBuilder();
+    if (items != null)
+      for (Object item : items)
+        sb.append(sb.length() > 0 ? separator : "").append(item);
+    return sb.toString();
+  }
+
+
+  // ---- added by CH (charts)
+
+  /** Whether the real-time check of charts is on (system property tws.realtimecheck). */
+  public static boolean isRealTimeCheckEnabled() { return Boolean.getBoolean("tws.realtimecheck"); }
+
+  /** Whether settings dialogs open non-modal; modal only with the system property tws.modalDialogs. */
+  public static boolean isNonModal() { return !Boolean.getBoolean("tws.modalDialogs"); }
+
+  /** Logs a broken expectation; the program goes on. */
+  public static void assertTrue(boolean condition) {
+    if (!condition)
+      LOG.log(Level.WARNING, "assertion failed", new IllegalStateException());
+  }
+
+  /** Logs an error of the program's own logic. */
+  public static void reportError(String message) { LOG.severe(message); }
+
+  public static boolean safeEquals(Object a, Object b) { return a == null ? b == null : a.equals(b); }
+
+  /** Enables or disables the container and everything in it. */
+  public static void setComponentsEnabled(java.awt.Container container, boolean enabled) {
+    container.setEnabled(enabled);
+    for (Component c : container.getComponents())
+      if (c instanceof java.awt.Container)
+        setComponentsEnabled((java.awt.Container) c, enabled);
+      else
+        c.setEnabled(enabled);
+  }
+
+  public static void showWarning(Component parent, String message) {
+    JOptionPane.showMessageDialog(parent, message, null, JOptionPane.WARNING_MESSAGE);
+  }
 }

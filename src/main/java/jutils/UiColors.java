@@ -17,4 +17,7 @@ public class UiColors
 
   /** Background of the position columns. */
   public static final Color POSITION = new Color(0, 64, 96);
+
+  /** The background of editable lists. */
+  public static final Color BACKGROUND = Color.white;
 }

@@ -98,4 +98,9 @@ public class XmlParser
     k.setAccessible(true);
     return k.newInstance();
   }
+
+  /** Sets the fields of the target from the children of a DOM element (read as a JDOM element). */
+  public static void parse(Object target, org.w3c.dom.Element elem) {
+    parse(target, new org.jdom.input.DOMBuilder().build(elem));
+  }
 }

@@ -24,7 +24,10 @@ public class ActionFactory
   public JMenuItem createItem(HotkeyMgr mgr)
   {
     HotkeyAction action = m_creator.get();
-    return new HotkeyMenuAction(mgr, action, action.getLabelTag()).createMenuItem();
+    // a page action (whose label tag names its page, which several actions share) and an action
+    // without a label tag are labelled by their own name
+    boolean ownName = action instanceof PageHotkeyAction || action.getLabelTag() == null;
+    return new HotkeyMenuAction(mgr, action, ownName ? new Tag(action.getName()) : action.getLabelTag()).createMenuItem();
   }
 
   /** An item labelled with the tag. */

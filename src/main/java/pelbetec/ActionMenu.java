@@ -2,6 +2,8 @@ package pelbetec;
 
 import javax.swing.JMenuItem;
 
+import feature.calendars.ShowCorporateEarningsAction;
+import feature.calendars.ShowEconomicEventsCalendarAction;
 import feature.rss.NewswireUtils;
 import feature.selector.DisposableGroup;
 
@@ -209,6 +211,8 @@ class ActionMenu extends TsMenuBar {
         TsMenu menu = new TsMenu(HeaderTags.TOOLS_MENU);
 
         menu.add(MainMenuItems.createConfigureToolsItem());
+        menu.add(ShowEconomicEventsCalendarAction.ECONOMIC_EVENTS_ACTION.createMenuItem(getClientConfig().getMainWindow()));
+        menu.add(ShowCorporateEarningsAction.CORPORATE_EARNINGS_ACTION.createMenuItem(getClientConfig().getMainWindow()));
 
         return menu;
     }

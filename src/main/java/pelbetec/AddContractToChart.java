@@ -14,6 +14,6 @@ public class AddContractToChart extends PageHotkeyAction
 
   public AddContractToChart()
   {
-    super(new Tag("Add_Contract_To_Chart"), Page.CHART, ApplicationMode.FINANCIAL_DATA);
+    super(new Tag("Add_Contract_To_Chart"), Page.CHART_COMPARE, ApplicationMode.FINANCIAL_DATA);
   }
 }

@@ -14,6 +14,6 @@ public class AddSubChartAction extends PageHotkeyAction
 
   public AddSubChartAction()
   {
-    super(new Tag("Add_Sub_Chart"), Page.CHART, ApplicationMode.FINANCIAL_DATA);
+    super(new Tag("Add_Sub_Chart"), Page.CHART_SUBCHART, ApplicationMode.FINANCIAL_DATA);
   }
 }

@@ -274,4 +274,31 @@ public abstract class HotkeyAction extends AbstractAction
   {
     return getHandler(event.getComponent());
   }
+
+  // ---- added by CA
+
+  /** The text that describes the action in the hotkey settings and menus: its title. */
+  public String getDescription()
+  {
+    return getTitle();
+  }
+
+  /**
+   * Runs the callback with the hotkey context of the target's window (the nearest
+   * HotkeyContextProvider among the target, its parents and the invokers of their popup menus;
+   * the main window's when there is none) and the window's selection.
+   */
+  protected void runHotkey(Component target, HotkeyCallback callback) throws HotkeyException
+  {
+    trader.common.hotkey.HotkeyContext context = null;
+    for (Component c = target; c != null && context == null; c = c instanceof JPopupMenu ? ((JPopupMenu)c).getInvoker() : c.getParent())
+    {
+      if (c instanceof HotkeyContextProvider)
+        context = ((HotkeyContextProvider)c).getHotkeyContext();
+    }
+    if (context == null)
+      context = new trader.common.hotkey.MainHotkeyContext();
+    SelectionItem[] selection = target == null ? new SelectionItem[0] : findSelection(target);
+    callback.onHotkey(context, selection);
+  }
 }

@@ -117,4 +117,32 @@ public class HotkeyMgr
     SelectionContext context = new SelectionContext(SelectionUtils.findProvider(source).getSelection(), action.getHotkeyHandler(source));
     return ((SelectionAware)action).isEnabled(context);
   }
+
+  // ---- added by CA
+
+  private trader.configuration.data.ConfigId m_configId;
+
+  public HotkeyMgr()
+  {
+  }
+
+  /** The hotkeys of the configuration of the id, starting with its default hotkeys. */
+  public HotkeyMgr(trader.configuration.data.ConfigId id)
+  {
+    m_configId = id;
+    createDefaultHotkeys();
+    createDefaultMouseHotkeys();
+  }
+
+  public trader.configuration.data.ConfigId getConfigId() { return m_configId; }
+
+  /** Binds the default key strokes of the configuration; none here. */
+  public void createDefaultHotkeys()
+  {
+  }
+
+  /** Binds the default mouse gestures of the configuration; none here. */
+  public void createDefaultMouseHotkeys()
+  {
+  }
 }

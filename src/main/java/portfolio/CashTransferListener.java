@@ -48,7 +48,7 @@ class CashTransferListener implements MdEventListener {
 
         }
         while( true );
-        PortfolioController.getPendingOrders( controller ).remove( complete );
+        PortfolioController.getPendingOrders( controller ).removeAll( complete );
 
         for(InvestmentOrderUpdate io : (ArrayList<InvestmentOrderUpdate>) PortfolioController.getInvestmentUpdates( controller ).get( cp.getId() )) {
             io.submit();

@@ -12,7 +12,7 @@ import jutils.Icons;
 
 public class InvestmentPopupMenu extends PopupMenuBase {
 
-	final PortfolioPanel owner;
+	final PortfolioPanel2 owner;
 	private final PopupMenuHost menu = new PopupMenuHost(this.getPopup());
 
 	/**
@@ -20,7 +20,7 @@ public class InvestmentPopupMenu extends PopupMenuBase {
 	 * variants plus reallocate, while other rows ignore bit 4. Example: canAll 3 on a group row
 	 * gives invest and divest only.
 	 */
-	public InvestmentPopupMenu(PortfolioPanel pTablel, ModelRow node, int canAll) {
+	public InvestmentPopupMenu(PortfolioPanel2 pTablel, ModelRow node, int canAll) {
 		this.owner = pTablel;
 		initMenu();
 

@@ -9,10 +9,10 @@ import ji18n.Language;
  * selection.
  */
 class InvestmentTypeAction extends trader.action.TraderAction {
-    private PortfolioPageModelsSupport.InvestmentType investmentType;
+    private PortfolioPageModelsSupport$InvestmentType investmentType;
     private String arg;
 
-    public InvestmentTypeAction(PortfolioPanel2 owner, PortfolioPageModelsSupport.InvestmentType investmentType, String text) {
+    public InvestmentTypeAction(PortfolioPanel2 owner, PortfolioPageModelsSupport$InvestmentType investmentType, String text) {
         // The label is the localized text keyed by the enum constant's name, with the text passed
         // as its single argument.
         super(Language.getText(investmentType.name(), new String[] {text}));
@@ -25,17 +25,17 @@ class InvestmentTypeAction extends trader.action.TraderAction {
     public void onAction(ActionEvent event) {
         owner.getPortfolioData().selectInvestment(investmentType, arg);
 
-        PortfolioSupportPage.PortfolioPageType pageType;
+        PortfolioSupportPage$PortfolioPageType pageType;
         PortfolioPageAction action;
 
         // Both branches open the investment page. Only the page-action arguments differ:
         // Reallocate passes 1 and 95, every other type passes 0 and 94.
-        if (PortfolioPageModelsSupport.InvestmentType.Reallocate == investmentType) {
-            pageType = PortfolioSupportPage.PortfolioPageType.InvestmentPage;
+        if (PortfolioPageModelsSupport$InvestmentType.Reallocate == investmentType) {
+            pageType = PortfolioSupportPage$PortfolioPageType.InvestmentPage;
             action = new PortfolioPageAction(arg, 1, 95);
         }
         else {
-            pageType = PortfolioSupportPage.PortfolioPageType.InvestmentPage;
+            pageType = PortfolioSupportPage$PortfolioPageType.InvestmentPage;
             action = new PortfolioPageAction(arg, 0, 94);
         }
         PortfolioPanel2.showPageOf(owner, pageType, action);

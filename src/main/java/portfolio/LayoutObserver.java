@@ -9,9 +9,9 @@ import jcolumn.Layout;
 
 class LayoutObserver implements Observer {
 
-	final PortfolioPanel owner;
+	final PortfolioPanel2 owner;
 
-	LayoutObserver(PortfolioPanel pFormF) {
+	LayoutObserver(PortfolioPanel2 pFormF) {
 		this.owner = pFormF;
 	}
 
@@ -20,9 +20,9 @@ class LayoutObserver implements Observer {
 		// Only Layout notifications refresh the toolbar. Other arguments, or a missing toolbar,
 		// are ignored.
 		if (arg instanceof Layout) {
-			PortfolioViewPanel toolbar = PortfolioPanel.getToolbarOf(owner);
+			PortfolioViewPanel toolbar = PortfolioPanel2.getToolbarOf(owner);
 			if (toolbar != null) {
-				PortfolioPanel.getToolbarOf(owner).refreshLayout();
+				PortfolioPanel2.getToolbarOf(owner).refreshLayout();
 			}
 		}
 	}

@@ -11,13 +11,14 @@ class ModelHeaderTable extends jtable.basic.BasicTable {
         super(context, columnModel);
         this.owner = owner;
         this.selectionModel = selectionModel;
+        setSelectionModel(selectionModel);
     }
 
     @Override
     protected ListSelectionModel createDefaultSelectionModel() {
         // Returns the selection model shared with the main table, so that both tables select the
         // same rows.
-        return selectionModel;
+        return selectionModel != null ? selectionModel : super.createDefaultSelectionModel();
     }
 
     @Override

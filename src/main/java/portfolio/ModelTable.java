@@ -10,11 +10,12 @@ class ModelTable extends jtable.basic.BasicTable {
         super(context, columnModel);
         this.owner = owner;
         this.selectionModel = selectionModel;
+        setSelectionModel(selectionModel);
     }
 
     @Override
     protected ListSelectionModel createDefaultSelectionModel() {
-        return selectionModel;
+        return selectionModel != null ? selectionModel : super.createDefaultSelectionModel();
     }
 
     final ListSelectionModel selectionModel;

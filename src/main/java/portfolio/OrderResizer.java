@@ -40,9 +40,9 @@ class OrderResizer {
 				if (hr != 0 && oldTotalSize != o.getTotalSize()) {
 					StringUtils.logf("update order %s from %s to %s",
 							new Object[]{
-									ContractSingleDescColumn.getDescription(o.getContract()),
+									ContractSingleDescColumn.getContractDesc(o.getContract()),
 									oldTotalSize,
-									o.getStatusCode()
+									o.getTotalSize()
 							});
 					o.sendUpdate();
 				}

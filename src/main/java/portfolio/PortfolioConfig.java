@@ -143,6 +143,13 @@ public class PortfolioConfig extends TraderConfig
    public void setExpandTotalRow( boolean bShow){
       m_expandTotalRow = bShow; 
    }
+   // the toggles of the page's tool bars: the market value panel, the orders panel, the trades panel
+   public boolean isFlagSet() { return m_showMktValuePanel; }
+   public void setFlag( boolean on) { m_showMktValuePanel = on; }
+   public boolean isOptionOn() { return m_showOrdersPanel; }
+   public void setOptionOn( boolean on) { m_showOrdersPanel = on; }
+   public boolean isSettingOn() { return m_showTradesPanel; }
+   public void setSettingOn( boolean on) { m_showTradesPanel = on; }
    
 
    /************************************************************************

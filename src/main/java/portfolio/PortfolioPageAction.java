@@ -24,4 +24,11 @@ class PortfolioPageAction implements PortfolioVisitor {
         if(!(e instanceof FeatureFlags)) return;
         StringUtils.runOnUiThread(new PageActionTask( this, e ));
     }
+
+
+    static String getLabel( PortfolioPageAction action ) { return action.label; }
+
+    static int getFirstIndex( PortfolioPageAction action ) { return action.firstIndex; }
+
+    static int getLastIndex( PortfolioPageAction action ) { return action.lastIndex; }
 }

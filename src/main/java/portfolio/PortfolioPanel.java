@@ -1,4 +1,5 @@
 package portfolio;
+import talrenex.ExecPopupMenu;
 
 import java.awt.BorderLayout;
 import java.util.Observer;
@@ -55,7 +56,7 @@ public class PortfolioPanel extends JPanel {
 	 * Created with the panel whether or not the trades table exists.
 	 */
 	private final Throttler refreshTimer = Throttler.create( 500, new FundamentalsSelectorPanel(this));
-	private final TagAction customizeAction = new RebalanceAction( this, HeaderTags.CUSTOMIZE.tag());
+	private final trader.action.TraderAction customizeAction = new RebalanceAction( this, HeaderTags.CUSTOMIZE.tag());
 
 	/** 
 	 * Returns the portfolio manager
@@ -232,5 +233,19 @@ public class PortfolioPanel extends JPanel {
 		}
 		reportTableModel.stopEditing();   
 	}
+
+	// accessors of the panel's helpers
+	private ExecPopupMenu popupMenu;
+	static PortfolioConfig getConfig(PortfolioPanel p) { return p.config; }
+	static ExecReportModel getTable(PortfolioPanel p) { return p.reportTable; }
+	static ExecReportTable getTableModel(PortfolioPanel p) { return p.reportTableModel; }
+	static ExecPopupMenu getPopupMenu(PortfolioPanel p) { return p.popupMenu; }
+	static void setPopupMenu(PortfolioPanel p, ExecPopupMenu menu) { p.popupMenu = menu; }
+	static void setExecTableOf(PortfolioPanel p, ExecReportRow sortOrder) { p.execTable = sortOrder; }
+	static void customizeOf(PortfolioPanel p) { if (p.reportTable != null) p.onCustomize(); }
+	static void filterChangedOf(PortfolioPanel p, String query) { if (p.reportTable != null) p.onFilterChanged(query); }
+	static void updateStatusOf(PortfolioPanel p) { if (p.reportTable != null) p.setStatus(p.reportTable.getStatusText()); }
+	static void scheduleStatusOf(PortfolioPanel p) { p.refreshTimer.run(); }
+
 
 }

@@ -195,7 +195,7 @@ public class PortfolioPanel2 extends PagePanel {
             cardLayout.show(cardPanel, type.name());
             cardPanel.revalidate();
             PortfolioContext.getInstance().setEditMode(false);
-            refreshViews();
+            refreshView();
         }
         getContext().showPage(type, setupAction);
         toolbar.setPageType(type);
@@ -277,9 +277,10 @@ public class PortfolioPanel2 extends PagePanel {
         }
     }
 
-    public void refreshViews()
+    public void refreshView()
     {
         modelPanel.updateListeners();
+        if (config.isShowTradesPanel()) setCurrentViewNamed(modelPanel, Language.get("Trades")); else setCurrentView(modelPanel);
         primaryTable.refresh();
         secondaryTable.refresh();
 
@@ -778,4 +779,22 @@ public class PortfolioPanel2 extends PagePanel {
     public PageContext getPageContext() {
         return getContext();
     }
+
+    // accessors of the page's helpers
+    static PortfolioTable getPrimaryTableOf(PortfolioPanel2 p) { return p.primaryTable; }
+    static PortfolioTable getSecondaryTableOf(PortfolioPanel2 p) { return p.secondaryTable; }
+    static void refreshTablesOf(PortfolioPanel2 p) { p.refreshTables(); }
+    static PortfolioViewPanel getToolbarOf(PortfolioPanel2 p) { return p.toolbar; }
+    static void deleteModelOf(PortfolioPanel2 p) { p.onDeleteModel(); }
+    static int computeRowFlagsOf(PortfolioPanel2 p, AccountRow row) { return p.computeRowFlags(row); }
+    static SessionManager getSessionStatic() { return getSession(); }
+    static void showPageOf(PortfolioPanel2 p, PortfolioSupportPage$PortfolioPageType type, PortfolioVisitor setup) { p.showPageWithSetup(type, setup); }
+    static void selectOrders(PortfolioPanel2 p) { p.onOrdersPanelSelected(); }
+    static void selectOrderManagementOf(PortfolioPanel2 p) { p.onOrderManagementPanelSelected(); }
+    static PanelAction getCreateModelActionOf(PortfolioPanel2 p) { return p.createModelAction; }
+    static PanelAction getDeleteModelActionOf(PortfolioPanel2 p) { return p.deleteModelAction; }
+    static PopupProvider getPopupProviderOf(PortfolioPanel2 p) { return p.popupMenu; }
+    static void scheduleRefreshOf(PortfolioPanel2 p) { p.scheduleRefresh(); }
+    static void rebuildTabsOf(PortfolioPanel2 p) { p.rebuildTabs(); }
+    static PortfolioConfig getConfigOf(PortfolioPanel2 p) { return p.config; }
 }

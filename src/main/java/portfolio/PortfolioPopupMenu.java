@@ -7,13 +7,13 @@ import jclient.popup.PopupMenuBase;
  */
 class PortfolioPopupMenu extends PopupMenuBase {
 
-	final PortfolioPanel owner;
+	final PortfolioPanel2 owner;
 
-	PortfolioPopupMenu(PortfolioPanel pTablel) {
+	PortfolioPopupMenu(PortfolioPanel2 pTablel) {
 		this.owner = pTablel;
 		initMenu();
-		addItem(PortfolioPanel.getCreateModelActionOf(owner).createMenuItem());
-		addItem(PortfolioPanel.getDeleteModelActionOf(owner).createMenuItem());
+		addItem(PortfolioPanel2.getCreateModelActionOf(owner).createMenuItem());
+		addItem(PortfolioPanel2.getDeleteModelActionOf(owner).createMenuItem());
 	}
 
 }

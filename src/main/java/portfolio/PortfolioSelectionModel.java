@@ -4,9 +4,9 @@ import javax.swing.DefaultListSelectionModel;
 
 class PortfolioSelectionModel extends DefaultListSelectionModel {
 
-	final PortfolioPanel owner;
+	final PortfolioPanel2 owner;
 
-	PortfolioSelectionModel(PortfolioPanel pNodel) {
+	PortfolioSelectionModel(PortfolioPanel2 pNodel) {
 		this.owner = pNodel;
 	}
 
@@ -21,7 +21,7 @@ class PortfolioSelectionModel extends DefaultListSelectionModel {
 			return;
 		}
 		if (!isSelectionEmpty()) {
-			PortfolioPanel.selectOrders(owner);
+			PortfolioPanel2.selectOrders(owner);
 		}
 		super.fireValueChanged(arg0, arg1, adjusting);
 	}

@@ -78,7 +78,7 @@ public class PortfolioTab extends TableTab {
         CloseAction action = config.getConfigureAction( getClientConfig().isAlternateLayout() ? HeaderTags.RAPID_CONFIG_ALT.getKey() : HeaderTags.RAPID_CONFIG.getKey() );
         action.setText( Language.getString( "Rapid_Config" ) );
         action.setIcon( Icons.RAPID_CONFIG );
-        return action.createButton();
+        return new ToolbarButton( action, Icons.RAPID_CONFIG, Language.getString( "Rapid_Config" ) );
     }
 
     @Override

@@ -163,4 +163,10 @@ public class PortfolioTablePane extends JScrollPane implements FontListener {
     private final AccountListener accountListener = new PortfolioUpdateListener(this);
     private final ChangeListener modelChangeListener = new TextPainter(this);
     private final ChangeListener tableChangeListener = new ColumnModelChangeListener(this);
+
+
+    /** Lets go of the pane (deactivate). */
+    public void dispose() {
+        deactivate();
+    }
 }

@@ -127,4 +127,19 @@ public class PortfolioTablePanel extends JPanel {
     static TableTabable getTab( PortfolioTablePanel panel ) {
         return panel.tab;
     }
+
+    // what the page asks of the panel
+    public void dispose() { release(); }
+
+    public void refresh() { loadSource(); }
+
+    /** Starts following the order book. */
+    public void start() {
+        titlePanel.setReload( this::loadSource );
+        titlePanel.setActive( true );
+        loadSource();
+    }
+
+    /** The orders panel (the title panel) that the panel registry keeps. */
+    public DecoratedTitlePanel getOrdersPanel() { return titlePanel; }
 }

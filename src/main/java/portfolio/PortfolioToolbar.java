@@ -75,7 +75,7 @@ final class PortfolioToolbar extends JPanel
       add( helpButton);
       
       // ----- add close button
-      CloseAction closeAction = new CloseAction( this, HeaderTags.CLOSE, Icons.CLOSE, config);
+      ClosePanelAction closeAction = new ClosePanelAction( this, HeaderTags.CLOSE, Icons.CLOSE, config);
       ToolbarButton closeButton = 
          new ToolbarButton( closeAction, Icons.CLOSE, Language.get( "Close"));
       add( closeButton);

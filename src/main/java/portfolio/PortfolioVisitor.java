@@ -1,11 +1,11 @@
 package portfolio;
 
-import jclient.SymbolInfo;
+import jclient.PageContext;
 
 public interface PortfolioVisitor {
     /**
      * NONE is a single SymbolLabelSource instance, shared by every caller.
      */
     static final PortfolioVisitor NONE = new SymbolLabelSource();
-    public void visit(SymbolInfo symbol);
+    public void visit(PageContext symbol);
 }

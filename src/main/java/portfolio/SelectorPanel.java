@@ -104,4 +104,11 @@ public class SelectorPanel extends JPanel implements SelectionContent {
     static void close( SelectorPanel panel ) {
         panel.onClose();
     }
+
+
+    /** Lets go of the panel (destroy). */
+    public void dispose() { destroy(); }
+
+    /** The close button: the callback is answered or the selection saved. */
+    static void refresh( SelectorPanel panel ) { close( panel ); }
 }

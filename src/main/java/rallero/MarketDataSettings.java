@@ -38,4 +38,11 @@ public class MarketDataSettings implements DontObfuscate
   public boolean isDeepRecordingEnabled() { return m_deepRecordingEnabled; }
 
   public void setDeepRecordingEnabled(boolean enabled) { m_deepRecordingEnabled = enabled; }
+
+  // whether charts of indices show the exchange's own (native) values where both native and calculated exist
+  private boolean m_nativeTopEnabled;
+
+  public boolean isNativeTopEnabled() { return m_nativeTopEnabled; }
+
+  public void setNativeTopEnabled(boolean enabled) { m_nativeTopEnabled = enabled; }
 }

@@ -17,4 +17,7 @@ public class ScanType
 
   /** Whether the scan ranks by a percentage (its tables then show percentages). */
   public boolean isPercentBased() { return m_percentBased; }
+
+  /** The contracts related to the given ones (options, futures and the like of an underlying). */
+  public static final ScanType RELATED = new ScanType("RELATED", false);
 }

@@ -65,4 +65,10 @@ public class TickTagSet implements TickRequest
 
   /** The subscriptions of the record's tags. */
   public synchronized Set getHandlers() { return new LinkedHashSet(m_handlers.values()); }
+
+  /** Adds the subscriber to the tag (add). */
+  public boolean addListener(TorleRelBase tag, TagSubscriber subscriber) { return add(tag, subscriber); }
+
+  /** Removes the subscriber from every tag (remove). */
+  public void removeListener(TagSubscriber subscriber) { remove(subscriber); }
 }

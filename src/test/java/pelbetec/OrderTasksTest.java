@@ -37,18 +37,18 @@ public class OrderTasksTest
     ClientConfig config = Program.start(Program.newSettingsDir());
     MainFrame main = Program.mainFrame();
     try {
-      Record ibm = new Record(8314, "IBM", FieldSet.STOCK, "SMART", "USD");
+      Record contract = new Record(5001, "QRVX", FieldSet.STOCK, "SMART", "USD");
       Program.onEdt(() -> {
         main.getHotkeyMgr().bind(KeyStroke.getKeyStroke(KeyEvent.VK_B, InputEvent.CTRL_DOWN_MASK), main.getHotkeyMgr().getAction("Open_Blotter"));
-        config.getWindowManager().getQuoteMatrixFrame().open(ibm, WindowGroup.GROUP_NONE);
+        config.getWindowManager().getQuoteMatrixFrame().open(contract, WindowGroup.GROUP_NONE);
       });
       Program.waitFor(() -> quoteDetails() != null
-          && ((QuoteDetailsTab)quoteDetails().getSelectedTab()).getModel().getContract() == ibm);
+          && ((QuoteDetailsTab)quoteDetails().getSelectedTab()).getModel().getContract() == contract);
 
       Keys.press(quoteDetails(), KeyEvent.VK_B, InputEvent.CTRL_DOWN_MASK);
       Program.waitFor(() -> config.getTabManager().getFrameByClass(BlotterPage.class) != null);
       TabWindow blotter = config.getTabManager().getFrameByClass(BlotterPage.class);
-      assertEquals("IBM", Program.onEdt(() -> ((BlotterContent)blotter.getPage(0).getContent()).getInstrument()));
+      assertEquals("QRVX", Program.onEdt(() -> ((BlotterContent)blotter.getPage(0).getContent()).getInstrument()));
     } finally {
       Program.stop(config);
     }

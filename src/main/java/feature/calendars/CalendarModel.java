@@ -44,6 +44,15 @@ public class CalendarModel {
         return navContext;
     }
 
+    /** The window's content, brought up to the navigation context shown now. */
+    public StreetCalendarContent getContent() {
+        StreetCalendarContent content = controller.getContent();
+        content.setType(navContext.getType());
+        content.setPeriod(navContext.getPeriod());
+        content.setRegion(navContext.getRegion());
+        return content;
+    }
+
     /**
      * The initial navigation context copies the controller's content, so content must be set on
      * the controller before the model is built.
@@ -100,7 +109,7 @@ public class CalendarModel {
      */
     public void setNavContext(CalendarNavContext context) {
         // An equal context returns at once: no detach, no event, no title refresh.
-        boolean equals = StringUtils.equals(context, navContext);
+        boolean equals = StringUtils.equal(context, navContext);
         if (equals)
             return;
 
@@ -113,7 +122,7 @@ public class CalendarModel {
             loadedContent = null;
         }
 
-        fireEvent(StreetCalendarModelEvent$Type.NAV_CONTEXT_CHANGED);
+        fireEvent(StreetCalendarModelEvent$Type.CALENDAR_CHANGE);
 
         TabWindow window =
             controller.findTabWindow();
@@ -122,7 +131,7 @@ public class CalendarModel {
             return;
 
         window.refreshTitle();
-        window.setStatusText("");
+        window.setSubtitle("");
     }
 
     /**
@@ -199,7 +208,7 @@ public class CalendarModel {
         }
 
         loadedEntries = entries;
-        fireEvent(StreetCalendarModelEvent$Type.CONTENT_ENTRIES_CHANGED);
+        fireEvent(StreetCalendarModelEvent$Type.ENTRY_CHANGE);
     }
 
     private boolean matches(CalendarNavContext context, CalendarContent content) {

@@ -13,6 +13,7 @@ import trader.action.ActionPolicy;
 import trader.action.ActionTarget;
 import trader.common.hotkey.HotkeyContext;
 import trader.tab.TabComponent;
+import trader.tab.TabPanel;
 import trader.tab.Tabable;
 
 import twslaunch.trader.common.Destroyable;
@@ -21,7 +22,7 @@ import twslaunch.trader.common.Destroyable;
  * Swing container for a calendar tab; hotkeys, actions and tab lookup all go through the tab's
  * controller.
  */
-public class CalendarPanel extends JPanel implements TabComponent, SelectionSource, HotkeyContextProvider, Destroyable {
+public class CalendarPanel extends TabPanel implements TabComponent, SelectionSource, HotkeyContextProvider, Destroyable {
     private final StreetCalendarController controller;
 
     public StreetCalendarController getController() {
@@ -30,7 +31,7 @@ public class CalendarPanel extends JPanel implements TabComponent, SelectionSour
 
     public CalendarPanel(StreetCalendarTab tabable) {
         super(new BorderLayout(0, 0));
-        controller = tabable.getController();
+        controller = tabable.getContent2();
     }
 
     /**

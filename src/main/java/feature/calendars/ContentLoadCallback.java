@@ -26,7 +26,7 @@ class ContentLoadCallback implements DataListener {
     }
 
     @Override
-    public void onContentLoaded(CalendarContent content) {
+    public void onContent(CalendarContent content) {
         StringUtils.invokeLater(
                 new ContentLoadTask(this, content));
     }

@@ -29,7 +29,7 @@ class ContentUpdateListener implements ContentListener {
      * Entries are applied later on a queued task, not on the notifying thread.
      */
     @Override
-    public void onEntriesLoaded(CalendarEventList entries) {
+    public void onContentLoaded(CalendarEventList entries) {
         StringUtils.invokeLater(
             new EntriesUpdateTask(this, entries));
     }

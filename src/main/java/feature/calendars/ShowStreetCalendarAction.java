@@ -40,7 +40,7 @@ public abstract class ShowStreetCalendarAction extends HotkeyAction implements S
     }
 
     @Override
-    public void execute(ClientConfig cfg, Component target) throws HotkeyException {
+    public void performAction(ClientConfig cfg, Component target) throws HotkeyException {
         runHotkey(target, new CalendarHotkeyHandler(this));
     }
 

@@ -58,8 +58,8 @@ public class StreetCalendarConfig extends TraderConfig {
      * Registers exactly one settings item, named after this config.
      */
     @Override
-    public void initSettings() {
-        addSettings(new StreetCalendarConfigItem(getName(), this, null));
+    public void createPages() {
+        addPage(new StreetCalendarConfigItem(this, this));
     }
 
     /**

@@ -7,7 +7,7 @@ import jclient.ApplicationMode;
 import belvalio.IContentProvider;
 
 import trader.common.tag.HeaderTags;
-import trader.configuration.data.ConfigGroup;
+import trader.configuration.data.ConfigContext;
 import trader.configuration.data.ConfigPage;
 
 /**
@@ -17,7 +17,7 @@ import trader.configuration.data.ConfigPage;
 class StreetCalendarConfigItem extends ConfigPage {
 	private final StreetCalendarConfig config;
 	
-	private StreetCalendarConfigItem(ConfigGroup parent, StreetCalendarConfig config) {
+	StreetCalendarConfigItem(ConfigContext parent, StreetCalendarConfig config) {
 		super(HeaderTags.STREET_CALENDAR, parent, ApplicationMode.FINANCIAL_DATA);
 		this.config = config;
 	}

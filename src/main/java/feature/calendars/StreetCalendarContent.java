@@ -78,7 +78,7 @@ public class StreetCalendarContent extends AbstractContent implements Recoverabl
     @Override
     public void restore(ClientConfig cfg, TabWindow w) {
         if (m_type != null)
-            cfg.getFeatures().getStreetCalendarWindowFactory().openWindow(
+            cfg.getFeatures().getStreetCalendarWindowFactory().initTab(
                 w, this);
     }
 

@@ -45,7 +45,7 @@ public class StreetCalendarController implements ActionTarget, IContentProvider 
         return view;
     }
 
-    StreetCalendarContent getContent() {
+    public StreetCalendarContent getContent() {
         return content;
     }
 

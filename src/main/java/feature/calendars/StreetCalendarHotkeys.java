@@ -2,6 +2,7 @@ package feature.calendars;
 
 import javax.swing.JFrame;
 
+import jclient.KeyHandler;
 import jclient.TabData;
 
 import jcolumn.Columns;
@@ -9,9 +10,11 @@ import jcolumn.Columns;
 import pelbetec.HotkeyMgr;
 import pelbetec.selection.Context;
 import pelbetec.selection.QuoteUpdateTask;
+import pelbetec.selection.SelectionItem;
 
 import trader.common.hotkey.HotkeyContext;
 import trader.order.WindowKind;
+import trader.tab.TabWindow;
 
 /**
  * Hotkey context for a street calendar; copy and paste are always refused, and selection and menu
@@ -25,11 +28,11 @@ public class StreetCalendarHotkeys extends HotkeyContext {
 	}
 
 	@Override
-	public Context getSelectionContext() {
+	public Context getSourceContext() {
 		return Context.UNKNOWN;
 	}
 	@Override
-	public Context getMenuContext() {
+	public Context getTargetContext() {
 		return Context.UNKNOWN;
 	}
 	public StreetCalendarHotkeys(StreetCalendarController content) {
@@ -44,6 +47,28 @@ public class StreetCalendarHotkeys extends HotkeyContext {
 	}
 	@Override
 	public void onHide() {
+	}
+
+	/** The calendar's view refreshes itself from its model. */
+	@Override
+	public void refresh() {
+	}
+
+	/** A calendar has no selection. */
+	@Override
+	public boolean select(SelectionItem[] items) {
+		return false;
+	}
+
+	@Override
+	public boolean deselect(SelectionItem[] items) {
+		return false;
+	}
+
+	@Override
+	public KeyHandler getKeyHandler() {
+		TabWindow window = content.findTabWindow();
+		return window == null ? null : window.getKeyHandler();
 	}
 
 	@Override

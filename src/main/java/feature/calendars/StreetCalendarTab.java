@@ -80,6 +80,9 @@ public class StreetCalendarTab extends Tabable {
 
     public static int debugFlag;
 
+    // set when the configuration changed, cleared when the view was updated for it
+    private boolean updatePending;
+
     public StreetCalendarController getContent2() {
         return content;
     }
@@ -209,7 +212,7 @@ public class StreetCalendarTab extends Tabable {
     }
 
     public StreetCalendarTab(StreetCalendarController panel) {
-        super(panel.getTabableId());
+        super(panel.getContent());
         boolean lrs;
 
         // Any nonzero debugFlag flips RuntimeFlags.debug once per tab built, so building two tabs
@@ -271,7 +274,7 @@ public class StreetCalendarTab extends Tabable {
         // disposed below.
         getConfig().getObservable().removeObserver(configObserver);
 
-        content.dispose();
+        content.onHide();
         selectionState.destroy();
         view.refresh();
         container.destroy();
@@ -318,7 +321,7 @@ public class StreetCalendarTab extends Tabable {
     public void attachSelector(TabWindow parent) {
         calendarPanel = new CalendarSelectorPanel(getFrameData());
         focusComponent = calendarPanel.getFocusComponent();
-        parent.setHeaderPanel(calendarPanel);
+        parent.setHeader(calendarPanel);
     }
 
     /**
@@ -411,6 +414,32 @@ public class StreetCalendarTab extends Tabable {
 
     @Override
     public void onClose() {
+    }
+
+    static boolean isUpdatePending(StreetCalendarTab tab) {
+        return tab.updatePending;
+    }
+
+    static void setUpdatePending(StreetCalendarTab tab, boolean pending) {
+        tab.updatePending = pending;
+    }
+
+    static void updateView(StreetCalendarTab tab) {
+        tab.onActiveConfigurationDataChanged();
+    }
+
+    /** The configuration changed: the view is updated once, shortly. */
+    static void handleUpdate(StreetCalendarTab tab) {
+        tab.updatePending = true;
+        tab.onDataReceived();
+    }
+
+    static StreetCalendarController controllerOf(StreetCalendarTab tab) {
+        return tab.content;
+    }
+
+    static void refreshView(StreetCalendarTab tab) {
+        tab.refreshView();
     }
 
     @Override

@@ -27,13 +27,13 @@ public class StreetCalendarWindowFactory extends AbstractWindowFactory {
 	public void openWindow(StreetCalendarDefaultContent defaultContent) {
 		StreetCalendarContent content;
 		StreetCalendarController panel;
-		ClientWindow tab;
+		TabWindow tab;
 
 		// A fresh content is built from the default specification on each call, so windows never
 		// share one.
 		content = StreetCalendarContent.fromDefault(defaultContent);
 		panel = new StreetCalendarController(content);
-		tab = getClient().getWindowManager().openTab(panel.getPanel(), new TabableReadyListener(this, panel), null);
+		tab = getClient().getWindowManager().openTab(panel.getPanel(), new TabableReadyListener(this, panel), StreetCalendarConfig.createActionFactory());
 		// openTab may return null, and activation happens only when a tab was actually created.
 		if (tab != null) activate(tab);
 	}
@@ -58,6 +58,13 @@ public class StreetCalendarWindowFactory extends AbstractWindowFactory {
 		settings.setDataSource(DataSource.DEFAULT);
 		settings.apply();
 		tab.setSubtitle("");
+		tab.setCloseAction(StreetCalendarConfig.createActionFactory());
+	}
+
+	/** Shows the window in front. */
+	private void activate(TabWindow window) {
+		window.setVisible(true);
+		window.toFront();
 	}
 
 	public String getName() {

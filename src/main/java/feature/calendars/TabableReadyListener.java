@@ -15,7 +15,7 @@ class TabableReadyListener implements TabSelectionHandler {
     /**
      * The ready tabable argument is ignored; the controller's own panel is notified.
      */
-    public void onReady(Tabable tabable) {
+    public void tabSelected(Tabable tabable) {
         controller.getPanel().onTabableReady();
     }
 
@@ -23,5 +23,8 @@ class TabableReadyListener implements TabSelectionHandler {
      * Errors from tab selection are not handled.
      */
     public void onError(String message) {
+    }
+
+    public void tabNameChanged(String tabName) {
     }
 }

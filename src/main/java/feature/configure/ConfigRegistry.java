@@ -18,4 +18,26 @@ public class ConfigRegistry
     }
     return section;
   }
+
+  /** The saved configurations of the trading windows (added by CA). */
+  public belvalio.TraderConfigs getTraderConfigs() { return jclient.ClientConfig.getInstance().getSettings().getTraderSettings().getConfigs(); }
+
+  /** The configurations of the features' windows: the trader configurations (added by CA). */
+  public belvalio.TraderConfigs getFeatureSettings() { return getTraderConfigs(); }
+
+
+  /** Switches of the chart data (added by CH). */
+  public static class DataModel
+  {
+    private volatile boolean m_moveDataHintShown;
+
+    /** Whether the hint that the chart's time axis can be dragged was shown already. */
+    public boolean isMoveDataHintShown() { return m_moveDataHintShown; }
+
+    public void setMoveDataHintShown(boolean shown) { m_moveDataHintShown = shown; }
+  }
+
+  private final DataModel m_dataModel = new DataModel();
+
+  public DataModel getDataModel() { return m_dataModel; }
 }

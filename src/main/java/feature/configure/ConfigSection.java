@@ -16,4 +16,7 @@ public class ConfigSection
   public String getName() { return m_name; }
 
   public int getId() { return m_id; }
+
+  /** The key its listeners are registered under: its id. */
+  public int getKey() { return m_id; }
 }

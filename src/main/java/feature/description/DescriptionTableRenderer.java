@@ -22,7 +22,7 @@ public class DescriptionTableRenderer
   public static final String RED = "red";
   private static final String BLUE = "blue";
   private static final String NBSP = "&nbsp;";
-  private static final String NBSP_NUMERIC = "&#32;";
+  private static final String NBSP_NUMERIC = "&#160;";
   private static final String DOUBLE_NBSP = NBSP + NBSP;
   private static final int COLUMN_SPAN = 4;
   private static final String EMPTY_ROW_CELL = "<td colspan="+COLUMN_SPAN+"><br></td>";

@@ -31,4 +31,39 @@ public class GroupManager
         w.toFront();
     }
   }
+
+  // the listeners of the selections made in the link groups (added by FU)
+
+  private final java.util.Set<GroupListener> m_listeners = new java.util.concurrent.CopyOnWriteArraySet<GroupListener>();
+
+  public void addListener(GroupListener listener) { m_listeners.add(listener); }
+
+  public void removeListener(GroupListener listener) { m_listeners.remove(listener); }
+
+  /** Makes the event's contract the selection of the group and tells the group's listeners. */
+  public void publish(pelbetec.selection.SelectionEvent event)
+  {
+    pelbetec.selection.SelectableItem[] items = event.getItems();
+    if (items == null || items.length == 0)
+      return;
+    GroupSelection.getInstance().select(new jclient.Record[] { items[0].getRecord() });
+    tell(items, event.getOwner());
+  }
+
+  /**
+   * Tells the listeners of the item's link group (all listeners without a group of their own) of
+   * the first item's contract; an item of no link group tells nobody.
+   */
+  public void tell(pelbetec.selection.SelectionItem[] items, Object source)
+  {
+    if (items.length == 0 || !(items[0] instanceof GroupSelectionItem))
+      return;
+    GroupSelectionItem item = (GroupSelectionItem)items[0];
+    if (item.getGroup() == null || !item.getGroup().isLinked())
+      return;
+    GroupEvent event = new GroupEvent(source, item.getRecord());
+    for (GroupListener listener : m_listeners)
+      if (listener.getWindowGroup() == null || listener.getWindowGroup() == item.getGroup())
+        listener.handleSelection(event);
+  }
 }

@@ -44,4 +44,16 @@ public class GroupSelection implements SelectionView {
     public void removeListSelectionListener(ListSelectionListener listener) {
         listeners.remove(listener);
     }
+
+
+    // the window group the selection belongs to (added by CH)
+    private volatile belvalio.WindowGroup group = belvalio.WindowGroup.GROUP_NONE;
+
+    public belvalio.WindowGroup getGroup() {
+        return group;
+    }
+
+    public void setGroup(belvalio.WindowGroup group) {
+        this.group = group == null ? belvalio.WindowGroup.GROUP_NONE : group;
+    }
 }

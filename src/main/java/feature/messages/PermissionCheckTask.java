@@ -11,7 +11,7 @@ import trader.common.tag.Tag;
  * A question of the program: its id, its buttons, its text and the mode it belongs to, and
  * whether it is still asked.
  */
-public abstract class PermissionCheckTask implements PreferenceOption
+public abstract class PermissionCheckTask implements PreferenceOption, FrameDescriptor
 {
   private final int m_type;
   private final int m_buttons;

@@ -11,11 +11,23 @@ import jutils.StringUtils;
  */
 public enum Prompts
 {
-  CANCEL_ORDERS;
+  CANCEL_ORDERS,
+  SUBSCRIBE;
 
   /** Asks the question over the main window; true for yes. */
   public boolean ask()
   {
     return StringUtils.ask(ClientConfig.getMainComponent(), Language.get(name()));
+  }
+
+  /** Asks the question over the main window with Yes and No, Yes preselected when yesDefault; true for yes (added by CA). */
+  public boolean confirm(boolean yesDefault)
+  {
+    Object[] options = { Language.get("Yes"), Language.get("No") };
+    javax.swing.JOptionPane pane = new javax.swing.JOptionPane(Language.get(name()), javax.swing.JOptionPane.QUESTION_MESSAGE,
+        javax.swing.JOptionPane.YES_NO_OPTION, null, options, options[yesDefault ? 0 : 1]);
+    pane.createDialog(ClientConfig.getMainComponent(), null).setVisible(true);
+    Object value = pane.getValue();
+    return options[0].equals(value) || Integer.valueOf(javax.swing.JOptionPane.YES_OPTION).equals(value);
   }
 }

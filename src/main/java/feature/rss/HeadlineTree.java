@@ -43,4 +43,14 @@ public class HeadlineTree {
         }
         return null;
     }
+
+    /** The newswire of the code, or null (findHeadline). */
+    public NewswireHeadline find(String code) {
+        return findHeadline(code);
+    }
+
+    /** The newswire of the code, or null (findHeadline). */
+    public NewswireHeadline get(String code) {
+        return findHeadline(code);
+    }
 }

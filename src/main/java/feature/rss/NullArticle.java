@@ -1,4 +1,8 @@
 package feature.rss;
+import jutils.OwnerLock;
+import jutils.AddResult;
+import java.util.Collections;
+import java.util.Collection;
 
 import java.util.Date;
 
@@ -52,5 +56,36 @@ class NullArticle implements Article {
 
     /** The empty article has nothing to open. */
     public void onClick(java.awt.event.MouseEvent event, feature.rss.newswire.NewswireTableModel tableModel, IEventEntry.Column column) {
+    }
+
+    private final OwnerLock ownerLock = new OwnerLock(this);
+
+    public Date getPublishedDate() {
+        return null;
+    }
+
+    public String getTitle() {
+        return "";
+    }
+
+    public String getDescription() {
+        return "";
+    }
+
+    public CopyrightInfo getCopyrightInfo() {
+        return CopyrightInfo.DEFAULT;
+    }
+
+    public OwnerLock getOwnerLock() {
+        return ownerLock;
+    }
+
+    /** No feed brought the empty article. */
+    public Collection getRelatedEntries() {
+        return Collections.EMPTY_LIST;
+    }
+
+    public AddResult registerEntry(FeedTag tag) {
+        return AddResult.NO_CHANGE;
     }
 }

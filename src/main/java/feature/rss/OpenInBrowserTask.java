@@ -1,12 +1,9 @@
 package feature.rss;
 
-import java.awt.Desktop;
-import java.net.URI;
-
-import jutils.StringUtils;
+import twslaunch.trader.common.BrowserLauncher;
 
 /**
- * Opens a loaded news item's story in the system's browser.
+ * Opens a loaded news item's story in the browser.
  */
 class OpenInBrowserTask implements Runnable {
     final NewsItem item;
@@ -16,16 +13,6 @@ class OpenInBrowserTask implements Runnable {
     }
 
     public void run() {
-        String uri = item.getUri();
-        if (StringUtils.isEmpty(uri) || !Desktop.isDesktopSupported()
-                || !Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
-            StringUtils.logWarning("Cannot open the story [" + uri + "] in a browser");
-            return;
-        }
-        try {
-            Desktop.getDesktop().browse(new URI(uri));
-        } catch (Exception e) {
-            StringUtils.logError("Cannot open the story [" + uri + "] in a browser", e);
-        }
+        BrowserLauncher.open(item.getUri());
     }
 }

@@ -12,7 +12,7 @@ class RefreshableTabFilter implements TabFilter {
 	}
 
 	@Override
-	public boolean accepts(final Tabable tabable) {
+	public boolean matches(final Tabable tabable) {
 		return tabable.isRefreshable();
 	}
 }

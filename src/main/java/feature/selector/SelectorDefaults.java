@@ -22,4 +22,10 @@ public class SelectorDefaults
   public static final SelectorRoute REALIZED_PNL = new SelectorRoute("REALIZED_PNL");
 
   public static final SelectorRoute NONE = new SelectorRoute("NONE");
+
+  /** The Time & Sales window, offered from the charts (added by CH). */
+  public static final SelectorRoute TIME_AND_SALES = new SelectorRoute("TIME_AND_SALES");
+
+  /** The section of a selector's default items (added by CH). */
+  public static final String DEFAULT_SECTION = "DEFAULT";
 }

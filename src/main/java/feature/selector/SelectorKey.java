@@ -23,4 +23,8 @@ public class SelectorKey
   {
     return m_name;
   }
+
+
+  /** Whether the portfolio groups its positions by model or account. */
+  public static final SelectorKey PORTFOLIO_GROUPING = new SelectorKey("PORTFOLIO_GROUPING");
 }

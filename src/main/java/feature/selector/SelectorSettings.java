@@ -21,5 +21,19 @@ public class SelectorSettings
       m_enabled.add(key.getName());
     else
       m_enabled.remove(key.getName());
+    if (jclient.ClientContext.getInstance() != null)
+      jclient.ClientContext.getInstance().getSelectorEvents().fire(key, enabled);
+    if (m_listeners != null)
+      for (SettingsListener listener : m_listeners)
+        listener.onSettingChanged(key, enabled);
   }
+
+
+  // the listeners told when a feature is switched
+  private final java.util.List<SettingsListener> m_listeners = new java.util.concurrent.CopyOnWriteArrayList<SettingsListener>();
+
+  public void addListener(SettingsListener listener) { m_listeners.add(listener); }
+
+  public void removeListener(SettingsListener listener) { m_listeners.remove(listener); }
+
 }

@@ -321,4 +321,28 @@ public class AccountModelManager
 
   static ClientConfig sessionOf( AccountModelManager manager) { return manager.getSession(); }
 
+  /** The accounts whose models are known (loaded). */
+  public synchronized List getOwners() { return new ArrayList( accountModels.keySet()); }
+
+  /** The models of the account (the owner of the models). */
+  public List getModelsFor( String owner, boolean refresh) { return getModels( owner, refresh); }
+
+  public List getModelsOf( String account, boolean refresh) { return getModels( account, refresh); }
+
+  /** The models of every account whose models are known, each once. */
+  public synchronized List getAllModels( boolean refresh)
+  {
+    List all = new ArrayList();
+    for ( Iterator it = accountModels.keySet().iterator(); it.hasNext(); )
+      for ( Iterator m = getModels( (String)it.next(), refresh).iterator(); m.hasNext(); )
+      {
+        Object name = m.next();
+        if ( !all.contains( name)) all.add( name);
+      }
+    return all;
+  }
+
+  /** The models of the account shown. */
+  public List getModelNames( boolean refresh) { return getModels( refresh); }
+
 };//AccountModelManager class

@@ -274,8 +274,8 @@ public class CreateModelDialog extends BaseDialog
   /**
    * Package-level access for helper classes in this package.
    */
-  static void copyNameToDescriptionOf( CreateModelDialog dialog) { dialog.copyNameToDescription(); }
+  static void copyNameToDescription( CreateModelDialog dialog) { dialog.copyNameToDescription(); }
 
-  static InputField descriptionFieldOf( CreateModelDialog dialog) { return dialog.descriptionField; }
+  static InputField getDescriptionField( CreateModelDialog dialog) { return dialog.descriptionField; }
     
 }//CreateModelDialog()

@@ -62,8 +62,8 @@ class ModelDataCache {
 
   synchronized void requestModels(String accountCode, boolean includeCoreModel, ModelListener listener) {
     // Accounts that cannot have models are answered at once with an empty list.
-    if (((!AccountModelManager.getCashManager(owner).isEnabled())
-        || (AccountModelManager.getSession(owner).getAccountSettings().hasNoModels(accountCode))
+    if (((!AccountModelManager.cashManagerOf(owner).isEnabled())
+        || (AccountModelManager.sessionOf(owner).getAccountSettings().hasNoModels(accountCode))
         || ((!trader.cm.AccountSession.isManagedCode(accountCode)) && (!trader.cm.AccountSession.isModelCode(accountCode))))
         && (accountNames == null)) {
       accountNames = new HashSet();

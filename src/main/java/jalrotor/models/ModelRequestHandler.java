@@ -16,10 +16,10 @@ class ModelRequestHandler extends ResultCallback
     // re-initialisation. Outside strict mode the rows are then left as they are.
     if ( AccountSummaryModel.getEmptyColumns() == result )
     {
-      AccountSummaryModel.initFrom( owner);
+      AccountSummaryModel.reinitialize( owner);
       if ( !AccountModelManager.strictMode ) return;
     }
-    AccountSummaryModel.updateRowsFor( owner, result);
+    AccountSummaryModel.applyUpdate( owner, result);
   }//handleResult()
 
   @Override

@@ -17,7 +17,7 @@ class MdEventListener extends JMenuItem
 {
   MdEventListener(Tag tag, final ClientConfig config) {
     super(new AbstractAction(tag.getDisplayName()) {
-      public void actionPerformed(ActionEvent e) { config.getPageOpener().openPage(Page.TEMPLATES); }
+      public void actionPerformed(ActionEvent e) { com.ib.chart.ChartWindow.openWithTemplate(null, config, null); }
     });
   }
 }

@@ -23,7 +23,7 @@ class StocksOnlyTask extends JMenuItem
     setAction(new AbstractAction(name) {
       public void actionPerformed(ActionEvent e) {
         Record record = config.getTickerSelection().getSelectedRecord();
-        Page.CHART.open(config, Page.CHART.getTitle(record == null ? new Record[0] : new Record[] {record}) + " (" + getText() + ")");
+        new com.ib.chart.settings.gui.ChartOpenHandler(config, null, config.getMainWindow()).openWithContract(getPath(), record);
       }
     });
   }

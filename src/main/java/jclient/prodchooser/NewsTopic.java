@@ -33,9 +33,9 @@ public class NewsTopic implements Selectable
      */
     public Object getTopic()
     {
-        // Returns the wrapped NewsTopicItem itself; SubjectCache compares these objects against
-        // ListOfConids entries.
-        return topic;
+        // Returns the wrapped topic's conid, as SubjectCache compares and stores these objects in
+        // ListOfConids.
+        return Integer.valueOf(topic.getConid());
     }
 
 

@@ -11,4 +11,8 @@ public interface MarketDataRecord extends LsCallback
   boolean hasTickType(int tickType);
 
   boolean isFrozen();
+
+
+  /** Whether delayed data is offered for the line; not supported unless a record says. (added by CH) */
+  default solleza.IHmdsDataClient$DelayedState getDelayedState() { return solleza.IHmdsDataClient$DelayedState.NOT_SUPPORTED; }
 }

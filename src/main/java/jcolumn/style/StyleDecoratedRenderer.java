@@ -60,4 +60,58 @@ public class StyleDecoratedRenderer extends jcolumn.RightIconBaseRenderer
 		String text = getStringValue(PLAIN, styles, style);
 		return text.length() > 0 ? text : column.getToolTip(null, null, null);
 	}
+
+	// the width that a description may take before it wraps, and the margin of the column
+	private int m_columnWidth = Integer.MAX_VALUE;
+	private int m_columnMargin;
+
+	public void columnWidth(int width) { m_columnWidth = width; }
+
+	public void columnMarging(int margin) { m_columnMargin = margin; }
+
+	/** Keeps the insets around the text. */
+	public void setInsets(java.awt.Insets insets)
+	{
+		setBorder(javax.swing.BorderFactory.createEmptyBorder(insets.top, insets.left, insets.bottom, insets.right));
+	}
+
+	/** The contract's description in pieces: its label fields (ticker, type, expiry, strike), the ticker bold. */
+	public static DecoratedText[] getContractDesc(Record record)
+	{
+		java.util.List<DecoratedText> pieces = new java.util.ArrayList<DecoratedText>();
+		if (!Record.isEmpty(record))
+		{
+			for (jclient.ContractFieldTag tag : record.getContractFieldTags())
+			{
+				String text = tag.textOf(record);
+				if (text.length() > 0)
+					pieces.add(new DecoratedText(text, pieces.isEmpty() ? java.awt.Font.BOLD : java.awt.Font.PLAIN, new DecorationStyle()));
+			}
+		}
+		return pieces.toArray(new DecoratedText[pieces.size()]);
+	}
+
+	/**
+	 * The pieces as HTML in their styles, joined by blanks; a line is broken before a piece that would
+	 * pass the width (in characters, less the column's margin), so Integer.MAX_VALUE never breaks.
+	 */
+	public String getStringValue(int width, DecoratedText[] pieces)
+	{
+		int limit = Math.min(width, m_columnWidth) - m_columnMargin;
+		StringBuilder html = new StringBuilder("<html>");
+		int line = 0;
+		for (int i = 0; i < pieces.length; i++)
+		{
+			String text = pieces[i].getText().replace("&", "&amp;").replace("<", "&lt;");
+			if (i > 0)
+			{
+				boolean wrap = line + 1 + pieces[i].getText().length() > limit;
+				html.append(wrap ? "<br>" : " ");
+				line = wrap ? 0 : line + 1;
+			}
+			line += pieces[i].getText().length();
+			html.append(pieces[i].getDecoration().toHtml(pieces[i].isBold() ? "<b>" + text + "</b>" : text));
+		}
+		return html.append("</html>").toString();
+	}
 }

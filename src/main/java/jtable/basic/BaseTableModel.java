@@ -11,7 +11,7 @@ import javax.swing.table.AbstractTableModel;
  * source, each cell is the row's value in its column.
  */
 @SuppressWarnings("serial")
-public abstract class BaseTableModel extends AbstractTableModel implements TableContext
+public abstract class BaseTableModel extends TableContext
 {
   private final ColumnList m_columns;
   private RowSource m_source;

@@ -22,4 +22,8 @@ public interface IColumn
 
   /** The width that the column takes in the table. */
   int getWidth();
+
+
+  /** Sets up the renderer component of the row's cell in this column (added by CA); nothing by default. */
+  default void configureRenderer(TableContext table, Object row, java.awt.Component component, boolean selected, boolean focused) {}
 }

@@ -2,11 +2,12 @@ package jtable.basic;
 
 import java.util.ArrayList;
 
-import jclient.RowEntry;
-
 /**
- * The rows of a page, top to bottom.
+ * The rows of a table, top to bottom; a page types them as its row entries.
  */
-public class RowList extends ArrayList<RowEntry>
+@SuppressWarnings("serial")
+public class RowList<T> extends ArrayList<T>
 {
+
+  public void addRow(T row) { add(row); }
 }

@@ -16,4 +16,16 @@ public class TextRenderer extends DefaultTableCellRenderer
   public Component getTableCellRendererComponent(JTable table, Object value, boolean selected, boolean focused, int row, int column) {
     return super.getTableCellRendererComponent(table, jcolumn.Column.textOf(value), selected, focused, row, column);
   }
+
+  /**
+   * A text renderer that clears the icon for every cell, so an icon one cell's column set never
+   * shows in another cell (added by CA).
+   */
+  public static class IconProtectedTextRendere extends TextRenderer
+  {
+    public Component getTableCellRendererComponent(JTable table, Object value, boolean selected, boolean focused, int row, int column) {
+      setIcon(null);
+      return super.getTableCellRendererComponent(table, value, selected, focused, row, column);
+    }
+  }
 }

@@ -5,4 +5,11 @@ package jtable.row;
  */
 public interface RowModel
 {
+
+
+  /** The index of the row among the model's rows; -1 when it has none. */
+  default int indexOf(Object row) { return -1; }
+
+  /** The row of the id; null when none. */
+  default Object findRow(String id) { return null; }
 }

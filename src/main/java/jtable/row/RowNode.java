@@ -31,4 +31,10 @@ public class RowNode
   boolean isEmpty() { return m_children.isEmpty(); }
 
   List<Object> getChildren() { return new ArrayList<Object>(m_children); }
+
+
+  void insert(Object child, int index) {
+    m_children.remove(child);
+    m_children.add(Math.max(0, Math.min(index, m_children.size())), child);
+  }
 }

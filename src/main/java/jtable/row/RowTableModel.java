@@ -17,7 +17,7 @@ import jtable.basic.TableContext;
  * The rows of a table and the columns of its layout: each cell is the column's value for the row.
  * In tree mode rows can have child rows (group rows over them).
  */
-public class RowTableModel extends AbstractTableModel implements RowContainer, TableContext, jtable.layout.ColumnTable
+public class RowTableModel extends TableContext implements RowContainer, jtable.layout.ColumnTable
 {
   private final List<TableRow> m_rows = new ArrayList<TableRow>();
   private final RowTree m_tree = new RowTree(this);
@@ -81,7 +81,7 @@ public class RowTableModel extends AbstractTableModel implements RowContainer, T
     int index = m_rows.indexOf(row);
     if (index >= 0) {
       m_rows.remove(index);
-      m_tree.remove(row);
+      m_tree.removeRow(row);
       fireTableRowsDeleted(index, index);
     }
   }

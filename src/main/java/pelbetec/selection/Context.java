@@ -14,7 +14,11 @@ public enum Context
   TRADING_PAGE(true, true),
   QUOTE_MATRIX_PAGE(true, true),
   NEWS(true, false),
-  OPTION_TRADER_QUOTE_TABLE(false, true);
+  OPTION_TRADER_QUOTE_TABLE(false, true),
+  // the chart windows (added by CH)
+  CHART(false, true),
+  // a window without a selection context of its own (added by CA)
+  UNKNOWN(false, false);
 
   private final boolean m_tabable;
   private final boolean m_fundamentals;
@@ -90,4 +94,11 @@ public enum Context
   public boolean canConfigureOrderPresets() { return isOneOf(TRADING_PAGE, QUOTE_MATRIX_PAGE); }
 
   public boolean canShowExecutions() { return !isOneOf(NEWS, MAIN_MENU); }
+
+
+  /** The kind of a table page: a quote page's own, else (an order or position page) a trading page. */
+  public static Context getByPage(jclient.TablePage page)
+  {
+    return page instanceof jclient.Page ? getByPage((jclient.Page) page) : TRADING_PAGE;
+  }
 }

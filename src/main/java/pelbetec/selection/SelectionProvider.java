@@ -61,4 +61,7 @@ public interface SelectionProvider
       return jclient.ClientConfig.getInstance().pageManager().selectionProvider().getSelection();
     }
   };
+
+  /** A provider with nothing selected (as NONE; added by CA). */
+  SelectionProvider EMPTY = NONE;
 }

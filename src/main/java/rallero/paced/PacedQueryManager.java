@@ -68,7 +68,7 @@ public abstract class PacedQueryManager implements ConnectionManager
 
 	protected abstract QueryResponse parseQueryResponse(Element doc);
 
-	protected abstract Object parseResponse(PendingQuery pendingQuery, QueryResponse queryResponse, byte[] bytes) throws Exception;
+	protected abstract Object parseResponse(PacedRequest pendingQuery, QueryResponse queryResponse, byte[] bytes) throws Exception;
 
 	protected abstract void sendQueries(List queries);
 

@@ -21,4 +21,10 @@ public class GraphStyle implements DontObfuscate
   }
 
   public String toString() { return "GraphStyle[" + m_period + ", " + m_barType + ", " + m_timeZoneMode + "]"; }
+
+  public TimePeriod getPeriod() { return m_period; }
+
+  public int getBarType() { return m_barType; }
+
+  public TimeZoneMode getTimeZoneMode() { return m_timeZoneMode; }
 }

@@ -48,6 +48,20 @@ public class ActionItem extends TagAction
   @Override
   public void onAction(ActionEvent e)
   {
-    m_action.actionPerformed(e);
+    (m_plain != null ? m_plain : m_action).actionPerformed(e);
+  }
+
+  // a plain action that the item runs instead of a hotkey action
+  private javax.swing.Action m_plain;
+
+  /** An item of a plain action, named by the tag or else by the action, offered in the mode. */
+  public ActionItem(HotkeyMgr mgr, javax.swing.Action action, HeaderTag tag, IconSet icon, jclient.ApplicationMode mode)
+  {
+    super(tag != null ? tag : new trader.common.tag.Tag(String.valueOf(action.getValue(NAME))));
+    m_mgr = mgr;
+    m_action = null;
+    m_plain = action;
+    if (icon != null)
+      putValue(SMALL_ICON, icon.getIcon());
   }
 }

@@ -60,4 +60,53 @@ public abstract class CloseAction extends AbstractAction {
         }
         firePropertyChange("itemVisible", old, visible);
     }
+
+    /** A menu item that performs this action, with the action's icon or without it. */
+    public javax.swing.JMenuItem createMenuItem(boolean withIcon) {
+        javax.swing.JMenuItem item = createMenuItem();
+        if (!withIcon)
+            item.setIcon(null);
+        return item;
+    }
+
+    public void setToolTip(String text) {
+        putValue(SHORT_DESCRIPTION, text);
+    }
+
+    public void setIcon(javax.swing.Icon icon) {
+        putValue(SMALL_ICON, icon);
+    }
+
+
+    /** Shows the action under the text. */
+    public void setText(String text) {
+        putValue(NAME, text);
+    }
+
+    public void setIcon(trader.common.IconSet icon) {
+        putValue(SMALL_ICON, icon == null ? null : icon.getIcon());
+    }
+
+
+    // the settings of the panel the action belongs to
+    private transient trader.common.PanelSettings m_panelSettings;
+
+    /** An action of a panel named by the text key, with the panel's settings. */
+    public CloseAction(String key, trader.common.PanelSettings settings) {
+        super(ji18n.Language.get(key));
+        m_panelSettings = settings;
+    }
+
+    public trader.common.PanelSettings getPanelSettings() { return m_panelSettings; }
+
+
+    // the action's own menu item, made on first use
+    private transient javax.swing.JMenuItem m_menuItem;
+
+    /** The action's own menu item. */
+    public synchronized javax.swing.JMenuItem getMenuItem() {
+        if (m_menuItem == null)
+            m_menuItem = createMenuItem();
+        return m_menuItem;
+    }
 }

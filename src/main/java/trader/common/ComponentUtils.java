@@ -250,4 +250,120 @@ public class ComponentUtils {
         a.setPreferredSize(size);
         b.setPreferredSize(size);
     }
+
+    /** Gives the button the program's margins. */
+    public static void adjustButton(JButton button) {
+        button.setMargin(new java.awt.Insets(2, 8, 2, 8));
+    }
+
+    /** The button drawn flat, as the tool buttons are. */
+    public static void styleButton(AbstractButton button) {
+        styleComponents(button);
+    }
+
+    /** The padding around a panel's content. */
+    public static Border createBorder() {
+        return BorderFactory.createEmptyBorder(GAP, GAP, GAP, GAP);
+    }
+
+    /** An empty cell of a grid. */
+    public static Component createFiller() {
+        return new Box.Filler(new Dimension(0, 0), new Dimension(0, 0), new Dimension(Short.MAX_VALUE, Short.MAX_VALUE));
+    }
+
+    /** The components in a row, aligned as FlowLayout's alignment says. */
+    public static JPanel createRow(int alignment, Component[] components) {
+        JPanel row = new JPanel(new FlowLayout(alignment, 0, 0));
+        for (int i = 0; i < components.length; i++) {
+            row.add(components[i]);
+        }
+        return row;
+    }
+
+    /** A titled border with the text (no title for an empty text). */
+    public static Border createTitledBorder(String title) {
+        return title == null || title.length() == 0 ? BorderFactory.createEmptyBorder(1, 1, 1, 1)
+                : BorderFactory.createTitledBorder(title);
+    }
+
+    /** The components in a tool bar row, aligned as FlowLayout's alignment says. */
+    public static JComponent createToolbar(int alignment, java.util.List components) {
+        JPanel bar = new JPanel(new FlowLayout(alignment, 2, 0));
+        bar.setOpaque(false);
+        for (java.util.Iterator i = components.iterator(); i.hasNext();) {
+            bar.add((Component) i.next());
+        }
+        return bar;
+    }
+
+    /** The font at the size. */
+    public static Font deriveFont(Font font, int size) {
+        return font.deriveFont((float) size);
+    }
+
+    /** Gives all the components the preferred width of the widest. */
+    public static void equalizeWidths(Component[] components) {
+        int width = 0;
+        for (int i = 0; i < components.length; i++) {
+            width = Math.max(width, components[i].getPreferredSize().width);
+        }
+        for (int i = 0; i < components.length; i++) {
+            components[i].setPreferredSize(new Dimension(width, components[i].getPreferredSize().height));
+        }
+    }
+
+    /** Gives all the components the preferred height of the highest. */
+    public static void equalizeHeights(Component[] components) {
+        int height = 0;
+        for (int i = 0; i < components.length; i++) {
+            height = Math.max(height, components[i].getPreferredSize().height);
+        }
+        for (int i = 0; i < components.length; i++) {
+            components[i].setPreferredSize(new Dimension(components[i].getPreferredSize().width, height));
+        }
+    }
+
+    /** Escape in the window runs the listener. */
+    public static void registerCloseKey(RootPaneContainer window, ActionListener listener) {
+        bindEscapeKey(window, listener);
+    }
+
+    /** The panel inside a panel that keeps the gaps around it and aligns it as FlowLayout's alignment says. */
+    public static JPanel wrapPanel(JPanel panel, int vgap, int hgap, int alignment) {
+        JPanel wrapper = new JPanel(new FlowLayout(alignment, hgap, vgap));
+        wrapper.add(panel);
+        return wrapper;
+    }
+
+  /** Adds the spacer (a strut or rigid area) to the container, after its present children. */
+  public static void addSpacer(java.awt.Container container, java.awt.Component spacer) { container.add(spacer); }
+
+    /** The font at its size plus delta points (added by CA). */
+    public static java.awt.Font resizeFont(java.awt.Font font, int delta) { return font.deriveFont((float)(font.getSize() + delta)); }
+
+    /** Repaints every window of the program (added by CA). */
+    public static void repaintAll() {
+        for (java.awt.Window w : java.awt.Window.getWindows())
+            w.repaint();
+    }
+
+
+    /** A panel that flows its children from the left, the given gap apart. */
+    public static javax.swing.JPanel createFlowPanel(int gap) {
+        return new javax.swing.JPanel(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT, gap, gap));
+    }
+
+    /** Makes the component and every component inside it opaque or not. */
+    public static void setOpaqueAll(java.awt.Component c, boolean opaque) {
+        if (c instanceof javax.swing.JComponent)
+            ((javax.swing.JComponent) c).setOpaque(opaque);
+        if (c instanceof java.awt.Container)
+            for (java.awt.Component child : ((java.awt.Container) c).getComponents())
+                setOpaqueAll(child, opaque);
+    }
+
+    /** The font of a header: the font in bold. */
+    public static java.awt.Font deriveHeaderFont(java.awt.Font font) {
+        return font.deriveFont(java.awt.Font.BOLD);
+    }
 }

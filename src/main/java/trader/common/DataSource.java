@@ -24,4 +24,7 @@ public class DataSource
 
   /** The data source of pages that name none of their own. */
   public static final DataSource DEFAULT = new DataSource("DEFAULT");
+
+  /** The data of the fundamentals window. */
+  public static final DataSource FUNDAMENTALS = new DataSource("FUNDAMENTALS");
 }

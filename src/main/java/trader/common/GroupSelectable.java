@@ -57,4 +57,42 @@ public class GroupSelectable extends JButton
   {
     showMenu(target, posX, posY);
   }
+
+  /** The group chosen now (getGroup). */
+  public WindowGroup getCurrentGroup() { return getGroup(); }
+
+  /** A menu item that puts the window (a client frame) into the group. */
+  public javax.swing.JMenuItem createItem(final WindowGroup group)
+  {
+    javax.swing.JMenuItem item = new javax.swing.JCheckBoxMenuItem(ji18n.Language.get(group.name()), group == m_group);
+    item.addActionListener(new java.awt.event.ActionListener() {
+      public void actionPerformed(java.awt.event.ActionEvent e)
+      {
+        setGroup(group);
+        if (m_container instanceof jclient.ClientFrame)
+          ((jclient.ClientFrame)m_container).setWindowGroup(group);
+      }
+    });
+    return item;
+  }
+
+  /** A menu item that lists the showing windows of each link group. */
+  public javax.swing.JMenuItem createManageItem()
+  {
+    javax.swing.JMenuItem item = new javax.swing.JMenuItem(ji18n.Language.get("Manage_Groups"));
+    item.addActionListener(new java.awt.event.ActionListener() {
+      public void actionPerformed(java.awt.event.ActionEvent e)
+      {
+        StringBuilder sb = new StringBuilder();
+        for (java.awt.Window w : java.awt.Window.getWindows())
+        {
+          if (w.isShowing() && w instanceof jclient.ClientFrame && ((jclient.ClientFrame)w).getWindowGroup() != null
+              && ((jclient.ClientFrame)w).getWindowGroup().isLinked())
+            sb.append(((jclient.ClientFrame)w).getWindowGroup()).append(": ").append(((jclient.ClientFrame)w).getTitle()).append('\n');
+        }
+        jutils.StringUtils.showMessage(m_container, sb.length() > 0 ? sb.toString() : ji18n.Language.get("No_Linked_Windows"));
+      }
+    });
+    return item;
+  }
 }

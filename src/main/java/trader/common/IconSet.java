@@ -9,7 +9,7 @@ import javax.swing.ImageIcon;
  * A named icon of the program, loaded on first use from the resource "/icons/NAME.png"; a blank
  * placeholder of 16x16 pixels when there is no such resource.
  */
-public class IconSet
+public class IconSet implements Icon
 {
   private final String m_name;
   private Icon m_icon;
@@ -51,4 +51,27 @@ public class IconSet
     }
     return m_selectedIcon;
   }
+
+  private Icon m_rolloverIcon;
+  private boolean m_rolloverLoaded;
+
+  /** The icon under the mouse, from the resource "/icons/NAME_rollover.png"; null when there is none. */
+  public synchronized Icon getRolloverIcon()
+  {
+    if (!m_rolloverLoaded)
+    {
+      m_rolloverLoaded = true;
+      URL url = IconSet.class.getResource("/icons/" + m_name + "_rollover.png");
+      m_rolloverIcon = url == null ? null : new ImageIcon(url);
+    }
+    return m_rolloverIcon;
+  }
+
+  // as an Icon, the set paints its icon
+
+  public void paintIcon(java.awt.Component c, java.awt.Graphics g, int x, int y) { getIcon().paintIcon(c, g, x, y); }
+
+  public int getIconWidth() { return getIcon().getIconWidth(); }
+
+  public int getIconHeight() { return getIcon().getIconHeight(); }
 }

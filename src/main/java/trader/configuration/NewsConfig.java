@@ -6,5 +6,8 @@ package trader.configuration;
  */
 public interface NewsConfig
 {
-  void h();
+  default void h() { onChanged(); }
+
+  /** The section changed (the name some listeners give it). */
+  default void onChanged() {}
 }

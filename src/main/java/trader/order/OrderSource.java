@@ -5,6 +5,7 @@ package trader.order;
  */
 public enum OrderSource
 {
+  CHART,
   QUOTE_DETAILS,
   QUOTE_MATRIX
 }

@@ -13,7 +13,7 @@ class ButtonsPanelEventListener
   
   final QuoteDetailsButtonsPanel panel;
   
-  public void onQuoteDetailsEvent(QuoteDetailsEvent event)
+  public void handleEvent(QuoteDetailsEvent event)
   {
     QuoteDetailsButtonsPanel.handleEvent(this.panel, event);
   }

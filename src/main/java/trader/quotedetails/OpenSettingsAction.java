@@ -1,6 +1,6 @@
 package trader.quotedetails;
 
-import feature.configure.ConfigNode;
+import feature.configure.SettingsNode;
 
 import java.awt.event.ActionEvent;
 
@@ -24,12 +24,12 @@ class OpenSettingsAction extends CloseAction
 	{
 		// The node is found by group key and settings title. If it is missing, an error is shown
 		// and nothing opens.
-		ConfigNode node = AbstractConfiguration.getInstance().getConfigDialog()
+		SettingsNode node = AbstractConfiguration.getInstance().getConfigDialog()
 				.findNode(HeaderTags.SETTINGS_GROUP.getKey(), HeaderTags.QUOTE_DETAILS_SETTINGS.getText());
 		if (node != null) 
 		{
 			AbstractConfiguration.getInstance().getConfigDialog()
-					.open(node.getPath(), ClientConfig.getMainWindow());
+					.open(node.getPath(), ClientConfig.getInstance().getMainWindow());
 		} 
 		else
 		{

@@ -57,7 +57,7 @@ public class QuoteDetailsButtonsPanel extends JPanel implements Destroyable
 		// Stays hidden until updateButtons finds managed or price buttons.
 		setVisible(false);
 		
-		mouseHandler = new VbPopupListener(this);
+		mouseHandler = new ButtonsPanelPopupListener(this);
 		addMouseListener(mouseHandler);
 		
 		this.context.getModel().addListener(modelListener);
@@ -67,7 +67,7 @@ public class QuoteDetailsButtonsPanel extends JPanel implements Destroyable
 	 * Although declared after the constructor, this is initialized before the constructor body, so
 	 * addListener receives a non-null listener.
 	 */
-	private final QuoteDetailsListener modelListener = new VbSelectionListener(this);
+	private final QuoteDetailsListener modelListener = new ButtonsPanelEventListener(this);
 	
 	public void destroy()
 	{
@@ -175,6 +175,16 @@ public class QuoteDetailsButtonsPanel extends JPanel implements Destroyable
 	static QuoteDetailsContext getContext(QuoteDetailsButtonsPanel panel)
 	{
 		return panel.context;
+	}
+
+	static void handleEvent(QuoteDetailsButtonsPanel panel, QuoteDetailsEvent event)
+	{
+		panel.onModelEvent(event);
+	}
+
+	static QuoteDetailsPopupMenu getPopupMenu(QuoteDetailsButtonsPanel panel)
+	{
+		return QuoteDetailsPopupMenu.of(panel.selectionSource);
 	}
 	
 }

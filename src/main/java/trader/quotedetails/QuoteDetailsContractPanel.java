@@ -62,7 +62,7 @@ public class QuoteDetailsContractPanel extends JPanel implements Destroyable
 		this.context.getModel().addListener(modelListener);
 		
 		actionListener = new ContractPanelHandler(this, contractCombo);
-		editListener   = new UbContractHandler(this, contractCombo);
+		editListener   = new ContractTextHandler(this, contractCombo);
 		
 		contractCombo.addActionListener(actionListener);
 		
@@ -79,7 +79,7 @@ public class QuoteDetailsContractPanel extends JPanel implements Destroyable
 			textField.addFocusListener(new SelectAllFocusListener(this, textField));
 		}
 		
-		mouseHandler = new UbPopupListener(this);
+		mouseHandler = new ContractPanelPopupListener(this);
 		addMouseListener(mouseHandler);
 	}
 	
@@ -129,6 +129,16 @@ public class QuoteDetailsContractPanel extends JPanel implements Destroyable
 	static QuoteDetailsSelectionSource getSelectionSource(QuoteDetailsContractPanel contractPanel)
 	{
 		return contractPanel.selectionSource;
+	}
+
+	static QuoteDetailsFacade getFacade(QuoteDetailsContractPanel contractPanel)
+	{
+		return contractPanel.context.getFacade();
+	}
+
+	static QuoteDetailsPopupMenu getPopupMenu(QuoteDetailsContractPanel contractPanel)
+	{
+		return QuoteDetailsPopupMenu.of(contractPanel.selectionSource);
 	}
 	
 }

@@ -68,4 +68,11 @@ public class QuoteDetailsContractSelector
 		return selector.context;
 	}
 	
+
+	/** Looks the typed symbol up (the contract menu); empty text is ignored. */
+	public void search(String text)
+	{
+		if (text != null && text.trim().length() > 0)
+			showContractMenu(text.trim());
+	}
 }

@@ -119,4 +119,14 @@ public class QuoteDetailsFacade implements QuoteDetailsContext, KeyHandler, Quot
     }
     return true;
   }
+
+  /** The symbol search of the window (its contract selector). */
+  public QuoteDetailsContractSelector getSymbolSearch() { return m_contractSelector; }
+
+  /** The window was shown: its content takes the focus again and its rows are repainted (the tab's controller). */
+  public void refresh()
+  {
+    QuoteDetailsTab.invokeFocusContent(m_tab);
+    m_tab.refreshTable();
+  }
 }

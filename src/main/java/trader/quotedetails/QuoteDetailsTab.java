@@ -71,7 +71,7 @@ public class QuoteDetailsTab extends Tabable
 	/**
 	 * One shared task, scheduled twice on every activation.
 	 */
-	private final Runnable refreshTask = new ObRefreshTask(this);
+	private final Runnable refreshTask = new TabRefreshTask(this);
 
 	public QuoteDetailsContext getContext()
 	{
@@ -144,7 +144,7 @@ public class QuoteDetailsTab extends Tabable
 		
 		layout.add(table, BorderLayout.CENTER);
 		
-		configObserver = new ObObserver(this);
+		configObserver = new TabObserver(this);
 		
 		// Stays registered until onFrameChange; until then, config changes keep reaching this tab.
 		getConfig().getObservable().addObserver(configObserver);
@@ -212,7 +212,7 @@ public class QuoteDetailsTab extends Tabable
 		// Focus is requested only once the frame is visible, because requestFocusInWindow fails
 		// for components that are not showing.
 		focusContent();
-		SwingUtilities.invokeLater(new ObRunTask(this));
+		SwingUtilities.invokeLater(new TabControllerTask(this));
 	}
 	
 	private void focusContent() 
@@ -446,5 +446,17 @@ public class QuoteDetailsTab extends Tabable
 
 	static QuoteDetailsTable accessTable(QuoteDetailsTab tab) {
 		return tab.table;
+	}
+
+	static void update(QuoteDetailsTab tab) {
+		tab.onActiveConfigurationDataChanged();
+	}
+
+	static void refresh(QuoteDetailsTab tab) {
+		tab.refreshTable();
+	}
+
+	static QuoteDetailsFacade getController(QuoteDetailsTab tab) {
+		return tab.getFacade();
 	}
 }

@@ -128,7 +128,7 @@ public class QuoteDetailsTable extends JPanel implements Destroyable
 		
 		// The same popup handler goes on the scroll pane and the panel; destroy removes it from
 		// both.
-		mouseHandler = new TbPopupListener(this);
+		mouseHandler = new TablePopupListener(this);
 		scrollPane.addMouseListener(mouseHandler);
 		addMouseListener(mouseHandler);
 		
@@ -275,6 +275,11 @@ public class QuoteDetailsTable extends JPanel implements Destroyable
 	static QuoteDetailsSelectionSource getSelectionSource(QuoteDetailsTable table)
 	{
 		return table.selectionSource;
+	}
+
+	static QuoteDetailsPopupMenu getPopupMenu(QuoteDetailsTable table)
+	{
+		return QuoteDetailsPopupMenu.of(table.selectionSource);
 	}
 
 	/**

@@ -227,4 +227,36 @@ public class TabFrameFactory extends WindowSlots implements FrameLocator {
             frame.applyOtherRecord(record, flag);
         }
     }
+
+
+    // the tabs closed by closeTab, with the frames they were in, so that openTab can bring them back
+    private final java.util.Map<jclient.TabData, Object[]> closedTabs = new java.util.IdentityHashMap<>();
+
+    /** Closes the tab that shows the data, keeping it so that openTab can show it again. */
+    public void closeTab(jclient.TabData data) {
+        for (TabWindow frame : frames()) {
+            for (int i = 0; i < frame.getTabCount(); i++) {
+                Tabable tab = frame.getTab(i);
+                if (tab.getTabData() == data) {
+                    closedTabs.put(data, new Object[] { tab, frame });
+                    frame.removeTab(tab);
+                    return;
+                }
+            }
+        }
+    }
+
+    /** Shows the tab closed for the data again in its frame (a new frame when that one closed). */
+    public void openTab(jclient.TabData data) {
+        Object[] closed = closedTabs.remove(data);
+        if (closed == null) {
+            return;
+        }
+        TabWindow frame = (TabWindow) closed[1];
+        if (frame.isDisplayable()) {
+            frame.addPage((Tabable) closed[0]);
+        } else {
+            jclient.ClientConfig.getInstance().getTabManager().createPageSized((Tabable) closed[0], jclient.LayoutDefaults.defaultWindowSize);
+        }
+    }
 }

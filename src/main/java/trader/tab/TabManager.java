@@ -39,7 +39,22 @@ public class TabManager implements SymbolContext {
 
     /** The first tab of any frame that the filter matches, or null. */
     public Tabable findTab(TabFilter filter) {
-        return client.getTabRegistry().findTab(filter);
+        Tabable tab = client.getTabRegistry().findTab(filter);
+        if (tab != null) {
+            return tab;
+        }
+        // frames of other slot lists (the quote details windows) are searched too
+        for (java.awt.Window w : java.awt.Window.getWindows()) {
+            if (w instanceof TabWindow && w.isDisplayable()) {
+                TabWindow frame = (TabWindow) w;
+                for (int i = 0; i < frame.getTabCount(); i++) {
+                    if (filter.matches(frame.getTab(i))) {
+                        return frame.getTab(i);
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     public FrameLocator getFrameLocator() {

@@ -13,4 +13,11 @@ public class TabPanel extends JPanel implements PermissionCheckTask
   {
     super(layout);
   }
+
+  /** Lays the panel out and paints it again. */
+  public void refresh()
+  {
+    revalidate();
+    repaint();
+  }
 }

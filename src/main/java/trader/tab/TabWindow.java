@@ -57,7 +57,7 @@ import twslaunch.veldaren.WindowBounds;
  * and tool bar. The frame's bounds, state and contents are kept in its window configuration in the
  * workspace's window settings.
  */
-public class TabWindow extends BaseFrame implements TabContainer, TabFrame, WindowContent, trader.common.hotkey.HotkeyHandler {
+public class TabWindow extends feature.group.GroupWindow implements TabContainer, TabFrame, WindowContent, trader.common.hotkey.HotkeyHandler, veldaren.plaf.BladeConstants {
 
     private final transient ClientConfig client;
     private final transient Slot slot;
@@ -227,6 +227,9 @@ public class TabWindow extends BaseFrame implements TabContainer, TabFrame, Wind
 
     /** Selects the record in the browser of the selected tab. */
     public void applyRecord(Record record, boolean flag) {
+        if (getWindowGroup() != null && getWindowGroup().isLinked()) {
+            fireGroupSelection(record);
+        }
         if (selected != null && selected.getBrowser() != null) {
             selected.getBrowser().select(record, flag);
         }
@@ -520,7 +523,7 @@ public class TabWindow extends BaseFrame implements TabContainer, TabFrame, Wind
         List<AbstractContent> stored = new ArrayList<>();
         for (Tabable tab : tabs) {
             AbstractContent content = tab.getContent();
-            if (content == null || content.isTransient()) {
+            if (content == null || content.isTransient() || content.isIgnored()) {
                 continue;
             }
             content.store(tab);
@@ -630,5 +633,78 @@ public class TabWindow extends BaseFrame implements TabContainer, TabFrame, Wind
     /** The handler that sees the frame's key events first; null when none. */
     public KeyHandler getKeyHandler() {
         return keyHandler;
+    }
+
+    // ---------------------------------------------------------------------
+    // link group listeners, title bar component (newswire pages)
+
+    private final transient List<feature.group.GroupListener> groupListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private transient javax.swing.JComponent toolbarComponent;
+
+    /** The listener hears the contracts selected in the window's link group. */
+    public void addGroupListener(feature.group.GroupListener listener) {
+        groupListeners.add(listener);
+    }
+
+    public void removeGroupListener(feature.group.GroupListener listener) {
+        groupListeners.remove(listener);
+    }
+
+    /** Tells the group listeners that the record was selected in the window's link group. */
+    public void fireGroupSelection(Record record) {
+        feature.group.GroupEvent event = new feature.group.GroupEvent(this, record);
+        for (feature.group.GroupListener listener : groupListeners) {
+            listener.handleSelection(event);
+        }
+    }
+
+    /** Whether the window is embedded in the main window, whose pages set no title or close action of their own. */
+    public boolean isEmbedded() {
+        return false;
+    }
+
+    /** Shows the title again, after the title's source changed. */
+    public void refreshTitle() {
+        updateTitle();
+    }
+
+    /** Puts the window into the link group (setWindowGroup). */
+    public void setGroup(WindowGroup group) {
+        setWindowGroup(group);
+    }
+
+    public javax.swing.JComponent getToolbarComponent() {
+        return toolbarComponent;
+    }
+
+    /** Shows the component at the left of the title bar; null takes it out. */
+    public void setToolbarComponent(javax.swing.JComponent component) {
+        toolbarComponent = component;
+        veldaren.plaf.BladeTitleBar bar = getTitleBar();
+        if (bar != null) {
+            bar.setLeftComponent(component);
+        }
+    }
+
+    // ---- added by CA (street calendar windows)
+
+    private transient trader.common.WindowSettings windowSettings;
+    private transient jclient.TabData tabData;
+
+    /** The window's chrome settings (menu bar, tool bar, data source), applied with apply(). */
+    public synchronized trader.common.WindowSettings getSettings() {
+        if (windowSettings == null) {
+            windowSettings = new trader.common.WindowSettings(this);
+        }
+        return windowSettings;
+    }
+
+    /** The data of the page the window was opened for. */
+    public jclient.TabData getTabData() {
+        return tabData;
+    }
+
+    public void setTabData(jclient.TabData data) {
+        tabData = data;
     }
 }

@@ -309,6 +309,7 @@ public class TabWindowManager extends AbstractWindowFactory implements WindowRes
     StringUtils.log( "  restoring other tab frames" );
     restoreWindows( "Tabbed Window", new TabbedWindowRestorer(this) );
     StringUtils.log( "  tab frames restored" );
+    getClient().getChartWindowFactory().restore();
 
     // Page batching starts only after every window has been restored.
     pageManager.start();
@@ -325,6 +326,7 @@ public class TabWindowManager extends AbstractWindowFactory implements WindowRes
     // Marked ready only after finishStartup, so hasActiveFrame is false while windows are still
     // being restored.
     mainWindowReady = true;
+    getClient().getStartListeners().fire();
 
     // Runs the tasks queued while the main window was hidden, including deferred showing of
     // restored tab frames.
@@ -883,4 +885,20 @@ public class TabWindowManager extends AbstractWindowFactory implements WindowRes
    */
   static MainFrame mainFrameOf(TabWindowManager manager)
   { return manager.mainFrame; }
+
+  // ---- added by CA (street calendar windows)
+
+  /** The frame whose tab lists the data (its TabData); null when no tab does. */
+  public TabWindow getWindow( TabData data ){
+    Tabable tab = slotsOf( new EntryMatchFilter( tabManager, data ) );
+    return tab != null ? tab.getFrame() : null;
+  }
+
+  /**
+   * Opens the tab in a new page frame in the next free slot; the handler is told when it is
+   * selected (or why no frame could be opened, and null is returned).
+   */
+  public TabWindow openTab( Tabable tab, TabSelectionHandler handler, CloseAction closeAction ){
+    return createPageWithAction( tab, handler, closeAction );
+  }
 }

@@ -482,4 +482,14 @@ public abstract class Tabable implements IContentProvider, SelectionClient, Hotk
     public TabWindow getWindow() {
         return getFrame();
     }
+
+
+    /** Told when the tab's frame is shown or hidden; a tab with nothing to pause or resume does nothing. */
+    public void setVisibleState(boolean visible) {
+    }
+
+    /** Whether the tab may be moved to another frame. */
+    public boolean canMove() {
+        return true;
+    }
 }

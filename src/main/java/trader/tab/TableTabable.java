@@ -79,6 +79,14 @@ public abstract class TableTabable extends Tabable {
         return null;
     }
 
+    /** The table page the tab shows. */
+    public abstract jclient.TablePage getPage();
+
+    /** The content the tab's pages are registered under. */
+    public AbstractContent getMainContent() {
+        return getContent();
+    }
+
     /**
      * Without a table nothing is pinked, not even the browser.
      */

@@ -27,4 +27,11 @@ public class Workspace implements DontObfuscate
 
   /** The settings saved with the workspace (hotkeys...). */
   public WorkspaceConfig getSettings() { return m_settings; }
+
+  // whether the workspace shows its charts as a mosaic that edits them itself (set by a mosaic layout)
+  private boolean m_mosaicMode;
+
+  public boolean isMosaicMode() { return m_mosaicMode; }
+
+  public void setMosaicMode(boolean mosaicMode) { m_mosaicMode = mosaicMode; }
 }

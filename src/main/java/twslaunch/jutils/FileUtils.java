@@ -45,4 +45,11 @@ public class FileUtils
       StringUtils.warn("cannot delete " + path);
     return deleted;
   }
+
+
+  /** Whether a file or folder exists at the path; false for null. (added by CH) */
+  public static boolean exists(String path)
+  {
+    return path != null && new java.io.File(path).exists();
+  }
 }

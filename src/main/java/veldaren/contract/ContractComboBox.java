@@ -405,4 +405,33 @@ public class ContractComboBox extends EditableComboBase implements NoOpDataHandl
 	void attachMouseListener(JButton b) {
 		addEditorSpecialButton(b);
 	}
+
+	/** Fills the box again from its quote source's elements. */
+	public void initialize() {
+		refillItems(getQuoteElements());
+	}
+
+	/** The listener hears the actions of the box's editor. */
+	public void addEditorListener(ActionListener l) {
+		getEditor().addActionListener(l);
+	}
+
+
+	/** Starts the editor showing (VIEW), before any contract is chosen. (added by CH) */
+	public void init() {
+		if (mode == null)
+			mode = ContractEditorMode.VIEW;
+	}
+
+	/** Switches to the mode at once; EDIT also takes the focus for typing. */
+	public void enterMode(ContractEditorMode newMode) {
+		forceMode(newMode);
+		if (newMode == ContractEditorMode.EDIT)
+			requestFocusInWindow();
+	}
+
+	/** Hears the contracts chosen in the box. */
+	public void addSelectionListener(java.awt.event.ItemListener listener) {
+		addItemListener(listener);
+	}
 }

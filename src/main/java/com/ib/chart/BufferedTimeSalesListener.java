@@ -4,7 +4,6 @@ import java.util.Collection;
 
 import jutils.StringUtils;
 
-import com.ib.chart.timesales.TimeSalesListener;
 import com.ib.chart.timesales.TimeSalesTick;
 
 import feature.timesales.VolumeListener;

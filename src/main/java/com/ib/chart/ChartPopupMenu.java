@@ -284,6 +284,23 @@ public class ChartPopupMenu {
 		actions().addAdjustmentItems(menu);
 	}
 
+	/** Adds the zoom items: zoom in, zoom out, move data. */
+	public void addZoomItems(JPopupMenu menu, boolean useHeader) {
+		if (useHeader) {
+			menu.add(MenuHeader.create(Language.get("Zoom")));
+		}
+		menu.add(actions().zoomInAction());
+		menu.add(actions().zoomOutAction());
+		menu.add(actions().moveDataAction());
+	}
+
+	/** Adds the navigation items: go to, go to now, refresh. */
+	public void addNavigationItems(JPopupMenu menu) {
+		menu.add(actions().goToAction());
+		menu.add(actions().goToNowAction());
+		menu.add(actions().refreshAction());
+	}
+
 	/**
 	 * @return Crosshair menu item.
 	 */

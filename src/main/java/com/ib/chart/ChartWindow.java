@@ -75,6 +75,7 @@ import jclient.OrderCreator;
 import jclient.ContractEvent;
 import jclient.Record;
 import jclient.ClientContext;
+import jclient.ClientConfig;
 
 import jfix.FieldSet;
 
@@ -144,7 +145,7 @@ import twslaunch.jutils.thread.ThreadUtils;
 public class ChartWindow
     extends GroupWindow
     implements WindowContent, ChartHost, HasGroup, ActionSource, ActionHandler,
-               SelectionHolder, SearchRecorder, UiHost, DontObfuscate {
+               SelectionHolder, SearchRecorder, UiHost, DontObfuscate, ChartController, ChartFrame {
 
     /**
     * preferred window size
@@ -169,7 +170,7 @@ public class ChartWindow
     private final ChartRestoreListener m_restoreCallback = new ChartRestoreHandler(this);
     private final NewsConfig m_mdSettingsListener = new ChartConfigListener(this);
 
-    private final ClientContext     m_control;
+    private final ClientConfig      m_control;
     private final WindowSlot m_windowSlot;
 
     private final HotkeyMediator m_hotkeyEventRoot;
@@ -210,7 +211,7 @@ public class ChartWindow
     private final ChartKeyEventDispatcher m_keyEventDispatcher = new ChartKeyEventDispatcher(this);
 
     /** Return control */
-    public ClientContext getControl() {
+    public ClientConfig getControl() {
         return m_control;
     }
 
@@ -335,7 +336,7 @@ public class ChartWindow
         super(control, "Simple Content Window", slot.getName(), Icons.CHART_ICON, WindowFlags.STANDARD);
 
         // windows
-        m_control = control;
+        m_control = (ClientConfig) control;
         m_windowSlot = slot;
 
 
@@ -369,7 +370,7 @@ public class ChartWindow
         m_subchartOwner = new ChartContentManager(this);
         m_subchartMgr = new SubchartManager(m_subchartOwner);
         m_subchartMgr.setSetting(m_chartWindowSetting);
-        setContentPane(m_subchartOwner.getPanel());
+        setContentPane(m_subchartOwner.getContentPanel());
         refreshContent();
         getFrameManager().initialize(true, true);
 
@@ -546,7 +547,7 @@ public class ChartWindow
      * Refresh contents of the panel.
      */
     public void refreshContent() {
-        m_subchartOwner.refresh();
+        m_subchartOwner.refreshStyle();
     }
 
     public void onPortfolioChanged(boolean byPortfolio) {
@@ -594,10 +595,10 @@ public class ChartWindow
         m_menuBuilder.addZoomItems(m_viewMenu.getPopupMenu(), true);
         m_menuBuilder.addNavigationItems(m_viewMenu.getPopupMenu());
 
-        m_menuBuilder.addDrawingItems( m_viewMenu.getPopupMenu());
+        m_menuBuilder.addAccessoriesMenu( m_viewMenu.getPopupMenu(), false);
 
         // price  menu items
-        m_menuBuilder.addPriceItems(m_viewMenu.getPopupMenu(), true);
+        m_menuBuilder.addAdjustmentsMenu(m_viewMenu.getPopupMenu(), true);
 
         m_viewMenu.add(Box.createVerticalStrut(6));
 
@@ -864,7 +865,7 @@ public class ChartWindow
         m_actions.getSaveChartAction().setEnabled(anyChartLoaded);
 
         m_toolbar.setChartLoaded(anyChartLoaded);
-        m_menuBuilder.setChartLoaded(anyChartLoaded);
+        m_menuBuilder.setSettingsEnabled(anyChartLoaded);
     }
 
     public void queueRedraw() {
@@ -1288,7 +1289,7 @@ public class ChartWindow
 
     /** Open a settings showing dialog */
     private void showSettingsPane(TwsChartSettings newSettings) {
-        ChartSettingsWindow.create( this, newSettings).display();
+        ChartSettingsWindow.openForWindow( this, newSettings).setVisible(true);
     }
 
     public static void openChartDialog(ClientContext control, JFrame target, ChartLoader loader) {
@@ -1551,13 +1552,13 @@ public class ChartWindow
 
     private JMenu buildEditMenu() {
         JMenu menu = new NamedMenu("Edit");
-        m_menuBuilder.addEditItems(menu.getPopupMenu(), false);
+        m_menuBuilder.addEditMenu(menu.getPopupMenu(), false);
         return menu;
     }
 
     private BaseMenu buildAnnotateMenu() {
         final BaseMenu menu = new NamedMenu("Annotate");
-        m_menuBuilder.addAnnotateItems(menu.getPopupMenu(), false);
+        m_menuBuilder.addAnnotateMenu(menu.getPopupMenu(), false);
         return menu;
     }
 
@@ -1575,9 +1576,9 @@ public class ChartWindow
 
         m_fileMenu.addSeparator();
 
-        m_menuBuilder.addFileItems(m_fileMenu.getPopupMenu(), false);
+        m_menuBuilder.addFileMenu(m_fileMenu.getPopupMenu(), false);
 
-        m_menuBuilder.addTemplateItems(m_fileMenu.getPopupMenu());
+        m_menuBuilder.addTemplateMenu(m_fileMenu.getPopupMenu());
 
         m_fileMenu.addSeparator();
         m_fileMenu.add(m_actions.getExitAction());
@@ -1857,6 +1858,56 @@ public class ChartWindow
         public String getDescription() {
             return "Template File";
         }
+    }
+
+    /** Leftover flag of the program's branch tests; stays 0. */
+    public static int bypassFlag;
+
+    /** The indicators of the active chart, as the popup menu lists them. */
+    public com.ib.chart.charting.ChartView getChartView() {
+        return new com.ib.chart.charting.ChartView(getDataModel());
+    }
+
+    public org.jfree.chart.axis.ValueAxis getPriceScale() {
+        return getChartPanel().getPriceScale();
+    }
+
+    public DefaultsManager getDefaultsManager() {
+        return new DefaultsManager(getChartConfig(), this);
+    }
+
+    /** The template list changed: the File menu shows it anew. */
+    public void refreshTemplateList() {
+        buildFileMenu();
+    }
+
+    public void loadTemplate(String path) {
+        openFileByExtension(path);
+    }
+
+    /** Brings the window's parts up to date with its settings. */
+    public void refreshWindow() {
+        refreshView();
+    }
+
+    /** Whether the frame is a chart window that is still open. */
+    public static boolean isAlive(ChartFrame frame) {
+        return frame instanceof ChartWindow && !((ChartWindow) frame).isDestroyed();
+    }
+
+    public ChartWindowConfig.InfoBarConfig getInfoBarConfig() {
+        return getChartConfig().getInfoBarConfig();
+    }
+
+    /** The global chart configuration changed: every subchart takes it. */
+    public void applySettings() {
+        if (m_destroyed) {
+            return;
+        }
+        for (ChartContainerPanel sc : (List<ChartContainerPanel>) getSubcharts()) {
+            sc.onGlobalSettingsChanged();
+        }
+        refreshView();
     }
 
     //	================================================================================

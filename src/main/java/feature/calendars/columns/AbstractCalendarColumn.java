@@ -8,6 +8,7 @@ import feature.calendars.ui.CalendarTable2;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.event.MouseEvent;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -44,7 +45,7 @@ public abstract class AbstractCalendarColumn extends NonEditableColumn {
 	
 	public static final MultiTextRenderer multiTextRenderer = new MultiTextRenderer();
 	public static final TextRenderer textRenderer = new TextRenderer.IconProtectedTextRendere();
-	public static final TableCellRenderer fallbackRenderer = new ColumnCellRenderer(null);
+	public static final TableCellRenderer fallbackRenderer = new ColumnCellRenderer();
 	
 	public static final String EMPTY_TEXT = "";
 	public static final String SPACE_TEXT = " ";
@@ -88,6 +89,8 @@ public abstract class AbstractCalendarColumn extends NonEditableColumn {
 	private final int m_alignment;
 
 	public static boolean debugMode;
+	// leftover flag that callers test; stays false
+	public static boolean compactMode;
 
 	static {
 		// Only these two formats use TimeZones.DEFAULT; the formats with a time and the
@@ -184,6 +187,7 @@ public abstract class AbstractCalendarColumn extends NonEditableColumn {
 		int yearIndex, dateIndex;
 		GregorianCalendar c0, c1;
 		boolean lrs = debugMode;
+		if (date == null) return null;
 
 		c0 = new GregorianCalendar();
 		c1 = new GregorianCalendar();
@@ -248,6 +252,17 @@ public abstract class AbstractCalendarColumn extends NonEditableColumn {
 		// Unlike formatPrice, this returns null for Double.MAX_VALUE.
 		return formatPriceWithSymbol(value, null);
 	}
+
+	/** A value with two decimals (earnings per share); null for a missing value. */
+	public static String formatDecimal(double value){
+		return value == Double.MAX_VALUE ? null : new DecimalFormat("0.00").format(value);
+	}
+
+	/** A split ratio as new shares to old ones: 1.5 gives "1.5:1"; null for a missing value. */
+	public static String formatRatio(double ratio){
+		return ratio == Double.MAX_VALUE ? null : quantityFormat.format(ratio) + ":1";
+	}
+
 	public static String formatPrice(double value){
 		return StringUtils.nullToEmpty(formatPriceWithSymbol(value, null));
 	}
@@ -319,6 +334,16 @@ public abstract class AbstractCalendarColumn extends NonEditableColumn {
 	public TableCellRenderer getTableCellRenderer(TableContext table) {
 		// The table must be a CalendarTable2; any other table type fails the cast.
 		return getRenderer((CalendarTable2) table);
+	}
+
+	/** The tooltip of the row's cell; none by default. */
+	public String getTooltipText(CalendarTable2 table, CalendarRow row, MouseEvent event) {
+		return null;
+	}
+
+	@Override
+	public String getCellTooltip(TableContext table, Object row, MouseEvent event) {
+		return getTooltipText((CalendarTable2) table, (CalendarRow) row, event);
 	}
 
 	public void prepareRenderer(TableContext table, Object row2, Component component, boolean isSelected, boolean hasFocus) {

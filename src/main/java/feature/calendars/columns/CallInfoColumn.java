@@ -56,8 +56,8 @@ public class CallInfoColumn extends AbstractEventColumn {
      * These lists are static and shared by every instance. They are cleared and refilled on each
      * prepareRenderer call, so rendering must stay on a single thread.
      */
-    private static final NameList CALL_NAMES = new NameList(null);
-    private static final UrlList CALL_URLS = new UrlList(null);
+    private static final NameList CALL_NAMES = new NameList();
+    private static final UrlList CALL_URLS = new UrlList();
 
     @Override
     public void prepareRenderer(CalendarTable2 table, CalendarRow row, Component c, boolean isSelected, boolean hasFocus) {

@@ -116,10 +116,10 @@ public class EarningsActualColumn extends AbstrastEarningsColumn{
             flag= event.getClickCount()==1;
         }
         if(!compact){
-            if(flag) return CalendarFormatter.buildDetailHtml((EarningsRow)row,getType());
+            if(flag) return CalendarFormatter.buildSummaryHtml((EarningsRow)row,getType());
             flag = m_renderer.isIconHit(event, false);
         }
-        if(flag) return CalendarFormatter.buildDetailHtml((EarningsRow)row,getType());
+        if(flag) return CalendarFormatter.buildSummaryHtml((EarningsRow)row,getType());
         return null;
     }
 

@@ -136,10 +136,10 @@ public class EarningsGuideColumn extends AbstrastEarningsColumn {
             flag = event.getClickCount()==1;
         }
         if(!compact){
-            if(flag) return CalendarFormatter.buildSummaryHtml((EarningsRow)row);
+            if(flag) return CalendarFormatter.buildDetailHtml((EarningsRow)row);
             flag = m_renderer.isIconHit(event, isBlankText((EarningsRow)row));
         }
-        if(flag) return CalendarFormatter.buildSummaryHtml((EarningsRow)row);
+        if(flag) return CalendarFormatter.buildDetailHtml((EarningsRow)row);
         return null;
     }
 

@@ -24,7 +24,7 @@ public class IpoSizeColumn extends AbstractIpoColumn
 	@Override
 	public String getIpoText(IpoDetails ipo)
 	{	
-		return ipo != null ? formatPlain(ipo.getAmtOfferingSize()) +" " : null;
+		return ipo != null ? formatQuantity(ipo.getAmtOfferingSize()) +" " : null;
 	}
 
 	@Override

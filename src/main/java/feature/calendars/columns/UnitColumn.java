@@ -34,7 +34,7 @@ public class UnitColumn extends AbstractCalendarColumn
 	 * ClassCastException.
 	 */
 	private boolean hasAnyValue(CalendarRow row) {
-		for (IColumn unitUsingColumn : (Iterable<IColumn>) m_unitUsingColumns) {
+		for (IColumn unitUsingColumn : (Iterable<? extends IColumn>) m_unitUsingColumns) {
 			if(StringUtils.isNotEmpty(((AbstractCalendarColumn)unitUsingColumn).formatValue(row))) return true;
 		}
 		return false;

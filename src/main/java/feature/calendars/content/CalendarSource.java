@@ -55,4 +55,6 @@ public abstract interface CalendarSource
   public abstract boolean isEnabled();
   
   public abstract String getCode();
+
+  public abstract String getId();
 }

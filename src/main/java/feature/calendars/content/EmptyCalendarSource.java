@@ -99,4 +99,9 @@ class EmptyCalendarSource
   {
     return null;
   }
+
+  public String getId()
+  {
+    return null;
+  }
 }

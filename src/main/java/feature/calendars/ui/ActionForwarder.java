@@ -13,7 +13,7 @@ class ActionForwarder implements ActionListener {
 	}
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
-		CalendarSelectorPanel.updateDeleteButton(owner);
+		owner.onComboValueSelected();
 	}
 	
 	final CalendarSelectorPanel owner;

@@ -22,6 +22,10 @@ class AlignedCellRenderer extends DefaultTableCellRenderer {
     putClientProperty( "noDistinctFg", Boolean.TRUE );
   }
 
+  AlignedCellRenderer( CalendarPlaceholder marker ) {
+    this();
+  }
+
   /** 
    * Returns the specified cell renderer component aligned according
    * to the parent table header dictate.

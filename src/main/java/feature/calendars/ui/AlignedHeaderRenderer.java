@@ -26,6 +26,10 @@ class AlignedHeaderRenderer extends DefaultTableCellRenderer {
     setBorder( new EmptyBorder( headerPadLeft, headerPadTop, headerPadLeft, headerPadTop ) );
   }
 
+  AlignedHeaderRenderer( int a, CalendarPlaceholder marker ) {
+    this( a );
+  }
+
   @Override
   public Component getTableCellRendererComponent( JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column ) {
     // Header colours and font are read on every call, so later header changes are picked up.

@@ -208,15 +208,15 @@ public class CalendarCardPanel extends JPanel {
    */
   private CalendarPanel viewFor( CalendarType type ) {
     switch ( type ) {
-      case DAY :
+      case EARNINGS :
         return dayView;
-      case WEEK :
+      case ECONOMIC_EVENTS :
         return weekView;
-      case MONTH :
+      case DIVIDENDS :
         return monthView;
-      case YEAR :
+      case OFFERINGS :
         return yearView;
-      case AGENDA :
+      case EVENTS :
         return agendaView;
       default :
         return null;
@@ -238,5 +238,9 @@ public class CalendarCardPanel extends JPanel {
   }
 
   public void setCalendarFont( Font f ) {
+  }
+
+  static void handleModelEvent( CalendarCardPanel panel, StreetCalendarModelEvent event ) {
+    panel.handleContextChange( event );
   }
 }

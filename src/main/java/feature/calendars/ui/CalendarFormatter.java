@@ -99,7 +99,7 @@ public class CalendarFormatter
     public static EarningsRecord findPreviousEarnings(final CalendarSource cvItem, final EarningsRecord currentRecord) {
         final List<EarningsRecord> list = new ArrayList<>(1);
         if (cvItem.getCallData() != null && currentRecord != null) {
-            for (final EarningsRecord earningsRecord : cvItem.getEarnings()) {
+            for (final EarningsRecord earningsRecord : cvItem.getEarningsRecords()) {
                 if (isSamePeriod(currentRecord, earningsRecord)) {
                     list.add(earningsRecord);
                 }
@@ -118,8 +118,8 @@ public class CalendarFormatter
     static EarningsRecord findEarnings(final CalendarSource cvItem, final ReportPeriod reportPeriod, final ChangeTracker changeTracker) {
         final List<EarningsRecord> list = new ArrayList<>(1);
         if (cvItem.getCallData() != null) {
-            if (cvItem.getEarnings() != null) {
-                for (final EarningsRecord record : cvItem.getEarnings()) {
+            if (cvItem.getEarningsRecords() != null) {
+                for (final EarningsRecord record : cvItem.getEarningsRecords()) {
                     final EarningsRecord earningsRecord;
                     // The report period is compared by identity, and the record must also agree
                     // with the call data on year and fiscal period.
@@ -130,7 +130,7 @@ public class CalendarFormatter
                 // The looser match runs only when the exact pass found nothing. Each record it
                 // accepts flags the tracker, so callers can tell that a fallback was used.
                 if (list.isEmpty()) {
-                    for (final EarningsRecord record2 : cvItem.getEarnings()) {
+                    for (final EarningsRecord record2 : cvItem.getEarningsRecords()) {
                         if (record2.getReportPeriod() == reportPeriod && matchesEarningsOther(record2, cvItem.getCallData())) {
                             list.add(record2);
                             changeTracker.setChanged(true);
@@ -149,8 +149,8 @@ public class CalendarFormatter
      */
     static List findItemsByType(final CalendarSource cvItem, final ItemType itemType) {
         final List<GuidanceItem> list = new ArrayList<>(1);
-        if (cvItem.getGuidanceItems() != null) {
-            for (final GuidanceItem guidanceItem : cvItem.getGuidanceItems()) {
+        if (cvItem.getGuidance() != null) {
+            for (final GuidanceItem guidanceItem : cvItem.getGuidance()) {
                 if (guidanceItem.getType() == itemType) {
                     // Without call data, every item of the requested type is kept unfiltered.
                     if (cvItem.getCallData() != null) {
@@ -172,8 +172,8 @@ public class CalendarFormatter
      */
     static List findEntriesByType(final CalendarSource cvItem, final MetricType metricType) {
         final List<Measure> list = new ArrayList<>(1);
-        if (cvItem.getMeasures() != null) {
-            for (final Measure measure : cvItem.getMeasures()) {
+        if (cvItem.getItems() != null) {
+            for (final Measure measure : (List<Measure>) cvItem.getItems()) {
                 if (measure.getType() != metricType) {
                     continue;
                 }
@@ -208,13 +208,13 @@ public class CalendarFormatter
         // Qualifier lists are compared as sets of equal size, in any order. A null list counts the
         // same as an empty one, and an unqualified item matches only an unqualified measure.
         if (guidanceItem.getQualifiers() != null && !guidanceItem.getQualifiers().isEmpty()) {
-            if (measure.getQualifiers() == null || measure.getQualifiers().isEmpty()) {
+            if (measure.getQualifierList() == null || measure.getQualifierList().isEmpty()) {
                 return false;
             }
-            if (guidanceItem.getQualifiers().size() != measure.getQualifiers().size()) {
+            if (guidanceItem.getQualifiers().size() != measure.getQualifierList().size()) {
                 return false;
             }
-            final Iterator<String> iterator = measure.getQualifiers().iterator();
+            final Iterator<String> iterator = measure.getQualifierList().iterator();
             while (iterator.hasNext()) {
                 if (!guidanceItem.getQualifiers().contains(iterator.next())) {
                     return false;
@@ -222,7 +222,7 @@ public class CalendarFormatter
             }
             return true;
         }
-        return measure.getQualifiers() == null || measure.getQualifiers().isEmpty();
+        return measure.getQualifierList() == null || measure.getQualifierList().isEmpty();
     }
 
     /**
@@ -261,7 +261,7 @@ public class CalendarFormatter
             for (final Measure measure2 : (List<Measure>) selectItems) {
                 b = false;
                 // An empty qualifier list leaves the cell blank instead of showing "()".
-                String join = StringUtils.join(measure2.getQualifiers(), ", ");
+                String join = StringUtils.join(measure2.getQualifierList(), ", ");
                 if (StringUtils.isNotEmpty(join)) {
                     join = "(" + join + ")";
                 }
@@ -572,7 +572,7 @@ public class CalendarFormatter
     }
 
     private static void warnIfMultiple(final String s, final List list, final CalendarSource calendarSource) {
-        if (list.size() > 2) {
+        if (list.size() > 1) {
             StringUtils.logWarning("SE - more than one " + s + " element is resolved! id=" + calendarSource.getId());
         }
     }

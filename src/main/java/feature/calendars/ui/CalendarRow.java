@@ -5,6 +5,7 @@ import feature.calendars.content.data.CallData;
 import feature.calendars.content.data.DateTimeType;
 import feature.calendars.content.data.EarningsRecordList;
 import feature.calendars.content.data.EconomicEvent;
+import feature.calendars.content.data.EventTimes;
 import feature.calendars.content.data.GuidanceList;
 import feature.calendars.content.data.NotesInfo;
 import feature.calendars.ui.SpanData;
@@ -29,6 +30,8 @@ public class CalendarRow extends TableRow implements CellDecorator {
    * Shared placeholder row with no table; its getters delegate to CalendarSource.EMPTY.
    */
   public static final CalendarRow EMPTY_ROW = new CalendarRow();
+  // leftover flag that callers test; stays false
+  public static boolean altMode;
   private final CalendarSource entry;
   private final CalendarTable2 calendarTable;
 
@@ -97,23 +100,23 @@ public class CalendarRow extends TableRow implements CellDecorator {
   }
 
   public EarningsRecordList getPeriodData() {
-    return entry.getPeriodData();
+    return entry.getEarningsRecords();
   }
 
   public CallData getEntryData() {
-    return entry.getEntryData();
+    return entry.getCallData();
   }
 
   public Sponsor getHeaderData() {
-    return entry.getHeaderData();
+    return entry.getPrimarySponsor();
   }
 
   public Sponsor getFooterData() {
-    return entry.getFooterData();
+    return entry.getSecondarySponsor();
   }
 
-  public SpanData getRegionData() {
-    return entry.getRegionData();
+  public EventTimes getRegionData() {
+    return entry.getEventTimes();
   }
 
   public String getTitle() {
@@ -121,19 +124,19 @@ public class CalendarRow extends TableRow implements CellDecorator {
   }
 
   public String getSubtitle() {
-    return entry.getSubtitle();
+    return entry.getCode();
   }
 
   public String getLabel() {
-    return entry.getLabel();
+    return entry.getId();
   }
 
   public GuidanceList getDescriptor() {
-    return entry.getDescriptor();
+    return entry.getGuidance();
   }
 
-  public EconomicEvent getPeriodInfo() {
-    return entry.getPeriodInfo();
+  public EconomicEvent getEvent() {
+    return entry.getEvent();
   }
 
   public List getItems() {
@@ -141,11 +144,11 @@ public class CalendarRow extends TableRow implements CellDecorator {
   }
 
   public StatusInfo getStatus() {
-    return entry.getStatus();
+    return entry.getCallData();
   }
 
   public NotesInfo getNotes() {
-    return entry.getNotes();
+    return entry.getSummary();
   }
 
   public void setPrinter( Record printer ) {
@@ -156,6 +159,6 @@ public class CalendarRow extends TableRow implements CellDecorator {
   }
 
   public String getKey() {
-    return entry.getKey();
+    return entry.getTitle();
   }
 }

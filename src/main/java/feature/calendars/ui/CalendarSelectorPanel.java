@@ -56,6 +56,11 @@ public class CalendarSelectorPanel extends JPanel implements Toggleable {
     return periodSelector;
   }
 
+  /** The component that takes the focus in the header: the calendar type selector. */
+  public Component getFocusComponent() {
+    return periodSelector;
+  }
+
   public CalendarSelectorPanel( CalendarModel navigation ) {
     this.spacerComponent = ContractComboBox.createPlaceholderLabel();
     this.selectionListener = new ActionForwarder( this );
@@ -99,7 +104,7 @@ public class CalendarSelectorPanel extends JPanel implements Toggleable {
    * Builds a fresh context from all three current selections, so changing one selector keeps the
    * other two values.
    */
-  private void onComboValueSelected() {
+  void onComboValueSelected() {
     CalendarPeriod period = (CalendarPeriod) typeSelector.getSelectedItem();
     CalendarType type = (CalendarType) periodSelector.getSelectedItem();
     CalendarRegion region = (CalendarRegion) regionSelector.getSelectedItem();
@@ -112,7 +117,7 @@ public class CalendarSelectorPanel extends JPanel implements Toggleable {
     for ( ComponentWrapper wrapper : selectorWrappers ) {
       wrapper.setToggled( toggle );
     }
-    Font headerFont = FontDefaults.BASE_FONT.deriveFont( BladeTitleBar.fontSize );
+    Font headerFont = FontDefaults.baseFont.deriveFont( BladeTitleBar.fontSize );
     periodSelector.setFont( headerFont );
     typeSelector.setFont( headerFont );
     regionSelector.setFont( headerFont );

@@ -265,6 +265,11 @@ class CalendarTable extends JtsEditableTable  implements Sortable
 		}
 	}
 	
+	/** Lays the table out to fit, paced. */
+	void requestLayout(){
+		m_fitPacer.schedule();
+	}
+
 	private ChangeListener m_viewPortListener;
 	private final Pacer m_fitPacer = Pacer.create(150, new TableLayoutTask(this));
 	

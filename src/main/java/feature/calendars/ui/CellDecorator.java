@@ -9,7 +9,7 @@ import jtable.basic.IColumn;
 /**
  * A calendar source that renders the cells of its row in a calendar table.
  */
-public interface CellDecorator extends CalendarSource {
+public interface CellDecorator {
 
   /**
    * Called by CalendarTable2.decorateCell for each cell whose column resolves. The column passed

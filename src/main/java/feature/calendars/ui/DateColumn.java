@@ -33,7 +33,7 @@ public class DateColumn extends WrappedTextColumn{
 				maxWidth,
 				false
 			);
-		EventTime timeDetail=parent.getEvent().getTime();
+		EventTime timeDetail=parent.getEvent().getDuration();
 		// With no event time, both the date and its type are null.
 		this.m_date = (timeDetail==null)?null:timeDetail.getDate();
 		this.m_dateType = (timeDetail==null)? null:timeDetail.getType();

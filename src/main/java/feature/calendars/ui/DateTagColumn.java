@@ -17,6 +17,10 @@ class DateTagColumn extends TextPainter {
 		super(tag);
 		m_dateType = dateType;
 	}
+
+	DateTagColumn(Tag tag, DateTimeType dateType, CalendarPlaceholder marker){
+		this(tag, dateType);
+	}
 	
 	
 	@Override

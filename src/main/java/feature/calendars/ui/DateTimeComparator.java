@@ -29,7 +29,7 @@ public class DateTimeComparator implements Comparator {
     Date d1;
     DateTimeType t1;
     if ( x1 instanceof DateColumn ) {
-      d1 = ( (DateColumn) x1 ).getColumnDate();
+      d1 = ( (DateColumn) x1 ).getDate();
       t1 = ( (DateColumn) x1 ).getDateType();
     } else {
       d1 = ( (EntryRow) x1 ).getEntryDate();
@@ -38,7 +38,7 @@ public class DateTimeComparator implements Comparator {
     Date d2;
     DateTimeType t2;
     if ( x2 instanceof DateColumn ) {
-      d2 = ( (DateColumn) x2 ).getColumnDate();
+      d2 = ( (DateColumn) x2 ).getDate();
       t2 = ( (DateColumn) x2 ).getDateType();
     } else {
       d2 = ( (EntryRow) x2 ).getEntryDate();

@@ -72,11 +72,11 @@ class Span {
       return "Span start:" + this.start + " end:" + this.end;
    }
 
-   static int endOf(Span span) {
+   static int getEnd(Span span) {
       return span.end;
    }
 
-   static int startOf(Span span) {
+   static int getStart(Span span) {
       return span.start;
    }
 }

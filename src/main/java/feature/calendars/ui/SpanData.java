@@ -15,15 +15,15 @@ class SpanData {
       this.end = end;
    }
 
-   static int[] valuesOf(SpanData span) {
+   static int[] getValues(SpanData span) {
       return span.values;
    }
 
-   static int endOf(SpanData span) {
+   static int getEnd(SpanData span) {
       return span.end;
    }
 
-   static int startOf(SpanData span) {
+   static int getStart(SpanData span) {
       return span.start;
    }
 }

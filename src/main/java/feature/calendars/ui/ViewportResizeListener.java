@@ -64,7 +64,7 @@ class ViewportResizeListener implements ChangeListener {
                      Component parent = SwingUtilities.getAncestorOfClass(CalendarPanel.class, this.table);
                      if(parent == null) {
                         relayout: {
-                           CalendarTable.layoutHelperOf(this.table).requestLayout();
+                           this.table.requestLayout();
                            if(!altMode) {
                               break relayout;
                            }
@@ -78,7 +78,7 @@ class ViewportResizeListener implements ChangeListener {
                            if(!changed) {
                               target = this;
                            } else {
-                              CalendarTable.layoutHelperOf(this.table).requestLayout();
+                              this.table.requestLayout();
                               target = this;
                            }
                         }

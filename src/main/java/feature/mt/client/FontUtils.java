@@ -10,4 +10,9 @@ public class FontUtils {
     public static Font emphasize(Font font) {
         return font.deriveFont(font.getStyle() | Font.BOLD);
     }
+
+    /** The font of a highlighted (paid) headline: italic. */
+    public static Font derive(Font font) {
+        return font.deriveFont(font.getStyle() | Font.ITALIC);
+    }
 }

@@ -76,4 +76,17 @@ public class BrowserHost {
         story = null;
         selected = null;
     }
+
+
+    // how the owner's page shows: its font, and pink while it has no data
+    private java.awt.Font font;
+    private boolean pinked;
+
+    public void setFont(java.awt.Font font) { this.font = font; }
+
+    public java.awt.Font getFont() { return font; }
+
+    public void setPinked(boolean pinked) { this.pinked = pinked; }
+
+    public boolean isPinked() { return pinked; }
 }

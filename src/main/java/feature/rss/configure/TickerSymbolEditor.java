@@ -164,7 +164,7 @@ public class TickerSymbolEditor extends JPanel {
 				// The new row is appended, so its index is the row count minus one, and that row
 				// becomes the selection.
 				int row = symbolTable.getRowCount() - 1;
-				symbolModel.fireTableRowsDeleted(row, row);
+				symbolModel.fireTableRowsInserted(row, row);
 				symbolTable.addRowSelectionInterval(row, row);
 				return true;
 			}
@@ -182,7 +182,7 @@ public class TickerSymbolEditor extends JPanel {
 	
 	private void onDeleteAll() {
 		symbolModel.deleteAllRows();
-		symbolModel.fireTableRowsDeleted(0, 0);
+		symbolModel.fireTableDataChanged();
 	}
 	
 	/**

@@ -9,10 +9,10 @@ import feature.mt.shared.reuters.NewsDetails;
  */
 class ListingRssCallback implements NewsDetailsCallback {
 	public void onFailure(String s) {
-		NewsDetailsController.failWithMessageFor(owner, s);
+		NewsDetailsController.notifyFailure(owner, s);
 	}
 	public void onDetails(NewsDetails details) {
-		NewsDetailsController.completeWithItemFor(owner, details);
+		NewsDetailsController.notifyDetails(owner, details);
 	}
 	ListingRssCallback(NewsDetailsController newsdetailscontroller) {
 		owner = newsdetailscontroller;

@@ -137,7 +137,7 @@ public class NewsDetailsController extends ConstrainedSlotAllocator {
         if (!flag) {
             slotGroup = slotGroup != null ? slotGroup : WindowGroup.GROUP_NONE;
         }
-        WindowSlot windowSlot = allocateSlot(slotGroup, MessageKeys.NEWSREAD_WINDOW);
+        WindowSlot windowSlot = (WindowSlot) allocateSlot(slotGroup, MessageKeys.NEWSREAD_WINDOW);
 
         if (!flag) {
             if (windowSlot == null) {
@@ -173,7 +173,7 @@ public class NewsDetailsController extends ConstrainedSlotAllocator {
         // Saved Newsread windows are restored only when NewswireUtils.isTradingAllowed() returns
         // false.
         if (!NewswireUtils.isTradingAllowed()) {
-            restoreFrames("Newsread Window",
+            restoreWindows("Newsread Window",
                     new WindowConfigCallback(this)
             );
         }

@@ -18,7 +18,7 @@ public class NewsDetailsFrame extends ConstrainedOptionPicker {
 	public ConstrainedFrameOption getDefaultOption() {
 		// The stored option id is looked up among the options, with NEW_NEWS_DETAILS passed as the
 		// default.
-		return ConstrainedFrameOption.getOption(getApplication().getSettings().getNewsSettings().getNewsDetailsOption(), getOptions(),
+		return ConstrainedFrameOption.getOption(getApplication().getSettings().getNewsSettings().getNewsDetailsOpenOption(), getOptions(),
 				ConstrainedFrameOption.NEW_NEWS_DETAILS);
 	}
 
@@ -39,7 +39,7 @@ public class NewsDetailsFrame extends ConstrainedOptionPicker {
 
 	@Override
 	public void setSelectedOption(ConstrainedFrameOption option) {
-		getApplication().getSettings().getNewsSettings().setNewsDetailsOption(option.id());
+		getApplication().getSettings().getNewsSettings().setNewsDetailsOpenOption(option.id());
 	}
 
 	private NewsDetailsFrame(int frame) {

@@ -40,7 +40,7 @@ public class NewsreadFrame extends GroupedFrame implements WindowContent {
     private final NewsContentPanel contentPanel;
     private final trader.action.CloseAction printAction = new OpenNewsLinkAction(this, HeaderTags.OPEN_IN_BROWSER.getText());
     private final ContentChangeListener holderListener = new HolderChangeListener(this);
-    private NewsreadContentHolder holder = NewsreadContentHolder.EMPTY;
+    private NewsreadContentHolder holder = NewsreadContentHolder.EMPTY_HOLDER;
     private NewsPrintAction newsPrinter;
     private boolean autoSize = true;
     
@@ -75,7 +75,7 @@ public class NewsreadFrame extends GroupedFrame implements WindowContent {
         setContentPane(contentPanel);
         // 2 is WindowConstants.DISPOSE_ON_CLOSE, so closing the window runs dispose() below.
         setDefaultCloseOperation(2);
-        ComponentUtils.registerCloseKey((RootPaneContainer) this, (ActionListener) new CloseWindowListener(this));
+        ComponentUtils.registerCloseKey((RootPaneContainer) this, (ActionListener) new CloseAction(this));
         addAction(printAction, Icons.OPEN_LINK);
         
         boolean flag = NewsreadContentHolder.disabled;
@@ -124,7 +124,7 @@ public class NewsreadFrame extends GroupedFrame implements WindowContent {
         if (!NewsreadContentHolder.disabled) {
             // The printer is created on first use and reused afterwards.
             if (printer == null) {
-                newsPrinter = new NewsPrintAction(this, getClientSettings().getMainFrame());
+                newsPrinter = new NewsPrintAction(this, getClientSettings().getSettings());
             }
             printer = newsPrinter;
         }

@@ -3,6 +3,7 @@ package feature.rss.details;
 import belvalio.WindowConfiguration;
 
 import trader.common.SessionContext;
+import trader.common.WindowSlot;
 import trader.common.factory.WindowConfigListener;
 
 class WindowConfigCallback implements WindowConfigListener {
@@ -11,7 +12,7 @@ class WindowConfigCallback implements WindowConfigListener {
 	 * news frame.
 	 */
 	public void onWindowConfiguration(WindowConfiguration cfg, SessionContext session) {
-		NewsDetailsController.restoreNewsFrameIfConfigured(cfg, session);
+		NewsDetailsController.restoreFrame(cfg, (WindowSlot) session);
 	}
 	
 	WindowConfigCallback(NewsDetailsController newsdetailscontroller) {

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.HashMap;
 
 import jclient.ClientListener;
-import jclient.IObservedEcClient$ClientType;
+import jclient.IObservedEcClient;
 import jclient.Record;
 
 class ClientSetListener implements ClientListener
@@ -16,7 +16,7 @@ class ClientSetListener implements ClientListener
         owner = flags;
     }
 
-    public void onClientAdded(Record record, IObservedEcClient$ClientType type)
+    public void onClientAdded(Record record, IObservedEcClient.ClientType type)
     {
         // put returns null only for a record not yet present, so subscribe runs once per new
         // record. Re-adding a record just replaces its key.
@@ -25,7 +25,7 @@ class ClientSetListener implements ClientListener
         }
     }
 
-    public void onClientRemoved(Record record, IObservedEcClient$ClientType type)
+    public void onClientRemoved(Record record, IObservedEcClient.ClientType type)
     {
         // Listeners are notified only when a record was actually removed.
         if( NewswireFlags.getSubscriptions( owner, type).remove( record) != null ) {
@@ -33,12 +33,12 @@ class ClientSetListener implements ClientListener
         }
     }
 
-    public boolean isInterested(IObservedEcClient$ClientType type)
+    public boolean isInterested(IObservedEcClient.ClientType type)
     {
         return type.isInterestedIn( NewswireFlags.getInterest( owner));
     }
 
-    public void onClientsChanged(IObservedEcClient$ClientType type)
+    public void onClientsChanged(IObservedEcClient.ClientType type)
     {
         Collection collection = NewswireFlags.getClientRegistry( owner).getClients( type);
         boolean bFlag = false;

@@ -1,6 +1,6 @@
 package feature.rss.newswire;
 
-import jclient.IObservedEcClient$ClientType;
+import jclient.IObservedEcClient;
 import jclient.Record;
 
 import trader.common.data.RecordsListener;
@@ -16,9 +16,9 @@ class ClientTypeFeedListener implements RecordsListener
         NewswireFlags.handleRecords( owner, localEc, clientType);
     }
 
-    final IObservedEcClient$ClientType clientType;
+    final IObservedEcClient.ClientType clientType;
 
-    ClientTypeFeedListener(NewswireFlags flags, IObservedEcClient$ClientType clienttype)
+    ClientTypeFeedListener(NewswireFlags flags, IObservedEcClient.ClientType clienttype)
     {
         owner = flags;
         clientType = clienttype;

@@ -21,7 +21,7 @@ class ConfigureTask implements Runnable
 	 */
 	public void run()
 	{
-		ConfigManager manager = NewswireBrowserPanel.groupListener().configManager();
+		ConfigManager manager = NewswireBrowserPanel.sharedClientConfig().configManager();
 		String key = manager.findKey(
 			"News_Configuration", GenericPlugins
 				.NEWS);

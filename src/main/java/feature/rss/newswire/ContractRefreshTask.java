@@ -14,6 +14,6 @@ class ContractRefreshTask implements Runnable
 
 	public void run()
 	{
-		owner.transferHandler.update(owner.getContracts(), owner.feed);
+		owner.getNewsTransferHandler().update(NewswireBrowserPanel.pageContentOf(owner).getContracts(), owner.getFeed());
 	}
 }

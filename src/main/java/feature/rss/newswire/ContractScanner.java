@@ -22,7 +22,7 @@ public class ContractScanner {
 	 * Passed to setTimeout before the scan starts, so it applies to the first request.
 	 */
 	private static final int scanTimeout = 30000;
-	final BulkRelatedContractsHandler.BulkScannerContent scannerContent;
+	final BulkRelatedContractsHandler$BulkScannerContent scannerContent;
 	final ScanResultHandler scanListener;
 	private final ScanSession scanSession;
 	final ScanController scanController;
@@ -54,7 +54,7 @@ public class ContractScanner {
 	 * to the controller.
 	 */
 	private ContractScanner(Collection tickers, ScanCallback callback) {
-		this.scannerContent = new BulkRelatedContractsHandler.BulkScannerContent(this);
+		this.scannerContent = new BulkRelatedContractsHandler$BulkScannerContent(this);
 		this.scanListener = new ScannerListener(this);
 		this.scanSession = new ScanSessionListener(this);
 		this.scanController = new RootPaneLayout(this, scannerContent,
@@ -84,6 +84,10 @@ public class ContractScanner {
 	 */
 	int tickerId(Record tick) {
 		return ((tick.getUnderlyingConid() != 0) ? tick.getUnderlyingConid() : tick.getConid());
+	}
+
+	static Collection getContractIds(ContractScanner scanner) {
+		return scanner.contracts;
 	}
 
 }

@@ -11,6 +11,12 @@ public interface NewsContractsSupplier
    */
   enum Mode
   {
-    SINGLE, MULTI, FILTERED
+    SINGLE, MULTI, FILTERED;
+
+    /** The text of the system row that names the page's mode: its news tag. */
+    public String getSystemMode()
+    {
+      return feature.rss.NewswireUtils.getModeTag(this);
+    }
   }
 }

@@ -204,4 +204,42 @@ public class NewsPanel extends JPanel implements RecorderTarget {
 			return null;
 		}
 	}
+
+	private static final String WIDTHS_WINDOW = "NewsTable";
+	private static final String WIDTHS_KEY = "ColumnWidths";
+
+	/** Keeps the widths of the table's columns with the workspace, under the table's profile key. */
+	public void storeSettings() {
+		StringBuilder widths = new StringBuilder();
+		for (int i = 0; i < table.getColumnModel().getColumnCount(); i++) {
+			widths.append(i > 0 ? "," : "").append(table.getColumnModel().getColumn(i).getWidth());
+		}
+		ClientConfig.instance().getWindowsSettings().getWindow(WIDTHS_WINDOW, model.getProfileKey())
+				.put(WIDTHS_KEY, widths.toString());
+	}
+
+	/** Gives the table's columns the widths kept with the workspace, when there are some. */
+	public void loadSettings() {
+		belvalio.WindowConfiguration config = ClientConfig.instance().getWindowsSettings().find(WIDTHS_WINDOW,
+				model.getProfileKey());
+		Object widths = config == null ? null : config.get(WIDTHS_KEY);
+		if (widths == null) {
+			return;
+		}
+		String[] values = widths.toString().split(",");
+		for (int i = 0; i < values.length && i < table.getColumnModel().getColumnCount(); i++) {
+			try {
+				table.getColumnModel().getColumn(i).setPreferredWidth(Integer.parseInt(values[i].trim()));
+			} catch (NumberFormatException e) {
+				StringUtils.logWarning("News table width not understood: " + values[i]);
+			}
+		}
+	}
+
+	/** A panel shown again is laid out anew (its size may have changed while it was hidden). */
+	public void setActive(boolean active) {
+		if (active) {
+			refresh();
+		}
+	}
 }

@@ -579,7 +579,7 @@ public class NewswireBrowserPanel extends JPanel implements BrowserPage{
         this.feed = feed;
         updateSystemMessages();
 
-        this.tableModel.setFeed(this.feed);
+        this.tableModel.setContractSource(this.feed);
 
         addTickListener(feed);
 

@@ -3,19 +3,19 @@ package feature.rss.newswire;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Font;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import javax.swing.BorderFactory;
-import javax.swing.JLabel;
 import javax.swing.JMenuBar;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JToolBar;
-import javax.swing.SwingConstants;
 
+import feature.configure.plugins.custom.CustomConfig;
 import feature.rss.NewswireUtils;
 import feature.rss.tabable.TabableWindow;
 
@@ -32,24 +32,51 @@ import trader.action.RunnableAction;
 import trader.action.TaskAction;
 import trader.common.DataSource;
 import trader.common.SecurityInfo;
-import trader.common.tag.HeaderTags;
 import trader.tab.PermissionCheckTask;
+import trader.tab.TabWindow;
 
 /**
- * The newswire page of a session without trading: a tab over a newswire page content that shows
- * what the page displays. The open pages are kept, so that they can be refreshed together.
+ * A newswire page: a tab that shows a newswire browser panel over its page content. The open pages
+ * are kept, so that they can be refreshed together; the tab's name follows the page's title.
  */
 public class NewswirePanel extends TabableWindow {
+    /** What a page does to its entry in the news configuration. */
+    public enum ConfigAction {
+        ADD, REMOVE, UPDATE;
+
+        public void doUpdate(CustomConfig config, NewswireBrowserPanel panel) {
+            if (this == ADD) {
+                config.addPage(panel);
+            } else if (this == REMOVE) {
+                config.removePage(panel);
+            } else {
+                config.updatePage(panel);
+            }
+        }
+    }
+
     private static final Set OPEN = new CopyOnWriteArraySet();
 
     private final NewswirePageContent content;
-    private final View view = new View();
+    private final NewswireBrowserPanel browser;
+    private final View view;
+    private TabWindow attached;
+    private boolean closed;
 
     public NewswirePanel(NewswirePageContent content) {
         super(content);
         this.content = content;
+        browser = new NewswireBrowserPanel(this, getBrowser(), NewswireUtils.DEFAULT_HANDLER);
+        view = new View(browser);
+        browser.addPropertyChangeListener("TITLE_PROPERTY", new PropertyChangeListener() {
+            public void propertyChange(PropertyChangeEvent e) {
+                TabWindow frame = getFrame();
+                if (frame != null) {
+                    frame.updateTab(NewswirePanel.this);
+                }
+            }
+        });
         OPEN.add(this);
-        onRefresh();
     }
 
     /** The newswire pages open now. */
@@ -57,28 +84,33 @@ public class NewswirePanel extends TabableWindow {
         return OPEN;
     }
 
-    /** Shows what the page displays now. */
-    public void onRefresh() {
-        view.label.setText(NewswireUtils.buildTitle(content, System.currentTimeMillis()));
+    public NewswireBrowserPanel getBrowserPanel() {
+        return browser;
     }
 
-    /** Adds the contracts; with more than one the page follows several contracts. */
+    /** Shows the page's title anew. */
+    public void onRefresh() {
+        browser.refreshTitle();
+    }
+
+    /** Adds the contracts (Records); with more than one the page follows several contracts. */
     public void addHeadlines(Set records) {
+        NewswirePageContent changed = content.copy();
         for (Iterator i = records.iterator(); i.hasNext();) {
             ConidExchangePair pair = ((Record) i.next()).getConidExchange();
-            if (!content.getContracts().contains(pair)) {
-                content.getContracts().add(pair);
+            if (!changed.getContracts().contains(pair)) {
+                changed.getContracts().add(pair);
             }
         }
-        if (content.getContracts().size() > 1) {
-            content.setMode(NewsContractsSupplier.Mode.MULTI);
-            content.setMultiple(true);
+        if (changed.getContracts().size() > 1) {
+            changed.setMode(NewsContractsSupplier.Mode.MULTI);
+            changed.setMultiple(true);
         }
-        onRefresh();
+        browser.setPageContent(changed);
     }
 
     public boolean contains(Record record) {
-        return content.getContracts().contains(record.getConidExchange());
+        return content.getContracts().contains(record.getConidExchange()) || browser.getFeed().contains(record);
     }
 
     public ConidEx[] getConidExs() {
@@ -91,12 +123,27 @@ public class NewswirePanel extends TabableWindow {
         return ids;
     }
 
+    /** The page is closed: its panel keeps its settings and lets go of its news. */
     public void onClose() {
+        if (closed) {
+            return;
+        }
+        closed = true;
         OPEN.remove(this);
+        browser.release();
+        browser.dispose();
+    }
+
+    /** A page that leaves its frame is closed. */
+    public void onFrameChange(TabWindow frame) {
+        super.onFrameChange(frame);
+        if (frame == null) {
+            onClose();
+        }
     }
 
     public String getTabName() {
-        return HeaderTags.NEWSWIRE.getText();
+        return browser.getHeadline();
     }
 
     public String getTabKey() {
@@ -108,7 +155,7 @@ public class NewswirePanel extends TabableWindow {
     }
 
     public void setFont3(Font font) {
-        view.label.setFont(font);
+        browser.onFontChanged(font);
     }
 
     public JMenuBar getMenuBar() {
@@ -128,8 +175,21 @@ public class NewswirePanel extends TabableWindow {
         view.setBackground(pinked ? Color.pink : null);
     }
 
-    /** The page has nothing to start or stop when it becomes active or inactive. */
+    /** The page joins the frame that shows it, and is active while it is the frame's selected tab. */
     public void setActiveState(boolean activeState) {
+        TabWindow frame = getFrame();
+        if (frame != null && frame != attached) {
+            attached = frame;
+            browser.attachTo(frame, frame instanceof NewswireWindow ? (NewswireWindow) frame : null);
+            frame.addWindowListener(new java.awt.event.WindowAdapter() {
+                public void windowClosed(java.awt.event.WindowEvent e) {
+                    if (attached == e.getWindow()) {
+                        onClose();
+                    }
+                }
+            });
+        }
+        browser.onVisibilityChanged(activeState);
     }
 
     public SecurityInfo getSecurityInfo() {
@@ -160,8 +220,9 @@ public class NewswirePanel extends TabableWindow {
         return false;
     }
 
+    /** The page can be refreshed (its header's refresh button). */
     public boolean isRefreshable() {
-        return false;
+        return true;
     }
 
     public boolean isMonitored() {
@@ -172,15 +233,11 @@ public class NewswirePanel extends TabableWindow {
         return true;
     }
 
-    /** The page's view: the summary of what it displays. */
+    /** The page's view: the newswire browser panel. */
     static class View extends JPanel implements PermissionCheckTask {
-        final JLabel label = new JLabel();
-
-        View() {
+        View(NewswireBrowserPanel browser) {
             super(new BorderLayout());
-            label.setVerticalAlignment(SwingConstants.TOP);
-            label.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
-            add(label, BorderLayout.CENTER);
+            add(browser, BorderLayout.CENTER);
         }
     }
 }

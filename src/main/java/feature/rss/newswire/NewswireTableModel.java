@@ -242,4 +242,10 @@ public class NewswireTableModel extends BaseTableModel
 	{
 		return COLUMN_ORDER;
 	}
+
+	/** Whether the table shows the articles' previews: the page's choice. */
+	public boolean isPreviewShown()
+	{
+		return pageContent != null && pageContent.isPreviewShown();
+	}
 }

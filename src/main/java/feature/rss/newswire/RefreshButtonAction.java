@@ -15,7 +15,7 @@ class RefreshButtonAction extends CloseAction
 
     public void actionPerformed(ActionEvent actionevent)
     {
-        NewswireBrowserPanel.getRefreshHandler( owner).refresh( owner.getSettings(), NewswireBrowserPanel.getFilter( owner));
+        NewswireBrowserPanel.helperOf( owner).refresh( owner.getContent(), NewswireBrowserPanel.filterOf( owner));
     }
 
     /**
@@ -24,7 +24,7 @@ class RefreshButtonAction extends CloseAction
     public JButton createButton()
     {
         NewswireBrowserPanel.setRefreshButton( owner, super.createButton());
-        return NewswireBrowserPanel.getRefreshButton( owner);
+        return NewswireBrowserPanel.refreshButtonOf( owner);
     }
 
     RefreshButtonAction(NewswireBrowserPanel browser)

@@ -16,6 +16,6 @@ class WindowClosedListener extends WindowAdapter
     public void windowClosed(WindowEvent windowevent)
     {
         // Once the window has closed, removes the panel's configuration through the REMOVE action.
-        NewswireBrowserPanel.applyConfigAction( owner, NewswirePanel$ConfigAction.REMOVE);
+        NewswireBrowserPanel.runConfigure( owner, NewswirePanel.ConfigAction.REMOVE);
     }
 }

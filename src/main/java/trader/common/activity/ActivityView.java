@@ -50,4 +50,35 @@ public class ActivityView extends JComponent
         entries.addElement(line);
         ((JList<?>) scrollPane.getViewport().getView()).ensureIndexIsVisible(entries.getSize() - 1);
     }
+
+    private ActivityHeader header;
+
+    /**
+     * The title bar above the lines, created on first use.
+     */
+    public ActivityHeader getHeader()
+    {
+        if (header == null)
+        {
+            header = new ActivityHeader(this);
+            add(header, BorderLayout.NORTH);
+        }
+        return header;
+    }
+
+    /**
+     * Drops every line.
+     */
+    public void clear()
+    {
+        entries.clear();
+    }
+
+    /**
+     * The lines shown, oldest first.
+     */
+    public java.util.List<String> getLines()
+    {
+        return java.util.Collections.list(entries.elements());
+    }
 }

@@ -64,4 +64,36 @@ public abstract class HotkeyContext implements HotkeyHandler
       menu.add(action);
     menu.show(source, 0, source.getHeight());
   }
+
+  // ---- added by CA
+
+  private trader.order.WindowKind m_kind;
+
+  /** The context of a window of the kind, which places no orders (no order source). */
+  protected HotkeyContext(trader.order.WindowKind kind)
+  {
+    this((OrderSource)null);
+    m_kind = kind;
+  }
+
+  /** The kind of window; null for windows that place orders. */
+  public trader.order.WindowKind getWindowKind() { return m_kind; }
+
+  /** The window was hidden; a window that holds nothing for its hotkeys has nothing to release. */
+  public void onHide() {}
+
+  /** Whether the items can be copied from the window: whenever there are any. */
+  public boolean canCopy(pelbetec.selection.QuoteUpdateTask[] items) { return items != null && items.length > 0; }
+
+  /** Whether the items can be pasted into the window: whenever there are any. */
+  public boolean canPaste(pelbetec.selection.QuoteUpdateTask[] items) { return items != null && items.length > 0; }
+
+  /** The data of the window's page; null for a window that shows none. */
+  public jclient.TabData getModel() { return null; }
+
+  /** Opens a street calendar window on the content (its type, period and region). */
+  public void open(feature.calendars.StreetCalendarDefaultContent content)
+  {
+    jclient.ClientConfig.getInstance().getFeatures().getStreetCalendarWindowFactory().openWindow(content);
+  }
 }

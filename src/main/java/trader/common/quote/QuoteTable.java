@@ -30,4 +30,10 @@ public class QuoteTable extends JTable
     {
         return new Dimension(super.getPreferredScrollableViewportSize().width, visibleRowCount * getRowHeight());
     }
+
+    /** A pinked table is shown pink. */
+    public void goPink(boolean pinked)
+    {
+        setBackground(pinked ? java.awt.Color.pink : javax.swing.UIManager.getColor("Table.background"));
+    }
 }

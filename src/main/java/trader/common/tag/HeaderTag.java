@@ -6,4 +6,7 @@ package trader.common.tag;
 public class HeaderTag extends Tag
 {
   public HeaderTag(String key) { super(key); }
+
+  /** A menu titled by this tag. */
+  public veldaren.FundamentalsMenu createMenu() { return new veldaren.FundamentalsMenu(this); }
 }

@@ -65,4 +65,27 @@ public class Tag implements TagValue
 
   /** The tag's text followed by the suffix, e.g. "Destination: ". */
   public String getTextWith(String suffix) { return getText() + suffix; }
+
+  /** The help text of the tag: its text (there is no separate help bundle). */
+  public String getDescription() { return getText(); }
+
+  /** The tag's name: its key. */
+  public String getName() { return m_key; }
+
+  /** The tag's id: its key. */
+  public String getId() { return m_key; }
+
+  /** The long form of the tag's text: the text of KEY_long, or the text when there is none. */
+  public String getLongText() {
+    String longKey = m_key + "_long";
+    String text = Language.get(longKey);
+    return text == null || text.equals(longKey) ? getText() : text;
+  }
+
+
+  /** The tag's text, as the name of an action. */
+  public String tag() { return getText(); }
+
+  /** A button showing the tag's text. */
+  public javax.swing.JButton createButton() { return new javax.swing.JButton(getText()); }
 }

@@ -13,4 +13,16 @@ public class TaggedLabel extends JLabel
   {
     super(Language.get(key));
   }
+
+  /** The text of the key followed by the suffix (a colon, say). */
+  public TaggedLabel(String key, String suffix)
+  {
+    super(Language.get(key) + suffix);
+  }
+
+  /** A label showing the tag's text (added by CA). */
+  public TaggedLabel(Tag tag)
+  {
+    super(tag.getText());
+  }
 }

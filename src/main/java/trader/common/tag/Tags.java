@@ -79,4 +79,13 @@ public class Tags
   public static final Tag CONFIGURE_TOOLS = new Tag("CONFIGURE_TOOLS");
 
   public static final Tag MARKET_SCANNER = new Tag("MARKET_SCANNER");
+
+  public static final Tag TYPE = new Tag("TYPE");
+  public static final Tag SYMBOL_PAIR = new Tag("SYMBOL_PAIR");
+  public static final Tag SIZE = new Tag("SIZE");
+  public static final Tag BID_ASK = new Tag("BID_ASK");
+  public static final Tag DATE_RANGE = new Tag("DATE_RANGE");
+  public static final Tag STOCKS_ONLY = new Tag("STOCKS_ONLY");
+  public static final Tag INITIAL_LOAD = new Tag("INITIAL_LOAD");
+  public static final Tag ACTION_TOOLBAR = new Tag("ACTION_TOOLBAR");
 }

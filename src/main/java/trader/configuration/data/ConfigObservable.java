@@ -13,4 +13,11 @@ public class ConfigObservable extends ChangeNotifyingObservable
   {
     deleteObserver(observer);
   }
+
+
+  /** Tells the observers that the configuration changed. */
+  public void fireChange()
+  {
+    notifyObservers(null);
+  }
 }

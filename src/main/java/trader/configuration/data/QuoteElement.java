@@ -123,4 +123,16 @@ public class QuoteElement implements DontObfuscate
   public String toString() { return getDisplayText(); }
 
   private static boolean same(String a, String b) { return a == null ? b == null : a.equals(b); }
+
+  /** What the element stands for: its contract, known by the key "conid@exchange". */
+  public static class Definition
+  {
+    private final String m_key;
+
+    Definition(String key) { m_key = key; }
+
+    public String getKey() { return m_key; }
+  }
+
+  public Definition getDefinition() { return new Definition(m_conid + "@" + m_exchange); }
 }

@@ -1,4 +1,5 @@
 package trader.configuration.data;
+import trader.action.CloseAction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,6 +131,7 @@ public abstract class TraderConfig implements DontObfuscate, ConfigContext
   /** Adds the settings panels of this kind of window (addPanel); none by default. */
   public void createPanels()
   {
+    initializeComponents();
   }
 
   protected void addPanel(ConfigPage panel)
@@ -155,4 +157,128 @@ public abstract class TraderConfig implements DontObfuscate, ConfigContext
   public boolean isLinkEnabled() { return true; }
 
   public boolean isSyncEnabled() { return true; }
+
+
+  // ---- settings of table windows whose columns, sorting and filter are kept (issue 6)
+
+  private transient talrenex.ExecTableColumnMgr m_columnMgr;
+  private boolean m_persistLayout;
+  private boolean m_persistColumns;
+  private boolean m_persistSorting;
+  private boolean m_persistFilter;
+  private int m_refreshStrategy;
+
+  /** A configuration whose window shows a trades table of the window type. */
+  protected TraderConfig(ConfigType type, talrenex.ExecTableColumnCollection$WinType winType)
+  {
+    this(type);
+    m_columnMgr = new talrenex.ExecTableColumnMgr(winType);
+  }
+
+  /** The columns of the trades table; null for windows without one. */
+  public talrenex.ExecTableColumnMgr getColumnMgr() { return m_columnMgr; }
+
+  /** Whether the window starts from the program's default layout. */
+  public boolean supportsDefaultLayout() { return true; }
+
+  public boolean isPersistLayout() { return m_persistLayout; }
+
+  public void setPersistLayout(boolean persist) { m_persistLayout = persist; }
+
+  public boolean isPersistColumns() { return m_persistColumns; }
+
+  public void setPersistColumns(boolean persist) { m_persistColumns = persist; }
+
+  public boolean isPersistSorting() { return m_persistSorting; }
+
+  public void setPersistSorting(boolean persist) { m_persistSorting = persist; }
+
+  public boolean isPersistFilter() { return m_persistFilter; }
+
+  public void setPersistFilter(boolean persist) { m_persistFilter = persist; }
+
+  /** How the window's tables refresh: 0 at once on each change, else at most every that many ms. */
+  public int getRefreshStrategy() { return m_refreshStrategy; }
+
+  public void setRefreshStrategy(int strategy) { m_refreshStrategy = strategy; }
+
+  /** The layout the settings form edits. */
+  public Layout getLayoutSettings() { return getLayout(); }
+
+  /** Adds the settings components of the window (addComponent); none by default. */
+  public void initializeComponents()
+  {
+  }
+
+  protected void addComponent(ConfigPage component)
+  {
+    addPage(component);
+  }
+
+  /** Takes over what the session's settings say; nothing by default. */
+  public void applySettings(jclient.ClientConfig config)
+  {
+  }
+
+  /** Tells the observers of the configuration (fireChange) and takes them (add/removeObserver). */
+  public ConfigObservable getChangeSupport() { return m_observable; }
+
+  public ConfigObservable getChangeNotifier() { return m_observable; }
+
+  /** An action that opens the settings of this configuration at the page of the key. */
+  public CloseAction getConfigureAction(final String pageKey)
+  {
+    return new CloseAction(ji18n.Language.get(pageKey)) {
+      public void actionPerformed(java.awt.event.ActionEvent e) { openSettings(pageKey); }
+    };
+  }
+
+  /** The same as a button action. */
+  public trader.action.BaseAction createAction(final String pageKey)
+  {
+    return new trader.action.BaseAction(ji18n.Language.get(pageKey)) {
+      public void performAction(java.awt.event.ActionEvent e) { openSettings(pageKey); }
+    };
+  }
+
+  private void openSettings(String pageKey)
+  {
+    jclient.SettingsDialog dialog = jclient.ClientConfig.getInstance().getSettingsDialog();
+    String group = dialog.groupOf(this);
+    if (group != null)
+      dialog.open(group, pageKey == null ? "" : pageKey, jclient.ClientContext.getActiveWindow());
+  }
+
+  // ---- added by CA (street calendar settings)
+
+  private ConfigId m_id;
+  private transient boolean m_modified;
+
+  /** A configuration known by its id (windows of features that have no ConfigType). */
+  protected TraderConfig(ConfigId id)
+  {
+    m_id = id;
+  }
+
+  public ConfigId getId() { return m_id; }
+
+  /** The configuration's name: its id's or type's name. */
+  public String getName() { return m_id != null ? m_id.name() : m_type != null ? m_type.name() : getClass().getSimpleName(); }
+
+  /** Whether the configuration changed since it was saved. */
+  public boolean isModified() { return m_modified; }
+
+  public void setModified(boolean modified) { m_modified = modified; }
+
+  /** The columns of the configuration's table layout. */
+  public jcolumn.Columns getColumns() { return m_layout.getColumnList(); }
+
+  /** Whether the settings menu lists the configuration. */
+  public boolean isShownInMenu() { return true; }
+
+  /** Whether the configuration can be copied to another window's. */
+  public boolean isCopyable() { return true; }
+
+  /** Whether the configuration can be reset to its defaults. */
+  public boolean isResettable() { return true; }
 }

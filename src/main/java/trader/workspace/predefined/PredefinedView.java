@@ -12,10 +12,15 @@ public class PredefinedView
 {
   private final ScreenSize type;
   private final WindowsSettings windowsSettings = new WindowsSettings();
+  // the screen whose size, and the screen whose origin, the windows are laid out for now
+  private ScreenSize scaledTo;
+  private ScreenSize placedAt;
 
   public PredefinedView(ScreenSize type)
   {
     this.type = type;
+    this.scaledTo = type;
+    this.placedAt = type;
   }
 
 
@@ -33,19 +38,22 @@ public class PredefinedView
   }
 
   /**
-   * Scales every window from the screen type of the view to the given screen.
+   * Scales every window from the screen it is laid out for (first the screen type of the view) to
+   * the given screen.
    */
   public void rescale(ScreenSize screen)
   {
     Iterator iterator = this.windowsSettings.getWindowIterator();
     while (iterator.hasNext())
     {
-      ((WindowConfiguration)iterator.next()).scale(screen.getScaleFactor(this.type));
+      ((WindowConfiguration)iterator.next()).scale(screen.getScaleFactor(this.scaledTo));
     }
+    this.scaledTo = screen;
   }
 
   /**
-   * Moves every window from the origin of the screen type onto the given screen.
+   * Moves every window from the origin of the screen it is placed on (first the screen type) onto
+   * the given screen.
    */
   public void applyDisplay(ScreenSize screen)
   {
@@ -53,9 +61,10 @@ public class PredefinedView
     while (iterator.hasNext())
     {
       WindowConfiguration config = (WindowConfiguration)iterator.next();
-      config.setX(config.getX() - this.type.getX() + screen.getX());
-      config.setY(config.getY() - this.type.getY() + screen.getY());
+      config.setX(config.getX() - this.placedAt.getX() + screen.getX());
+      config.setY(config.getY() - this.placedAt.getY() + screen.getY());
     }
+    this.placedAt = screen;
   }
 
   /**

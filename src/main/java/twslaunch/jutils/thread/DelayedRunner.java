@@ -10,4 +10,11 @@ public class DelayedRunner
   {
     DelayedTask.schedule(delayMillis, task);
   }
+
+
+  /** Same as runAfter. (added by CH) */
+  public static void runLater(int delayMillis, Runnable task)
+  {
+    runAfter(delayMillis, task);
+  }
 }

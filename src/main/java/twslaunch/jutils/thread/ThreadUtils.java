@@ -10,4 +10,14 @@ public class ThreadUtils
   {
     DelayedTask.schedule(delayMillis, task);
   }
+
+
+  /** Runs the task later on the event thread, or on a worker thread when onWorker. (added by CH) */
+  public static void runLater(boolean onWorker, Runnable task)
+  {
+    if (onWorker)
+      jutils.StringUtils.execute(task);
+    else
+      javax.swing.SwingUtilities.invokeLater(task);
+  }
 }

@@ -31,4 +31,13 @@ public class Theme
 
   /** The background of table headers. */
   public Color getHeaderBackground() { return UIManager.getColor("TableHeader.background"); }
+
+  /** The background of panels. */
+  public Color getBackground() { return UIManager.getColor("Panel.background"); }
+
+  /** The colour of text on panels. */
+  public Color getTextColor() { return UIManager.getColor("Label.foreground"); }
+
+  /** Gives tool bars the look of this theme. */
+  public veldaren.plaf.ToolBarDecorator getToolBarDecorator() { return new veldaren.plaf.ToolBarDecorator(this); }
 }

@@ -17,7 +17,7 @@ import jtable.row.ScrollState;
  * Lays the columns (fields) of a layout out as cells, row by row, a given number of cells wide.
  * Each cell's value is its field; the container of the one record row.
  */
-public class SparseTableModel extends AbstractTableModel implements RowContainer, jtable.basic.TableContext
+public class SparseTableModel extends jtable.basic.TableContext implements RowContainer
 {
   private Layout m_layout;
   private final SparseDataModel m_data;
@@ -133,5 +133,11 @@ public class SparseTableModel extends AbstractTableModel implements RowContainer
   public int indexOf(Object row)
   {
     return row != null && row == m_data.getRecordRow() ? 0 : -1;
+  }
+
+  /** The cells have no header: their columns are unnamed. */
+  public String getColumnName(int column)
+  {
+    return "";
   }
 }

@@ -63,12 +63,13 @@ public class ChartActions {
   public static final ChartAction                addHorizontalSpace         = new ChartAction(44, "Add_horizontal_space_to_chart", Icons.ADD_HORIZONTAL_SPACE, "onAddHorizontalSpace");
   public static final ChartAction                removeHorizontalSpace      = new ChartAction(45, "Remove_horizontal_space_from_chart", Icons.REMOVE_HORIZONTAL_SPACE, "onRemoveHorizontalSpace");
   public static final ChartAction                chartDashboard             = new ChartAction(47, "Chart_dashboard", Icons.CHART_DASHBOARD, "onOpenDashboard");
+  /** The dashboard has no window command any more; chart windows drop its button from the toolbar config. */
+  public static final ChartAction                DEPRECATED_BUTTON          = chartDashboard;
   public static final ChartAction                toggleBarType              = new ChartAction(48, "Show_High_Low_Bars", Icons.TOGGLE_BAR_TYPE, "onToggleBarType");
   public static final ChartAction                reservedAction49           = new NonToolBarAction(49, "", null, "");
   public static final ChartAction                showHideVolume             = new ChartAction(50, "Show_hide_volume", Icons.SHOW_HIDE_VOLUME, "onShowHideVolume");
   public static final ChartAction                modifyOrRemove             = new ListChartAction(51, "Modify_or_Remove", ListGroups.MODIFY_OR_REMOVE, "Modify_or_Remove");
-  public static final ChartAction                chartTrader                = new ChartAction(52, "Chart_Trader", Icons.CHART_TRADER, "onOpenChartTrader") {
-  };
+  public static final ChartAction                chartTrader                = new ChartActionConstants$1(52, "Chart_Trader", Icons.CHART_TRADER, "onOpenChartTrader");
   public static final ChartAction                reservedAction53           = new NonToolBarAction(53, "", null, "");
   public static final ChartAction                reservedAction54           = new NonToolBarAction(54, "", null, "");
   public static final ChartAction                reservedAction55           = new NonToolBarAction(55, "", null, "");

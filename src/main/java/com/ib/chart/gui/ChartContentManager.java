@@ -1,6 +1,7 @@
 package com.ib.chart.gui;
 
 import com.ib.chart.ChartWindow;
+import com.ib.chart.action.ChartActions;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -8,6 +9,7 @@ import java.util.List;
 
 import javax.swing.AbstractAction;
 import javax.swing.JComponent;
+import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 
 import cybezo.settings.ChartWindowConfig;
@@ -43,7 +45,7 @@ public class ChartContentManager {
 	}
 
 	public ChartWindowConfig getConfig() {
-		return window.getConfig();
+		return window.getChartConfig();
 	}
 
 	public JComponent getContentPanel() {
@@ -53,8 +55,8 @@ public class ChartContentManager {
 	public ChartContentManager(ChartWindow window) {
 		this.window = window;
 		// Compact windows have no header, so every use checks for null.
-		header = this.window.isCompact() ? null : new StocksOnlyTask(
-				this.window.getHeaderSource());
+		header = this.window.isThumbnail() ? null : new StocksOnlyTask(
+				this.window);
 	}
 
 	public void refreshHeader() {
@@ -66,7 +68,7 @@ public class ChartContentManager {
 	public void setContent(JComponent content) {
 		// All children are cleared first, so repeated calls don't stack components.
 		contentPanel.removeAll();
-		if (window.getSubCharts()
+		if (window.getSubchartManager()
 				.isSingleChart()) {
 			contentPanel.add(content, BorderLayout.CENTER);
 			contentPanel.revalidate();
@@ -83,7 +85,7 @@ public class ChartContentManager {
 	}
 
 	public void applyChartSettings(ChartContainerPanel chart) {
-		if (window.getSubCharts()
+		if (window.getSubchartManager()
 				.isSingleChart()) {
 			if (header != null) {
 				// A Swing component has one parent, so the header is detached before the chart
@@ -101,7 +103,7 @@ public class ChartContentManager {
 			window.setTitle(chart.getChartSettings()
 					.getTitle());
 		}
-		window.updateLayout();
+		window.validate();
 
 		// A chart without a contract is opened for editing right away.
 		if (!chart.getState()
@@ -121,19 +123,19 @@ public class ChartContentManager {
 	public void refreshStyle() {
 		if (header != null) {
 			header.setBackground(getBackgroundColor());
-			boolean autosaveEnabled = window.getAutosave().isEnabled();
-			boolean linked = window.getLockGroup().isLinked();
+			boolean autosaveEnabled = window.getChartWindowSetting().isEnabled();
+			boolean linked = window.getWindowGroup().isLinked();
 			// && binds before ||. The lock shows when linked, or when several charts are shown in
 			// a grouped window.
 			boolean showLock = linked
-					|| !window.getSubCharts().isSingleChart() && window.isGrouped();
+					|| !window.getSubchartManager().isSingleChart() && window.getSubchartManager().isLinked();
 			header.updateState(autosaveEnabled, showLock, linked);
 			refreshCharts();
 		}
 	}
 
 	private void refreshCharts() {
-		for (ChartContainerPanel chart : (List<ChartContainerPanel>) window.getSubCharts().getCharts()) {
+		for (ChartContainerPanel chart : (List<ChartContainerPanel>) window.getSubchartManager().getCharts()) {
 			// Charts without a contract are skipped.
 			if (chart.getState().hasContract()) {
 				chart.updateInfoBarVisibility();
@@ -145,6 +147,16 @@ public class ChartContentManager {
 		return getConfig().getColorScheme()
 				.getHeaderColors()
 				.getBackgroundColor();
+	}
+
+	/** The File menu item that opens a new chart window. */
+	public JMenuItem getNewWindowItem() {
+		return new JMenuItem(ChartActions.newChart.findAction(window));
+	}
+
+	/** The File menu item that opens a chart definition. */
+	public JMenuItem getOpenItem() {
+		return new JMenuItem(ChartActions.openChart.findAction(window));
 	}
 
 	static ChartWindow getWindow(ChartContentManager manager) {

@@ -34,6 +34,12 @@ public class EconomicEvent
    public String getCountryCode() { return countryCode; }
    public EventTime getDuration() { return duration; }
    public EconomicIndicator getIndicator() { return indicator; }
+
+   /** The day of the event as shown over its rows, such as "Thursday, Mar 05"; empty without a date. */
+   public String getDisplayDate() {
+      Date date = duration == null ? null : duration.getDate();
+      return date == null ? "" : new SimpleDateFormat("EEEE, MMM dd").format(date);
+   }
    private EconomicEvent() {}
    
    public static EconomicEvent fromElement(Element element)

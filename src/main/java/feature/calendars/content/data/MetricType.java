@@ -15,6 +15,7 @@ public class MetricType {
     public static final MetricType REVENUE = new MetricType("Revenue");
     public static final MetricType EPS = new MetricType("EPS");
     public static final MetricType FFO = new MetricType("FFO");
+    public static final MetricType OTHER = new MetricType("Other");
 
     private final String name;
 

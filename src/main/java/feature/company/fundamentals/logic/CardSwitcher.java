@@ -12,7 +12,7 @@ class CardSwitcher
 
     public void run()
     {
-        ((CardLayout)FundamentalsToolbar.getCardPanelOf(owner).getLayout()).show(FundamentalsToolbar.getCardPanelOf(owner), cardName);
+        ((CardLayout)FundamentalsToolbar.getCardPanel(owner).getLayout()).show(FundamentalsToolbar.getCardPanel(owner), cardName);
     }
 
     final FundamentalsToolbar owner;

@@ -13,8 +13,8 @@ class ComboGridPanel extends JPanel {
 
     public ComboGridPanel(FundamentalsSelectorPanel panel) {
 
-        this.panel = panel;
         super(new GridBagLayout());
+        this.panel = panel;
 
         // x advances per cell, so the secondary combo sits in column 0 and the tertiary in column
         // 1.

@@ -20,7 +20,7 @@ class EventTypeListener implements StateListener {
             this.owner.onEcChanged();
         }
         if (event.getType() == 30) {
-            this.owner.setFundamentalsType((FundamentalsType) FundamentalsSelectorPanel.getOwner(this.owner)
+            this.owner.setSelectedType((FundamentalsType) FundamentalsSelectorPanel.getOwner(this.owner)
                     .getController().getSettings().getValue(FundamentalsType.DEFAULT));
         }
         if (event.getType() == 60) {

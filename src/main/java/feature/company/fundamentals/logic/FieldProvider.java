@@ -1,8 +1,8 @@
 package feature.company.fundamentals.logic;
 
-import feature.selector.SelectorModel;
+import feature.selector.SelectorOption;
 
-import jclient.Record;
+import jclient.QuoteRecord;
 
 import trader.common.tag.Tag;
 
@@ -13,7 +13,7 @@ interface FieldProvider {
 
     Tag getTagType();
 
-    String formatLabel(Record trader);
+    String formatLabel(QuoteRecord trader);
 
-    SelectorModel getSelector();
+    SelectorOption getSelector();
 }

@@ -20,7 +20,7 @@ public class FundamentalsContainer extends JPanel implements TraderComponent {
     private FundamentalsToolbar toolbar;
     private FundamentalsContext context;
 
-    private final EventListener listener = new EventOwnerListener(this);
+    private final EventListener listener = new ContainerEventListener(this);
 
     public SelectorCombo getSelectorCombo() {
 
@@ -30,6 +30,10 @@ public class FundamentalsContainer extends JPanel implements TraderComponent {
     public ContractComboBox getContractEditor() {
 
         return selectorPanel.getContractEditor();
+    }
+
+    public HeaderModel getHeaderModel() {
+        return context.getModel();
     }
 
     public FundamentalsContext getContext() {

@@ -39,7 +39,7 @@ public class FundamentalsSelectorPanel extends JPanel implements TraderComponent
     private final ActionListener primaryListener = new SelectorActionListener(this, null);
     private final JPanel selectorPanel;
     private final ActionListener fieldListener = new FieldActionListener(this, null);
-    private final StateListener stateListener = new SelectorStateListener(this);
+    private final StateListener stateListener = new EventTypeListener(this);
     private final NewsConfig configListener = new ConfigurationListener(this);
     private final QuoteRenderer renderer = new SelectorRenderer(this, null);
 
@@ -247,11 +247,11 @@ public class FundamentalsSelectorPanel extends JPanel implements TraderComponent
     /**
      * Static accessors give the package's listener and layout classes access to private state.
      */
-    static FundamentalsContext getContext(FundamentalsSelectorPanel panel) {
+    static FundamentalsContext getOwner(FundamentalsSelectorPanel panel) {
         return panel.context;
     }
 
-    static void refreshSelection(FundamentalsSelectorPanel panel) {
+    static void reload(FundamentalsSelectorPanel panel) {
         panel.refreshSelection();
     }
 

@@ -115,7 +115,7 @@ public class FundamentalsTab extends Tabable implements GroupListener {
     }
 
     public ContractComboBox getHeaderContract() {
-        return headerPanel.getContractComboBox();
+        return headerPanel.getContractEditor();
     }
 
     public FundamentalsContainer getHeaderPanel() {
@@ -135,7 +135,7 @@ public class FundamentalsTab extends Tabable implements GroupListener {
 
     public boolean isDestroyed()
     {
-        return !destroyed;
+        return destroyed;
     }
 
     public FundamentalsContext getContext()
@@ -216,6 +216,8 @@ public class FundamentalsTab extends Tabable implements GroupListener {
         quotePanelWrapper.setLayout(new BoxLayout(quotePanelWrapper, 3));
         headerPanel=new FundamentalsContainer (fundamentalscontext);
         quotePanelWrapper.add(headerPanel);
+        quotePanelWrapper.add(quotePanel);
+        quotePanelWrapper.add(tradingButtons);
 
         // A fixed 10 by 2 gap used as a spacer around the trading buttons.
         Component horizontalGlue_c = Box.createRigidArea(new Dimension(10, 2));
@@ -629,7 +631,7 @@ public class FundamentalsTab extends Tabable implements GroupListener {
         return context.getWindow().getWindowGroup();
     }
 
-    public Window getWindow()
+    public TabWindow getWindow()
     {
         return context.getWindow();
     }

@@ -144,7 +144,7 @@ public class FundamentalsToolbar extends JPanel {
     private void switchCard(String card) {
 
         // The card change is scheduled with a delay of 300 rather than applied immediately.
-        Scheduler.schedule(300, new ModeSwitchTask(this, card));
+        Scheduler.schedule(300, new CardSwitcher(this, card));
     }
 
     /**
@@ -164,7 +164,7 @@ public class FundamentalsToolbar extends JPanel {
             return;
         }
 
-        if (!this.permissionsPanel.hasMessage()) {
+        if (!this.permissionsPanel.isExpanded()) {
             switchCard(LABELS_CARD);
             return;
         }

@@ -19,10 +19,10 @@ class NewsPropertyListener implements PropertyChangeListener {
      */
     @Override
     public void propertyChange(PropertyChangeEvent event) {
-        if (event.getPropertyName() == "REUTERS_FUNDAMENTALS") {
+        if ("REUTERS_FUNDAMENTALS".equals(event.getPropertyName())) {
             StringUtils.runAsync(new FundamentalsAccessTask(this));
         }
-        if (event.getPropertyName() == "PAID_NEWS") {
+        if ("PAID_NEWS".equals(event.getPropertyName())) {
             StringUtils.runAsync(new PaidNewsAccessTask(this));
         }
     }

@@ -34,7 +34,7 @@ class PairedPanel extends JPanel implements Toggleable {
         this.secondary = secondary;
 
         setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
-        setBackground(BladeTitleBar.getBackgroundColor());
+        setBackground(BladeTitleBar.getBladeBackground());
 
         add(primary);
         add(Box.createHorizontalStrut(5));

@@ -10,7 +10,8 @@ import jutils.CommonUtils;
  */
 public class PercentChangeFormatter implements ValueFormatter {
 
-    public String formatValue(QuoteRecord record) {
+    public String formatValue(jclient.Record trader) {
+        QuoteRecord record = (QuoteRecord) trader;
 
         String last;
         if (QuoteRecord.isEmpty(record))

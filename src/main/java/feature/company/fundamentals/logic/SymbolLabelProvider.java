@@ -19,7 +19,7 @@ class SymbolLabelProvider implements FieldProvider {
      * null when either part is null.
      */
     @Override
-    public String formatLabel(Record trader) {
+    public String formatLabel(jclient.QuoteRecord trader) {
         String ticker = trader.getContract().getSymbolInfo().getTicker(trader.getSymbolKey());
         String root = trader.getContract().getSymbolInfo().getRoot(trader.getSymbolKey());
 

@@ -73,4 +73,61 @@ public class HtmlBuilder {
     public String toString() {
         return html + (listOpen ? "</ul>" : "") + "</html>";
     }
+
+    // ---- tables (added by CA for the street calendar tooltips)
+
+    /** A line break. */
+    public void addLineBreak() {
+        closeList();
+        html.append("<br>");
+    }
+
+    /** Opens a table with the attributes (such as "cellpadding=2"). */
+    public void startTable(String attributes) {
+        closeList();
+        html.append("<table").append(attributes == null || attributes.isEmpty() ? "" : " " + attributes).append(">");
+    }
+
+    public void endTable() {
+        html.append("</table>");
+    }
+
+    public void startRow() {
+        html.append("<tr>");
+    }
+
+    public void endRow() {
+        html.append("</tr>");
+    }
+
+    /** A cell with the attributes (each with a leading blank, as " colspan=2"; "" for none) and the text. */
+    public void addCell(String attributes, String text) {
+        html.append("<td").append(attributes == null ? "" : attributes).append(">").append(text == null ? "" : text).append("</td>");
+    }
+
+    /** The table attribute of the cell padding. */
+    public String tableAttribute(int padding) {
+        return "cellpadding=" + padding;
+    }
+
+    /** The cell attribute spanning the columns. */
+    public String colspan(int columns) {
+        return " colspan=" + columns;
+    }
+
+    /** The attributes of a label cell: left aligned. */
+    public String labelAttributes() {
+        return " align=left";
+    }
+
+    /** The attributes of a value cell: right aligned. */
+    public String valueAttributes() {
+        return " align=right";
+    }
+
+    /** Appends the HTML text as it is (added by NW for the newswire titles). */
+    public void append(String text) {
+        closeList();
+        html.append(text);
+    }
 }

@@ -361,9 +361,9 @@ public class TradingCalendarAxis extends TimeAxis {
             int gap = (int)((((TradingDay)tradingDays.get(index)).getDate() - previous) / DAY);
             for (int i = 1; i < gap; i++) {
                 if (previous + i * DAY != day.getDate()) {
-                    tradingDays.add(index + i, new TradingDay(previous + i * DAY));
+                    tradingDays.add(index + i - 1, new TradingDay(previous + i * DAY));
                 } else {
-                    tradingDays.add(index + i, day);
+                    tradingDays.add(index + i - 1, day);
                 }
             }
         }

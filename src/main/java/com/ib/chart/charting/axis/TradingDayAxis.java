@@ -399,6 +399,7 @@ public class TradingDayAxis extends DateAxis implements DomainInfo, AxisLifecycl
                      fixedAutoRange = false;
                   } else {
                      lower = getTimeline().toTimelineValue((long)r.getLowerBound());
+                     upper = getTimeline().toTimelineValue(upper);
 
                      double range = upper - lower;
                      long minRange = (long)getAutoRangeMinimumSize();

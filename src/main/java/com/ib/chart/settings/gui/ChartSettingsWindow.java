@@ -40,7 +40,7 @@ import veldaren.TabStyle;
 import veldaren.TwsTabbedPane;
 
 import jutils.BaseDialog;
-import jutils.ChartLogWriter.DebugArea;
+import jutils.DebugAreas.DebugArea;
 import jutils.DebugLog;
 import jutils.StringUtils;
 

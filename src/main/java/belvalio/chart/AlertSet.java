@@ -1,0 +1,25 @@
+package belvalio.chart;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jxmlable.DontObfuscate;
+
+/**
+ * The price alerts set on a chart: the price levels that are watched.
+ */
+public class AlertSet implements DontObfuscate {
+	private final ArrayList m_levels = new ArrayList();
+
+	public List getLevels() {
+		return m_levels;
+	}
+
+	public void add(double level) {
+		m_levels.add(Double.valueOf(level));
+	}
+
+	public boolean isEmpty() {
+		return m_levels.isEmpty();
+	}
+}

@@ -1,0 +1,83 @@
+package com.ib.chart;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import solleza.xml.QueryError;
+import solleza.xml.Request;
+import solleza.xml.ResultSet;
+
+/**
+ * The owner of the historical queries of a chart part: it keeps the queries that are running, hands the
+ * results to its sink and tells its status listener of results and errors.
+ */
+public class SymbolLabelSource {
+	/** Hears the results and errors of the owner's queries. */
+	public interface StatusListener {
+		void onResult(Request query, ResultSet results);
+
+		void onError(SymbolLabelSource source, String message);
+	}
+
+	/** Takes the results of the owner's queries. */
+	public interface Sink {
+		void onResult(Request query, ResultSet results);
+	}
+
+	private final String name;
+	private final int clientId;
+	private final Sink sink;
+	private final StatusListener statusListener;
+	private final Runnable updater;
+	private final Set<String> pending = new LinkedHashSet<String>();
+	private String warning;
+
+	/** @param updater what redraws the part after the queries changed */
+	public SymbolLabelSource(String name, int clientId, Sink sink, StatusListener statusListener, Runnable updater) {
+		this.updater = updater;
+		this.name = name;
+		this.clientId = clientId;
+		this.sink = sink;
+		this.statusListener = statusListener;
+	}
+
+	public String getName() { return name; }
+	public int getClientId() { return clientId; }
+	public StatusListener getStatusListener() { return statusListener; }
+
+	public synchronized void addQuery(Request query) {
+		pending.add(query.toString());
+	}
+
+	public void onResult(Request query, ResultSet results) {
+		sink.onResult(query, results);
+	}
+
+	public synchronized void finishQuery(Request query) {
+		pending.remove(query.toString());
+	}
+
+	public synchronized void cancelRequest(String requestId) {
+		pending.remove(requestId);
+	}
+
+	public void onQueryWarning(Request query, QueryError error) {
+		warning = error.getMessage();
+	}
+
+	/** The last warning of a query; null when none. */
+	public String getWarning() {
+		return warning;
+	}
+
+	/** Whether queries are running. */
+	public synchronized boolean isBusy() {
+		return !pending.isEmpty();
+	}
+
+	/** The queries changed: the part is redrawn. */
+	public void update() {
+		if (updater != null)
+			updater.run();
+	}
+}

@@ -1,0 +1,19 @@
+package com.ib.chart.charting;
+
+import java.awt.Color;
+
+/**
+ * How the axes of a chart are drawn: label colour, whether tick labels and grid lines show.
+ */
+public class AxisSettings {
+	private Color labelColor = Color.lightGray;
+	private boolean tickLabelsVisible = true;
+	private boolean gridVisible = true;
+
+	public Color getLabelColor() { return labelColor; }
+	public void setLabelColor(Color color) { labelColor = color; }
+	public boolean isTickLabelsVisible() { return tickLabelsVisible; }
+	public void setTickLabelsVisible(boolean visible) { tickLabelsVisible = visible; }
+	public boolean isGridVisible() { return gridVisible; }
+	public void setGridVisible(boolean visible) { gridVisible = visible; }
+}

@@ -1,0 +1,28 @@
+package com.ib.chart.charting.axis;
+
+import javax.swing.BoundedRangeModel;
+
+import com.ib.chart.charting.ChartContext;
+
+/**
+ * Shows all bars of a chart that has fewer than fit, but at least the room of the default number of bars,
+ * so a few bars are not stretched over the plot.
+ */
+public class MinimalRangeState extends BoundedRangeState {
+	public MinimalRangeState(TradingDayAxis axis, BoundedRangeModel model, ChartContext context) {
+		super(axis, model, context, Integer.MAX_VALUE);
+	}
+
+	public void apply() {
+		long[] times = context.getBarTimes();
+		if (times.length == 0)
+			return;
+		int room = Math.max(times.length, context.getDefaultRangeSize());
+		set(times[0], times[0] + axisLength(times) + context.getBarMillis() * (room - times.length + 1 + context.getRightEdgeBars()));
+	}
+
+	// the trading time from the first to the last bar
+	private long axisLength(long[] times) {
+		return times[times.length - 1] - times[0];
+	}
+}

@@ -1,0 +1,32 @@
+package com.ib.chart.gui;
+
+import java.awt.Color;
+
+import jclient.Record;
+
+import com.ib.chart.ChartWindow;
+import com.ib.chart.charting.ContractHeaderPanel;
+
+/**
+ * The contract header of a chart: the contract's name and last price, marked when the chart's
+ * contract is not valid or its data not permitted.
+ */
+class ChartContractHeaderPanel extends ContractHeaderPanel {
+	private final ChartContainerPanel chart;
+	private final PermissionCheckTask permissions;
+
+	ChartContractHeaderPanel(ChartContainerPanel chart, ChartWindow window, PermissionCheckTask permissions) {
+		this.chart = chart;
+		this.permissions = permissions;
+	}
+
+	protected Record getContract() {
+		return chart.getContractHolder().getRecord();
+	}
+
+	public void refresh() {
+		super.refresh();
+		if (!permissions.isPermitted(getContract()))
+			setForeground(Color.gray);
+	}
+}

@@ -1,0 +1,10 @@
+package com.ib.chart.subchart;
+
+import com.ib.chart.gui.ChartContainerPanel;
+
+/**
+ * One subchart of a window.
+ */
+public interface Subchart {
+	ChartContainerPanel getChart();
+}

@@ -1,0 +1,29 @@
+package feature.lh;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The trading sessions of one day (the day's time), in order.
+ */
+public class TradingCalendar {
+	private final long time;
+	private final List<TradingSession> sessions = new ArrayList<TradingSession>();
+
+	public TradingCalendar(long time) {
+		this.time = time;
+	}
+
+	public long getTime() { return time; }
+
+	public void addSession(TradingSession session) { sessions.add(session); }
+
+	public int getSessionCount() { return sessions.size(); }
+
+	public TradingSession getSession(int i) { return sessions.get(i); }
+
+	/** A day without sessions: no trading. */
+	public boolean isEmpty() { return sessions.isEmpty(); }
+
+	public String toString() { return "TradingCalendar" + sessions; }
+}

@@ -1,0 +1,31 @@
+package feature.messages;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The messages of a part of the program (e.g. order entry), which the settings switch together.
+ */
+public class MessageSet
+{
+  private final String m_name;
+  private final List<ConfirmMessage> m_messages;
+
+  public MessageSet(String name, ConfirmMessage... messages)
+  {
+    m_name = name;
+    m_messages = new ArrayList<ConfirmMessage>(Arrays.asList(messages));
+  }
+
+  public String getName() { return m_name; }
+
+  public List<ConfirmMessage> getMessages() { return new ArrayList<ConfirmMessage>(m_messages); }
+
+  /** Switches every message of the set on or off. */
+  public void setEnabled(boolean enabled)
+  {
+    for (ConfirmMessage m : m_messages)
+      m.setEnabled(enabled);
+  }
+}

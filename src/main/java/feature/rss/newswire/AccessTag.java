@@ -1,0 +1,11 @@
+package feature.rss.newswire;
+
+/**
+ * Marks the constructors that the package's other classes may call.
+ */
+final class AccessTag
+{
+    private AccessTag()
+    {
+    }
+}

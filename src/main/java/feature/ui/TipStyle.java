@@ -1,0 +1,8 @@
+package feature.ui;
+
+/**
+ * How a component's tips are shown.
+ */
+public interface TipStyle
+{
+}

@@ -1,0 +1,68 @@
+package jalrotor;
+
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The positions of the accounts of one account scope, as the server reports them.
+ */
+public class PositionModel
+{
+  private static final Map<AccountScope, PositionModel> s_models = new EnumMap<AccountScope, PositionModel>(AccountScope.class);
+
+  private final AccountScope m_scope;
+  private final Map<String, Position> m_positions = new ConcurrentHashMap<String, Position>();
+
+  /** The model of the scope; one per scope. */
+  public static synchronized PositionModel of(AccountScope scope)
+  {
+    PositionModel model = s_models.get(scope);
+    if (model == null) {
+      model = new PositionModel(scope);
+      s_models.put(scope, model);
+    }
+    return model;
+  }
+
+  private PositionModel(AccountScope scope)
+  {
+    m_scope = scope;
+  }
+
+  public AccountScope getScope() { return m_scope; }
+
+  public boolean contains(String account) { return m_scope.contains(account); }
+
+  /** Keeps the reported position (0: closed, dropped) and returns it. */
+  public Position update(String account, int conid, double size, double avgCost)
+  {
+    String key = account + ":" + conid;
+    Position p = m_positions.get(key);
+    if (p == null) {
+      p = new Position(account, conid, size, avgCost);
+      if (size != 0)
+        m_positions.put(key, p);
+    } else {
+      p.set(size, avgCost);
+      if (size == 0)
+        m_positions.remove(key);
+    }
+    return p;
+  }
+
+  public List<Position> getPositions() { return new ArrayList<Position>(m_positions.values()); }
+
+  public boolean isEmpty() { return m_positions.isEmpty(); }
+
+  public void clear() { m_positions.clear(); }
+
+  /** Forgets the positions of every scope (a new log-on sends them again). */
+  public static synchronized void clearAll()
+  {
+    for (PositionModel model : s_models.values())
+      model.clear();
+  }
+}

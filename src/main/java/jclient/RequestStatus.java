@@ -1,0 +1,9 @@
+package jclient;
+
+/**
+ * How a request ended.
+ */
+public enum RequestStatus
+{
+  COMPLETE, FAILED, CANCELLED
+}

@@ -1,0 +1,9 @@
+package jclient;
+
+/**
+ * Told when a task has finished.
+ */
+public interface TaskCallback
+{
+  void onComplete();
+}

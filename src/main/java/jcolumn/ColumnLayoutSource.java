@@ -1,0 +1,9 @@
+package jcolumn;
+
+/**
+ * Makes a column layout.
+ */
+public interface ColumnLayoutSource
+{
+  Layout createLayout();
+}

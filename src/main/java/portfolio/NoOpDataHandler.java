@@ -1,0 +1,19 @@
+package portfolio;
+
+import jclient.popup.PopupMenuBase;
+import jclient.popup.PopupProvider;
+
+/**
+ * Makes the model setup table's popup: create and delete a model.
+ */
+class NoOpDataHandler implements PopupProvider
+{
+  final PortfolioPanel2 owner;
+
+  NoOpDataHandler(PortfolioPanel2 owner)
+  {
+    this.owner = owner;
+  }
+
+  public PopupMenuBase createPopup() { return new PortfolioPopupMenu(owner); }
+}

@@ -1,0 +1,33 @@
+package scanner;
+
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The scans of the session: the session id that names their requests, and the controllers that run
+ * now until they are released.
+ */
+public class ScannerManager
+{
+  private static final AtomicInteger s_sessions = new AtomicInteger();
+
+  private final int m_sessionId = s_sessions.incrementAndGet();
+  private final Set<ScanController> m_active = new CopyOnWriteArraySet<ScanController>();
+
+  /** The id of the session's scans. */
+  public int sessionId() { return m_sessionId; }
+
+  /** Notes a running scan. */
+  public void register(ScanController controller) { m_active.add(controller); }
+
+  /** The scan is done with: it is stopped if it still runs, and forgotten. */
+  public void release(ScanController controller)
+  {
+    if (m_active.remove(controller) && !controller.getModel().getState().isStopped())
+      controller.stop();
+  }
+
+  /** Whether the scan runs now. */
+  public boolean isActive(ScanController controller) { return m_active.contains(controller); }
+}

@@ -1,0 +1,343 @@
+package solleza;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.jfree.data.xy.XYSeriesCollection;
+
+import belvalio.chart.GraphKey;
+import belvalio.chart.TwsChartSettings;
+import belvalio.chart.TwsGraphSettings;
+
+import jclient.ClientConfig;
+import jclient.ClientContext;
+import jclient.Record;
+
+import jutils.StringUtils;
+
+import solleza.data.Bar;
+import solleza.data.HighLowDataSeries;
+import solleza.data.PeriodUnit;
+import solleza.indicator.Indicator;
+import solleza.settings.TimePeriod;
+import solleza.update.RealtimeBarListener;
+import solleza.update.UpdateHandler;
+
+import trader.common.data.ContractCallback;
+
+/**
+ * The data of one chart: the bars of each active graph, loaded from the trading server for the graph's
+ * bar size and span, the indicators on the primary graph, and the real-time bars that update the
+ * primary graph while real-time is on. Listeners hear of every change on the event thread.
+ */
+public class ChartDataModel implements com.ib.chart.data.ChartDataModel, DataProvider, ChartState, RealtimeBarListener {
+	/** A chart of one contract, and one that compares several. */
+	public static final int KIND_PRICE = 0;
+	public static final int KIND_COMPARISON = 1;
+
+	/** Makes the toolbar of the chart. */
+	public interface ToolBarFactory {
+		com.ib.chart.gui.EditContractTask createToolBar();
+	}
+
+	/** The options of the data: whether real-time bars update it. */
+	public class Options {
+		public boolean isRealTime() {
+			return settings.isRealTimeEnabled() && ClientConfig.getInstance() != null && ClientConfig.getInstance().isConnected();
+		}
+	}
+
+	private TwsChartSettings settings;
+	private final Map<GraphKey, HighLowDataSeries> series = new LinkedHashMap<GraphKey, HighLowDataSeries>();
+	private final List<Indicator> indicators = new ArrayList<Indicator>();
+	private final XYSeriesCollection indicatorDataset = new XYSeriesCollection();
+	private final List<ChartUpdateListener> listeners = new CopyOnWriteArrayList<ChartUpdateListener>();
+	private ToolBarFactory toolBarFactory;
+	private UpdateHandler realtime;
+	private int generation;
+	private int pending;
+	private boolean loading;
+	private String error;
+
+	public ChartDataModel(TwsChartSettings settings) {
+		this.settings = settings;
+	}
+
+	public TwsChartSettings getSettings() {
+		return settings;
+	}
+
+	public TwsChartSettings getChartSettings() {
+		return settings;
+	}
+
+	public void setChartSettings(TwsChartSettings settings) {
+		this.settings = settings;
+	}
+
+	public Options getOptions() {
+		return new Options();
+	}
+
+	public int getKind() {
+		return hasComparison() ? KIND_COMPARISON : KIND_PRICE;
+	}
+
+	/** Whether the chart shows more than one active graph. */
+	public boolean hasComparison() {
+		int active = 0;
+		for (TwsGraphSettings g : settings.getGraphSettingsMap().values())
+			if (g.isActive())
+				active++;
+		return active > 1;
+	}
+
+	public ToolBarFactory getToolBarFactory() {
+		return toolBarFactory;
+	}
+
+	public void setToolBarFactory(ToolBarFactory factory) {
+		toolBarFactory = factory;
+	}
+
+	/** The bars of the graph; made empty on first use. */
+	public synchronized HighLowDataSeries getSeries(GraphKey key) {
+		HighLowDataSeries s = series.get(key);
+		if (s == null) {
+			TwsGraphSettings g = settings.getGraph(key);
+			s = new HighLowDataSeries(g == null || g.getSymbol() == null ? String.valueOf(key) : g.getSymbol());
+			series.put(key, s);
+		}
+		return s;
+	}
+
+	/** The bars of the primary graph; null for a chart without graphs. */
+	public HighLowDataSeries getHighLowSeries() {
+		TwsGraphSettings primary = settings.getPrimaryGraph();
+		return primary == null ? null : getSeries(primary.getKey());
+	}
+
+	/** The values of the indicators of the primary graph. */
+	public XYSeriesCollection getIndicatorDataset() {
+		return indicatorDataset;
+	}
+
+	public List<Indicator> getIndicators() {
+		return new ArrayList<Indicator>(indicators);
+	}
+
+	public void addIndicator(Indicator indicator) {
+		indicators.add(indicator);
+		recomputeIndicators();
+		fireChanged();
+	}
+
+	public void removeIndicator(Indicator indicator) {
+		indicators.remove(indicator);
+		recomputeIndicators();
+		fireChanged();
+	}
+
+	/** Computes the indicators anew, leaving out those the settings hide. */
+	public void refreshIndicators() {
+		recomputeIndicators();
+		fireChanged();
+	}
+
+	public boolean isLoading() {
+		return loading;
+	}
+
+	/** The refusal of the last load; null when it worked. */
+	public String getError() {
+		return error;
+	}
+
+	/** Whether the primary graph's bars are loaded. */
+	public boolean isDataReady() {
+		HighLowDataSeries primary = getHighLowSeries();
+		return !loading && primary != null && primary.getItemCount() > 0;
+	}
+
+	public boolean isWatermarkHidden() {
+		return isDataReady();
+	}
+
+	public ChartState getState() {
+		return this;
+	}
+
+	public void addListener(ChartUpdateListener listener) {
+		listeners.add(listener);
+	}
+
+	public void removeListener(ChartUpdateListener listener) {
+		listeners.remove(listener);
+	}
+
+	/** Drops the loaded bars. */
+	public synchronized void clearCache() {
+		for (HighLowDataSeries s : series.values())
+			s.clear();
+	}
+
+	/** The new primary contract needs new data when it differs from the old one. */
+	public boolean switchPrimary(Record oldContract, Record newContract) {
+		return newContract != null && !newContract.equals(oldContract);
+	}
+
+	/**
+	 * Loads the bars of every active graph anew (answers of earlier loads are dropped) and restarts the
+	 * real-time bars of the primary graph. Graphs whose contract the session does not know yet are looked
+	 * up first.
+	 */
+	public void load() {
+		final int gen;
+		List<TwsGraphSettings> graphs = new ArrayList<TwsGraphSettings>();
+		synchronized (this) {
+			gen = ++generation;
+			stopRealtime();
+			for (TwsGraphSettings g : settings.getGraphSettingsMap().values())
+				if (g.isActive() && g.getConid() != 0)
+					graphs.add(g);
+			pending = graphs.size();
+			loading = pending > 0;
+			error = null;
+			for (Iterator<GraphKey> i = series.keySet().iterator(); i.hasNext();)
+				if (settings.getGraph(i.next()) == null)
+					i.remove();
+		}
+		fireChanged();
+		for (final TwsGraphSettings g : graphs) {
+			Record contract = g.getContract(ClientContext.getInstance());
+			if (!Record.isEmpty(contract)) {
+				request(gen, g, contract);
+				continue;
+			}
+			ClientConfig.getInstance().getContractLoader().requestContract(g.getConid(), g.getExchange(), "chart", new ContractCallback() {
+				public void onContract(Record record) {
+					g.setContract(record);
+					request(gen, g, record);
+				}
+
+				public void onError(String reason) {
+					answered(gen, g, null, reason);
+				}
+			});
+		}
+	}
+
+	private void request(final int gen, final TwsGraphSettings g, Record contract) {
+		ClientContext.getInstance().getHmdsManager().request(new BarQuery(contract, g.getBarSize(), g.getDuration(), g.getWhatToShow(), new BarListener() {
+			public void onBars(List bars) {
+				answered(gen, g, bars, null);
+			}
+
+			public void onError(String message) {
+				answered(gen, g, null, message);
+			}
+		}));
+	}
+
+	private void answered(int gen, TwsGraphSettings g, List bars, String message) {
+		synchronized (this) {
+			if (gen != generation)
+				return;
+			if (bars != null)
+				getSeries(g.getKey()).setBars(bars);
+			else {
+				getSeries(g.getKey()).clear();
+				error = g.getSymbol() + ": " + message;
+				StringUtils.warn("chart data of " + g.getSymbol() + " refused: " + message);
+			}
+			if (--pending > 0)
+				return;
+			loading = false;
+			recomputeIndicators();
+			if (getOptions().isRealTime())
+				startRealtime();
+		}
+		fireChanged();
+	}
+
+	private void startRealtime() {
+		TwsGraphSettings primary = settings.getPrimaryGraph();
+		Record contract = primary == null ? Record.EMPTY : primary.getContract(ClientContext.getInstance());
+		if (Record.isEmpty(contract))
+			return;
+		realtime = ClientContext.getInstance().getHmdsManager().getRouter(contract).getOrCreateHandler(primary.getBarSize(), primary.getWhatToShow());
+		realtime.addListener(this);
+	}
+
+	private void stopRealtime() {
+		if (realtime != null) {
+			realtime.removeListener(this);
+			realtime = null;
+		}
+	}
+
+	/** The subscription of the real-time bars; null while real-time is off. */
+	public UpdateHandler getRealtimeHandler() {
+		return realtime;
+	}
+
+	/** A 5-second bar updates (or starts) the primary graph's bar of its period. */
+	public void onRealtimeBar(Bar bar) {
+		HighLowDataSeries primary = getHighLowSeries();
+		if (primary == null || loading)
+			return;
+		long start = barStart(bar.getTime(), settings.getPrimaryGraph().getBarSize());
+		Bar last = primary.getLastBar();
+		if (last != null && last.getTime() == start)
+			primary.addOrUpdate(last.merge(bar));
+		else
+			primary.addOrUpdate(new Bar(start, bar.getOpen(), bar.getHigh(), bar.getLow(), bar.getClose(), bar.getVolume()));
+		recomputeIndicators();
+		fireChanged();
+	}
+
+	public void onRealtimeError(String message) {
+		error = message;
+		fireChanged();
+	}
+
+	/** The start of the bar of the size that holds the time: the local day (or Monday's) for days and weeks. */
+	public static long barStart(long time, TimePeriod barSize) {
+		long size = barSize.getMillis();
+		if (size >= PeriodUnit.WEEK.getMillis())
+			return PeriodUnit.WEEK.truncate(time);
+		long day = PeriodUnit.DAY.truncate(time);
+		return size >= PeriodUnit.DAY.getMillis() ? day : time - (time - day) % size;
+	}
+
+	private synchronized void recomputeIndicators() {
+		indicatorDataset.removeAllSeries();
+		HighLowDataSeries primary = getHighLowSeries();
+		if (primary == null)
+			return;
+		for (Indicator indicator : indicators)
+			if (!settings.isIndicatorHidden(indicator.getName()))
+				indicatorDataset.addSeries(indicator.compute(primary.getBars()));
+	}
+
+	private void fireChanged() {
+		for (ChartUpdateListener listener : listeners)
+			listener.update();
+	}
+
+	/** Stops the real-time bars and drops the answers still to come. */
+	public synchronized void destroy() {
+		generation++;
+		stopRealtime();
+	}
+
+
+	/** Loads the bars anew. */
+	public void reload() {
+		load();
+	}
+}

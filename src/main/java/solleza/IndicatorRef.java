@@ -1,0 +1,10 @@
+package solleza;
+
+import solleza.indicator.ArIndicatorDescriptor;
+
+/**
+ * Knows the indicators that charts can attach.
+ */
+public interface IndicatorRef {
+	ArIndicatorDescriptor getIndicatorDescriptor();
+}

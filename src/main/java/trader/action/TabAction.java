@@ -1,0 +1,8 @@
+package trader.action;
+
+/**
+ * A task action that a tab offers its frame.
+ */
+public interface TabAction extends TaskAction
+{
+}

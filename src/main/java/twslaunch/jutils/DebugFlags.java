@@ -1,0 +1,8 @@
+package twslaunch.jutils;
+
+/**
+ * Leftover debug switch; stays false.
+ */
+public class DebugFlags {
+	public static boolean enabled;
+}
