@@ -50,6 +50,8 @@ public class TradingServer {
     public static final String DEFAULT_DATA = "stubs/trading-server.txt";
     private static final long STEP_MS = 300;
     private static final int LEVELS = 5;
+    /** The model of an account's part outside its models, as the program names it (added by AM). */
+    private static final String INDEPENDENT = "Core";
 
     private final File dataFile;
     private final Map<String, User> users = new LinkedHashMap<>();
@@ -65,6 +67,12 @@ public class TradingServer {
     private NewsDesk news;
     /** The street calendar reports (stubs/calendars.xml beside the data file). */
     private CalendarDesk calendars;
+    /** The session's configuration, feature pushes and mutual funds (stubs/features.txt beside the data file). */
+    private FeatureDesk features;
+    /** The historical data: the trades and quotes of the moving prices, and the bars. */
+    private HistoryDesk history;
+    /** The delay of delayed market data (the data file's delay line, in seconds). */
+    private long delayMs = 900000L;
     private ServerSocket serverSocket;
     private ScheduledExecutorService timer;
     private int nextOrderId = 1;
@@ -81,6 +89,15 @@ public class TradingServer {
             loadFundamentals();
             loadBars();
             calendars = new CalendarDesk(new File(dataFile.getAbsoluteFile().getParentFile(), CalendarDesk.FILE));
+            features = new FeatureDesk(new File(dataFile.getAbsoluteFile().getParentFile(), FeatureDesk.FILE),
+                    conid -> contracts.containsKey(conid) ? new String[] { contracts.get(conid).symbol, contracts.get(conid).name } : null);
+            history = new HistoryDesk(new HistoryDesk.Market() {
+                public String symbol(int conid) { return contracts.containsKey(conid) ? contracts.get(conid).symbol : null; }
+
+                public String exchange(int conid) { Contract c = contracts.get(conid); return c.primary != null ? c.primary : c.exchange; }
+
+                public FixMessage bars(FixMessage request) { return TradingServer.this.bars(request); }
+            }, delayMs);
         } catch (IOException e) {
             throw new UncheckedIOException("Cannot read " + dataFile, e);
         }
@@ -108,6 +125,12 @@ public class TradingServer {
             }
         }, "stub-accept").start();
         return serverSocket.getLocalPort();
+    }
+
+    /** Pushes feature states ({key, state}: PROHIBITED, ALLOWED, ENABLED) to every session. */
+    public void pushFeatures(List<String[]> states) {
+        for (Session s : sessions)
+            s.send(FeatureDesk.push(states));
     }
 
     public synchronized void stop() {
@@ -160,7 +183,11 @@ public class TradingServer {
             String[] f = line.split("\\s+");
             switch (f[0]) {
             case "user":
-                users.put(f[1], new User(Arrays.asList(f[2].split(",")), f.length > 3 && f[3].equals("readonly")));
+                users.put(f[1], new User(Arrays.asList(f[2].split(",")), Arrays.asList(f).subList(3, f.length).contains("readonly"),
+                        Arrays.asList(f).subList(3, f.length).contains("delayed")));
+                break;
+            case "delay":
+                delayMs = Long.parseLong(f[1]) * 1000L;
                 break;
             case "account":
                 accounts.put(f[1], new Account(f[1], f[2], Double.parseDouble(f[3])));
@@ -315,7 +342,7 @@ public class TradingServer {
     /** Market orders fill at once; a buy limit fills when the ask falls to its price, a sell when the bid rises to it. */
     private void tryFill(Order o) {
         Contract c = o.contract;
-        double bid = c.px(c.bid), ask = c.px(c.ask);
+        double bid = c.bidPx(), ask = c.askPx();
         if (o.status != 0 || o.type == 2 && (o.side == 1 ? ask > o.price : bid < o.price))
             return;
         double px = o.side == 1 ? ask : bid;
@@ -327,6 +354,10 @@ public class TradingServer {
                 .add(LAST_QTY, num(qty));
         if (!o.session.closed)
             o.session.send(fill);
+        if (c.legs != null) {
+            fillLegs(o, qty);
+            return;
+        }
 
         Account a = accounts.get(o.account);
         double signed = o.side == 1 ? qty : -qty;
@@ -421,15 +452,162 @@ public class TradingServer {
         return v;
     }
 
+    // ---- options: underlyings, option money, exercise and combinations (added by OR)
+
+    private final Map<String, Contract> combos = new HashMap<>();
+    private int nextComboId = 90001;
+
+    /** The stock of an option's symbol; null for other contracts or when there is none. */
+    private Contract underlying(Contract c) {
+        if (c == null || !c.type.equals("OPT"))
+            return null;
+        for (Contract u : contracts.values())
+            if (u.type.equals("STK") && u.symbol.equals(c.symbol))
+                return u;
+        return null;
+    }
+
+    /** By how much the option is in the money per unit at its underlying's last price (negative: out of it). */
+    private double inTheMoney(Contract c) {
+        Contract u = underlying(c);
+        double s = u.px(u.last), k = Double.parseDouble(c.strike);
+        return "C".equals(c.right) ? s - k : k - s;
+    }
+
+    /** OM: the account's option positions, each with its underlying's price and how far it is in the money. */
+    private FixMessage optionMoney(Session s, FixMessage m) {
+        String account = m.get(ACCOUNT);
+        FixMessage a = new FixMessage(OPTION_MONEY).add(REQUEST_ID, m.get(REQUEST_ID)).add(ACCOUNT, account);
+        if (!s.accounts.contains(account) || !accounts.containsKey(account))
+            return a.add(TEXT, "Unknown account " + account).add(LAST_FRAGMENT, "Y");
+        int n = 0;
+        for (Map.Entry<Integer, double[]> e : accounts.get(account).positions.entrySet()) {
+            Contract c = contracts.get(e.getKey()), u = underlying(c);
+            if (u == null || e.getValue()[0] == 0 || c.strike == null || !u.priced)
+                continue;
+            a.add(CONID, c.conid).add(POSITION_SIZE, num(e.getValue()[0])).add(UNDERLYING_CONID, u.conid)
+                    .add(LAST, u.price(u.last)).add(STRIKE, c.strike).add(RIGHT, c.right).add(EXPIRY, c.expiry)
+                    .add(IN_THE_MONEY, num(BigDecimal.valueOf(inTheMoney(c)).setScale(4, java.math.RoundingMode.HALF_UP).doubleValue()));
+            n++;
+        }
+        return a.add(RESULT_COUNT, n).add(LAST_FRAGMENT, "Y");
+    }
+
+    /**
+     * EX: exercises (or lets lapse) options of a position. An exercise delivers the underlying at the strike
+     * (calls bought, puts sold); one out of the money is only done with the override, else the answer asks for
+     * the user's choice (code -1).
+     */
+    private void exercise(Session s, FixMessage m) {
+        String account = m.get(ACCOUNT);
+        Contract c = contracts.get(m.getInt(CONID)), u = underlying(c);
+        int action = m.getInt(EXERCISE_ACTION);
+        double qty = m.getDouble(ORDER_QTY);
+        FixMessage a = new FixMessage(EXERCISE_ANSWER).add(REQUEST_ID, m.get(REQUEST_ID)).add(ACCOUNT, account)
+                .add(CONID, m.get(CONID)).add(EXERCISE_ACTION, action).add(ORDER_QTY, num(qty));
+        Account acc = accounts.get(account);
+        double[] pos = acc == null || c == null ? null : acc.positions.get(c.conid);
+        String error = s.readOnly ? "Read-only user"
+                : acc == null || !s.accounts.contains(account) ? "Unknown account " + account
+                : u == null || c.strike == null ? "Not an option: " + m.get(CONID)
+                : action != 1 && action != 2 ? "Bad action"
+                : qty <= 0 || pos == null || pos[0] < qty ? "Position too small" : null;
+        if (error != null) {
+            s.send(a.add(EXERCISE_CODE, -3).add(ORD_STATUS, 8).add(TEXT, error));
+            return;
+        }
+        if (action == 1 && inTheMoney(c) <= 0 && !m.getBoolean(OVERRIDE)) {
+            s.send(a.add(EXERCISE_CODE, -1).add(TEXT, "Out of the money by " + num(-inTheMoney(c))));
+            return;
+        }
+        pos[0] -= qty;
+        if (action == 1) {
+            double shares = qty * c.multiplier * ("C".equals(c.right) ? 1 : -1), strike = Double.parseDouble(c.strike);
+            fill(acc.positions.computeIfAbsent(u.conid, k -> new double[2]), shares, strike);
+            acc.cash -= shares * strike;
+        }
+        s.send(a.add(EXERCISE_CODE, -3).add(ORD_STATUS, 2).add(TEXT, action == 1 ? "Exercised" : "Lapsed"));
+        for (Session x : sessions) {
+            if (x.accounts.contains(account)) {
+                x.send(position(acc, c.conid));
+                if (action == 1)
+                    x.send(position(acc, u.conid));
+                x.sendValues(acc);
+            }
+        }
+    }
+
+    /**
+     * CB: the combination of the legs (conid/ratio, comma-separated), a BAG contract that orders trade (made
+     * once per key). It takes what-if orders (flag WHATIF) when all its legs have prices.
+     */
+    private FixMessage combo(FixMessage m) {
+        String key = m.get(COMBO_KEY, "");
+        FixMessage a = new FixMessage(COMBO_DEFINITION).add(REQUEST_ID, m.get(REQUEST_ID)).add(COMBO_KEY, key);
+        List<int[]> legs = new ArrayList<>();
+        StringBuilder symbol = new StringBuilder();
+        boolean priced = true;
+        try {
+            for (String leg : key.split(",")) {
+                String[] p = leg.trim().split("/");
+                Contract c = contracts.get(Integer.valueOf(p[0]));
+                if (c == null)
+                    return a.add(TEXT, "Unknown leg " + p[0]);
+                legs.add(new int[] { c.conid, Integer.parseInt(p[1]) });
+                symbol.append(symbol.length() > 0 ? "+" : "").append(c.localSymbol != null ? c.localSymbol : c.symbol);
+                priced &= c.priced;
+            }
+        } catch (RuntimeException e) {
+            return a.add(TEXT, "Bad combination " + key);
+        }
+        Contract first = contracts.get(legs.get(0)[0]);
+        Contract combo = combos.computeIfAbsent(key, k -> {
+            Contract c = new Contract(new String[] { "contract", String.valueOf(nextComboId++), "BAG", first.symbol, "-", "-",
+                    "SMART", "-", first.currency, "-", "-", "-", "0.01", "1" }, symbol.toString());
+            c.legs = legs;
+            c.priced = true;
+            contracts.put(c.conid, c);
+            return c;
+        });
+        return a.add(CONID, combo.conid).add(SYMBOL, combo.symbol).add(SEC_TYPE, combo.type).add(EXCHANGE, combo.exchange)
+                .add(CURRENCY, combo.currency).add(NAME, combo.name).add(CONTRACT_FLAGS, priced ? "WHATIF" : "");
+    }
+
+    /** A filled combination order changes the positions (and cash) of its legs, each at its own price. */
+    private void fillLegs(Order o, double qty) {
+        Account a = accounts.get(o.account);
+        for (int[] leg : o.contract.legs) {
+            Contract c = contracts.get(leg[0]);
+            double signed = (o.side == 1 ? 1 : -1) * leg[1] * qty, px = c.px(signed > 0 ? c.ask : c.bid);
+            fill(a.positions.computeIfAbsent(c.conid, k -> new double[2]), signed, px);
+            a.cash -= signed * px * c.multiplier;
+            FixMessage execution = execution(a.id, c, signed > 0 ? 1 : 2, Math.abs(signed), px, System.currentTimeMillis(), 0, null,
+                    "E" + nextExecId++, o);
+            executions.add(execution);
+            for (Session s : sessions) {
+                if (s.accounts.contains(a.id)) {
+                    s.send(execution);
+                    s.send(position(a, c.conid));
+                }
+            }
+        }
+        for (Session s : sessions)
+            if (s.accounts.contains(a.id))
+                s.sendValues(a);
+    }
+
     // ---- the data
 
     private static final class User {
         final List<String> accounts;
         final boolean readOnly;
+        /** only delayed market data (no real-time historical queries) */
+        final boolean delayed;
 
-        User(List<String> accounts, boolean readOnly) {
+        User(List<String> accounts, boolean readOnly, boolean delayed) {
             this.accounts = accounts;
             this.readOnly = readOnly;
+            this.delayed = delayed;
         }
     }
 
@@ -532,7 +710,8 @@ public class TradingServer {
 
         /** Now and then a trade a tick away from the last one; the bid and ask stay around the last price. */
         void move() {
-            if (random.nextInt(3) > 0) {
+            boolean traded = random.nextInt(3) > 0;
+            if (traded) {
                 last = Math.max(LEVELS + 2, last + random.nextInt(3) - 1);
                 lastSize = lot() * (1 + random.nextInt(5));
                 volume += lastSize;
@@ -543,6 +722,10 @@ public class TradingServer {
             ask = last + (bid == last ? 1 : random.nextInt(2));
             bidSize = lot() * (1 + random.nextInt(10));
             askSize = lot() * (1 + random.nextInt(10));
+            long now = System.currentTimeMillis();
+            if (traded)
+                history.trade(conid, now, px(last), lastSize);
+            history.quote(conid, now, px(bid), bidSize, px(ask), askSize);
         }
 
         FixMessage definition(String requestId) {
@@ -550,7 +733,28 @@ public class TradingServer {
                     .add(SEC_TYPE, type).add(EXCHANGE, exchange).add(CURRENCY, currency).add(EXPIRY, expiry)
                     .add(STRIKE, strike).add(RIGHT, right).add(MIN_TICK, num(tick)).add(MULTIPLIER, num(multiplier))
                     .add(LOCAL_SYMBOL, localSymbol).add(TRADING_CLASS, tradingClass).add(PRIMARY_EXCHANGE, primary)
-                    .add(NAME, name);
+                    .add(NAME, name).add(UNDERLYING_CONID, underlying(this) == null ? null : String.valueOf(underlying(this).conid));
+        }
+
+        /** A combination's legs {conid, ratio} (null for other contracts), and its prices from theirs. */
+        List<int[]> legs;
+
+        double bidPx() {
+            return legs == null ? px(bid) : comboPx(false);
+        }
+
+        double askPx() {
+            return legs == null ? px(ask) : comboPx(true);
+        }
+
+        /** What buying (or selling) one unit costs (or brings): the ratios times the legs' asks or bids. */
+        private double comboPx(boolean buy) {
+            double sum = 0;
+            for (int[] leg : legs) {
+                Contract c = contracts.get(leg[0]);
+                sum += leg[1] * c.px(leg[1] > 0 == buy ? c.ask : c.bid);
+            }
+            return sum;
         }
     }
 
@@ -684,10 +888,16 @@ public class TradingServer {
                 FixMessage answer = calendars.answer(m);
                 if (answer != null)
                     send(answer);
-            } else if (FUNDAMENTALS_REQUEST.equals(type))
+            } else if (FeatureDesk.serves(type))
+                send(features.answer(m));
+            else if (FUNDAMENTALS_REQUEST.equals(type))
                 send(fundamentals(m));
             else if (BARS_REQUEST.equals(type))
                 send(bars(m));
+            else if (HistoryDesk.serves(type)) {
+                for (FixMessage a : history.answer(m, user != null && !users.getOrDefault(user, users.get("*")).delayed))
+                    send(a);
+            }
             else if (REALTIME_BARS_REQUEST.equals(type))
                 realtimeBars(this, m);
             else if (EXECUTION.equals(type))
@@ -699,10 +909,19 @@ public class TradingServer {
             else if (ACCOUNT_FILTER.equals(type)) {
                 if (m.get(SUBSCRIPTION_TYPE, "1").equals("1"))
                     for (String id : accounts)
-                        if (TradingServer.this.accounts.containsKey(id) && (id.equals(m.get(ACCOUNT)) || !accounts.contains(m.get(ACCOUNT))))
+                        if (TradingServer.this.accounts.containsKey(id) && (id.equals(m.get(ACCOUNT)) || !accounts.contains(m.get(ACCOUNT)))) {
                             sendValues(TradingServer.this.accounts.get(id));
+                            if (Arrays.asList(m.get(FILTER_MODELS, "").split(",")).contains(INDEPENDENT))
+                                sendIndependent(TradingServer.this.accounts.get(id));
+                        }
             } else if (NEW_ORDER.equals(type))
                 newOrder(this, m);
+            else if (OPTION_MONEY_REQUEST.equals(type))
+                send(optionMoney(this, m));
+            else if (EXERCISE_REQUEST.equals(type))
+                exercise(this, m);
+            else if (COMBO_REQUEST.equals(type))
+                send(combo(m));
             else if (CANCEL_ORDER.equals(type))
                 cancelOrder(this, m);
             else
@@ -719,7 +938,9 @@ public class TradingServer {
             user = name;
             readOnly = u.readOnly;
             accounts = u.accounts.contains("*") ? new ArrayList<>(TradingServer.this.accounts.keySet()) : u.accounts;
-            send(new FixMessage(LOGON).add(ACCOUNT, String.join(",", accounts)).add(READ_ONLY, readOnly ? "Y" : "N"));
+            send(features.logon(new FixMessage(LOGON).add(ACCOUNT, String.join(",", accounts)).add(READ_ONLY, readOnly ? "Y" : "N"), name));
+            if (features.features() != null)
+                send(features.features());
             sendExecutions(null);
             for (String id : accounts) {
                 Account a = TradingServer.this.accounts.get(id);
@@ -742,6 +963,24 @@ public class TradingServer {
                 for (Map.Entry<String, Double> e : values(model.cash, model.positions).entrySet())
                     send(new FixMessage(ACCOUNT_UPDATE).add(ACCOUNT, a.id).add(MODEL, model.name).add(ACCOUNT_KEY, e.getKey())
                             .add(ACCOUNT_VALUE, money(e.getValue())).add(CURRENCY, a.currency));
+        }
+
+        /**
+         * The values of the account's part outside its models (the model "Core" of a filter, added by AM): its cash
+         * outside the models and its positions less the models' parts.
+         */
+        void sendIndependent(Account a) {
+            Map<Integer, double[]> rest = new LinkedHashMap<>();
+            for (Map.Entry<Integer, double[]> e : a.positions.entrySet()) {
+                double size = e.getValue()[0];
+                for (Model model : a.models.values())
+                    size -= model.positions.getOrDefault(e.getKey(), new double[2])[0];
+                if (size != 0)
+                    rest.put(e.getKey(), new double[] { size, e.getValue()[1] });
+            }
+            for (Map.Entry<String, Double> e : values(a.cash(""), rest).entrySet())
+                send(new FixMessage(ACCOUNT_UPDATE).add(ACCOUNT, a.id).add(MODEL, INDEPENDENT).add(ACCOUNT_KEY, e.getKey())
+                        .add(ACCOUNT_VALUE, money(e.getValue())).add(CURRENCY, a.currency));
         }
 
         /** The executions of the day of the session's accounts (sent at log-on, and asked with a request id). */
@@ -839,7 +1078,7 @@ public class TradingServer {
             List<Contract> found = new ArrayList<>();
             for (Contract c : contracts.values()) {
                 if (conid != 0 ? c.conid == conid
-                        : c.symbol.equalsIgnoreCase(symbol) && (type.isEmpty() || type.equalsIgnoreCase(c.type))
+                        : c.legs == null && c.symbol.equalsIgnoreCase(symbol) && (type.isEmpty() || type.equalsIgnoreCase(c.type))
                                 && (exchange.isEmpty() || exchange.equalsIgnoreCase("SMART")
                                         || exchange.equalsIgnoreCase(c.exchange)
                                         || exchange.equalsIgnoreCase(c.primary)))

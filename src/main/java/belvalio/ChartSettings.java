@@ -14,4 +14,9 @@ public class ChartSettings implements DontObfuscate
   public ChartWindowConfig getWindowConfig() { return m_windowConfig; }
 
   public ChartWindowConfig getChartWindowConfig() { return m_windowConfig; }
+
+  // the settings of the time and sales windows (added by TS)
+  private cybezo.settings.TimeSalesConfig m_timeSalesConfig = new cybezo.settings.TimeSalesConfig();
+
+  public cybezo.settings.TimeSalesConfig getTimeSalesConfig() { return m_timeSalesConfig; }
 }

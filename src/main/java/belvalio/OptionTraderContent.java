@@ -19,7 +19,29 @@ public class OptionTraderContent extends AbstractContent
   public void restore(ClientConfig config, TabWindow window)
   {
     String name = m_name != null ? m_name : HeaderTags.OPTION_TRADER.getText();
-    window.addPage(new OptionTradingTab(new OptionTrader(config, this, name)));
+    OptionTrader trader = new OptionTrader(config, this, name);
+    window.addPage(new OptionTradingTab(trader));
+    if (m_symbol != null)
+      trader.loadChain(m_symbol);
+  }
+
+  // the name and the symbol of the chain the trader shows (added by OR)
+  private String m_symbol;
+
+  public OptionTraderContent() {}
+
+  public OptionTraderContent(String name)
+  {
+    m_name = name;
+  }
+
+  /** Takes the trader's name and the symbol of its chain. */
+  public void store(trader.tab.Tabable tab)
+  {
+    if (tab instanceof OptionTradingTab) {
+      m_name = ((OptionTradingTab) tab).getTrader().getName();
+      m_symbol = ((OptionTradingTab) tab).getTrader().getSymbol();
+    }
   }
 
   public boolean isActive() { return m_active; }

@@ -16,4 +16,14 @@ public class OrderDefaultSet implements DontObfuscate
 
   /** The root link, through which the defaults are found by category and name. */
   public OrderDefaultLink getLink() { return new OrderDefaultLink(this, null); }
+
+
+  /** The defaults that serve every contract (empty category); null when the user has none. (added by OR) */
+  public OrderDefault getValue()
+  {
+    for (OrderDefault d : m_defaults)
+      if (d.getCategory() == null || d.getCategory().length() == 0)
+        return d;
+    return null;
+  }
 }

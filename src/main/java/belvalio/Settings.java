@@ -61,6 +61,8 @@ public class Settings implements DontObfuscate, jclient.ClientSettings
         Document doc = new SAXBuilder().build(in);
         Settings settings = new Settings();
         XmlParser.parse(settings, doc.getRootElement());
+        settings.m_loadedVersion = settings.m_version;
+        settings.m_version = SettingsVersion.f();
         return settings;
       } catch (Exception e) {
         StringUtils.logError("cannot read settings " + path, e);
@@ -258,4 +260,86 @@ public class Settings implements DontObfuscate, jclient.ClientSettings
 
   /** The mode the user works in (the session's, ClientConfig.getApplicationMode). */
   public jclient.ApplicationMode getApplicationMode() { return jclient.ClientConfig.getInstance().getApplicationMode(); }
+
+
+  /** Switches the advanced mode (the chart settings' extra panes among others). (added by CH) */
+  public void setAdvancedMode(boolean on) { m_advancedMode = on; }
+
+
+  // ---- orders: precautions, defaults and allocation (added by OR)
+
+  private OrderPrecautions m_orderPrecautions = new OrderPrecautions();
+  private AdvisorSettings m_advisorSettings = new AdvisorSettings();
+  private AllocationSettings m_allocationSettings = new AllocationSettings();
+
+  public OrderPrecautions getOrderPrecautions() { return m_orderPrecautions; }
+
+  /** The order defaults that attached orders get. */
+  public OrderDefaultSet getOrderDefaults() { return getOrderDefaultSet(); }
+
+  public AdvisorSettings getAdvisorSettings() { return m_advisorSettings; }
+
+  public AllocationSettings getAllocationSettings() { return m_allocationSettings; }
+
+
+
+  // ---- the settings version and the feature selector's state (added by SE)
+
+  // the version of the program that wrote the settings; a loaded file keeps the one it had in
+  // m_loadedVersion and is written with this program's
+  private SettingsVersion m_version = SettingsVersion.f();
+  private transient SettingsVersion m_loadedVersion = SettingsVersion.f();
+
+  /** The version the settings had when they were read (this program's for new settings). */
+  public SettingsVersion getVersion() { return m_loadedVersion; }
+
+  public SettingsVersion kb() { return getVersion(); }
+
+  /** The keys of the features the user switched off. */
+  public feature.selector.ArFeatures v() { return getFeatureSettings().getDisabledFeatures(); }
+
+  /** The features the user switched on by using them. */
+  public feature.selector.ArFeatureUsage w() { return getFeatureSettings().getFeatureUsage(); }
+
+  /** The feature settings (getFeatureSettings). */
+  public FeatureSettings d() { return getFeatureSettings(); }
+
+  public FeatureSettings y() { return getFeatureSettings(); }
+
+
+  // ---- the customer panel (added by SE)
+
+  private CustomerPanelSettings m_customerPanel = new CustomerPanelSettings();
+
+  public CustomerPanelSettings O() { return m_customerPanel; }
+
+  /** The customer panel's entries. */
+  public feature.customerpanel.ListOfCustomerItem B() { return m_customerPanel.getItems(); }
+
+  public void a(feature.customerpanel.ListOfCustomerItem items) { m_customerPanel.setItems(items); }
+
+  /** The amounts the customer panel computes. */
+  public CustomerPanelSettings.Amounts C() { return m_customerPanel.getAmounts(); }
+
+  /** Whether the customer panel's header shows. */
+  public void x(boolean shown) { m_customerPanel.setHeaderShown(shown); }
+
+  /** Whether a customer panel of tickers only hides its header. */
+  public void y(boolean compact) { m_customerPanel.setCompact(compact); }
+
+
+  // ---- the system settings (added by SE)
+
+  private SystemSettings m_systemSettings = new SystemSettings();
+
+  public SystemSettings getSystemSettings() { return m_systemSettings; }
+
+  /** The folder exports go to unless the user chose one (the program's paths). */
+  public static String getDefaultExportDir() { return ClientConfig.getInstance().getPaths().getDefaultExportDirectory(); }
+
+
+  // the splash ad scheduled (added by SE)
+  private twslaunch.feature.welcome.AdState m_adState = new twslaunch.feature.welcome.AdState();
+
+  public twslaunch.feature.welcome.AdState getAdState() { return m_adState; }
 }

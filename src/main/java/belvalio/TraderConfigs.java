@@ -36,10 +36,16 @@ public class TraderConfigs implements DontObfuscate
   // the portfolio page's settings, saved with the settings
   private portfolio.PortfolioConfig m_portfolioConfig = new portfolio.PortfolioConfig();
 
+  private transient boolean m_portfolioApplied;
+
   public synchronized portfolio.PortfolioConfig getPortfolioConfig()
   {
     if (m_portfolioConfig == null)
       m_portfolioConfig = new portfolio.PortfolioConfig();
+    if (!m_portfolioApplied) { // the session's settings go in once, after the saved ones are read
+      m_portfolioApplied = true;
+      m_portfolioConfig.applySettings(jclient.ClientConfig.getInstance());
+    }
     return m_portfolioConfig;
   }
 

@@ -113,4 +113,13 @@ public class UISettings implements DontObfuscate
   public boolean isOldMenuLayout() { return m_oldMenuLayout; }
 
   public void setOldMenuLayout(boolean old) { m_oldMenuLayout = old; }
+
+
+  // the penny-price warning: an order's limit price below a dollar with more than two decimals (added by OR)
+  private boolean m_pennyPriceWarning = true;
+
+  /** Whether limit prices below a dollar with sub-penny decimals are confirmed first. */
+  public boolean isPennyPriceWarning() { return m_pennyPriceWarning; }
+
+  public void setPennyPriceWarning(boolean warn) { m_pennyPriceWarning = warn; fireChanged(); }
 }

@@ -23,4 +23,11 @@ public class UpgradeHistory implements DontObfuscate
   public boolean isShowUpgradeDialog() { return m_showUpgradeDialog; }
 
   public void setShowUpgradeDialog(boolean show) { m_showUpgradeDialog = show; }
+
+  private boolean m_acknowledged;
+
+  /** Whether the user has seen the notice of what the upgrade changed (added by TS: time and sales shows it until then). */
+  public boolean isAcknowledged() { return m_acknowledged; }
+
+  public void setAcknowledged(boolean acknowledged) { m_acknowledged = acknowledged; }
 }

@@ -276,4 +276,7 @@ public class WindowConfiguration implements DontObfuscate
   public boolean isAutoActivate() { return m_autoActivate; }
 
   public void setAutoActivate(boolean autoActivate) { m_autoActivate = autoActivate; }
+
+  /** Whether the window is brought back at the next start: it was open when the workspace was saved (added by TS). */
+  public boolean isRestorable() { return m_valid && m_open; }
 }

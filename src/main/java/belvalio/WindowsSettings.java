@@ -98,4 +98,17 @@ public class WindowsSettings implements DontObfuscate
   {
     m_windows.remove(config);
   }
+
+
+  /** Whether a window of the name (without a slot) is configured. (added by OR) */
+  public boolean contains(String name) { return find(name, null) != null; }
+
+  /** The configuration of the named window without a slot; null when there is none. */
+  public WindowConfiguration get(String name) { return find(name, null); }
+
+  public WindowConfiguration getConfiguration(String name) { return get(name); }
+
+
+  /** The key as the settings keep it: blanks become underscores, lower case (added by SE). */
+  public static String normalizeKey(String key) { return key.trim().replaceAll("\\s+", "_").toLowerCase(); }
 }

@@ -15,4 +15,11 @@ public class ServerContext
   public boolean isDetached() { return m_detached; }
 
   public void setDetached(boolean detached) { m_detached = detached; }
+
+
+  /** The instance (getInstance). */
+  public static ServerContext a() { return s_instance; }
+
+  /** Whether the program runs without a server session (isDetached). */
+  public boolean w() { return m_detached; }
 }

@@ -14,4 +14,22 @@ public class Attribute
   public String getName() { return m_name; }
 
   public String toString() { return m_name; }
+
+
+  // the feature the attribute names, and whether the server keeps it fixed (added by SE)
+  private feature.selector.SelectorRoute m_route;
+  private boolean m_fixed;
+
+  /** An attribute of a feature that the server pushes; a fixed one does not refresh its feature. */
+  public Attribute(String name, feature.selector.SelectorRoute route, boolean fixed) {
+    this(name);
+    m_route = route;
+    m_fixed = fixed;
+  }
+
+  /** Whether the server keeps the attribute fixed. */
+  public boolean q() { return m_fixed; }
+
+  /** The route of the feature the attribute names. */
+  public feature.selector.SelectorRoute k() { return m_route; }
 }

@@ -123,4 +123,68 @@ public class Account
 
     public void setTopics(boolean topics) { m_topics = topics; }
   }
+
+
+  // ---- the account's order permissions (added by OR)
+
+  private final OrderPermissions m_permissions = new OrderPermissions();
+
+  /** Whether orders can go to the account now: the session is connected and lists it. */
+  public boolean isActive()
+  {
+    ClientConfig config = ClientConfig.getInstance();
+    return config.isConnected() && config.getAccountManager().getAccounts().contains(m_name);
+  }
+
+  public OrderPermissions getPermissions() { return m_permissions; }
+
+  /** Told when a permission of the account changes, by its code. */
+  public interface PermissionListener
+  {
+    /** The code of a change of the order review. */
+    int REVIEW = 4;
+
+    void onPermissionChanged(int code);
+  }
+
+  /**
+   * What the account's orders may do: a read-only session restricts them; an account under order
+   * review has its orders reviewed before they go out.
+   */
+  public static class OrderPermissions
+  {
+    private volatile boolean m_reviewRequired;
+    private volatile boolean m_reviewEnabled;
+    private volatile boolean m_reviewActive;
+    private final java.util.Map<PermissionListener, Integer> m_listeners = new java.util.concurrent.ConcurrentHashMap<PermissionListener, Integer>();
+
+    public boolean isRestricted() { return ClientConfig.getInstance().isReadOnly(); }
+
+    public boolean isReviewRequired() { return m_reviewRequired; }
+
+    public boolean isReviewEnabled() { return m_reviewEnabled; }
+
+    public boolean isReviewActive() { return m_reviewActive; }
+
+    /** Sets the order review and tells the listeners of REVIEW. */
+    public void setReview(boolean required, boolean enabled, boolean active)
+    {
+      m_reviewRequired = required;
+      m_reviewEnabled = enabled;
+      m_reviewActive = active;
+      fire(PermissionListener.REVIEW);
+    }
+
+    /** Keeps the listener for changes of the code. */
+    public void addListener(PermissionListener listener, int code) { m_listeners.put(listener, code); }
+
+    public void removeListener(PermissionListener listener) { m_listeners.remove(listener); }
+
+    private void fire(int code)
+    {
+      for (java.util.Map.Entry<PermissionListener, Integer> e : m_listeners.entrySet())
+        if (e.getValue() == code)
+          e.getKey().onPermissionChanged(code);
+    }
+  }
 }

@@ -17,4 +17,8 @@ public class AccountList
   public List<String> getIds() { return m_manager.getAccounts(); }
 
   public List<String> getAccountNames() { return m_manager.getAccounts(); }
+
+
+  /** Whether the accounts are grouped (an advisor's). (added by OR) */
+  public boolean hasGroups() { return m_manager.getGroupManager().hasGroups(); }
 }

@@ -131,7 +131,7 @@ public class AccountManager
   /** Whether the account shown groups other accounts (all accounts, or a group). */
   public boolean isGroupedAccount() {
     AccountSpec spec = getAccountSpec();
-    return !isSingleAccount() && (spec.isSummary() || m_groups.getGroup(spec.getAccount()) != null);
+    return !isSingleAccount() && (spec.isSummary() || m_groups.getGroup(spec.getAccount()) != null || spec.hasModels());
   }
 
   /** The models of the session's accounts. */
@@ -153,6 +153,7 @@ public class AccountManager
       if (contract != null)
         p.setContract(contract);
       jalrotor.store.PositionStore.getInstance().update(p);
+      TradingApp.getInstance().getAccount().getPortfolio().onPosition(p);
     }
     ClientConfig.getInstance().getTradeManager().onPosition(account, conid, size, averageCost);
     for (AccountScope scope : AccountScope.values()) {

@@ -53,7 +53,10 @@ public class ClientConfig extends ClientContext implements WindowContext
   public WindowsSettings getWindowsSettings() { return getWorkspace().getWindowsSettings(); }
 
   /** Writes the settings to the settings folder. */
-  public void saveSettings() { m_settings.save(this); }
+  public void saveSettings() {
+    getPropertySupport().firePropertyChange(this, SAVING_SETTINGS, null, null);
+    m_settings.save(this);
+  }
 
   /** The settings folder: the system property's, else one under the user's home. */
   public static File defaultSettingsDir() {
@@ -147,6 +150,11 @@ public class ClientConfig extends ClientContext implements WindowContext
    */
   public void start() {
     veldaren.plaf.LookAndFeelHelper.register();
+    getFeatureManager().initialize();
+    // the system settings as read: defaults and the migrations of older settings
+    m_settings.getSystemSettings().applyLoadedSettings();
+    m_settings.newsSettings().initDefaults();
+    getAdManager();
     new WelcomeLauncher(this).start(m_settings, new Runnable() {
       public void run() {
         // connecting first lets the restore's requests (security definitions of saved pages) wait
@@ -928,4 +936,410 @@ public class ClientConfig extends ClientContext implements WindowContext
 
   /** The factory of the chart windows: restores them with the workspace (added by CH). */
   public trader.common.factory.SimpleContentWindowFactory getChartWindowFactory() { return cybezo.settings.ChartWindowFactory.getFactory(this); }
+
+  // ---- historical queries of the charts and time and sales (issue 9; added by TS). The one-letter
+  // names are the ones solleza.xml.QueryBuilder calls.
+
+  private solleza.HmdsConnection m_hmdsConnection;
+  private final jfix.SessionConfig m_sessionConfig = new jfix.SessionConfig();
+  private final feature.demo.DemoSupport m_demoSupport = new feature.demo.DemoSupport();
+
+  /** The session's link to the historical data (query client and its listeners). */
+  public synchronized solleza.HmdsConnection getHmdsConnection()
+  {
+    if (m_hmdsConnection == null)
+      m_hmdsConnection = new solleza.HmdsConnection();
+    return m_hmdsConnection;
+  }
+
+  /** Sends a batch of historical queries or cancels; false without a session. */
+  public boolean sendHistoryQueries(solleza.xml.XmlQueryBatch batch)
+  {
+    jconnection.Connection session = connection;
+    if (session == null || session.isRefused() || !isConnected())
+      return false;
+    session.sendHistoryQueries(batch);
+    return true;
+  }
+
+  /** The one instance (as getInstance). */
+  public static ClientConfig Te() { return getInstance(); }
+
+  /** The historical query client. */
+  public solleza.HmdsClient c() { return getHmdsConnection(); }
+
+  /** The settings of the session. */
+  public jfix.SessionConfig ue() { return m_sessionConfig; }
+
+  /** The contracts the session knows, by id and exchange. */
+  public ContractCache a() { return getContractCache(); }
+
+  /** The market-data services (their tick manager keeps the index capabilities). */
+  public MarketDataServices Ce() { return getMarketDataModule(); }
+
+  /** The notices of a demo session. */
+  public feature.demo.DemoSupport Qd() { return m_demoSupport; }
+
+  /** Whether the session is a demo session (as isDemoMode). */
+  public boolean ef() { return isDemoMode(); }
+
+
+  // ---- order submission: the checks and confirmations before an order goes out (added by OR)
+
+  private final trader.order.OrderRestrictions m_orderRestrictions = new trader.order.OrderRestrictions();
+  private trader.order.proc.OrderSubmitter m_orderSubmitter;
+  // guards the lazy services below (not the config's own lock, which the connection threads take)
+  private final Object m_orderLock = new Object();
+
+  public trader.order.OrderRestrictions getOrderRestrictions() { return m_orderRestrictions; }
+
+  public trader.order.proc.OrderSubmitter getOrderSubmitter()
+  {
+    synchronized (m_orderLock) {
+      if (m_orderSubmitter == null)
+        m_orderSubmitter = new trader.order.proc.OrderSubmitter();
+      return m_orderSubmitter;
+    }
+  }
+
+  /** Simple order entry, without the restriction, allocation and confirmation checks (the order precautions' setting). */
+  public boolean isSimpleMode() { return getSettings().getOrderPrecautions().isSimpleMode(); }
+
+  public boolean isAdvisorAccount() { return isAdvisor(); }
+
+  /** Whether an advisor's orders can be allocated to account groups. */
+  public boolean hasAllocations() { return isAdvisor() && getAccounts().hasGroups(); }
+
+  public AccountList getAccounts() { return new AccountList(getAccountManager()); }
+
+  /** The orders made in the session (by tickets and the program). */
+  public trader.order.OrderList getOrders()
+  {
+    trader.order.OrderList list = new trader.order.OrderList();
+    list.addAll(getSessionManager().getOrderManager().getOrders());
+    return list;
+  }
+
+  /** The session's channel to the server; its lock is not to be held while orders are routed. */
+  public Object getChannel() { jconnection.Connection session = connection; return session != null ? session : this; }
+
+  /** Whether the session takes orders: it trades (not read-only, in trading mode). */
+  public boolean accepts(OrderT order) { return isModeAllowed(ApplicationMode.TRADING) && getApplicationMode() == ApplicationMode.TRADING; }
+
+  /**
+   * Transmits an order request after the submission checks: its order goes through the
+   * restrictions (a restricted order is inactive and refused with the reason) and the
+   * precautions, the user confirms what they ask, then the request goes to the server. A refused
+   * order answers the request's callback.
+   */
+  public void submitOrder(final OrderRequest request, java.awt.Component owner)
+  {
+    jalrotor.def.AccountSpec account = getAccountSpec() != null ? getAccountSpec() : new jalrotor.def.AccountSpec(getDefaultAccount());
+    final OrderT order = OrderT.forRequest(request, account);
+    if (order == null) {
+      sendOrder(request);
+      return;
+    }
+    if (getOrderRestrictions().isRestricted(order))
+      order.setState(jfix.FixOrderState.INACTIVE);
+    order.setOwnerComponent(owner);
+    getOrderSubmitter().submitOrder(order, true, true, false, new trader.order.proc.SubmitCallback() {
+      public void proceed()
+      {
+        order.setTransmitted(true);
+        sendOrder(request);
+      }
+
+      public void cancel()
+      {
+        order.setState(jfix.FixOrderState.CANCELLED);
+        request.getCallback().onError(request, ji18n.Language.get("Order_not_transmitted"));
+      }
+    });
+  }
+
+
+  // ---- options: the exercise window, option money, exercise requests and combinations (added by OR)
+
+  private trader.exercise.ExerciseWindowManager m_exerciseWindowManager;
+
+  /** Makes records of the server's definitions (combinations). */
+  public final RecordFactory recordFactory = getRecordFactory();
+
+  public trader.exercise.ExerciseWindowManager getExerciseWindowManager()
+  {
+    synchronized (m_orderLock) {
+      if (m_exerciseWindowManager == null)
+        m_exerciseWindowManager = new trader.exercise.ExerciseWindowManager(this);
+      return m_exerciseWindowManager;
+    }
+  }
+
+  /** The accounts' data: their positions and values. */
+  public AccountManager getAccountData() { return getAccountManager(); }
+
+  /** Selects the features the windows show. */
+  public feature.selector.SelectorManager getFeatureSelector() { return getSelectorManager(); }
+
+  /** The task of the contract of the id (as the session knows it; EMPTY when not). */
+  public EditContractTask getContractTask(int conid)
+  {
+    Record record = getContractCache().find(conid);
+    return new EditContractTask(record != null ? record : Record.EMPTY);
+  }
+
+  /** Asks the server for the account's option positions and how far they are in the money; the answer goes to the exercise window. */
+  public void requestOptionMoney(String account)
+  {
+    jconnection.Connection session = connection;
+    if (session != null && isConnected())
+      session.requestOptionMoney(account);
+  }
+
+  /** Sends the exercise request; without a connection it fails at once. */
+  public void sendExerciseRequest(trader.exercise.data.ExerciseRequest request)
+  {
+    jconnection.Connection session = connection;
+    if (session == null || !isConnected()) {
+      request.getStep().setStatus(trader.exercise.data.ExerciseStep.FAILED);
+      jutils.StringUtils.warn("No connection to the trading server: " + request + " not sent");
+    } else {
+      request.getStep().setStatus(trader.exercise.data.ExerciseStep.SENT);
+      session.exercise(request);
+    }
+  }
+
+  /** Asks for a combination's definition; without a connection it is refused. */
+  public void requestCombo(jcomb.ComboSecDefRequest request)
+  {
+    jconnection.Connection session = connection;
+    if (session == null || !isConnected())
+      request.getProcessor().rejected();
+    else
+      session.requestCombo(request);
+  }
+
+
+  private trader.common.factory.TraderServices m_traderServices;
+
+  /** The feature models of the session; they learn of each log-on (added by OR). */
+  public trader.common.factory.TraderServices getTraderServices()
+  {
+    synchronized (m_orderLock) {
+      if (m_traderServices == null)
+        m_traderServices = new trader.common.factory.TraderServices(this);
+      return m_traderServices;
+    }
+  }
+
+  // ---- time and sales (issue 9; added by TS)
+
+  private final ContractResolver m_contractResolver = new ContractResolver();
+  private final FeatureUsage m_featureUsage = new FeatureUsage();
+  private final feature.lh.TradingHoursService m_tradingHoursService = new feature.lh.TradingHoursService();
+  private final feature.timesales.TimeSalesService m_timeSalesService = new feature.timesales.TimeSalesService();
+  private com.ib.chart.timesales.TimeSalesWindowFactory m_timeSalesWindowFactory;
+
+  /** The factory of the time and sales windows (their settings plugin is registered with it). */
+  public synchronized com.ib.chart.timesales.TimeSalesWindowFactory getTimeSalesWindowFactory()
+  {
+    if (m_timeSalesWindowFactory == null) {
+      m_timeSalesWindowFactory = new com.ib.chart.timesales.TimeSalesWindowFactory(this);
+      getConfigManager().register(new feature.configure.plugins.generic.GenericConfigPlugin(cybezo.settings.TimeSalesConfig.ID));
+    }
+    return m_timeSalesWindowFactory;
+  }
+
+  public ContractResolver contractResolver() { return m_contractResolver; }
+
+  public ContractResolver comboResolver() { return m_contractResolver; }
+
+  /** Where saved contracts are looked up first: the contracts the session knows. */
+  public ContractCache contractContext() { return getContractCache(); }
+
+  public FeatureUsage featureUsage() { return m_featureUsage; }
+
+  public feature.configure.ConfigManager getConfigManager() { return configManager(); }
+
+  /** The font of tables: the display font. */
+  public java.awt.Font getTableFont() { return getFontSetting(); }
+
+  /** The generic tick manager, keeper of the tick settings. */
+  public torlerel.TorleRelManager getTickManager() { return getMarketDataModule().getTickManager(); }
+
+  public feature.lh.TradingHoursService getTradingHoursService() { return m_tradingHoursService; }
+
+  public feature.timesales.TimeSalesService timeSalesService() { return m_timeSalesService; }
+
+  // ---- the user's accounts, contract lookups and cash of the portfolio analysis and export (added by AM)
+
+  /** The context of the logged-on user (this configuration: getAccountConfig). */
+  public ClientConfig getUserContext() { return this; }
+
+  /** The configuration of the user's account shown; its account list holds all of the log-on. */
+  public feature.configure.AccountConfig getAccountConfig() { return feature.configure.AccountConfig.forAccount(getAccountManager().getAccountName()); }
+
+  /** Looks contracts up on the server (requestContract(conid, fields, callback)). */
+  public ContractLoader contracts() { return getContractLoader(); }
+
+  private final CashBalances m_cashBalances = new CashBalances();
+
+  /** The session account's cash balances, by the contract id of each currency's cash. */
+  public CashBalances getAccountValues() { return m_cashBalances; }
+
+  public jalrotor.store.PositionStore getPositionStore() { return jalrotor.store.PositionStore.getInstance(); }
+
+
+
+  // ---- the feature selector's engine: the session's capabilities and the program's hooks under the
+  // short names it uses (added by SE)
+
+  /** The property fired just before the settings are saved. */
+  public static final String SAVING_SETTINGS = "SavingSettings";
+
+  private final Commands m_commands = new Commands();
+  private final jutils.thread.TaskQueue m_laterTasks = jutils.thread.TaskQueue.onEventThread("later");
+
+  /** The settings (getSettings). */
+  public Settings f() { return getSettings(); }
+
+  /** What the session's configuration grants, by the names the feature selector reads. */
+  public boolean fd() { return ue().has("fd"); }
+
+  public boolean ff() { return ue().has("ff"); }
+
+  public boolean gd() { return ue().has("gd"); }
+
+  public boolean hd() { return ue().has("hd"); }
+
+  public boolean id() { return ue().has("id"); }
+
+  public boolean kd() { return ue().has("kd"); }
+
+  public boolean ig() { return ue().has("ig"); }
+
+  public boolean Ne() { return ue().has("Ne"); }
+
+  /** Whether the program has no session now (isOffline). */
+  public boolean Ke() { return isOffline(); }
+
+  /** Runs tasks on the event thread once the running work is done. */
+  public jutils.thread.TaskQueue kc() { return m_laterTasks; }
+
+  /** Makes the actions of the program's commands. */
+  public Commands ne() { return m_commands; }
+
+  /** The listeners of the session's properties (getPropertySupport). */
+  public PropertySupport cc() { return getPropertySupport(); }
+
+  /** The policy of the controls the program offers (getUiPolicy). */
+  public UiPolicy E() { return getUiPolicy(); }
+
+  /** The feature menus, and the features that windows register for. */
+  public feature.selector.FeatureSelector lb() { return getFeatureManager().getSelector(); }
+
+  /** Whether the route's feature is on. */
+  public boolean a(feature.selector.SelectorRoute route) { return getFeatureManager().isRouteEnabled(route); }
+
+  /** The settings with their version as loaded. */
+  public Settings getSettingsInfo() { return getSettings(); }
+
+
+  private final UserInfo m_userInfo = new UserInfo(this);
+
+  /** The user of the session. */
+  public UserInfo getUserInfo() { return m_userInfo; }
+
+  public UserInfo Rd() { return getUserInfo(); }
+
+  /** The topic requests of the session (getRequestManager). */
+  public RequestManager Jc() { return getRequestManager(); }
+
+
+  /** Sends the records query (the mutual funds); the answer, or none when the query fails, goes to the listener. */
+  public void sendRequest(jfix.Query2 query, ResponseListener listener)
+  {
+    jconnection.Connection session = connection;
+    if (session == null || session.isRefused() || !isConnected())
+      listener.process(new jsecdef.Response("MUTUAL_FUNDS", "No connection to the trading server", new jsecdef.TopicList()), this, null);
+    else
+      session.sendFundsQuery(query, listener);
+  }
+
+  /** The callback of requests made from the program's windows: prompts belong to the active window (the main window when none). */
+  public jsecdef.ResultCallback getResultCallback()
+  {
+    return new jsecdef.ResultCallback() {
+      public java.awt.Window getParentWindow() {
+        java.awt.Window w = getActiveWindow();
+        return w != null ? w : getTabManager().getMainFrame();
+      }
+
+      // the requests made with this callback give their answers to their own listeners
+      public void onResult(Product product, jsecdef.TopicList topics, RequestProcessor processor) {}
+    };
+  }
+
+
+  // ---- the customer panel (added by SE)
+
+  private feature.customerpanel.CustomerPanelController m_customerPanel;
+
+  /** The controller of the customer panels, created on first use. */
+  public synchronized feature.customerpanel.CustomerPanelController getCustomerPanelController()
+  {
+    if (m_customerPanel == null)
+      m_customerPanel = new feature.customerpanel.CustomerPanelController(this);
+    return m_customerPanel;
+  }
+
+  /** Whether the customer panel's header shows (its settings). */
+  public boolean mg() { return getSettings().O().isHeaderShown(); }
+
+  /** Whether a customer panel of tickers only hides its header (its settings). */
+  public boolean zg() { return getSettings().O().isCompact(); }
+
+  private com.ib.chart.timesales.TimeSalesPanelData m_timeSalesPanelData;
+
+  /** The provider of the time and sales panel that other windows embed (added by TS). */
+  public synchronized com.ib.chart.timesales.TimeSalesPanelData getTimeSalesPanelData()
+  {
+    if (m_timeSalesPanelData == null)
+      m_timeSalesPanelData = new com.ib.chart.timesales.TimeSalesPanelData(getSettings().getHmdsSettings().getChartWindowConfig());
+    return m_timeSalesPanelData;
+  }
+
+
+  // ---- the system settings' hooks (added by SE)
+
+  private final Paths m_paths = new Paths(this);
+  private final AutoLogoff m_autoLogoff = new AutoLogoff(this);
+
+  public Paths getPaths() { return m_paths; }
+
+  public AutoLogoff getAutoLogoff() { return m_autoLogoff; }
+
+  /** The window groups, whose members show themselves again when a group setting changes. */
+  public feature.group.GroupManager getGroupManager() { return feature.group.GroupManager.getInstance(); }
+
+  /** Whether the last account of the settings is to be forgotten: the ini file's [Logon] ResetAccount=Y. */
+  public boolean shouldResetAccount()
+  {
+    twslaunch.belvalio.IniSettings ini = new twslaunch.belvalio.IniSettings();
+    ini.load(twslaunch.belvalio.IniSettings.defaultFile());
+    return "Y".equalsIgnoreCase(ini.getString("Logon", "ResetAccount", "N"));
+  }
+
+
+  // ---- the splash ads (added by SE)
+
+  private feature.ad.AdManager m_adManager;
+
+  /** The splash ads, made at start (they show only while the splash_ads setting is set). */
+  public synchronized feature.ad.AdManager getAdManager()
+  {
+    if (m_adManager == null)
+      m_adManager = new feature.ad.AdManager();
+    return m_adManager;
+  }
 }

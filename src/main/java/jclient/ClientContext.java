@@ -89,6 +89,7 @@ public class ClientContext implements solleza.IndicatorRef
 
   /** Ends the program; the settings (with the window configurations just stored) are saved. */
   public void exit() {
+    ClientConfig.getInstance().getTraderServices().shutdown();
     ClientConfig.getInstance().saveSettings();
     System.exit(0);
   }
@@ -247,10 +248,14 @@ public class ClientContext implements solleza.IndicatorRef
   public void setConnected(boolean connected) { m_connected = connected; }
 
 
-  private final FeatureModels m_featureModels = new FeatureModels();
+  private feature.selector.FeatureManager m_featureManager;
 
-  /** The models of the program's features. */
-  public FeatureModels getFeatureManager() { return m_featureModels; }
+  /** The feature selector's engine, created with the program's context; the start initialises it. */
+  public synchronized feature.selector.FeatureManager getFeatureManager() {
+    if (m_featureManager == null)
+      m_featureManager = new feature.selector.FeatureManager((ClientConfig)this);
+    return m_featureManager;
+  }
 
   private final AccountMgr m_accountMgr = new AccountMgr();
 

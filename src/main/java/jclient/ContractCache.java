@@ -43,4 +43,11 @@ public class ContractCache
     Record record = lookup(new ConidExchangePair((int)conid, exchange));
     return record != null ? record : Record.EMPTY;
   }
+
+  /** The record of the id and exchange, as lookup (added by TS: QueryBuilder's name). */
+  public Record a(int conid, String exchange) { return lookup(conid, exchange); }
+
+
+  /** The contracts the session knows now. (added by OR) */
+  public synchronized java.util.List<Record> getRecords() { return new java.util.ArrayList<Record>(m_records.values()); }
 }

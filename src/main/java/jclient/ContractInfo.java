@@ -40,4 +40,7 @@ public class ContractInfo
 
   /** The record of the contract. */
   public Record getRecord() { return m_record; }
+
+  /** The key of the contract: its id (added by AM). */
+  public int getKey() { return m_record.getConid(); }
 }

@@ -40,4 +40,10 @@ public class ContractLoader
     StringUtils.log("sending " + request);
     m_config.requestContractDetails(request);
   }
+
+  /** Looks up the contract of the id with the fields (the portfolio analysis); the callback gets the contract (added by AM). */
+  public void requestContract(int conid, jfix.FieldSet fields, ContractCallback callback)
+  {
+    requestContract(conid, null, "Contract " + fields, callback);
+  }
 }

@@ -79,4 +79,18 @@ public class ContractMenus
     }
     return sb.toString();
   }
+
+  /** Looks up the contracts of the text and gives the one the user picks (or the only one) to the window (added by TS). */
+  public static void show(String text, final trader.common.data.table.TableOwner owner, Component invoker, ContractMenuFlavour flavour)
+  {
+    show(text, null, true, new LookupRequest(null, new ContractLookupListener() {
+      public void onLookupFailed(String message) { jutils.StringUtils.warn("No contract for " + message); }
+
+      public void onContractsFound(Record[] contracts)
+      {
+        if (contracts.length > 0 && owner.isContractValid(contracts[0]))
+          owner.setContract(contracts[0], ContractTarget.PRIMARY);
+      }
+    }), invoker, null, flavour, null);
+  }
 }

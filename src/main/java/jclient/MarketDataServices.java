@@ -150,4 +150,7 @@ public class MarketDataServices
 
   /** The fundamentals answers of the session (added by FU). */
   public feature.company.fundamentals.FundamentalsCache getFundamentalsCache() { return m_fundamentalsCache; }
+
+  /** The tick manager (added by TS: QueryBuilder's name). */
+  public TorleRelManager C() { return m_ticks; }
 }

@@ -16,7 +16,7 @@ import trader.common.tag.HeaderTags;
 
 /**
  * Completes a main menu bar: adds the main window's top-level menus (actions and analytics),
- * built for the session, and the Exit item at the end of the exit menu.
+ * built for the session, the feature menu, and the Exit item at the end of the exit menu.
  */
 public class MenuBarSupport
 {
@@ -30,6 +30,12 @@ public class MenuBarSupport
       menu.register(mainFrame.getMenuGroup());
       bar.add(menu);
     }
+    // the tools menu shows the customer panel in the current window
+    for (Component c : bar.getComponents())
+      if (c instanceof TagMenu && ((TagMenu)c).getTag() == HeaderTags.TOOLS_MENU)
+        ((TagMenu)c).add(new JMenuItem(ClientConfig.getInstance().getCustomerPanelController().getShowAction()));
+    // the feature menu: the features of the selector, and the selector itself
+    bar.add(new feature.selector.SelectorMenu(ClientConfig.getInstance().getFeatureManager(), mainFrame.getMenuGroup()));
     for (Component c : bar.getComponents())
     {
       if (c instanceof TagMenu && ((TagMenu)c).getTag() == HeaderTags.EXIT_MENU)

@@ -29,7 +29,7 @@ public class OrderManager extends talrenex.MouseHandler
   }
 
   /**
-   * Sends the creator's order for the contract to the trading server; the server's answer is logged
+   * Sends the creator's order for the contract to the trading server after the submission checks; the server's answer is logged
    * and a refusal shown. Only market orders are sent, and only with a quantity.
    */
   public void submit(final Record contract, OrderCreator creator) {
@@ -37,7 +37,7 @@ public class OrderManager extends talrenex.MouseHandler
       jutils.StringUtils.warn("order for " + contract.getSymbol() + " not sent: " + creator.getOrderType() + " of " + creator.getQuantity());
       return;
     }
-    ClientConfig.getInstance().sendOrder(creator.createRequest(contract, new OrderRequest.Callback() {
+    ClientConfig.getInstance().submitOrder(creator.createRequest(contract, new OrderRequest.Callback() {
       public void onAccepted(OrderRequest request) {
         jutils.StringUtils.log("order accepted: " + request);
       }
@@ -45,7 +45,7 @@ public class OrderManager extends talrenex.MouseHandler
       public void onError(OrderRequest request, String reason) {
         jutils.StringUtils.warn("order refused: " + request + ": " + reason);
       }
-    }));
+    }), null);
   }
 
   /** Creates the order of the creator for the contract in an order page, where the user completes and sends it. */

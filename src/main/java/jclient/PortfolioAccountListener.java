@@ -16,6 +16,17 @@ class PortfolioAccountListener extends AccountAdapter
     this.owner = owner;
   }
 
+  /** The models of an account came (or changed): the header shows the grouping they allow. */
+  public void onModelUpdate(jalrotor.AccountEntry entry, boolean complete)
+  {
+    if ("Models".equals(entry.getTag()) && !PortfolioViewPanel.isDisposedOf(owner))
+      jutils.StringUtils.runOnEventThread(() -> {
+        PortfolioViewPanel.rebuildLayoutOf(owner);
+        owner.revalidate();
+        PortfolioViewPanel.refreshPageOf(owner);
+      });
+  }
+
   public void onAccountChange(AccountChange change)
   {
     owner.onAccountChanged(new AccountEvent(this, change.getSpec()));

@@ -102,6 +102,10 @@ public class PortfolioViewPanel extends JPanel implements RefreshListener {
         this.modelsByAccountCombo.addItem(ungroupedLabel);
         this.accountsCombo.addItem(accountsLabel);
         this.accountsCombo.addItem(positionsLabel);
+        // the combos start at the choices the settings saved (ungrouped unless they say grouped)
+        this.groupByModelCombo.setSelectedItem(getPortfolioConfig().isAccountViewGrouped() ? groupByModelLabel : ungroupedLabel);
+        this.modelsByAccountCombo.setSelectedItem(getPortfolioConfig().isGroupViewGrouped() ? modelsByAccountLabel : ungroupedLabel);
+        this.accountsCombo.setSelectedItem(getPortfolioConfig().isModelViewGrouped() ? accountsLabel : positionsLabel);
         this.activeFilters.add(this.ungroupedFilter);
         this.activeFilters.add(this.portfolioFilter);
 

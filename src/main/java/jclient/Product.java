@@ -5,4 +5,10 @@ package jclient;
  */
 public interface Product
 {
+
+
+  /** The product of requests made for no product in particular (added by SE). */
+  Product DEFAULT = new Product() {
+    public String toString() { return "DEFAULT"; }
+  };
 }

@@ -23,4 +23,8 @@ public class PropertySupport
     for (PropertyChangeListener listener : m_listeners)
       listener.propertyChange(event);
   }
+
+
+  /** Adds the listener (addListener). */
+  public void a(PropertyChangeListener listener) { addListener(listener); }
 }

@@ -526,8 +526,6 @@ public class Record
 
   public void setRouteId(String routeId) { m_routeId = routeId; }
 
-  public boolean isCombo() { return isCombo(this); }
-
 
   public boolean isIslandBook() { return hasFlag(ISLAND_BOOK); }
 
@@ -691,4 +689,104 @@ public class Record
 
   /** Whether the record names no contract: none, empty, or without a contract id. (added by CH) */
   public static boolean isUndefined(Record r) { return isEmpty(r) || r.getConid() == 0; }
+
+  // ---- QueryBuilder's names (added by TS)
+
+  /** The contract id (as getConid). */
+  public int c() { return getConid(); }
+
+  /** Whether the contract is an index, whose historical queries wait for its index capability. */
+  public boolean fd() { return isIndex(); }
+
+  /** Whether the contract's queries need not wait: no contract, or not an index. */
+  public static boolean d(Record r) { return r == null || !r.fd(); }
+
+  /** The exchanges with the contract's historical data: its listing exchange (else its exchange) (added by TS). */
+  public jcomb.ExchangeList getHistoricalExchanges()
+  {
+    jcomb.ExchangeList list = new jcomb.ExchangeList();
+    String primary = getPrimaryExchange() != null && getPrimaryExchange().length() > 0 ? getPrimaryExchange() : getExchange();
+    if (primary != null)
+      list.add(new jcomb.HistoricalExchange(primary));
+    return list;
+  }
+
+  // ---- what time and sales asks of a contract (added by TS)
+
+  private transient GenericTicks m_genericTicks;
+
+  public RecordHolder getRecordHolder() { return getHolder(); }
+
+  /** The exchange of the contract's data (as getExchange). */
+  public String getExchangeCode() { return getExchange(); }
+
+  /** The number of units one size of the contract's market data stands for (its lot size). */
+  public int getSizeMultiplier() { return getLotSize(); }
+
+  /** A continuous future: its data runs over the expiries. */
+  public boolean isContinuous() { return getSecType() != null && "CONTFUT".equals(getSecType().getCode()); }
+
+  /** Whether market data can be asked for the contract: a resolved contract. */
+  public boolean isMarketDataEnabled() { return supportsTicks(); }
+
+  /** A record whose contract could not be found. */
+  public static boolean isRejected(Record r) { return isPlaceholder(r); }
+
+  public boolean isCombo() { return isCombo(this); }
+
+  /** The generic ticks of the record by type. */
+  public synchronized GenericTicks getGenericTicks()
+  {
+    if (m_genericTicks == null)
+      m_genericTicks = new GenericTicks();
+    return m_genericTicks;
+  }
+
+  /** The price rules of the contract. */
+  public jmarketrules.MarketRules getMarketRules() { return new jmarketrules.MarketRules(getMarketRule()); }
+
+  /** The legs of a combo and the key that names them. */
+  public ComboData getComboData() { return new ComboData(this); }
+
+  /** The combo's legs as text ("+1 QRVX -2 BLNQ"); empty for other contracts. */
+  public String getLegDescription()
+  {
+    StringBuilder sb = new StringBuilder();
+    jcomb.Legs legs = getLegs();
+    for (int i = 0; legs != null && i < legs.getCount(); i++) {
+      Record r = legs.getLeg(i).getRecord();
+      sb.append(sb.length() > 0 ? " " : "").append(legs.getLeg(i).getRatio() > 0 ? "+" : "").append(legs.getLeg(i).getRatio())
+          .append(' ').append(r != null ? r.getSymbol() : String.valueOf(legs.getLeg(i).getConId()));
+    }
+    return sb.toString();
+  }
+
+
+  // the contract's flags as the server names them (WHATIF: it takes what-if orders) (added by OR)
+  private final java.util.Set<String> m_contractFlags = new java.util.concurrent.CopyOnWriteArraySet<String>();
+
+  /** The contract's flags from its definition. */
+  public java.util.Set<String> getFlags() { return m_contractFlags; }
+
+  // ---- the contract hierarchy of the portfolio analysis (added by AM)
+
+  /** The contract above this one: its underlying (null while that is not loaded), or itself at the top. */
+  public Record getParent() {
+    if (!hasUnderlying())
+      return this;
+    Record underlying = getUnderlying();
+    return underlying == EMPTY ? null : underlying;
+  }
+
+  /** Marks the record as a contract of a portfolio (isPortfolio). */
+  public void touch() { setFlag(PORTFOLIO, true); }
+
+
+  // ---- short names of the customer panel (added by SE)
+
+  /** The symbol (getSymbol). */
+  public String M() { return getSymbol(); }
+
+  /** The news headline of the record (getHeadline). */
+  public RecordHeadline tb() { return getHeadline(); }
 }

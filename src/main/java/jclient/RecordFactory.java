@@ -26,4 +26,21 @@ public class RecordFactory
     record.setName(item.getName());
     return record;
   }
+
+
+  /**
+   * The record of a combination's definition: its contract (the session's, when it knows it) with
+   * the exchange, currency and flags of the definition. (added by OR)
+   */
+  public Record create(NewsTopicItem item, jcomb.SymbolLabelSource label)
+  {
+    Record record = m_config.getContractCache().find(item.getConid());
+    if (record == null) {
+      record = new Record(item.getConid(), item.getSymbol(), FieldSet.COMBO, label.getExchange(), label.getCurrency());
+      record.setName(item.getName());
+      m_config.getContractCache().add(record);
+    }
+    record.getFlags().addAll(label.getFlags());
+    return record;
+  }
 }

@@ -12,4 +12,8 @@ public class RecordHeadline
   public NewsItem getNewsItem() { return m_item; }
 
   public void setNewsItem(NewsItem item) { m_item = item; }
+
+
+  /** The news item (getNewsItem), under the short name its callers use (added by SE). */
+  public NewsItem h() { return getNewsItem(); }
 }

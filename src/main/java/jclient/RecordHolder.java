@@ -161,6 +161,7 @@ public class RecordHolder extends RecObservable implements rallero.DataRecipient
   /** Tells the callbacks and the handlers that a value changed. */
   public void fireChanged() {
     updateLastUpdateTime();
+    updateFlags();
     notifyMatchingObservers(RecObservable$Scope.ALL, RecObservable$ObserverType.ALL);
     for (RecordHandler handler : m_handlers) {
       handler.onRecordChanged(this);
@@ -239,6 +240,7 @@ public class RecordHolder extends RecObservable implements rallero.DataRecipient
 
   public void onMarketDataError(MarketDataTag tag, String text) {
     jutils.StringUtils.warn("No market data for " + m_record + ": " + text);
+    setRestricted(true);
   }
 
   /**
@@ -391,4 +393,72 @@ public class RecordHolder extends RecObservable implements rallero.DataRecipient
 
   /** Whether a market value is set: neither the "no value" mark Double.MAX_VALUE nor NaN (added by CA). */
   public static boolean isValid(double value) { return value != Double.MAX_VALUE && !Double.isNaN(value); }
+
+  // ---- what the last top update changed, the line's real-time trades and its refusal (added by TS
+  // for time and sales)
+
+  private volatile jclient.record.RecordFlags m_flags = jclient.record.RecordFlags.NONE;
+  private final java.util.List<RecordListener> m_tradeListeners = new java.util.concurrent.CopyOnWriteArrayList<RecordListener>();
+  private final TradeTick m_tradeTick = new TradeTick();
+  private volatile boolean m_restricted;
+
+  /** What the update being told brought against the one before. */
+  public jclient.record.RecordFlags getFlags() { return m_flags; }
+
+  /** Takes the values now as the latest update (called before the listeners are told). */
+  private void updateFlags() { m_flags = new jclient.record.RecordFlags(this, m_flags); }
+
+  public boolean isBidValid() { return m_flags.isBidValid(); }
+  public boolean isAskValid() { return m_flags.isAskValid(); }
+  public boolean isLastValid() { return m_flags.isLastValid(); }
+  public boolean isBidChanged() { return m_flags.isBidChanged(); }
+  public boolean isAskChanged() { return m_flags.isAskChanged(); }
+  public boolean isLastChanged() { return m_flags.isLastChanged(); }
+  public boolean isBidSizeChanged() { return m_flags.isBidSizeChanged(); }
+  public boolean isAskSizeChanged() { return m_flags.isAskSizeChanged(); }
+  public boolean isLastSizeChanged() { return m_flags.isLastSizeChanged(); }
+  public boolean isVolumeChanged() { return m_flags.isVolumeChanged(); }
+
+  /** Frozen top: the line shows the last values of a closed market. */
+  public boolean isFrozen() { return isFrozenTop() && !isTopFlag(); }
+
+  /** Whether the server refused the line's market data. */
+  public boolean isRestricted() { return m_restricted; }
+
+  public void setRestricted(boolean restricted) { m_restricted = restricted; }
+
+  /** The last trade of the line's real-time trades. */
+  public TradeTick getTradeTick() { return m_tradeTick; }
+
+  /** The listener hears the line's real-time trades. */
+  public void addListener(RecordListener listener) { m_tradeListeners.add(listener); }
+
+  public void removeListener(RecordListener listener) { m_tradeListeners.remove(listener); }
+
+  /** A real-time trade of the line: it becomes the trade tick and the listeners hear it. */
+  public void onRealtimeTrade(RealtimeTick tick)
+  {
+    m_tradeTick.set(tick.getPrice());
+    for (RecordListener l : m_tradeListeners)
+      l.onRealtimeData(tick);
+  }
+
+  /** The price of the last real-time trade and whether it changed with the last one. */
+  public static class TradeTick
+  {
+    private volatile double m_price = Double.MAX_VALUE;
+    private volatile boolean m_changed;
+
+    void set(double price)
+    {
+      m_changed = price != m_price;
+      m_price = price;
+    }
+
+    public boolean isValid() { return RecordHolder.isValid(m_price); }
+
+    public boolean isChanged() { return m_changed; }
+
+    public double getPrice() { return m_price; }
+  }
 }

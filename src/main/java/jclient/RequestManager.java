@@ -29,4 +29,8 @@ public class RequestManager
       }
     });
   }
+
+
+  /** Subscribes the handler's request (subscribe under its request name). (added by SE) */
+  public void a(ResponseHandler handler) { subscribe(handler.getRequestName(), handler); }
 }

@@ -47,4 +47,14 @@ public class RequestProcessor
   {
     StringUtils.logWarning(m_request + " failed: " + message);
   }
+
+
+  /** A processor of a request that does not log in on its own (added by SE). */
+  public RequestProcessor(Request request, Product product, boolean usePrompt, ResultCallback callback)
+  {
+    this(request, product, usePrompt, callback, false);
+  }
+
+  /** The request the processor carries (its settings). */
+  public Request getSettings() { return m_request; }
 }

@@ -46,4 +46,15 @@ public class Services
       m_newsDetailsController = new feature.rss.details.NewsDetailsController();
     return m_newsDetailsController;
   }
+
+
+  private final trader.order.OrderService m_orderService = new trader.order.OrderService();
+
+  /** Validates orders and asks the commission of algo orders (added by OR). */
+  public trader.order.OrderService getOrderService() { return m_orderService; }
+
+  private final torlerel.TorleRelHelper m_torleRelHelper = new torlerel.TorleRelHelper();
+
+  /** Tells how contracts' data comes (added by TS). */
+  public torlerel.TorleRelHelper getTorleRelHelper() { return m_torleRelHelper; }
 }

@@ -69,7 +69,7 @@ public class TableTab extends JPanel
     TablePage page = tab.getPage();
     CustomTable table = page.getTable();
     if (table == null && page instanceof PageTableModel)
-      table = new CustomTable((PageTableModel) page);
+      table = createTable((PageTableModel) page);
     m_tickerPanel = new TickerPanel(table);
     ordersButton = createOrdersButton();
     add(m_toolbar, BorderLayout.NORTH);
@@ -143,4 +143,7 @@ public class TableTab extends JPanel
     m_tickerPanel.getTable().destroy();
     removeAll();
   }
+
+  /** The table of the page, made when the page has none yet (a subclass may give its own kind). */
+  protected CustomTable createTable(PageTableModel page) { return new CustomTable(page); }
 }

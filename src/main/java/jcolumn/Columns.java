@@ -9,7 +9,7 @@ import jxmlable.DontObfuscate;
 /**
  * The columns of a layout, in display order.
  */
-public class Columns implements DontObfuscate, Iterable<Column>
+public class Columns implements DontObfuscate, Iterable<Column>, TickerColumns
 {
   private List<Column> m_columns = new ArrayList<Column>();
 
@@ -83,4 +83,8 @@ public class Columns implements DontObfuscate, Iterable<Column>
       m_columns.add(Math.max(0, Math.min(index, m_columns.size())), column);
     }
   }
+
+
+  /** Whether a column of the type id is among them (added by SE). */
+  public boolean contains(int id) { return findColumn(id) != null; }
 }

@@ -51,9 +51,12 @@ public class Connection extends FarmConnection implements PermissionCheckTask.Li
   private final ExecutionReports m_executions = new ExecutionReports(this);
   private final NewsRequests m_news = new NewsRequests(this);
   private final ScanRequests m_scans = new ScanRequests(this);
+  private final FundRequests m_funds = new FundRequests(this);
   private final QueryRequests m_queries = new QueryRequests(this);
   private final FundamentalsRequests m_fundamentals = new FundamentalsRequests(this);
   private final BarRequests m_bars = new BarRequests(this);
+  private final OptionRequests m_options = new OptionRequests(this);
+  private final HistoryQueries m_history = new HistoryQueries(this);
   private volatile SizeLabelSource m_session;
   private volatile boolean m_refused;
   private volatile boolean m_loggedOnBefore;
@@ -104,6 +107,9 @@ public class Connection extends FarmConnection implements PermissionCheckTask.Li
   /** Asks for a scan of the type on the instrument about the contracts (ids comma-separated). */
   public void requestScan(String scanType, String instrument, String conids, scanner.ScanListener session) { m_scans.send(scanType, instrument, conids, session); }
 
+  /** Asks for the mutual funds of the query's fund family (its families without one). */
+  public void sendFundsQuery(jfix.Query2 query, jclient.ResponseListener listener) { m_funds.send(query, listener); }
+
   /** Closes the session for good. */
   public void close()
   {
@@ -116,6 +122,7 @@ public class Connection extends FarmConnection implements PermissionCheckTask.Li
     super.onConnected(upgraded);
     m_contracts.onConnected();
     m_queries.onConnected();
+    m_history.onConnected();
     if (m_loggedOnBefore) {
       m_topics.resubscribe();
       m_bars.resubscribe();
@@ -134,10 +141,24 @@ public class Connection extends FarmConnection implements PermissionCheckTask.Li
     String first = accounts.get(0).trim();
     if (first.length() > 0) {
       m_config.setAccount(new Account(first));
+      m_config.getAccount().getLaunchInfo().setAccountLink(m_config.getLoginOptions().getAccountLink());
       m_config.setAccountSpec(new AccountSpec(first));
       m_config.setDefaultAccount(first);
     }
     m_config.setReadOnly(logon.getBoolean(FixTags.READ_ONLY) || m_config.getLoginOptions().isReadOnly());
+    // the session's configuration (what it grants decides the features it offers), the user's
+    // default entries of the customer panel; the feature selector starts the session
+    java.util.List<String> flags = new java.util.ArrayList<String>();
+    for (String f : logon.get(FixTags.SESSION_FLAGS, "").split(","))
+      if (f.trim().length() > 0)
+        flags.add(f.trim());
+    java.util.Map<String, String[]> values = new java.util.HashMap<String, String[]>();
+    for (String v : logon.getAll(FixTags.SESSION_VALUE))
+      if (v.indexOf('=') > 0)
+        values.put(v.substring(0, v.indexOf('=')), v.substring(v.indexOf('=') + 1).split(","));
+    m_config.ue().set(flags, values);
+    m_config.getUserInfo().setDefaultEntries(logon.get(FixTags.DEFAULT_ENTRIES, null));
+    m_config.getFeatureManager().initializeSession();
     m_config.getAccountManager().clear();
     List<String> trimmed = new java.util.ArrayList<String>();
     for (String a : accounts)
@@ -146,8 +167,16 @@ public class Connection extends FarmConnection implements PermissionCheckTask.Li
     m_config.getAccountManager().setAccounts(trimmed);
     StringUtils.log("Logged on, accounts " + accounts + (m_config.isReadOnly() ? ", read-only" : ""));
     m_config.setConnected(true);
+    m_config.getTraderServices().setConnected(true);
     m_config.setConnectionStatus(Language.get("Connected"));
+    // the models of the accounts (the portfolio groups positions by them, and by account)
+    m_config.getSelectorSettings().setEnabled(feature.selector.SelectorKey.PORTFOLIO_GROUPING, true);
+    m_config.getAccountSession().getModelManager().clearModels();
+    for (String a : trimmed)
+      m_config.getAccountSession().getModelManager().loadModels(a, true, (account, names) -> {});
     m_config.getNewsModule().onLoggedOn(m_config);
+    jclient.TradingApp.getInstance().fireLoaded(new jfix.Profile(m_config.getUserId(), trimmed));
+    jclient.NewsPageRestorer.onLoggedOn(m_config);
   }
 
   public synchronized void onDisconnected(ObserverRefresher client, ConnectionEvent e)
@@ -165,9 +194,12 @@ public class Connection extends FarmConnection implements PermissionCheckTask.Li
     m_contracts.onLost(reason);
     m_fundamentals.onLost(reason);
     m_queries.onLost();
+    m_history.onLost(reason);
     StringUtils.invokeLater(() -> {
+      m_options.onLost();
       m_news.onLost(reason);
       m_scans.onLost(reason);
+      m_funds.onLost(reason);
       m_config.setConnected(false);
       m_config.setConnectionStatus(retrying ? reason + ", " + Language.get("reconnecting") : Language.get("Disconnected"));
     });
@@ -207,6 +239,8 @@ public class Connection extends FarmConnection implements PermissionCheckTask.Li
       m_bars.onBars(message);
     } else if (FixTags.REALTIME_BAR.equals(type)) {
       m_bars.onRealtimeBar(message);
+    } else if (FixTags.HISTORY_RESULT.equals(type)) {
+      m_history.onResult(message);
     } else if (FixTags.QUERY_ANSWER.equals(type)) {
       m_queries.onAnswer(message);
     } else if (FixTags.TOPIC_ANSWER.equals(type)) {
@@ -221,8 +255,18 @@ public class Connection extends FarmConnection implements PermissionCheckTask.Li
       m_news.onNewswires(message);
     } else if (FixTags.SCAN_ANSWER.equals(type)) {
       m_scans.onAnswer(message);
+    } else if (FixTags.FEATURE_PUSH.equals(type)) {
+      m_config.getFeatureManager().handleUpdate(FeatureRequests.toEvent(message));
+    } else if (FixTags.FUNDS_ANSWER.equals(type)) {
+      m_funds.onAnswer(message);
     } else if (FixTags.EXECUTION_REPORT.equals(type)) {
       m_orders.onExecutionReport(message);
+    } else if (FixTags.OPTION_MONEY.equals(type)) {
+      m_options.onMoney(message);
+    } else if (FixTags.EXERCISE_ANSWER.equals(type)) {
+      m_options.onExercise(message);
+    } else if (FixTags.COMBO_DEFINITION.equals(type)) {
+      m_options.onCombo(message);
     } else if (FixTags.MODEL_ANSWER.equals(type)) {
       jfix.FixDimensionResponse r = new jfix.FixDimensionResponse(message);
       m_config.getAccountSession().getModelManager().handleDimensionResponse(r);
@@ -270,4 +314,18 @@ public class Connection extends FarmConnection implements PermissionCheckTask.Li
 
   /** Sends an order the program made (the portfolio's investment and closing orders). */
   public void sendClientOrder(jclient.ClientOrder order) { m_orders.send(order); }
+
+  /** Sends a batch of historical queries or cancels (one `W` message); the answers go to the session's query client (added by TS). */
+  public void sendHistoryQueries(solleza.xml.XmlQueryBatch batch) { m_history.send(batch); }
+
+
+
+  /** Asks the server for the option money information of the account (added by OR). */
+  public void requestOptionMoney(String account) { m_options.requestMoney(account); }
+
+  /** Sends an exercise request; the answer goes to the exercise window. */
+  public void exercise(trader.exercise.data.ExerciseRequest request) { m_options.exercise(request); }
+
+  /** Asks for the definition of a combination; it goes to the request's processor. */
+  public void requestCombo(jcomb.ComboSecDefRequest request) { m_options.requestCombo(request); }
 }

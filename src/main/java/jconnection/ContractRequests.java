@@ -125,6 +125,10 @@ class ContractRequests
       record.setMarketRule(new jmarketrules.MarketRule(d.getDouble(FixTags.MIN_TICK)));
     if (d.has(FixTags.PRIMARY_EXCHANGE))
       record.setListingExchange(d.get(FixTags.PRIMARY_EXCHANGE));
+    if (d.has(FixTags.UNDERLYING_CONID))
+      record.setUnderlyingConid(d.getInt(FixTags.UNDERLYING_CONID));
+    if (d.getDouble(FixTags.MULTIPLIER, 0) > 0) // a future's or option's value per point (the portfolio's market value)
+      record.setMultiplier(d.getDouble(FixTags.MULTIPLIER));
     cache.add(record);
     return record;
   }

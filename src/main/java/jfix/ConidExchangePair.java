@@ -41,4 +41,9 @@ public class ConidExchangePair implements DontObfuscate {
     public String toString() {
         return m_conid + "@" + m_exchange;
     }
+
+    /** The id and exchange of the record (added by TS). */
+    public ConidExchangePair(jclient.Record record) {
+        this(record.getConid(), record.getExchange());
+    }
 }

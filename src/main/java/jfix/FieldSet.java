@@ -74,4 +74,30 @@ public class FieldSet
   public static boolean isSupported(jclient.Record record) {
     return !jclient.Record.isInvalid(record) && record.getSecType().isQuotable();
   }
+
+  // ---- added by TS (time and sales, historical queries)
+  /** The main field set of a leg's data (the standard fields). */
+  public static final FieldSet MAIN = STANDARD;
+  /** Contracts whose data is excluded from time and sales. */
+  public static final FieldSet EXCLUDED = new FieldSet("EXC");
+
+  /** A record field set other than the standard one: the standard fields plus the auction book. */
+  public boolean isAlternate() { return this == EXTENDED; }
+
+  /** The fields of a contract lookup that asks for nothing more: the standard ones (added by AM). */
+  public static final FieldSet DEFAULT = STANDARD;
+
+
+  // ---- added by SE (the customer panel, the mutual funds)
+  /** The indices (the customer panel's fixed entries). */
+  public static final FieldSet m = INDEX;
+
+  /** The mutual funds. */
+  public static final FieldSet MUTUAL_FUNDS = new FieldSet("FUND");
+
+  /** The securities lending records. */
+  public static final FieldSet SLB = new FieldSet("SLB");
+
+  /** The label of the field set (its code's text). */
+  public String c() { return ji18n.Language.get(m_code); }
 }

@@ -180,4 +180,66 @@ public final class FixTags
   public static final int BAR_TIME = 9132;
   public static final int OPEN = 9133;
   public static final int WHAT_TO_SHOW = 9134;
+
+  // ---- historical queries of the charts and time and sales (issue 9; added by TS)
+  /** Program -> server: a batch of historical queries or their cancels (solleza.xml.XmlQueryBatch): XML_DATA holds the list. */
+  public static final String HISTORY_QUERIES = "W";
+  /** Server -> program: the rows answering one historical query (REQUEST_ID = the query's id). */
+  public static final String HISTORY_RESULT = "HR";
+  /** A row of a historical answer: the trade or quote's exchange is EXCHANGE, its time BAR_TIME. */
+  public static final int ROW_TYPE = 9135;
+
+  /** In a refusal of a historical query: Y when the query may be asked again for delayed data (added by TS). */
+  public static final int DELAYED_AVAILABLE = 9136;
+
+
+  // ---- options: underlyings, option money, exercise and combination definitions (issue 14; added by OR)
+  /** In a definition: the contract id of an option's underlying. */
+  public static final int UNDERLYING_CONID = 9009;
+  /** Program -> server: the option positions of an account with how far they are in the money. */
+  public static final String OPTION_MONEY_REQUEST = "OM";
+  /** Server -> program: the answer, one group per option position starting at CONID. */
+  public static final String OPTION_MONEY = "OI";
+  /** Program -> server: exercise or let lapse options of a position. */
+  public static final String EXERCISE_REQUEST = "EX";
+  /** Server -> program: the answer of an exercise request. */
+  public static final String EXERCISE_ANSWER = "ER";
+  /** Program -> server: the definition of a combination of legs. */
+  public static final String COMBO_REQUEST = "CB";
+  /** Server -> program: the combination's contract. */
+  public static final String COMBO_DEFINITION = "CD";
+  /** 1 exercise, 2 lapse. */
+  public static final int EXERCISE_ACTION = 9160;
+  /** Y: exercise an option that is out of the money. */
+  public static final int OVERRIDE = 9161;
+  /** By how much an option is in the money per unit of its underlying (negative: out of the money). */
+  public static final int IN_THE_MONEY = 9162;
+  /** The legs of a combination: conid/ratio, comma-separated. */
+  public static final int COMBO_KEY = 9163;
+  /** The flags of a contract, comma-separated (WHATIF: what-if orders are taken). */
+  public static final int CONTRACT_FLAGS = 9164;
+  /** The kind of an exercise answer: -3 its result, -1 a choice the user must make (an out-of-the-money exercise). */
+  public static final int EXERCISE_CODE = 9165;
+
+
+  // ---- the session's configuration, feature pushes, mutual funds (issue 13; added by SE)
+  /** The capabilities the session grants (log-on answer), comma-separated. */
+  public static final int SESSION_FLAGS = 9170;
+  /** A named list of values of the session (log-on answer, repeated): NAME=V1,V2. */
+  public static final int SESSION_VALUE = 9171;
+  /** The group of the customer panel's default entries that comes first for the user (log-on answer). */
+  public static final int DEFAULT_ENTRIES = 9172;
+  /** Server -> program: a push about the session's features. */
+  public static final String FEATURE_PUSH = "FP";
+  /** The key of a feature (starts a group of a feature push). */
+  public static final int FEATURE_KEY = 9173;
+  /** The permission state of the feature: PROHIBITED, ALLOWED, ENABLED. */
+  public static final int PERMISSION_STATE = 9174;
+  /** A feature attribute of a push (repeated): NAME=VALUE. */
+  public static final int FEATURE_ATTRIBUTE = 9175;
+  /** Program -> server: a mutual funds query; server -> program: its answer. */
+  public static final String FUNDS_QUERY = "MF";
+  public static final String FUNDS_ANSWER = "MR";
+  /** A fund family (the query's filter; the answer's families, or each fund's). */
+  public static final int FUND_FAMILY = 9176;
 }

@@ -41,4 +41,11 @@ public class NewsTopicItem
 
   /** The topic's key: its code (added by CA). */
   public String getKey() { return m_code; }
+
+
+  /** The topic's group (its description), under the short name the customer panel sorts by (added by SE). */
+  public String p() { return m_description; }
+
+  /** The topic's code (getCode), under its short name. */
+  public String f() { return m_code; }
 }

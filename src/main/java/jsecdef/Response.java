@@ -25,4 +25,8 @@ public class Response
 
   /** The topics found, as NewsTopicItems (added by CA). */
   public TopicList getItems() { return m_topics; }
+
+
+  /** The topics found (getTopics). (added by SE) */
+  public TopicList getTopicList() { return m_topics; }
 }

@@ -14,4 +14,8 @@ public interface ResultCallback
   Window getParentWindow();
 
   void onResult(Product product, TopicList topics, RequestProcessor processor);
+
+
+  /** The window of the callback (getParentWindow). (added by SE) */
+  default Window getWindow() { return getParentWindow(); }
 }

@@ -17,4 +17,8 @@ public class TopicList extends ArrayList
       ids.add(Integer.valueOf(((NewsTopicItem)it.next()).getConid()));
     return ids;
   }
+
+
+  /** The field set of the topics: topics (a list of another field set says so). (added by SE) */
+  public jfix.FieldSet getFieldSet() { return jfix.FieldSet.TOPIC; }
 }

@@ -5,5 +5,5 @@ package jutils;
  */
 public interface DebugAreas {
 	/** The parts of the charts whose debug output can be told apart. */
-	enum DebugArea { WINDOWS, GRAPHS, PLOTTING, TIMELINE, AXIS, QUERY_RESPONSE }
+	enum DebugArea { WINDOWS, GRAPHS, PLOTTING, TIMELINE, AXIS, QUERY_RESPONSE, QUERY }
 }

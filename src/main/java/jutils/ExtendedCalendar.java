@@ -75,4 +75,47 @@ public class ExtendedCalendar
 
   /** The time of day now, as "HH:mm:ss". */
   public static String currentTimeText() { return new java.text.SimpleDateFormat("HH:mm:ss").format(new java.util.Date(now())); }
+
+  // ---- the wire form of query times and log forms (added by TS)
+
+  /** The wire form of times: yyyyMMdd-HH:mm:ss in UTC. */
+  private static SimpleDateFormat wireFormat()
+  {
+    SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd-HH:mm:ss");
+    f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+    return f;
+  }
+
+  /** The time in wire form. */
+  public String g() { return wireFormat().format(new Date(getTimeInMillis())); }
+
+  /** The calendar of a time in wire form; null when the text is not one. */
+  public static ExtendedCalendar g(String text)
+  {
+    if (text == null)
+      return null;
+    try {
+      return new ExtendedCalendar(wireFormat().parse(text.trim()).getTime());
+    } catch (java.text.ParseException e) {
+      return null;
+    }
+  }
+
+  /** The local date and time of a time, for logs. */
+  public static String format(long time) { return new SimpleDateFormat("yyyy/MM/dd HH:mm:ss.SSS").format(new Date(time)); }
+
+  /** The local time of day of a time, for logs. */
+  public static String formatShort(long time) { return new SimpleDateFormat("MM/dd HH:mm:ss").format(new Date(time)); }
+
+
+  /** The date and time now, as the program shows a refresh time (added by OR). */
+  public static String formatNow() { return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(now())); }
+
+
+  // ---- added by SE (the system settings)
+
+  public void set(int field, int value) { m_calendar.set(field, value); }
+
+  /** Today's date as yyyyMMdd. */
+  public static String currentDateString() { return new SimpleDateFormat("yyyyMMdd").format(new Date(now())); }
 }

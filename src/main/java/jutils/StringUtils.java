@@ -407,11 +407,11 @@ public class StringUtils
 
   // ---- added by CH (charts)
 
-  /** Whether the real-time check of charts is on (system property tws.realtimecheck). */
-  public static boolean isRealTimeCheckEnabled() { return Boolean.getBoolean("tws.realtimecheck"); }
+  /** Whether the real-time check of charts is on (system property workstation.realtimecheck). */
+  public static boolean isRealTimeCheckEnabled() { return Boolean.getBoolean("workstation.realtimecheck"); }
 
-  /** Whether settings dialogs open non-modal; modal only with the system property tws.modalDialogs. */
-  public static boolean isNonModal() { return !Boolean.getBoolean("tws.modalDialogs"); }
+  /** Whether settings dialogs open non-modal; modal only with the system property workstation.modalDialogs. */
+  public static boolean isNonModal() { return !Boolean.getBoolean("workstation.modalDialogs"); }
 
   /** Logs a broken expectation; the program goes on. */
   public static void assertTrue(boolean condition) {
@@ -437,4 +437,53 @@ public class StringUtils
   public static void showWarning(Component parent, String message) {
     JOptionPane.showMessageDialog(parent, message, null, JOptionPane.WARNING_MESSAGE);
   }
+
+  // ---- QueryBuilder's names (added by TS)
+
+  /** Whether the text has characters (as isNotEmpty). */
+  public static boolean f(String s) { return isNotEmpty(s); }
+
+  /** Logs a warning (as logWarning). */
+  public static void q(String s) { warn(s); }
+
+
+  /** Asks with OK and Cancel, with the icon of the message type (JOptionPane's); true for OK. (added by OR) */
+  public static boolean confirm(Component parent, String message, int messageType) {
+    return JOptionPane.showConfirmDialog(parent, message, null, JOptionPane.OK_CANCEL_OPTION, messageType) == JOptionPane.OK_OPTION;
+  }
+
+  /** Logs an error. (added by OR) */
+  public static void error(String s) { LOG.severe(s); }
+
+
+  /** The values in a new array of the type (a String[] of Objects that are strings). (added by OR) */
+  public static Object convertArray(Object[] values, Class type) {
+    Object array = java.lang.reflect.Array.newInstance(type, values.length);
+    System.arraycopy(values, 0, array, 0, values.length);
+    return array;
+  }
+
+
+  // short names of the feature selector and the customer panel (added by SE)
+
+  /** Logs the text (log). */
+  public static void n(String s) { log(s); }
+
+  /** Logs the text (log). */
+  public static void m(String s) { log(s); }
+
+  /** Whether the program runs in QA mode (isQaMode). */
+  public static boolean l() { return isQaMode(); }
+
+  /** Whether the program runs in limited mode (isLimitedMode). */
+  public static boolean f() { return isLimitedMode(); }
+
+  /** Runs the task later on the event thread (invokeLater). */
+  public static void a(Runnable r) { invokeLater(r); }
+
+  /** The window of the component (getTopContainer). */
+  public static java.awt.Container a(java.awt.Component c) { return getTopContainer(c); }
+
+  /** Whether the text has other characters than white space (added by AM). */
+  public static boolean isNotBlank(String s) { return !isBlank(s); }
 }

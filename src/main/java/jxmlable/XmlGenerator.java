@@ -1,5 +1,7 @@
 package jxmlable;
 
+import java.awt.Color;
+import java.awt.Font;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -16,7 +18,7 @@ import org.jdom.output.XMLOutputter;
 
 /**
  * Writes an object as XML by reflection: an element per object, a child element per field (named by
- * the field), text for simple values (a char as its code), "item" children for arrays and collections, "entry" children
+ * the field), text for simple values (a char as its code, a colour as its ARGB number, a font as name,style,size), "item" children for arrays and collections, "entry" children
  * with "key" and "value" for maps. A value whose class is not the declared type of its field carries
  * the class in a "class" attribute. Static and transient fields are skipped. {@link XmlParser} reads
  * it back.
@@ -36,7 +38,12 @@ public class XmlGenerator
   public static Element toElement(Object o) {
     Element root = new Element(o.getClass().getSimpleName().replace('$', '.'));
     root.setAttribute("class", o.getClass().getName());
-    new XmlGenerator().fill(root, o);
+    XmlGenerator generator = new XmlGenerator();
+    if (o instanceof Collection) {
+      for (Iterator it = ((Collection)o).iterator(); it.hasNext();)
+        generator.addItem(root, "item", it.next(), Object.class);
+    } else
+      generator.fill(root, o);
     return root;
   }
 
@@ -63,7 +70,11 @@ public class XmlGenerator
     Class c = value.getClass();
     if (c != declared && !(declared.isPrimitive() && isSimple(c)))
       e.setAttribute("class", c.getName());
-    if (isSimple(c) || c.isEnum())
+    if (value instanceof Color)
+      e.setText(String.valueOf(((Color)value).getRGB()));
+    else if (value instanceof Font)
+      e.setText(((Font)value).getName() + "," + ((Font)value).getStyle() + "," + ((Font)value).getSize());
+    else if (isSimple(c) || c.isEnum())
       e.setText(c.isEnum() ? ((Enum)value).name()
           : value instanceof Character ? String.valueOf((int)((Character)value).charValue()) : String.valueOf(value));
     else if (c.isArray()) {

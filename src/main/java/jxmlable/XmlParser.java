@@ -1,5 +1,7 @@
 package jxmlable;
 
+import java.awt.Color;
+import java.awt.Font;
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -15,9 +17,12 @@ import java.util.Set;
 
 import org.jdom.Element;
 
+import jutils.StringUtils;
+
 /**
  * Reads what {@link XmlGenerator} wrote back into objects, by reflection: each child element sets
- * the field of its name. Unknown elements are skipped; fields without an element keep their value.
+ * the field of its name. Unknown elements are skipped; fields without an element, or whose element cannot be
+ * read, keep their value.
  */
 public class XmlParser
 {
@@ -35,7 +40,8 @@ public class XmlParser
         }
         f.set(target, read(child, f.getType()));
       } catch (Exception e) {
-        throw new IllegalStateException("cannot read " + f, e);
+        // a value that cannot be read keeps the field's value; the rest is still read
+        StringUtils.logWarning("cannot read " + f + ": " + e);
       }
     }
   }
@@ -61,6 +67,11 @@ public class XmlParser
     if (c == byte.class || c == Byte.class) return Byte.valueOf(text.trim());
     if (c == char.class || c == Character.class) return Character.valueOf((char)Integer.parseInt(text.trim()));
     if (c.isEnum()) return Enum.valueOf(c, text.trim());
+    if (Color.class.isAssignableFrom(c)) return new Color(Integer.parseInt(text.trim()), true);
+    if (Font.class.isAssignableFrom(c)) {
+      String[] f = text.split(",");
+      return new Font(f[0], Integer.parseInt(f[1].trim()), Integer.parseInt(f[2].trim()));
+    }
     if (c.isArray()) {
       List items = e.getChildren("item");
       Object array = Array.newInstance(c.getComponentType(), items.size());
@@ -73,6 +84,20 @@ public class XmlParser
       fillInto(o, e);
     else
       parse(o, e);
+    return resolve(o);
+  }
+
+  /** The object a class with readResolve (a shared constant) puts in place of the one read; the object itself otherwise. */
+  private static Object resolve(Object o) throws Exception {
+    for (Class k = o.getClass(); k != null; k = k.getSuperclass()) {
+      try {
+        java.lang.reflect.Method m = k.getDeclaredMethod("readResolve");
+        m.setAccessible(true);
+        return m.invoke(o);
+      } catch (NoSuchMethodException e) {
+        // look in the superclass
+      }
+    }
     return o;
   }
 

@@ -224,6 +224,7 @@ class ActionMenu extends TsMenuBar {
         menu.add(MainMenuItems.createBalancesItem(tab, false));
         menu.add(MainMenuItems.createPnlItem());
         menu.add(MainMenuItems.createStatementItem());
+        menu.add(MainMenuItems.createExerciseItem());
         return menu;
     }
 

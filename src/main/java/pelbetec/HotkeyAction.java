@@ -166,9 +166,10 @@ public abstract class HotkeyAction extends AbstractAction
     return getTitle();
   }
 
+  /** The tag of the action's label: its own, else one keyed by its name. */
   public Tag getLabelTag()
   {
-    return m_labelTag;
+    return m_labelTag != null ? m_labelTag : new Tag(m_name);
   }
 
   /** The feature that using the action switches on; none unless the action says. */

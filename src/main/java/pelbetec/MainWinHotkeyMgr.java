@@ -14,7 +14,8 @@ public class MainWinHotkeyMgr extends HotkeyMgr
       new ShowLegsAction(), new ShowMarginAction(), new ShowMarketScannerAction(true), new ShowMutualFundsAction(),
       new ShowNewWindowsAction(), new OpenBlotterAction(), new CreateCrossTicketAction(), new NextContractAction(1),
       new NextContractAction(-1), new CreateOrderAction(true), new CreateOrderAction(false), new ShowOrderWizardAction(),
-      new ShowPortfolioCalendarAction(), new CreateContractOrderAction(true), new CreateContractOrderAction(false) };
+      new ShowPortfolioCalendarAction(), new CreateContractOrderAction(true), new CreateContractOrderAction(false),
+      new feature.calendars.ShowEconomicEventsCalendarAction(), new feature.calendars.ShowCorporateEarningsAction() };
     for (HotkeyAction action : actions)
       register(action);
   }

@@ -11,7 +11,8 @@ import pelbetec.selection.SelectionItem;
 import trader.common.hotkey.HotkeyHandler;
 
 /**
- * Opens the mutual funds page for the selected contracts.
+ * Opens the mutual fund browser: the fund families are asked from the server first, then the
+ * browser offers them.
  */
 class MutualFundsHandler implements SelectionTask
 {
@@ -24,6 +25,15 @@ class MutualFundsHandler implements SelectionTask
 
   public void run(Component source, HotkeyHandler handler, SelectionItem[] items)
   {
-    ClientConfig.getInstance().getPageOpener().openPage(Page.MUTUAL_FUNDS, action.findRecords(source));
+    jfix.Query2 families = new jfix.Query2();
+    families.setFieldSet(jfix.FieldSet.MUTUAL_FUNDS);
+    ClientConfig.getInstance().sendRequest(families, (response, config, frame) -> {
+      java.util.ArrayList<String> names = new java.util.ArrayList<String>();
+      for (Object topic : response.getTopicList())
+        names.add(((jsecdef.NewsTopicItem)topic).getCode());
+      belvalio.MutualFundDlg dialog = belvalio.MutualFundDlg.createFor(names);
+      if (dialog != null)
+        dialog.setVisible(true);
+    });
   }
 }

@@ -53,7 +53,11 @@ public class FundamentalsToolbar implements ClosePositionHandler
 
   static List getPositionsToClose(FundamentalsToolbar t) { return t.m_positions; }
 
-  static CloseSettings getSettings(FundamentalsToolbar t) { return s_settings; }
+  // closing one position asks no multi-position confirmation
+  private static final CloseSettings s_single = new CloseSettings();
+  static { s_single.setMultiplePositionClose(false); }
+
+  static CloseSettings getSettings(FundamentalsToolbar t) { return t.m_positions.size() > 1 ? s_settings : s_single; }
 
   static void setCloseWorker(FundamentalsToolbar t, TimedTask worker) { t.m_worker = worker; }
 

@@ -75,8 +75,35 @@ public class MarketValuePanel extends PortfolioTable
 
   public void refresh()
   {
-    if (m_started)
+    if (m_started) {
       m_content.refresh();
+      subscribePrices();
+    }
+  }
+
+  // the panel values the scope's positions at their market prices: it streams their contracts and
+  // computes its values again every second while started
+  private final java.util.Set<jclient.Record> m_priced = new java.util.HashSet<jclient.Record>();
+  private final javax.swing.Timer m_priceRefresh = new javax.swing.Timer(1000, e -> refresh());
+  private final jclient.LsCallback m_prices = o -> {};
+
+  private void subscribePrices()
+  {
+    if (!m_priceRefresh.isRunning())
+      m_priceRefresh.start();
+    for (jalrotor.Position p : jalrotor.PositionModel.of(getScope()).getPositions()) {
+      jclient.Record r = p.getContract();
+      if (r != null && m_priced.add(r))
+        r.subscribe(m_prices, 0);
+    }
+  }
+
+  private void unsubscribePrices()
+  {
+    m_priceRefresh.stop();
+    for (jclient.Record r : m_priced)
+      r.unsubscribe(m_prices);
+    m_priced.clear();
   }
 
   /** Starts following the scope's account data. */
@@ -86,12 +113,13 @@ public class MarketValuePanel extends PortfolioTable
       return;
     m_started = true;
     ClientConfig.getInstance().getAccountManager().addAccountListener(m_listener);
-    m_content.refresh();
+    refresh();
   }
 
   public void dispose()
   {
     m_started = false;
+    unsubscribePrices();
     ClientConfig.getInstance().getAccountManager().removeAccountListener(m_listener);
   }
 

@@ -61,7 +61,19 @@ public class PortfolioContext implements PageContext
     };
     m_controller = new PortfolioController(this);
     s_current = this;
+    ClientConfig.getInstance().getAccountManager().addAccountListener(m_models);
   }
+
+  // the models of the account changed (one created or deleted): the model pages are built again
+  private final jalrotor.AccountListener m_models = new jalrotor.AccountAdapter() {
+    public void onModelUpdate(jalrotor.AccountEntry entry, boolean complete) {
+      if ("Models".equals(entry.getTag()))
+        StringUtils.runOnEventThread(() -> {
+          if (m_type != PortfolioSupportPage$PortfolioPageType.PortfolioPage)
+            reload();
+        });
+    }
+  };
 
   private static Layout modelSetupLayout()
   {
@@ -172,6 +184,7 @@ public class PortfolioContext implements PageContext
 
   public void dispose()
   {
+    ClientConfig.getInstance().getAccountManager().removeAccountListener(m_models);
     m_page.dispose();
     m_grouped.clearRows();
     m_investment.clearRows();

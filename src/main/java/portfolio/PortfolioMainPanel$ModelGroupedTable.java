@@ -58,7 +58,7 @@ class PortfolioMainPanel$ModelGroupedTable extends CustomTable
          }
       }
 
-      super.onPopupTrigger( mouseEvent);  
+      new ModelsPopupMenu( owner).showAt( this, mouseEvent.getPoint());
    }
 
 

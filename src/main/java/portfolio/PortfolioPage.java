@@ -59,7 +59,8 @@ public class PortfolioPage extends PageTableModel implements PortfolioModel, jcl
   /** Group rows of the pages open with their positions shown. */
   public boolean isAutoExpand() { return true; }
 
-  public AccountScope getScope() { return AccountScope.PRIMARY; }
+  /** All the accounts of the session: the header shows the account selector, the filters and the grouping. */
+  public AccountScope getScope() { return AccountScope.ALL; }
 
   public PageSettings getSettings() { return new PageSettings(ClientConfig.getInstance().getAccountManager().getAccounts().size() > 1); }
 

@@ -684,7 +684,7 @@ public class PortfolioPanel2 extends PagePanel {
 
         } else {
             // delete only the user model
-            ModelRequests.deleteModel(getApplication().getUserId(), accountId);
+            ModelRequests.deleteModel(getApplication().getAccountManager().getAccountName(), accountId);
         }
 
         getSession().refreshModels();
@@ -770,7 +770,7 @@ public class PortfolioPanel2 extends PagePanel {
     private Component createInvestmentPanel()
     {
         JScrollPane panel = new JScrollPane(new PortfolioMainPanel$ModelSupportTable(this, getContext().getInvestmentData()));
-        return panel;
+        return new InvestmentControls(this, panel);
     }
 
 

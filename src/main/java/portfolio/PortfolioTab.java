@@ -159,6 +159,9 @@ public class PortfolioTab extends TableTab {
         getPage().getLayout().refresh();
     }
 
+    @Override
+    protected jclient.CustomTable createTable(jclient.PageTableModel page) { return new PositionsTable(page); }
+
     public List getRows() {
         return null;
     }

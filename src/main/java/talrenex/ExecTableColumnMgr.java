@@ -19,7 +19,7 @@ public class ExecTableColumnMgr
   private final List<String> m_visible = new ArrayList<String>(Arrays.asList("Time", "Action", "Quantity", "Description", "Price", "Exchange",
       "Commission", "Realized_PnL"));
   private int m_refreshStrategy;
-  private final Observable m_changes = new Observable() {
+  private final transient Observable m_changes = new Observable() {
     public void notifyObservers(Object arg)
     {
       setChanged();
@@ -84,4 +84,19 @@ public class ExecTableColumnMgr
   public void addObserver(Observer o) { m_changes.addObserver(o); }
 
   public void deleteObserver(Observer o) { m_changes.deleteObserver(o); }
+
+
+  // ---- the columns of the trades export (added by SE)
+
+  public ExecTableColumnMgr(ExecTableColumnCollection collection)
+  {
+    this(collection.getWinType());
+  }
+
+  /** Shows the columns of the layout (setColumns). */
+  public void setColumnLayout(List<String> columns) { setColumns(columns); }
+
+
+  // for the settings reader (added by SE)
+  private ExecTableColumnMgr() { this(ExecTableColumnCollection$WinType.TRADES); }
 }

@@ -118,7 +118,7 @@ public class Execution implements ExecEntry
     StringBuilder b = new StringBuilder(r.getSymbol()).append(' ').append(r.getSecType());
     if (r.getExpiry() != null && r.getExpiry().length() > 0)
       b.append(' ').append(r.getExpiry());
-    if (r.getStrike() > 0)
+    if (r.getStrike() > 0 && r.getStrike() != Double.MAX_VALUE) // MAX_VALUE: no strike
       b.append(' ').append(r.getStrike()).append(' ').append(r.getRight());
     return b.toString();
   }
@@ -126,7 +126,9 @@ public class Execution implements ExecEntry
   /** The trade the execution makes. */
   public Trade toTrade()
   {
-    return new Trade(new TradeKey(getKey(), getSequence()), null, m_side, m_size, m_price, m_time, m_commission, m_realizedPnl, m_exchange, m_time);
+    Trade t = new Trade(new TradeKey(getKey(), getSequence()), null, m_side, m_size, m_price, m_time, m_commission, m_realizedPnl, m_exchange, m_time);
+    t.setConid(m_conid);
+    return t;
   }
 
   public String toString() { return "Execution[" + m_execId + " " + m_account + " " + m_side + " " + m_size + " " + m_conid + "@" + m_price + "]"; }

@@ -91,7 +91,9 @@ public class Trade implements Comparable<Trade>
   /** The same trade with another size and price (the figures it had before a correction). */
   public Trade recreate(double size, double price)
   {
-    return new Trade(m_execKey, m_parentExecKey, m_side, size, price, m_tradeTime, m_commission, m_realizedPnl, m_exchange, m_time);
+    Trade t = new Trade(m_execKey, m_parentExecKey, m_side, size, price, m_tradeTime, m_commission, m_realizedPnl, m_exchange, m_time);
+    t.setConid(m_conid);
+    return t;
   }
 
   public int compareTo(Trade o)
@@ -101,4 +103,24 @@ public class Trade implements Comparable<Trade>
   }
 
   public String toString() { return "Trade[" + m_execKey + " " + m_side + " " + m_size + "@" + m_price + " " + m_exchange + "]"; }
+
+  // ---- the contract of the trade, for the portfolio export that rebuilds positions from trades (added by AM)
+
+  private volatile int m_conid;
+
+  public int getConid() { return m_conid; }
+
+  public void setConid(int conid) { m_conid = conid; }
+
+  /** The key the corrections of the trade share (its execution's key). */
+  public String getKey() { return m_execKey.getId(); }
+
+  /** The sequence of the report: a correction has a higher one. */
+  public int getSequence() { return m_execKey.getSequence(); }
+
+  /** The contract of the trade as the session knows it; null before its definition came in. */
+  public jclient.Record getContract() { return jclient.ClientConfig.getInstance().getContractCache().find(m_conid); }
+
+  /** Whether the trade is priced at its contract's market price: its report gave no price of its own. */
+  public boolean isPriced() { return m_price == 0 || m_price == Double.MAX_VALUE; }
 }

@@ -723,4 +723,72 @@ public class TorleRelManager {
 
 		return flag != 0 ? result : !result;
 	}
+
+	// ---- index contracts waiting for their capability (QueryBuilder's names; added by TS)
+	private final Map watchers = Collections.synchronizedMap(new HashMap());
+	private IndexCapabilityHandler lastWatcher;
+
+	/** Whether the contract's index capability is known. */
+	public boolean j(Record record) {
+		return getCapability(record) != null;
+	}
+
+	/** The handler that waits for the contract's capability; null when none does. */
+	public IndexCapabilityHandler a(Record record) {
+		return (IndexCapabilityHandler) watchers.get(record.getConid());
+	}
+
+	/** Adds a handler that waits for a capability; c(record) names its contract. */
+	public synchronized void a(IndexCapabilityHandler watcher) {
+		lastWatcher = watcher;
+		addListener(watcher);
+	}
+
+	/** Asks for the contract's capability, for the handler added last. */
+	public synchronized void c(Record record) {
+		if (lastWatcher != null)
+			watchers.put(record.getConid(), lastWatcher);
+		lastWatcher = null;
+		updateTagCapability(record);
+	}
+
+	private final TickSettings tickSettings = new TickSettings();
+
+	/** The settings of the ticks windows show (added by TS). */
+	public TickSettings getTickSettings() {
+		return tickSettings;
+	}
+
+
+	// ---- the names the customer panel's index labels use (added by SE)
+
+	/** Whether index tooltips are on (isFeatureEnabled). */
+	public static boolean c() {
+		return isFeatureEnabled();
+	}
+
+	/** Whether real-time index data is on (isRealtimeEnabled). */
+	public static boolean d() {
+		return isRealtimeEnabled();
+	}
+
+	/** Whether the manager shows the record's tooltip itself: its ticker row is shown (isTickerRowShown). */
+	public boolean g(Record record) {
+		return isTickerRowShown(record);
+	}
+
+	/** Whether the record has the contract icon (hasContractIcon). */
+	public boolean d(Record record) {
+		return hasContractIcon(record);
+	}
+
+	/** Shows the record's ticker menu with the text (handleMouseWithText). */
+	public void a(Record record, MouseEvent event, String text) {
+		handleMouseWithText(record, event, text);
+	}
+
+	/** Handles the mouse on the record's ticker (handleMouse). */
+	public void a(Record record, MouseEvent event) {
+		handleMouse(record, event);
+	}
 }

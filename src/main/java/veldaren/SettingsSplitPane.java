@@ -64,4 +64,10 @@ public class SettingsSplitPane extends JSplitPane
     if (store != null && getDividerLocation() > 0)
       store.put(m_key, getDividerLocation());
   }
+
+  /** A continuous split pane of the owner's content, its divider kept under the key "split" (added by TS). */
+  public SettingsSplitPane(IContentProvider owner, int orientation, Component first, Component second, int defaultLocation)
+  {
+    this(owner, "split", orientation, true, first, second, defaultLocation);
+  }
 }

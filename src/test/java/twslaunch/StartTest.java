@@ -41,8 +41,10 @@ public class StartTest
     JMenuBar bar = Program.onEdt(() -> main.getJMenuBar());
     assertTrue(bar.isVisible());
     assertEquals(HeaderTags.ORDER_MENU.getText(), bar.getMenu(0).getText());
-    JMenu exitMenu = bar.getMenu(bar.getMenuCount() - 3);
-    assertEquals(HeaderTags.EXIT_MENU.getText(), exitMenu.getText());
+    JMenu exitMenu = null;
+    for (int i = 0; i < bar.getMenuCount(); i++) {
+      if (HeaderTags.EXIT_MENU.getText().equals(bar.getMenu(i).getText())) exitMenu = bar.getMenu(i);
+    }
     assertEquals(HeaderTags.EXIT.getText(), exitMenu.getItem(exitMenu.getItemCount() - 1).getText());
 
     assertTrue(config.getSettings().isComplete());

@@ -55,7 +55,7 @@ public class PortfolioWriter
         BufferedWriter writer = null;
 
         try {
-            writer = new BufferedWriter(new FileWriter(filepath));
+            writer = new BufferedWriter(new FileWriter(filepath, java.nio.charset.StandardCharsets.UTF_8));
             writer.write(header);
             writer.newLine();
             writer.write("<Portfolio>");
@@ -135,21 +135,20 @@ public class PortfolioWriter
         
         // size
         double size = 0;
-        // Size is rebuilt from every stored trade with this conid. Side '1' adds and any other
-        // side subtracts. Unpriced trades contribute their quantity, so a buy of 100 and a sell of
-        // 30 give 70. Priced trades contribute the market price instead, unless it is
-        // Double.MAX_VALUE.
+        // Size is rebuilt from every stored trade with this conid. Buys add and sells subtract
+        // their size, so a buy of 100 and a sell of 30 give 70. Trades priced at the market count
+        // only while their contract's market price is known (not Double.MAX_VALUE).
         for (Iterator iter = trades.values().iterator(); iter.hasNext();) {
             Trade actual = (Trade) iter.next();
             if (actual.getConid() != conid)
                 continue;
-            int sign = (actual.getSide() == '1') ? 1 : -1;
+            int sign = (actual.getSide() == Trade.BUY) ? 1 : -1;
             if (actual.isPriced()) {
                 if (actual.getContract().getMarketPrice() != Double.MAX_VALUE)
-                    size += actual.getContract().getMarketPrice() * sign;
+                    size += actual.getSize() * sign;
             }
             else
-                size += sign * actual.getQuantity();
+                size += sign * actual.getSize();
         }
         
         // value
@@ -179,8 +178,8 @@ public class PortfolioWriter
     }
 
     /**
-     * Adds each account value's amount, truncated to int, to the stored size. For example, stored
-     * 10 plus amount 2.7 gives 12. Every call adds again.
+     * Sets the stored size of each cash balance's contract to the balance, truncated to int. For
+     * example, amount 2.7 gives 2, however often it is called.
      */
     public static void updateCashBalances() {
         ClientConfig config = ClientConfig.getInstance();
@@ -191,7 +190,7 @@ public class PortfolioWriter
             Position2 existing = config.getPositionStore().getPosition(conid);
             if (existing != null)
                 size = existing.getSize();
-            config.getPositionStore().setPositionSize(conid, size + position);
+            config.getPositionStore().setPositionSize(conid, position);
         }
     }
 }

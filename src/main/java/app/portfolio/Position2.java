@@ -117,4 +117,11 @@ public class Position2
   public static int toQuantity(double amount) { return isValid(amount) ? (int) Math.round(amount) : 0; }
 
   public String toString() { return "Position2[" + (m_spec != null ? m_spec : m_account) + " " + m_conid + " " + m_value + "]"; }
+
+  /** A position of the size in the contract, outside any account (a loaded or trade-built portfolio's); value is its cost. */
+  public Position2(int conid, double size, double value) {
+    this((String) null, conid);
+    m_value = size;
+    m_avgCost = size != 0 && value != 0 ? value / size : Double.MAX_VALUE;
+  }
 }

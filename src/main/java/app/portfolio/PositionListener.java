@@ -5,8 +5,8 @@ package app.portfolio;
  */
 public interface PositionListener
 {
-  void positionChanged(Position2 position);
+  void onPositionUpdate(Position2 position);
 
-  /** The same as positionChanged, under the name some senders use. */
-  default void onPositionUpdate(Position2 position) { positionChanged(position); }
+  /** The same as onPositionUpdate, under the name some senders use. */
+  default void positionChanged(Position2 position) { onPositionUpdate(position); }
 }

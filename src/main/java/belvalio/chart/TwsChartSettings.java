@@ -359,4 +359,53 @@ public class TwsChartSettings implements DontObfuscate
     if (hidden)
       m_hiddenIndicators.add(name);
   }
+
+  // ---- the historical queries of the chart (QueryBuilder's one-letter names) and the chart of a
+  // time and sales window (added by TS)
+
+  private boolean m_streaming;
+  private String m_source;
+  private String m_timeZoneId;
+
+  /** Whether the answers keep coming as the data changes. */
+  public boolean ib() { return m_streaming; }
+
+  public void setStreaming(boolean streaming) { m_streaming = streaming; }
+
+  /** Only the regular trading hours: the extended hours are not shown. */
+  public boolean n() { return !isExtended(); }
+
+  public void setExtendedHours(boolean extended) { setExtended(extended); }
+
+  /** Which kind of chart this is, when not the workstation's own: API, AlgoTrader or IFREE. */
+  public void setSource(String source) { m_source = source; }
+
+  public boolean b() { return "API".equals(m_source); }
+
+  public boolean d() { return "AlgoTrader".equals(m_source); }
+
+  public boolean c() { return "IFREE".equals(m_source); }
+
+  /** The time zone of the chart; null for the local one. */
+  public java.util.TimeZone G() { return m_timeZoneId == null ? null : java.util.TimeZone.getTimeZone(m_timeZoneId); }
+
+  public void setTimeZone(java.util.TimeZone zone) { m_timeZoneId = zone == null ? null : zone.getID(); }
+
+  /** Whether the chart follows the data as it comes (as isRealTimeEnabled). */
+  public boolean m() { return isRealTimeEnabled(); }
+
+  /** Whether the chart keeps to daily bars (as isDaily). */
+  public boolean Tb() { return isDaily(); }
+
+  /** The component a notice about the chart's data shows over; null when the chart shows none. */
+  public java.awt.Component bb() { return getTopPanel(); }
+
+  public void setPeriod(solleza.settings.TimePeriod period) { setTimePeriod(period); }
+
+  public void setStart(jutils.ExtendedCalendar start) { setStartDate(start); }
+
+  public void setEnd(jutils.ExtendedCalendar end) { setEndDate(end); }
+
+  /** The primary contract (added by TS). */
+  public Record getContract() { return getPrimaryContract(null); }
 }

@@ -1,4 +1,14 @@
 package belvalio.chart;
+import solleza.settings.SettingsMode;
+import solleza.settings.GraphType;
+import solleza.settings.BarType;
+import solleza.data.GraphLeg;
+import solleza.RequestBuilder;
+import jutils.DataSource;
+import jcomb.HistoricalExchange;
+import jcomb.ExchangeList;
+import java.util.List;
+import java.util.ArrayList;
 
 import jclient.ClientConfig;
 import jclient.ClientContext;
@@ -176,4 +186,184 @@ public class TwsGraphSettings implements DontObfuscate
   }
 
   public String toString() { return "TwsGraphSettings[" + m_key + " " + m_contract + " " + m_timeSettings + "]"; }
+
+  // ---- the historical queries of the graph (QueryBuilder's one-letter names and the query cache's;
+  // added by TS)
+
+  private BarType m_barType = BarType.LAST;
+  private GraphType m_graphType = GraphType.BARS;
+  private boolean m_rthOnly;
+  private boolean m_overlay = true;
+  private boolean m_ratio;
+  private boolean m_chartMode;
+  private boolean m_forceRequest;
+  private SettingsMode m_mode = SettingsMode.DEFAULT;
+  private String m_historicalExchange;
+  private transient boolean m_backwards;
+  private transient GraphLeg m_leg;
+
+  /** The graph's id: its key, with the exchange of a per-exchange copy and the leg of a leg's copy. */
+  public String getId()
+  {
+    return m_key.getName() + (m_historicalExchange == null ? "" : "@" + m_historicalExchange)
+        + (m_leg == null ? "" : "#" + m_leg.getConid());
+  }
+
+  public String getDescription() { return getSymbol() + " " + getId() + " " + getTimeSettings(); }
+
+  /** The request type: the bar type's name. */
+  public String d() { return T().name(); }
+
+  /** The builder of the graph's request names. */
+  public RequestBuilder A() { return RequestBuilder.DEFAULT; }
+
+  public RequestBuilder getRequestBuilder() { return A(); }
+
+  /** Only the regular trading hours. */
+  public boolean Z() { return m_rthOnly; }
+
+  public void setRegularHoursOnly(boolean rthOnly) { m_rthOnly = rthOnly; }
+
+  /** The contract id as text (as getContractId). */
+  public String r() { return getContractId(); }
+
+  /** The exchange asked: the historical exchange of a per-exchange copy, else the contract's. */
+  public String h() { return m_historicalExchange != null ? m_historicalExchange : getExchange(); }
+
+  /** The graph type's name. */
+  public String g() { return m_graphType.name(); }
+
+  public void setGraphType(GraphType type) { m_graphType = type == null ? GraphType.BARS : type; }
+
+  public GraphType getGraphType() { return m_graphType; }
+
+  /** The prices shown, by name. */
+  public String i() { return String.valueOf(getWhatToShow()); }
+
+  /** The security type's code. */
+  public String k() { return getContract(null).getSecType() == null ? null : getContract(null).getSecType().getCode(); }
+
+  /** The decimals of the contract's minimum tick (2 without one). */
+  public int l()
+  {
+    jmarketrules.MarketRule rule = getContract(null).getMarketRule();
+    if (rule == null || rule.getMinTick() <= 0)
+      return 2;
+    return Math.max(0, java.math.BigDecimal.valueOf(rule.getMinTick()).stripTrailingZeros().scale());
+  }
+
+  public String j() { return getContract(null).getCurrency(); }
+
+  public String m() { return getContract(null).getLocalSymbol(); }
+
+  public long n() { return (long) getContract(null).getMultiplier(); }
+
+  public String p() { return getSymbol(); }
+
+  public boolean U() { return isCombo(); }
+
+  public FieldSet cb() { return getFieldSet(); }
+
+  public BarType o() { return T(); }
+
+  /** Whether the graph asks for the single trades and quotes of time and sales (a range, a row limit) rather than bars. */
+  public boolean C() { return m_graphType == GraphType.TIME_SALES; }
+
+  public TimeSettings Ub() { return getTimeSettings(); }
+
+  /** The span of the graph, for the 5-second bars; null when none. */
+  public String Sb() { return getDuration() == null ? null : getDuration().getName(); }
+
+  /** Whether the graph has time settings of its own. */
+  public boolean ab() { return m_timeSettings != null; }
+
+  /** A graph computed from others (a ratio or a combo). */
+  public boolean Y() { return isDerived(); }
+
+  public boolean isDerived() { return isRatio() || isCombo(); }
+
+  public boolean isRatio() { return m_ratio; }
+
+  public void setRatio(boolean ratio) { m_ratio = ratio; }
+
+  /** Whether the graph's data is asked per historical exchange: the contract's data is kept at several. */
+  public boolean isMultiExchange() { return m_historicalExchange == null && getContractDetails().getHistoricalExchanges().size() > 1; }
+
+  /** The contract's details (its historical exchanges). */
+  public Record getContractDetails() { return getContract(null); }
+
+  /** Whether the graph is drawn in a chart (else its rows are only listed). */
+  public boolean isChartMode() { return m_chartMode; }
+
+  public void setChartMode(boolean chartMode) { m_chartMode = chartMode; }
+
+  public void setOverlay(boolean overlay) { m_overlay = overlay; }
+
+  public boolean isOverlay() { return m_overlay; }
+
+  /** The bar type. */
+  public BarType T() { return m_barType; }
+
+  /** A copy (same key) showing the bar type. */
+  public TwsGraphSettings withBarType(BarType type)
+  {
+    TwsGraphSettings copy = copy();
+    copy.m_barType = type;
+    return copy;
+  }
+
+  /** A copy (same key) asking the historical exchange. */
+  public TwsGraphSettings withExchange(HistoricalExchange exchange)
+  {
+    TwsGraphSettings copy = copy();
+    copy.m_historicalExchange = exchange.getCode();
+    return copy;
+  }
+
+  /** A request even when one is out already. */
+  public boolean isForceRequest() { return m_forceRequest; }
+
+  public void setForceRequest(boolean force) { m_forceRequest = force; }
+
+  /** Whether the graph is asked backwards from its end (gap fills and range queries). */
+  public boolean isBackwards() { return m_backwards; }
+
+  public void setBackwards(boolean backwards) { m_backwards = backwards; }
+
+  public void setMode(SettingsMode mode) { m_mode = mode; }
+
+  public SettingsMode getMode() { return m_mode; }
+
+  /** The legs of a combo whose contracts are known. */
+  public boolean hasLegs() { return isCombo() && !getSourceLegs(null).isEmpty(); }
+
+  /** The legs of the combo's contract (none for other graphs); all come from the same source. */
+  public List getSourceLegs(DataSource source)
+  {
+    List legs = new ArrayList();
+    jcomb.Legs combo = m_record == null ? null : m_record.getLegs();
+    for (int i = 0; combo != null && i < combo.getCount(); i++)
+      if (combo.getLeg(i).getRecord() != null)
+        legs.add(new GraphLeg(combo.getLeg(i), legs.size()));
+    return legs;
+  }
+
+  /** A copy (same key) of the leg's contract, asked as a leg of this graph. */
+  public TwsGraphSettings forLeg(GraphLeg leg)
+  {
+    TwsGraphSettings copy = copy();
+    copy.setContract(leg.getContract());
+    copy.m_leg = leg;
+    return copy;
+  }
+
+  /** The copy of the leg of the index among the legs. */
+  public TwsGraphSettings getLeg(int index, boolean all) { return forLeg((GraphLeg) getSourceLegs(null).get(index)); }
+
+  public boolean isLeg() { return m_leg != null; }
+
+  public GraphLeg getLegInfo() { return m_leg; }
+
+  /** The combo's sources (its legs) and the id of its own request. */
+  public ComboDefinition getComboDefinition() { return new ComboDefinition(this); }
 }

@@ -109,7 +109,13 @@ public class ChartAction implements DontObfuscate {
 	}
 
 	public String getText() {
-		return m_key == null ? "" : Language.translate(m_key);
+		return m_key == null ? "" : readable(m_key);
+	}
+
+	/** The text of the key; a key without text shows with spaces for its underscores. */
+	public static String readable(String key) {
+		String text = Language.translate(key);
+		return text.equals(key) ? key.replace('_', ' ') : text;
 	}
 
 	public boolean isDropdown() {
@@ -176,7 +182,7 @@ public class ChartAction implements DontObfuscate {
 			super(action.getText());
 			this.action = action;
 			this.target = target;
-			if (action.getIcon() != null)
+			if (action.getIcon() != null && action.getIcon().exists())
 				putValue(SMALL_ICON, action.getIcon().getIcon());
 			putValue(SHORT_DESCRIPTION, action.getText());
 		}

@@ -166,4 +166,7 @@ public class ChartWindowConfig implements DontObfuscate
   }
 
   public String getLastDirectory() { return m_lastDirectory != null ? m_lastDirectory : getChartDirectory(); }
+
+  /** The colours of the graphs of new charts (added by TS). */
+  public solleza.settings.ColorSet getColorSet() { return new solleza.settings.ColorSet(); }
 }

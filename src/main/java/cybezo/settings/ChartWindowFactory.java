@@ -20,8 +20,15 @@ public class ChartWindowFactory {
 
 	/** The factory of the chart windows and their slots. */
 	public static synchronized SimpleContentWindowFactory getFactory(ClientConfig config) {
-		if (factory == null || factory.getClient() != config)
-			factory = new SimpleContentWindowFactory(config);
+		if (factory == null || factory.getClient() != config) {
+			final SimpleContentWindowFactory made = new SimpleContentWindowFactory(config);
+			// the open chart windows put their settings into their configurations before these are saved
+			config.getPropertySupport().addListener(e -> {
+				if (ClientConfig.SAVING_SETTINGS.equals(e.getPropertyName()))
+					made.activate();
+			});
+			factory = made;
+		}
 		return factory;
 	}
 

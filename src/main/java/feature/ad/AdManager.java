@@ -7,7 +7,7 @@ import jutils.CalendarDay;
 import jutils.Utils;
 import jutils.thread.TaskQueue;
 
-import portfolio.PortfolioChangeEvent;
+import portfolio.PortfolioChangeEvent$EventType;
 import portfolio.PortfolioUpdateEvent;
 
 import twslaunch.jutils.DebugFlags;
@@ -95,14 +95,14 @@ public class AdManager {
 			return;
 		}
 		
-		PortfolioChangeEvent.EventType type = event.getType( );
-		PortfolioChangeEvent.EventType expected = PortfolioChangeEvent.EventType.s_ADD;
+		PortfolioChangeEvent$EventType type = event.getType( );
+		PortfolioChangeEvent$EventType expected = PortfolioChangeEvent$EventType.s_ADD;
 		if ( !p_debug ) {
 			if ( expected == type && NewUserState.isRelevantPosition( event.getPosition( ) ) ) {
 				adOrderMgr.add( new ShowAdIfReadyTask( this ) );
 				return;
 			}
-			expected = PortfolioChangeEvent.EventType.s_REMOVE;
+			expected = PortfolioChangeEvent$EventType.s_REMOVE;
 		}
 		
 		if ( expected == type && NewUserState.isRelevantPosition( event.getPosition( ) ) ) {

@@ -31,4 +31,22 @@ public class ConfigManager
 
   /** The entry of the key; null for none. */
   public ConfigEntry getConfig(String key) { return key == null ? null : m_entries.get(key); }
+
+  // the configuration pages of windows (added by TS)
+
+  /** Opens the configuration dialog at the page of the section, over the window. */
+  public void open(String section, String page, java.awt.Window owner)
+  {
+    jclient.ClientConfig.getInstance().getSettingsDialog().open(section, page, owner);
+  }
+
+  /** Registers the plugin under its key. */
+  public void register(feature.configure.plugins.generic.GenericConfigPlugin plugin) { m_entries.put(plugin.getKey(), plugin); }
+
+  /** The plugin of the key; null for none. */
+  public feature.configure.plugins.generic.GenericConfigPlugin getPlugin(String key)
+  {
+    ConfigEntry entry = getConfig(key);
+    return entry instanceof feature.configure.plugins.generic.GenericConfigPlugin ? (feature.configure.plugins.generic.GenericConfigPlugin) entry : null;
+  }
 }

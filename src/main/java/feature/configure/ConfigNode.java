@@ -25,4 +25,13 @@ public class ConfigNode extends DefaultMutableTreeNode
   }
 
   public String toString() { return Language.get(m_name); }
+
+
+  // opens the node's own window instead of the editor's page (added by SE)
+  private transient Runnable m_opener;
+
+  /** Lets showing the node open its own window. */
+  public void setOpener(Runnable opener) { m_opener = opener; }
+
+  public Runnable getOpener() { return m_opener; }
 }

@@ -70,9 +70,15 @@ public class Configurator
     m_prepared = node;
   }
 
-  /** Selects the node in the tree and shows its page. */
+  /** Selects the node in the tree and shows its page; a node with a window of its own opens it. */
   public void showNode(ConfigNode node)
   {
+    // a node with a window of its own opens it
+    if (node.getOpener() != null)
+    {
+      node.getOpener().run();
+      return;
+    }
     if (m_prepared != node)
       prepareNode(node);
     TreePath path = new TreePath(((DefaultTreeModel)m_tree.getModel()).getPathToRoot(node));

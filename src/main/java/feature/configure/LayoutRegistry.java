@@ -21,4 +21,8 @@ public class LayoutRegistry
   }
 
   public LayoutConfig getLayoutConfig() { return m_config; }
+
+
+  /** The session's column layouts (added by SE). */
+  public java.util.List<jcolumn.Layout> getLayouts() { return jclient.ClientConfig.getInstance().getLayouts().getLayouts(); }
 }

@@ -7,7 +7,7 @@ import jclient.BaseFrame;
 import jclient.ClientConfig;
 
 import jsecdef.NewsTopicItem;
-import jsecdef.NewsTopicResponse;
+import jsecdef.Response;
 import jsecdef.ResponseHandler;
 import jsecdef.TopicList;
 
@@ -20,15 +20,15 @@ import jutils.StringUtils;
 class DefaultEntryResolver implements ResponseHandler
 {
 
-	public String getName()
+	public String getRequestName()
 	{
 		return "TDASH";
 	}
 
-	public void process(NewsTopicResponse response, ClientConfig session, BaseFrame f)
+	public void process(Response response, ClientConfig session, BaseFrame f)
 	{
 
-		TopicList core = response.b();
+		TopicList core = response.getTopics();
 		// When StringUtils.f accepts the session's default name, entries with that name are sorted
 		// ahead of the rest before being added.
 		if(core.size() > 0)
@@ -46,13 +46,13 @@ class DefaultEntryResolver implements ResponseHandler
 				return;
 		}
 		// Reached for an empty list, which is logged and handled like a failed query.
-		handleFailure(session, "empty response");
+		reportError(session, "empty response");
 	}
 
 	/**
 	 * Logs the reason, then adds the fixed index sources instead.
 	 */
-	public void handleFailure(ClientConfig clientconfig, String s)
+	public void reportError(ClientConfig clientconfig, String s)
 	{
 		StringUtils.n((new StringBuilder()).append("Unable to resolve default entry to dashboard, reason:").append(s).toString());
 		CustomerPanelController.addDefaultSourcesOf(owner);

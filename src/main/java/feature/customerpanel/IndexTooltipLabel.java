@@ -60,7 +60,7 @@ public class IndexTooltipLabel extends JLabel
                 return null;            		
         	}
 
-            IndexCapability capability = provider.a(instrument);
+            IndexCapability capability = provider.getCapability(instrument);
             // A null capability keeps the plain text. An unknown one is logged and also keeps it.
             if(capability == null)
                 return initialToolTip;

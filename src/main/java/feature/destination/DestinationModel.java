@@ -48,4 +48,17 @@ public class DestinationModel
   {
     return a == b || a != null && a.equals(b);
   }
+
+
+  /** The tree of the session's destinations (added by OR). */
+  public DestinationModel()
+  {
+    this(jclient.ClientConfig.getInstance().getDestinations().getRegistry());
+  }
+
+  /** Empties the tree; the next refresh builds it again from the registry. */
+  public void clear()
+  {
+    m_root.clear();
+  }
 }

@@ -48,6 +48,7 @@ public class GroupManager
       return;
     GroupSelection.getInstance().select(new jclient.Record[] { items[0].getRecord() });
     tell(items, event.getOwner());
+    fireSelectionChanged();
   }
 
   /**
@@ -66,4 +67,24 @@ public class GroupManager
       if (listener.getWindowGroup() == null || listener.getWindowGroup() == item.getGroup())
         listener.handleSelection(event);
   }
+
+  // the windows that follow the group selection (added by TS)
+  private final java.util.Set<GroupMember> m_members = new java.util.concurrent.CopyOnWriteArraySet<GroupMember>();
+
+  public void add(GroupMember member) { m_members.add(member); }
+
+  public void remove(GroupMember member) { m_members.remove(member); }
+
+  /** Tells the members of the selection's link group (windows linked to it) that the selection changed. */
+  public void fireSelectionChanged()
+  {
+    WindowGroup group = GroupSelection.getInstance().getGroup();
+    for (GroupMember member : m_members)
+      if (group.isLinked() && member instanceof jclient.ClientFrame && ((jclient.ClientFrame) member).getWindowGroup() == group)
+        member.onSelectionChanged(GroupSelection.getInstance());
+  }
+
+
+  /** Has the members of the groups show themselves again (fireSelectionChanged). (added by SE) */
+  public void refresh() { fireSelectionChanged(); }
 }

@@ -56,4 +56,10 @@ public class GroupSelection implements SelectionView {
     public void setGroup(belvalio.WindowGroup group) {
         this.group = group == null ? belvalio.WindowGroup.GROUP_NONE : group;
     }
+
+    /** The first selected contract; null for none (added by TS). */
+    public Record getContract() {
+        Record[] s = selection;
+        return s.length > 0 ? s[0] : null;
+    }
 }

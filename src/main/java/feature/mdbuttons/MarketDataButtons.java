@@ -74,4 +74,22 @@ public class MarketDataButtons
     m_panel.clearButtons();
     m_shown = false;
   }
+
+  // the buttons of a window's contract while it lacks market data (added by TS)
+  private Record m_contract;
+
+  /** Whether the buttons show (the contract lacks real-time market data). */
+  public boolean isActive() { return m_shown; }
+
+  /** Shows the buttons of the contract, or takes them away. */
+  public void setActive(boolean active) {
+    m_shown = active;
+    if (active && m_contract != null)
+      update(m_contract, true);
+    else
+      dispose();
+    m_panel.setVisible(active);
+  }
+
+  public void setContract(Record contract) { m_contract = contract; }
 }

@@ -73,4 +73,11 @@ public interface NewsItem extends IEventEntry {
     default void load(Runnable task) {
         task.run();
     }
+
+
+    /** The title (getTitle), under the short name the customer panel uses (added by SE). */
+    default String b()
+    {
+        return getTitle();
+    }
 }

@@ -2,7 +2,6 @@ package feature.rss;
 
 import java.util.Collection;
 
-import belvalio.NewsSettings;
 
 import jclient.ClientConfig;
 import jclient.prodchooser.SubjectCache;
@@ -33,14 +32,11 @@ public class NewsModule {
     /** The newswires (NewswireHeadlines) the session may read, as the server listed them. */
     public void setNewswires(Collection newswires) {
         getHeadlineTree().setHeadlines(newswires);
+        fireNewswiresChanged();
     }
 
     /** The session logged on (on the event thread). */
     public void onLoggedOn(ClientConfig config) {
-        NewsSettings settings = config.getSettings().getNewsSettings();
-        if (settings.getArLinkPattern() == null) {
-            settings.initDefaults();
-        }
         feedRefresher.start();
         if (!restored) {
             restored = true;
@@ -62,5 +58,24 @@ public class NewsModule {
 
     public TopicService getTopicService() {
         return topicService;
+    }
+
+    // ---- added by CA: listeners told when the server has listed the newswires (a street calendar
+    // restored at the start waits for them)
+    private final java.util.List<Runnable> newswiresListeners = new java.util.concurrent.CopyOnWriteArrayList<Runnable>();
+
+    public void addNewswiresListener(Runnable listener) {
+        newswiresListeners.add(listener);
+    }
+
+    public void removeNewswiresListener(Runnable listener) {
+        newswiresListeners.remove(listener);
+    }
+
+    /** Runs the listeners (on the event thread): the newswires were listed. */
+    public void fireNewswiresChanged() {
+        for (Runnable listener : newswiresListeners) {
+            listener.run();
+        }
     }
 }

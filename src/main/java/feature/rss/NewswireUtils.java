@@ -342,9 +342,9 @@ public class NewswireUtils {
             return;
         }
             
-        getTradingSession().getTabManager().createPageSized(displayer, getDefaultSize());
-        displayer.getWindow().setTitleTag(HeaderTags.NEWSWIRE);
-        displayer.getWindow().setWindowGroup(group);
+        TabWindow page = getTradingSession().getTabManager().createPageSized(displayer, getDefaultSize());
+        page.setTitleTag(HeaderTags.NEWSWIRE);
+        page.setWindowGroup(group);
     }
 
     /**

@@ -76,7 +76,7 @@ public class FeatureManager {
 	private FeatureEventSource transactionSource = FeatureEventSource.NULL;
 	private final FeatureListenerList listeners = new FeatureListenerList();
 	private final HashMap listenersByTag = new HashMap();
-	private final FeatureList changedFeatures = new FeatureList(null);
+	final FeatureList changedFeatures = new FeatureList(null);
 	private FeatureRules featureRules;
 	private final WelcomeSupport welcomeSupport;	
 	private PortfolioController featureStore;
@@ -90,6 +90,23 @@ public class FeatureManager {
 	private long featureExpiration;
 	private long featureSleep;
 	private boolean initialized;
+
+	private final scanner.defaulttickers.DefaultTickers defaultTickers = new scanner.defaulttickers.DefaultTickers();
+	private final feature.blotter.BlotterManager blotterManager = new feature.blotter.BlotterManager();
+	private final FeatureSelector selector = new FeatureSelector();
+
+	public scanner.defaulttickers.DefaultTickers getDefaultTickers() {
+		return defaultTickers;
+	}
+
+	public feature.blotter.BlotterManager getBlotterManager() {
+		return blotterManager;
+	}
+
+	/** The feature menus of the open windows. */
+	public FeatureSelector getSelector() {
+		return selector;
+	}
 
 	public long getFeatureExpiration() {
 		return featureExpiration;
@@ -751,7 +768,7 @@ public class FeatureManager {
 	}
 
 	private void applyFeature(SelectorRoute feature) {
-		this.arFeatures().remove(feature);
+		this.arFeatures().remove(feature.b());
 		this.featureRegistry.a(feature);
 	}
 
@@ -1314,6 +1331,25 @@ public class FeatureManager {
 			StringUtils.q("Feature not found: " + route);
 		}
 
+	}
+
+	/** Makes the route's feature visible: of each group of features it requires, one is switched on. */
+	public void ensureVisible(SelectorRoute route) {
+		Feature feature = this.featureRegistry.c(route);
+		if (feature == null)
+			return;
+		for (Feature[] group : feature.getRequirements()) {
+			boolean on = false;
+			for (Feature f : group)
+				on = on || f.g();
+			if (!on && group.length > 0)
+				this.setFeature(group[0].f(), true);
+		}
+	}
+
+	/** Switches the route's feature as the user chose it. */
+	public void setSelected(SelectorRoute route, boolean selected) {
+		this.setFeature(route, selected);
 	}
 
 	public void scheduleRefresh(boolean forceChange) {

@@ -45,4 +45,23 @@ public class FeatureSelector
       PageItems.update(menu, config);
     }
   }
+
+
+  // the features that windows register for (added by SE)
+
+  private static FeatureManager manager() { return ClientConfig.getInstance().getFeatureManager(); }
+
+  /** Registers the listener of the route's feature. */
+  public ListenerHandle a(SelectorRoute route, FeatureListener listener) { return manager().addRouteListener(route, listener); }
+
+  /** Registers the listener of the route's selection: told each time the route's feature changes. */
+  public ListenerHandle a(SelectorRoute route, final SelectionListener listener)
+  {
+    return a(route, (FeatureListener)event -> listener.a(new SelectionEvent(event.b().f(), event.b().g())));
+  }
+
+  /** The registry of the features. */
+  public PlainTitlePanel c() { return manager().getFeatureRegistry(); }
+
+  static PlainTitlePanel modelOf(FeatureSelector selector) { return selector.c(); }
 }

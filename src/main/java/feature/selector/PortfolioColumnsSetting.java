@@ -24,7 +24,7 @@ class PortfolioColumnsSetting extends SettingsItem
         // No layouts means false.
         for (Iterator iterator = SettingsItem.client().getLayoutManager().getLayouts().iterator(); iterator.hasNext();)
         {
-            TickerColumns tickercolumns = ((Layout) iterator.next()).getColumns();
+            TickerColumns tickercolumns = ((Layout) iterator.next()).getColumnList();
             if (tickercolumns.contains(22) || tickercolumns.contains(450) || tickercolumns.contains(503))
             {
                 return true;

@@ -4,12 +4,12 @@ import jclient.ClientConfig;
 
 /**
  * Tells whether a feature route may be taken: no route always may, another while its feature is
- * switched on in the selector settings.
+ * on in the feature selector's engine.
  */
 public class RouteChecker
 {
   public boolean isAllowed(SelectorRoute route)
   {
-    return route == null || route == SelectorDefaults.NONE || ClientConfig.getInstance().getSelectorSettings().isEnabled(route);
+    return route == null || route == SelectorDefaults.NONE || ClientConfig.getInstance().getFeatureManager().isRouteEnabled(route);
   }
 }

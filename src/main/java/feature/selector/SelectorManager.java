@@ -42,10 +42,28 @@ public class SelectorManager
       m_menus.add(menu);
   }
 
-  /** Switches the route's feature on and brings the menus that follow the features up to date. */
+  /**
+   * The user used the route's feature: the feature selector's engine switches it on (and a feature
+   * kept on by use counts as used now); the menus that follow the features are brought up to date.
+   */
   public void activate(SelectorRoute route)
   {
-    activate((SelectorKey)route);
+    jclient.ClientConfig client = jclient.ClientConfig.getInstance();
+    client.getFeatureManager().setFeature(route, true);
+    FeatureUsage usage = client.f().w().find(route.b());
+    if (usage != null)
+      usage.setTime(System.currentTimeMillis());
+    updateMenus();
+  }
+
+
+  /** Selects the feature a window shows when it opens: switches it on (added by OR). */
+  public void select(SelectorRoute route) { activate(route); }
+
+
+  /** Brings the menus that follow the features up to date (added by SE). */
+  public void updateMenus()
+  {
     for (JMenu menu : m_menus)
     {
       if (menu instanceof jclient.action.StocksOnlyTask)

@@ -9,4 +9,8 @@ public class SelectorRoute extends SelectorKey
   {
     super(name);
   }
+
+
+  /** The route's key (getName). */
+  public String b() { return getName(); }
 }

@@ -90,11 +90,11 @@ public class AccountSpec {
 
     public boolean canShowAccounts() { return canGroupByAccount(); }
 
-    /** A filter that takes models in takes the spec: it is a model. */
-    public boolean isRecursiveCandidate() { return model != null; }
+    /** A filter that takes models in can take the spec: an account's own or one of its models (not the summary). */
+    public boolean isRecursiveCandidate() { return !isSummary() && account != null && account.length() > 0; }
 
-    /** The spec matches a recursive filter on its own: a model of an account, not the independent one. */
-    public boolean isRecursiveMatch() { return isModelManaged(); }
+    /** The spec matches a recursive filter on its own: the account itself or a model of it, not the independent one. */
+    public boolean isRecursiveMatch() { return !isIndependent(); }
 
     /** The name the model is shown under: its description when the server gave one. */
     public static String displayNameFor(String modelName) {
@@ -124,4 +124,7 @@ public class AccountSpec {
     public static boolean isDemo(jclient.Account account) {
         return jclient.ClientConfig.getInstance().isDemoMode();
     }
+
+    /** Whether the summaries hide the accounts of the type: the user hid the type in the account settings (added by AM). */
+    public static boolean isHiddenType(String type) { return type != null && jclient.ClientConfig.getInstance().getAccountSettings().isHidden(type); }
 }

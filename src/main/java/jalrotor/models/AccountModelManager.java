@@ -127,15 +127,15 @@ public class AccountModelManager
     List modelNames = getModels( false);
     if ( throwsExceptions || ( modelNames != null ))
     {
-      // Outside strict mode, returns false unless accountName is in the current account's model
+      // Outside strict mode, returns false unless modelName is in the current account's model
       // list.
-      if ( !throwsExceptions && !modelNames.contains( accountName)) return false;
-      Set accountNames =  (Set)modelAccounts.get( accountName);
-      if ( throwsExceptions || ( accountNames != null )) accountNames.add( modelName);
+      if ( !throwsExceptions && !modelNames.contains( modelName)) return false;
+      Set accountNames =  (Set)modelAccounts.computeIfAbsent( modelName, k -> new java.util.HashSet());
+      if ( throwsExceptions || ( accountNames != null )) accountNames.add( accountName);
       
       // Sent even when no local set exists for the account; only the local set update depends on
       // that.
-      DimensionRequestSender.set( modelName, accountName, getModelFor( accountName));
+      DimensionRequestSender.set( accountName, modelName, getModelFor( modelName));
 	
       return true;
     }
@@ -153,20 +153,20 @@ public class AccountModelManager
   public void                                                     removeAccountFromModel( String modelName,
 						    String accountName)
   {
-    Set set = (Set)modelAccounts.get( accountName);
-    if ( strictMode || ( set != null )) set.remove( modelName);
+    Set set = (Set)modelAccounts.get( modelName);
+    if ( strictMode || ( set != null )) set.remove( accountName);
     
     // The remove request is sent whether or not a local set was found.
-    DimensionRequestSender.remove( modelName, accountName);
+    DimensionRequestSender.remove( accountName, modelName);
   }//removeAccountFromModel()
     
   public boolean                                                  isModelMember( String modelName, String accountName)
  {
     boolean throwsExceptions = strictMode;
-    ModelDataCache dc = (ModelDataCache)accountModels.get( modelName);
+    ModelDataCache dc = (ModelDataCache)accountModels.get( accountName);
     if ( throwsExceptions || ( dc != null ))
-      return throwsExceptions ? dc.getNames( true).contains( accountName)
-	     : dc.getNames( true).contains( accountName) ? true : false;
+      return throwsExceptions ? dc.getNames( true).contains( modelName)
+	     : dc.getNames( true).contains( modelName) ? true : false;
     return false;
   }
 

@@ -33,7 +33,7 @@ public class AccountRow implements Comparable {
 
   /**
    * Share is this model's value divided by the sum of the row's values. With 30 and 70, the first
-   * gives 0.3. A zero sum yields NaN or infinity.
+   * gives 0.3. A zero sum gives 0.
    */
   public double getShare(String account) {
     boolean strictMode = AccountModelManager.strictMode;
@@ -45,7 +45,7 @@ public class AccountRow implements Comparable {
         return total;
       }
     }
-    return getValue(account) / total;
+    return total == 0 ? 0 : getValue(account) / total;
   }
 
   public void setValue(String accountCode, double value) {

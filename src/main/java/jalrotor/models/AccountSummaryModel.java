@@ -192,8 +192,9 @@ public class AccountSummaryModel extends TableContext {
       return isVisible;
     }
 
-    // Only net liquidation entries of shown, active accounts make a row.
-    if ((!isVisible) || (!AccountSpec.isBaseCurrency(accountEntry.getCurrency()))) {
+    // Only net liquidation entries of the models of shown, active accounts make a row (an account's
+    // own value has no model to make columns for).
+    if ((!isVisible) || (!AccountSpec.isBaseCurrency(accountEntry.getCurrency())) || accountEntry.getKey().getModel() == null) {
       return false;
     }
 
@@ -240,6 +241,16 @@ public class AccountSummaryModel extends TableContext {
         break;
       }
     }
+  }
+
+  /**
+   * Back to the total row alone, as init leaves it; the accounts' rows come again with their next
+   * values.
+   */
+  @Override
+  public void clear() {
+    init();
+    fireTableDataChanged();
   }
 
   @Override

@@ -74,7 +74,7 @@ public class AllAccountsRow extends AccountRow {
     boolean strictMode = AccountModelManager.strictMode;
 
     double min = Double.MAX_VALUE;
-    double max = Double.MIN_VALUE;
+    double max = -Double.MAX_VALUE;
     for (Iterator iterator = owner.getRows().iterator(); iterator.hasNext(); ) {
       AccountRow row = (AccountRow) iterator.next();
       double share;

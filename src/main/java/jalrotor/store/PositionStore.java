@@ -84,4 +84,9 @@ public class PositionStore
     if (callback != null)
       callback.onSaved(position);
   }
+
+  /** Sets the size of the session account's position in the contract, keeping a new one when it has none (added by AM). */
+  public void setPositionSize(int conid, double size) {
+    m_positions.computeIfAbsent(conid, c -> new Position2(jclient.ClientConfig.getInstance().getAccountManager().getAccountSpec(), c)).setPosition(size);
+  }
 }

@@ -54,9 +54,9 @@ public class SummaryNode {
 	public SummaryNode getParent() { return parent; }
 
 	/**
-	 * The caller may change the returned list without affecting this node.
+	 * The caller may change the returned list without affecting this node; a leaf gives an empty one.
 	 */
-	public List getChildrenCopy() { return new ArrayList(children); }
+	public List getChildrenCopy() { return children == null ? new ArrayList() : new ArrayList(children); }
 
 	public MarketValue getMarketValue() { return marketValue; }
 
@@ -156,15 +156,15 @@ public class SummaryNode {
 	}
 
 	public String getDisplayName() {
-		// Leaves are indented two spaces and show the strategy name when the parent has no account
-		// name.
-		String name = isLeaf()
-			? "  " + (parent.isAccountNameEmpty()
+		// Children are indented two spaces and show the strategy name under an account, the
+		// account under a strategy.
+		String name = parent != null
+			? "  " + (!parent.isAccountNameEmpty()
 					? getStrategyName()
 					: ClientConfig.getInstance().getAccountManager().getDisplayName(getAccountName()))
 			: getStrategyName() != null
 					? getStrategyName()
-					: StringUtils.isEmpty(getAccountName())
+					: !StringUtils.isEmpty(getAccountName())
 						? ClientConfig.getInstance().getAccountManager().getDisplayName(getAccountName())
 						: "";
 		// For example, account type "X" gives "name - X".
@@ -177,7 +177,7 @@ public class SummaryNode {
 	public String getTreePrefix() {
 		// "L" marks the last child, "|" other children, "-" a highlighted parent with children and
 		// "+" an unhighlighted one. A childless root gets "".
-		return isLeaf()
+		return parent != null
 				? (parent.isLastChild(this) ? "L" : "|")
 				: hasChildren() ? (isHighlighted() ? "-" : "+") : "";
 	}

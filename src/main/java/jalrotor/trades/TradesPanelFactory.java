@@ -42,7 +42,10 @@ public final class TradesPanelFactory
   {
     int n = 0;
     double commission = 0;
+    jalrotor.def.AccountSpec shown = ClientConfig.getInstance().getAccountManager().getAccountSpec();
     for (Execution e : ClientConfig.getInstance().getReportStorage().getExecutions()) {
+      if (shown != null && !shown.isSummary() && !shown.getAccount().equals(e.getAccount()))
+        continue; // the trades of the account shown
       n++;
       if (e.getCommissionAmount() != Double.MAX_VALUE)
         commission += e.getCommissionAmount();

@@ -23,4 +23,8 @@ public class SelectorListener implements ActionListener
   {
     m_menu.getSelectorManager().activate(m_route);
   }
+
+
+  /** The route of the item's feature (added by SE). */
+  public SelectorRoute getRoute() { return m_route; }
 }

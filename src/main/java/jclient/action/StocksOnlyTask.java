@@ -104,17 +104,29 @@ public abstract class StocksOnlyTask extends TagMenu
     super.remove(item);
   }
 
+  /** Whether the item's feature is on: the route of its SelectorListener; true for other items. */
+  private boolean isRouteOn(JMenuItem item)
+  {
+    for (ActionListener l : item.getActionListeners())
+      if (l instanceof SelectorListener)
+        return getClientConfig().getFeatureManager().isRouteEnabled(((SelectorListener)l).getRoute());
+    return true;
+  }
+
   /**
-   * Hides the items of the sections of another mode than the session's (and shows again those it
-   * hid, once their mode is back), then updates the enabled states.
+   * Hides the items of the sections of another mode than the session's, and the items of features
+   * switched off (and shows again those it hid, once they are allowed), then updates the enabled
+   * states.
    */
   public void updateMenu()
   {
     for (int i = 0; i < m_sections.size(); i++)
     {
-      boolean allowed = getClientConfig().isModeAllowed(m_modes.get(i));
+      boolean modeAllowed = getClientConfig().isModeAllowed(m_modes.get(i));
       for (JMenuItem item : m_sections.get(i))
       {
+        // an item of a feature's route shows only while the feature selector has the feature on
+        boolean allowed = modeAllowed && isRouteOn(item);
         if (!allowed && item.isVisible())
         {
           item.setVisible(false);

@@ -38,8 +38,8 @@ public interface Page
   Page STATEMENT = new NamedPage(Tags.STATEMENT);
   Page TRADE_REPORT = new NamedPage(Tags.TRADE_REPORT);
   Page AUDIT_REPORT = new NamedPage(Tags.AUDIT_REPORT);
-  Page ACCOUNT_OVERVIEW = new NamedPage(Tags.ACCOUNT);
-  Page ACCOUNT_PORTAL = new NamedPage(Tags.ACCOUNT);
+  Page ACCOUNT_OVERVIEW = new jalrotor.summary.SummaryView.PageKind(Tags.ACCOUNT);
+  Page ACCOUNT_PORTAL = new PortalPage(Tags.ACCOUNT);
   Page CONTRACT_SEARCH = new NamedPage(Tags.CONTRACT_SEARCH);
   Page CONTRACT_DETAILS = new feature.description.ContractDetailsPage(Tags.CONTRACT_DETAILS);
   Page CHART = new ChartPage(Tags.CHART, ChartPage.NEW_WINDOW);
@@ -73,7 +73,7 @@ public interface Page
   Page OPEN_ORDERS = new NamedPage(Tags.OPEN_ORDERS);
   Page PROTOCOL = new NamedPage(Tags.PROTOCOL);
   Page OPTION_ANALYTICS = new NamedPage(Tags.OPTION_ANALYTICS);
-  Page PORTFOLIO_ANALYTICS = new NamedPage(Tags.PORTFOLIO_ANALYTICS);
+  Page PORTFOLIO_ANALYTICS = new app.portfolio.PortfolioWindow.PageKind(Tags.PORTFOLIO_ANALYTICS);
   Page EDIT_MODEL = new NamedPage(Tags.EDIT_MODEL);
 
   /** The tag that names the page. */
@@ -136,14 +136,14 @@ public interface Page
   Page DMM_GUIDELINE = new NamedPage(new Tag("DMM_GUIDELINE"));
   Page GREEK_PORTFOLIO = new NamedPage(new Tag("GREEK_PORTFOLIO"));
   Page MARKET_DEPTH = new NamedPage(new Tag("MARKET_DEPTH"));
-  Page OPTION_TRADER = new NamedPage(new Tag("OPTION_TRADER"));
+  Page OPTION_TRADER = new trader.option.OptionTraderPage(new Tag("OPTION_TRADER"));
   Page SCALE_TRADER = new NamedPage(new Tag("SCALE_TRADER"));
   Page OPENING_POSITION = new NamedPage(new Tag("OPENING_POSITION"));
   Page ARBITRAGE_METER = new NamedPage(new Tag("ARBITRAGE_METER"));
   Page COMPANY_CALENDAR = new NamedPage(new Tag("COMPANY_CALENDAR"));
   Page NEWS = new feature.rss.NewswirePage(new Tag("NEWS"));
   Page SPREAD_TRADER = new NamedPage(new Tag("SPREAD_TRADER"));
-  Page TIME_AND_SALES = new NamedPage(new Tag("TIME_AND_SALES"));
+  Page TIME_AND_SALES = new TimeSalesPage(new Tag("TIME_AND_SALES"));
   Page ALGO_TRADER = new NamedPage(new Tag("ALGO_TRADER"));
   Page TERM_STRUCTURE = new NamedPage(new Tag("TERM_STRUCTURE"));
   Page THUMBNAIL_CHART = new NamedPage(new Tag("THUMBNAIL_CHART"));

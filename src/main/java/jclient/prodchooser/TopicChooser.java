@@ -58,8 +58,10 @@ public class TopicChooser
             }
         };
         SizeLabelSource.setSelection(root);
-        final ProductChooserDialog dialog = new ProductChooserDialog(null, new DialogContext() {}, root,
-                new SubmitTask(null, null, apply), new CancelTask(null, apply));
+        final ProductChooserDialog dialog = new ProductChooserDialog(ClientConfig.getInstance(), "ProductChooserDialog",
+                ClientConfig.getInstance().getMainFrame(), new DialogContext() {}, root, new SubmitTask(null, null, apply),
+                new CancelTask(null, apply));
+        dialog.restoreSettings();
         dialog.setLocationRelativeTo(parent);
         for (Iterator i = ClientConfig.getInstance().getNewsModule().getHeadlineTree().getHeadlines().iterator(); i.hasNext();)
         {

@@ -16,4 +16,8 @@ public class GroupManager
   public void addGroup(Group group) { m_groups.put(group.getName(), group); }
 
   public void clear() { m_groups.clear(); }
+
+
+  /** Whether the session has account groups (advisors). (added by OR) */
+  public boolean hasGroups() { return !m_groups.isEmpty(); }
 }

@@ -47,4 +47,8 @@ public class BasicTable extends BaseTable
     }
     return c;
   }
+
+
+  /** The default widths of the columns by model index; none unless a table gives them (added by SE). */
+  public int[] defaultColumnWidths() { return veldaren.TableDefaults.NO_WIDTHS; }
 }

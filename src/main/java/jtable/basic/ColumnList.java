@@ -57,4 +57,13 @@ public class ColumnList extends ArrayList<NonEditableColumn>
     }
     return m_columnModel;
   }
+
+  /** The index of the first column of the kind (TypedColumn.getColumnType); -1 for none (added by TS). */
+  public int indexOfType(int type)
+  {
+    for (int i = 0; i < size(); i++)
+      if (get(i) instanceof TypedColumn && ((TypedColumn) get(i)).getColumnType() == type)
+        return i;
+    return -1;
+  }
 }

@@ -17,6 +17,8 @@ public enum Context
   OPTION_TRADER_QUOTE_TABLE(false, true),
   // the chart windows (added by CH)
   CHART(false, true),
+  // the time and sales windows (added by TS)
+  TIME_AND_SALES(false, true),
   // a window without a selection context of its own (added by CA)
   UNKNOWN(false, false);
 

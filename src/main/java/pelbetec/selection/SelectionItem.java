@@ -8,4 +8,7 @@ import jclient.Record;
 public interface SelectionItem
 {
   Record getRecord();
+
+  /** The contract (as getRecord; added by TS). */
+  default Record getContract() { return getRecord(); }
 }

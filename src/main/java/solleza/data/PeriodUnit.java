@@ -38,4 +38,35 @@ public enum PeriodUnit {
 			c.set(Calendar.DAY_OF_YEAR, 1);
 		return c.getTimeInMillis();
 	}
+
+	// ---- periods written "COUNT UNIT" ("30 MIN", "5 secs", "2 D"); QueryBuilder's names (added by TS)
+
+	/** The length of the unit in milliseconds (as getMillis). */
+	public long a() {
+		return millis;
+	}
+
+	/** The unit of a period "COUNT UNIT"; DAY when the unit is not known. */
+	public static PeriodUnit c(String period) {
+		String[] p = period == null ? new String[0] : period.trim().split("\\s+");
+		String u = p.length > 1 ? p[1].toUpperCase() : "";
+		if (u.startsWith("S"))
+			return SECOND;
+		if (u.startsWith("MIN"))
+			return MINUTE;
+		if (u.startsWith("H"))
+			return HOUR;
+		if (u.startsWith("W"))
+			return WEEK;
+		if (u.startsWith("M"))
+			return MONTH;
+		if (u.startsWith("Y"))
+			return YEAR;
+		return DAY;
+	}
+
+	/** The count of a period "COUNT UNIT" as text. */
+	public static String e(String period) {
+		return period == null ? "" : period.trim().split("\\s+")[0];
+	}
 }

@@ -11,8 +11,8 @@ import jxmlable.DontObfuscate;
  */
 public class TimePeriod implements DontObfuscate
 {
-  /** The span of a new chart: one day. */
-  public static final TimePeriod DEFAULT = new TimePeriod("1 D");
+  /** The span of a new chart: two days (the last session and today's). */
+  public static final TimePeriod DEFAULT = new TimePeriod("2 D");
   public static final TimePeriod ALL = new TimePeriod("ALL");
   public static final TimePeriod DEFAULT_CUSTOM = new TimePeriod("CUSTOM");
 

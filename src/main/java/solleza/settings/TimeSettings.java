@@ -51,4 +51,14 @@ public class TimeSettings implements DontObfuscate {
 	public String toString() {
 		return m_duration + " / " + m_barSize;
 	}
+
+	/** The span as text ("2 D"); null when none (added by TS for the historical queries). */
+	public String b() {
+		return m_duration == null ? null : m_duration.getName();
+	}
+
+	/** The bar size as text ("30 MIN"); null when none (added by TS). */
+	public String d() {
+		return m_barSize == null ? null : m_barSize.getName();
+	}
 }

@@ -13,4 +13,7 @@ public abstract class Message
   }
 
   public String getQueryId() { return queryId; }
+
+  /** Gives the message the id of its query (added by TS: QueryBuilder names a query after its request). */
+  protected void setQueryId(String queryId) { this.queryId = queryId; }
 }

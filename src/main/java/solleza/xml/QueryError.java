@@ -17,4 +17,17 @@ public class QueryError {
 	public String toString() {
 		return message;
 	}
+
+	// added by TS: a refusal that delayed data can make up for
+	private boolean delayedAvailable;
+
+	public QueryError(String message, boolean delayedAvailable) {
+		this(message);
+		this.delayedAvailable = delayedAvailable;
+	}
+
+	/** Whether the query may be asked again for delayed data. */
+	public boolean isDelayedAvailable() {
+		return delayedAvailable;
+	}
 }

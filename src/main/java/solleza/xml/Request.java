@@ -1,29 +1,40 @@
 package solleza.xml;
 
 /**
- * The key of a request of the historical data server: its name and type (written "NAME TYPE"), the
- * server it goes to and the session it belongs to.
+ * The key of a request of the historical data server: its name and type (its id is name and type),
+ * the server it goes to (the name it was made with, kept when the name is relabelled) and the session
+ * it belongs to.
  */
 public class Request {
-	private final String name;
+	private String name;
 	private final String type;
-	private final int serverId;
+	private final String serverId;
 	private int sessionId;
 
-	public Request(String name, String type, int serverId) {
+	public Request(String name, String type, int sessionId) {
 		this.name = name;
 		this.type = type;
-		this.serverId = serverId;
+		this.serverId = name;
+		this.sessionId = sessionId;
 	}
 
 	public String getName() { return name; }
 	public String getType() { return type; }
-	public int getServerId() { return serverId; }
+	public String getServerId() { return serverId; }
 	public int getSessionId() { return sessionId; }
 	public void setSessionId(int sessionId) { this.sessionId = sessionId; }
 
+	/** The name (as getName). */
+	public String a() { return name; }
+
+	/** Gives the request another name (QueryBuilder names it after its graph). */
+	public void a(String name) { this.name = name; }
+
+	/** The id of the request: name and type. */
+	public String getRequestKey() { return toString(); }
+
 	public boolean equals(Object o) {
-		return o instanceof Request && toString().equals(o.toString()) && ((Request) o).serverId == serverId;
+		return o instanceof Request && toString().equals(o.toString()) && ((Request) o).sessionId == sessionId;
 	}
 
 	public int hashCode() {

@@ -7,10 +7,15 @@ import trader.common.hotkey.HotkeyContext;
  */
 public interface ActionHandler
 {
-  HotkeyContext getHotkeyManager();
+  /** The content's hotkeys; null when it has none. */
+  default HotkeyContext getHotkeyManager() { return null; }
 
   /** The content's action menu; null when it has none. */
-  ActionMenu getActionMenu();
+  default ActionMenu getActionMenu() { return null; }
 
-  void runAction() throws ActionException;
+  /** Runs the content's action: its short-named o() unless the content runs its own. */
+  default void runAction() throws ActionException { o(); }
+
+  /** The content's action under its short name; a handler without one does nothing (added by SE). */
+  default void o() {}
 }

@@ -52,4 +52,18 @@ public abstract class TagAction extends AbstractAction {
     public JButton createButton() {
         return new JButton(this);
     }
+
+
+    private trader.common.ModuleType moduleType;
+
+    /** An action of a module (the option trader...). (added by OR) */
+    public TagAction(Tag tag, trader.common.ModuleType module) {
+        this(tag);
+        moduleType = module;
+    }
+
+    /** The module the action belongs to; null for none. */
+    public trader.common.ModuleType getModuleType() {
+        return moduleType;
+    }
 }

@@ -366,4 +366,23 @@ public class ComponentUtils {
     public static java.awt.Font deriveHeaderFont(java.awt.Font font) {
         return font.deriveFont(java.awt.Font.BOLD);
     }
+
+
+    /** Gives the second component the size of the first, when that is the larger (added by SE). */
+    public static void matchSizes(JComponent a, JComponent b) {
+        Dimension size = a.getPreferredSize();
+        Dimension other = b.getPreferredSize();
+        Dimension max = new Dimension(Math.max(size.width, other.width), Math.max(size.height, other.height));
+        a.setPreferredSize(max);
+        b.setPreferredSize(max);
+    }
+
+    /** Draws the components in the program's style: flat buttons, the panel background. */
+    public static void applyStyle(Component[] components) {
+        for (Component c : components) {
+            if (c instanceof AbstractButton)
+                styleComponents((AbstractButton) c);
+            c.setBackground(getPanelBackground());
+        }
+    }
 }

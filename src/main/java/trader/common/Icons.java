@@ -122,4 +122,12 @@ public class Icons
   public static final IconResource NAME_LIST = new IconResource("name_list");
   public static final IconResource URL_LIST = new IconResource("url_list");
   public static final IconResource INFO = new IconResource("info");
+
+  /** The action button of a panel's title (added by TS). */
+  public static final IconResource ACTION = new IconResource("action");
+
+
+  // the welcome page's images and the customer panel's index mark (added by SE)
+  public static final IconResource WELCOME_ICON = new IconResource("welcome");
+  public static final IconSet Yb = new IconSet("index_tooltip");
 }

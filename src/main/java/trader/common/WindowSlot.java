@@ -18,8 +18,8 @@ public class WindowSlot extends BaseWindowSlot implements SessionContext
 
   public String getName() { return getSlot(); }
 
-  /** The window takes the slot. */
-  public void register(jclient.BaseFrame window) { attach(window); }
+  /** The window takes the slot until it is closed (as setFrame). */
+  public void register(jclient.BaseFrame window) { setFrame(window); }
 
   /** The slot's id (getSlot). */
   public String getId() { return getSlot(); }

@@ -12,7 +12,7 @@ class ButtonStateListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		// OK is disabled while "do not ask again" is checked.
-		ConstrainedOptionDialog.getOkButton(dialog).setEnabled(!ConstrainedOptionDialog.getCheckBox(dialog).isChecked());
+		// Cancel is disabled while "do not ask again" is checked: only a choice can be remembered.
+		ConstrainedOptionDialog.getCancelButton(dialog).setEnabled(!ConstrainedOptionDialog.getCheckBox(dialog).isChecked());
 	}
 }

@@ -118,7 +118,7 @@ public class ConstrainedOptionDialog extends DialogBase implements QuoteUpdateTa
 	private JPanel buildButtonPanel() {
 
 		checkBox.getCheckBox().addActionListener(new ButtonStateListener(this));
-		// Starts unchecked, so OK starts enabled. Line 304 syncs the button to the box.
+		// Starts unchecked, so Cancel starts enabled. ButtonStateListener syncs the button to the box.
 		checkBox.setChecked(false);
 		JPanel panel = new JPanel();
 		ComponentUtils.styleButton(cancelButton);
@@ -126,7 +126,7 @@ public class ConstrainedOptionDialog extends DialogBase implements QuoteUpdateTa
 		panel.add(checkBox);
 		panel.add(cancelButton);
 		panel.add(okButton);
-		okButton.setEnabled(!checkBox.isChecked());
+		cancelButton.setEnabled(!checkBox.isChecked());
 		return panel;
 	}
 
@@ -152,6 +152,10 @@ public class ConstrainedOptionDialog extends DialogBase implements QuoteUpdateTa
 
 	static JButton getOkButton(ConstrainedOptionDialog dialog) {
 		return dialog.okButton;
+	}
+
+	static JButton getCancelButton(ConstrainedOptionDialog dialog) {
+		return dialog.cancelButton;
 	}
 
 	static void triggerCancel(ConstrainedOptionDialog dialog) {

@@ -9,17 +9,17 @@ final class ComboKey {
 		EditContractTask ectask = ComboFixOrderForOption.getSharedClient().getContractTask(optionConId);
 		Record natCR = ectask.getRecord();
 		int accountId = ectask.getContract().getId();
-		int optionTypeId = natCR.getTypeId();
+		int optionTypeId = natCR.getConid();
 		char optionRight = natCR.getRight();
-		// With guard off, '1' maps to 1 and anything else to 0. With guard on, the raw char's low
-		// bit decides, so '1' (49) is positive and '0' (48) is not.
+		// With guard off, a call ('C') maps to 1 and a put to 0. With guard on, the raw char's low
+		// bit decides.
 		if (!ExerciseWindowManager.guard)
-			optionRight = (optionRight == '1') ? (char) 1 : (char) 0;
+			optionRight = (optionRight == 'C') ? (char) 1 : (char) 0;
 		this.positive = (optionRight & 1) != 0;
 		String cp = positive ? "" : "-";
-		int expiry = (int) natCR.getExpiry();
+		int expiry = (int) natCR.getMultiplier();
 		String cpe = cp + expiry;
-		// For example, account 12, a non-positive right, expiry 5 and type 7 give "12/-5,7/-1".
+		// For example, underlying 12, a put, multiplier 5 and option 7 give "12/-5,7/-1".
 		this.comboKey = new jfix.ComboKeyId(accountId + "/" + cpe + "," + optionTypeId + "/" + "-1");
 	}
 

@@ -67,12 +67,10 @@ public class ExerciseWindowManager implements ManagedWindow {
 		startLoader();
 	}
 
-	@Override
 	public synchronized void refresh() {
 		this.startLoader();
 	}
 
-	@Override
 	public synchronized void ensureWindow() {
 		if (this.window != null) {
 			return;
@@ -81,7 +79,6 @@ public class ExerciseWindowManager implements ManagedWindow {
 		}
 	}
 
-	@Override
 	public synchronized void show() {
 		this.client.getFeatureSelector().select(SelectorDefaults.EXERCISE);
 		// The first show creates the frame and skips restoreBounds.
@@ -132,7 +129,6 @@ public class ExerciseWindowManager implements ManagedWindow {
 		this.autoRefresh = autoRefresh;
 	}
 
-	@Override
 	public void handleAction(ExecMessage bs, int limit, int feature) {
 		// Case -3 needs the controller, which exists only after the window was created. Other
 		// limit values are ignored.

@@ -57,6 +57,7 @@ public class OptionTrader implements HotkeyHandler
         controller = new OptionController(this);
         logic = new OptionLogic(this);
         commands = new OptionCommands(this);
+        config.getOrderBook().addListener(orderListener);
     }
 
     public ClientConfig getClientConfig()
@@ -201,6 +202,73 @@ public class OptionTrader implements HotkeyHandler
     public void destroy()
     {
         recordModel.removeListeners();
+        config.getOrderBook().removeListener(orderListener);
         tab = null;
+    }
+
+
+    // ---- the option chain, its filter and orders (added by OR)
+
+    private volatile String symbol;
+
+    private final jclient.OrderListener orderListener = entry -> showOrders();
+
+    /** The records and the filter of the shown records. */
+    public OptionRecordModel getFilterModel()
+    {
+        return recordModel;
+    }
+
+    /** The option table of the tab; null without a tab. */
+    public trader.option.gui.OptionTable getView()
+    {
+        return tab == null ? null : tab.getOptionTable();
+    }
+
+    /** The symbol whose chain the trader shows; null before one is loaded. */
+    public String getSymbol()
+    {
+        return symbol;
+    }
+
+    /**
+     * Shows the option chain of the contract's symbol (of an option: its underlying's): every
+     * option of the symbol that the server lists, by expiry, right and strike.
+     */
+    public void loadChain(final String chainSymbol)
+    {
+        symbol = chainSymbol;
+        config.getContractLoader().requestSymbol(chainSymbol, "OptionTrader-" + chainSymbol, new jsecdef.ContractLookupListener()
+        {
+            public void onContractsFound(jclient.Record[] contracts)
+            {
+                java.util.List<jclient.Record> options = new java.util.ArrayList<jclient.Record>();
+                for (jclient.Record r : contracts)
+                    if (r.getSecType() == jfix.FieldSet.OPTION)
+                        options.add(r);
+                options.sort(java.util.Comparator.comparing((jclient.Record r) -> String.valueOf(r.getExpiry()))
+                        .thenComparing(r -> r.getRight()).thenComparingDouble(r -> r.getStrike()));
+                recordModel.setRecords(options.toArray(new jclient.Record[options.size()]));
+                showOrders();
+            }
+
+            public void onLookupFailed(String message)
+            {
+                jutils.StringUtils.warn("No option chain of " + chainSymbol + ": " + message);
+                recordModel.setRecords(null);
+            }
+        });
+    }
+
+    /** Lists the orders of the session in the trader's contracts in its tab's trade table. */
+    void showOrders()
+    {
+        if (tab == null)
+            return;
+        java.util.Vector<jclient.Order> orders = new java.util.Vector<jclient.Order>();
+        for (jclient.OrderEntry entry : config.getOrderBook().getOrders())
+            if (tab.canAccept(entry.getOrder()))
+                orders.add(entry.getOrder());
+        tab.onReload(orders);
     }
 }

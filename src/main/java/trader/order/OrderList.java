@@ -10,4 +10,14 @@ import jclient.ClientOrder;
 @SuppressWarnings("serial")
 public class OrderList extends ArrayList<ClientOrder>
 {
+
+
+  /** The order (one the ticket made) of the id; null when the list has none. (added by OR) */
+  public jclient.OrderT findById(int id)
+  {
+    for (ClientOrder o : this)
+      if (o instanceof jclient.OrderT && ((jclient.OrderT) o).getId() == id)
+        return (jclient.OrderT) o;
+    return null;
+  }
 }

@@ -42,14 +42,14 @@ public class OrderTicketBase
   {
   }
 
-  /** Sends an order of the action and quantity for the contract; the session's answer goes to the callback. */
+  /** Sends an order of the action and quantity for the contract after the submission checks; the session's answer goes to the callback. */
   public OrderCreator submit(String action, int quantity, OrderRequest.Callback callback)
   {
     OrderCreator creator = new OrderCreator(getTradingTool());
     creator.setAction(action);
     creator.setQuantity(quantity);
     configureOrder(creator);
-    ClientConfig.getInstance().sendOrder(creator.createRequest(m_record, callback));
+    ClientConfig.getInstance().submitOrder(creator.createRequest(m_record, callback), m_parent);
     return creator;
   }
 }

@@ -310,6 +310,8 @@ public class TabWindowManager extends AbstractWindowFactory implements WindowRes
     restoreWindows( "Tabbed Window", new TabbedWindowRestorer(this) );
     StringUtils.log( "  tab frames restored" );
     getClient().getChartWindowFactory().restore();
+    getClient().getTimeSalesWindowFactory().restore();
+    getClient().getExerciseWindowManager().restore();
 
     // Page batching starts only after every window has been restored.
     pageManager.start();

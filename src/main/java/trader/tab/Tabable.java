@@ -492,4 +492,10 @@ public abstract class Tabable implements IContentProvider, SelectionClient, Hotk
     public boolean canMove() {
         return true;
     }
+
+
+    /** Whether the tab can show news (it is available), under the short name its callers use (added by SE). */
+    public boolean hb() {
+        return isAvailable();
+    }
 }

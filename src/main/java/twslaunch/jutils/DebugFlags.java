@@ -5,4 +5,7 @@ package twslaunch.jutils;
  */
 public class DebugFlags {
 	public static boolean enabled;
+
+	/** Leftover switch that the query cache tests; stays false (added by TS). */
+	public static boolean toggle;
 }

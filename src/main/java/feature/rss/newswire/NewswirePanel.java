@@ -62,6 +62,16 @@ public class NewswirePanel extends TabableWindow {
     private final View view;
     private TabWindow attached;
     private boolean closed;
+    private volatile String feedStatus;
+    private final feature.rss.RefreshStatusListener statusListener = new feature.rss.RefreshStatusListener() {
+        public void onProgress(int refreshState, int newArticles, String description) {
+        }
+
+        public void onStatus(String status) {
+            feedStatus = status;
+            feature.rss.NewswireUtils.scheduleDisplay();
+        }
+    };
 
     public NewswirePanel(NewswirePageContent content) {
         super(content);
@@ -77,6 +87,7 @@ public class NewswirePanel extends TabableWindow {
             }
         });
         OPEN.add(this);
+        jclient.ClientConfig.getInstance().getNewsModule().getFeedRefresher().getStatusProvider().addListener(statusListener);
     }
 
     /** The newswire pages open now. */
@@ -88,9 +99,18 @@ public class NewswirePanel extends TabableWindow {
         return browser;
     }
 
-    /** Shows the page's title anew. */
+    /** Shows the page's title, and the tab's tooltip, anew. */
     public void onRefresh() {
         browser.refreshTitle();
+        TabWindow frame = getFrame();
+        if (frame != null) {
+            frame.updateTab(this);
+        }
+    }
+
+    /** A page that takes the RSS feeds tells the status of their last refresh (with its count of new articles). */
+    public String getTooltip() {
+        return feedStatus != null && content.getMode() != NewsContractsSupplier.Mode.SINGLE ? feedStatus : super.getTooltip();
     }
 
     /** Adds the contracts (Records); with more than one the page follows several contracts. */
@@ -130,6 +150,7 @@ public class NewswirePanel extends TabableWindow {
         }
         closed = true;
         OPEN.remove(this);
+        jclient.ClientConfig.getInstance().getNewsModule().getFeedRefresher().getStatusProvider().removeListener(statusListener);
         browser.release();
         browser.dispose();
     }

@@ -141,4 +141,13 @@ public class MainMenuItems
     });
     return item;
   }
+
+
+  /** Opens the option exercise window (added by OR). */
+  public static JMenuItem createExerciseItem()
+  {
+    JMenuItem item = new JMenuItem(trader.common.tag.HeaderTags.OPTION_EXERCISE.getText());
+    item.addActionListener(e -> ClientConfig.getInstance().getExerciseWindowManager().show());
+    return item;
+  }
 }

@@ -189,7 +189,7 @@ public abstract class AbstractWindowFactory implements ManagedWindow
 	public WindowFinder getWindowFinder() { return windowFinder; }
 
 	/**
-	 * Returns the window of the first occupied slot in iteration order, or null.
+	 * Returns the window of the class in the first slot that holds one, in iteration order, or null.
 	 */
 	protected java.awt.Window findWindow(Class clazz)
 	{
@@ -204,7 +204,7 @@ public abstract class AbstractWindowFactory implements ManagedWindow
 				BaseFrame f;
 				f = slot.getWindow();
 				if (z) return f;
-				if (f != null) 
+				if (f != null && f.isOfType(clazz)) 
 				{
 					f = slot.getWindow();
 					return f;

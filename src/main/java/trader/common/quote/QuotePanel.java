@@ -44,7 +44,7 @@ public class QuotePanel extends JPanel
   public QuoteTable getQuoteTable() { return m_table; }
 
   /** Shows the source's contract as the table's row. */
-  private void reload()
+  public void reload()
   {
     Record quote = m_source.getQuote();
     m_model.setRecords(Record.isEmpty(quote) ? new Record[0] : new Record[] { quote });
@@ -62,5 +62,21 @@ public class QuotePanel extends JPanel
     m_source.removeQuoteListener(m_listener);
     m_model.unsubscribe();
     m_model.destroy();
+  }
+
+  // ---- the quote line of a window that is no tab (time and sales; added by TS)
+
+  /** The quote line of a window; the origin of loads is the window. */
+  public QuotePanel(ClientConfig config, Object window, QuoteSettings settings, RecordLoader loader, QuoteSource source)
+  {
+    this(config, (Tabable) null, settings, loader, source);
+  }
+
+  public QuoteTable getTable() { return m_table; }
+
+  /** Shows the contract as the table's row. */
+  public void setContract(Record contract)
+  {
+    m_model.setRecords(Record.isEmpty(contract) ? new Record[0] : new Record[] { contract });
   }
 }

@@ -397,4 +397,56 @@ public class HeaderTags
   public static final HeaderTag VT = new HeaderTag("VT");
   public static final HeaderTag FI = new HeaderTag("FI");
   public static final HeaderTag CUSTOMIZE = new HeaderTag("CUSTOMIZE");
+
+  public static final HeaderTag ORDER_RESTRICTED = new HeaderTag("ORDER_RESTRICTED");
+  public static final HeaderTag FA_WARNING = new HeaderTag("FA_WARNING");
+
+  // time and sales (added by TS)
+  public static final HeaderTag ACTION_TOOLTIP = new HeaderTag("ACTION_TOOLTIP");
+  public static final HeaderTag HELP = new HeaderTag("HELP");
+  public static final HeaderTag NOW = new HeaderTag("NOW");
+  public static final HeaderTag TIME_AND_SALES = new HeaderTag("TIME_AND_SALES");
+  public static final HeaderTag TIME_SALES = new HeaderTag("TIME_SALES");
+  public static final HeaderTag TITLE = new HeaderTag("TITLE");
+
+  public static final HeaderTag RESET_COLUMNS = new HeaderTag("RESET_COLUMNS");
+  public static final HeaderTag EXPIRIES = new HeaderTag("EXPIRIES");
+  public static final HeaderTag STRIKES = new HeaderTag("STRIKES");
+  public static final HeaderTag HEDGE = new HeaderTag("HEDGE");
+
+  public static final HeaderTag OPTION_EXERCISE = new HeaderTag("OPTION_EXERCISE");
+
+  public static final HeaderTag PRODUCTS = new HeaderTag("PRODUCTS");
+  public static final HeaderTag MARKETS = new HeaderTag("MARKETS");
+  public static final HeaderTag DUMP_DATE = new HeaderTag("DUMP_DATE");
+  public static final HeaderTag DUMP_TIME = new HeaderTag("DUMP_TIME");
+  public static final HeaderTag UNSPECIFIED = new HeaderTag("UNSPECIFIED");
+  public static final HeaderTag END_OF_DAY = new HeaderTag("END_OF_DAY");
+
+
+  // the feature selector: its table's column headers, the links to switch every feature, notes (added by SE)
+  public static final HeaderTag Au = new HeaderTag("Au");
+  public static final HeaderTag Fu = new HeaderTag("Fu");
+  public static final HeaderTag Gu = new HeaderTag("Gu");
+  public static final HeaderTag Hu = new HeaderTag("Hu");
+  public static final HeaderTag Iu = new HeaderTag("Iu");
+  public static final HeaderTag Ju = new HeaderTag("Ju");
+  public static final HeaderTag J3 = new HeaderTag("J3");
+  public static final HeaderTag L3 = new HeaderTag("L3");
+  public static final HeaderTag rW = new HeaderTag("rW");
+  public static final HeaderTag yab = new HeaderTag("yab");
+  public static final HeaderTag CALENDAR_INFO = new HeaderTag("CALENDAR_INFO");
+  public static final HeaderTag CALENDAR_SUBSCRIBE = new HeaderTag("CALENDAR_SUBSCRIBE");
+  public static final HeaderTag SELECTION_YES = new HeaderTag("SELECTION_YES");
+  public static final HeaderTag SELECTION_NO = new HeaderTag("SELECTION_NO");
+  public static final HeaderTag TOGGLE_YES = new HeaderTag("TOGGLE_YES");
+  public static final HeaderTag TOGGLE_NO = new HeaderTag("TOGGLE_NO");
+  public static final HeaderTag NO_MUTUAL_FUNDS = new HeaderTag("NO_MUTUAL_FUNDS");
+
+  public static final HeaderTag NEW_FEATURES = new HeaderTag("NEW_FEATURES");
+  public static final HeaderTag FEATURES_MENU = new HeaderTag("FEATURES_MENU");
+
+  public static final HeaderTag CUSTOMER_PANEL = new HeaderTag("CUSTOMER_PANEL");
+
+  public static final HeaderTag NEVER_BLINK = new HeaderTag("NEVER_BLINK");
 }

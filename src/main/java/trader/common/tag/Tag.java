@@ -88,4 +88,14 @@ public class Tag implements TagValue
 
   /** A button showing the tag's text. */
   public javax.swing.JButton createButton() { return new javax.swing.JButton(getText()); }
+
+
+  /** The key (getKey), under the short name its callers use. */
+  public String a() { return getKey(); }
+
+  /** The text (getText), under the short name its callers use. */
+  public String b() { return getText(); }
+
+  /** The text with the values filled in (format). */
+  public String a(String[] values) { return format(values); }
 }

@@ -281,4 +281,12 @@ public abstract class TraderConfig implements DontObfuscate, ConfigContext
 
   /** Whether the configuration can be reset to its defaults. */
   public boolean isResettable() { return true; }
+
+
+  // whether the windows of the configuration show the customer panel (added by SE)
+  private boolean m_customerPanelShown;
+
+  public void k(boolean shown) { m_customerPanelShown = shown; }
+
+  public boolean isCustomerPanelShown() { return m_customerPanelShown; }
 }

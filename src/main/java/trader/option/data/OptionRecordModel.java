@@ -48,4 +48,13 @@ public class OptionRecordModel
     {
         listeners.clear();
     }
+
+
+    private final OptionFilter filter = new OptionFilter();
+
+    /** Which of the records the views show (added by OR). */
+    public OptionFilter getFilter()
+    {
+        return filter;
+    }
 }

@@ -113,4 +113,18 @@ public class OptionTraderConfig implements DontObfuscate
         });
         return item;
     }
+
+
+    // whether the user moved or resized the option table's columns (added by OR)
+    private boolean m_customized;
+
+    public boolean isCustomized()
+    {
+        return m_customized;
+    }
+
+    public void setCustomized(boolean customized)
+    {
+        m_customized = customized;
+    }
 }

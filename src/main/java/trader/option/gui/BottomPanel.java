@@ -9,6 +9,8 @@ import javax.swing.JPanel;
 
 import jclient.Order;
 
+import trader.common.Icons;
+import trader.common.tag.HeaderTags;
 import trader.option.OptionTrader;
 import trader.option.data.OptionSummary;
 
@@ -28,6 +30,20 @@ public class BottomPanel
         headerView = new HeaderView(tradeTable);
         panel.add(headerView, BorderLayout.CENTER);
         panel.add(summaryView, BorderLayout.SOUTH);
+        javax.swing.JPopupMenu popup = new javax.swing.JPopupMenu();
+        popup.add(new SelectAllAction(this, HeaderTags.SELECT_ALL_ORDERS, Icons.OPTIONS));
+        tradeTable.setComponentPopupMenu(popup);
+    }
+
+    /** Whether the orders are being replaced (added by OR). */
+    static boolean isUpdating(BottomPanel panel)
+    {
+        return panel.tradeTable.isReloading();
+    }
+
+    static void performSelectAll(BottomPanel panel, java.awt.event.ActionEvent event)
+    {
+        panel.selectAllOrders();
     }
 
     public void setSummary(OptionSummary summary)

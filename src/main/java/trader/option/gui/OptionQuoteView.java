@@ -11,7 +11,8 @@ import trader.option.data.OptionTraderConfig;
 import trader.tab.Tabable;
 
 /**
- * The quote view of the option trader's underlying. Its rows are shorter in compact mode.
+ * The quote view of the option trader: the quotes of the options of the chain that the option
+ * table shows. Its rows are shorter in compact mode.
  */
 class OptionQuoteView extends QuoteView
 {
@@ -24,6 +25,27 @@ class OptionQuoteView extends QuoteView
 
     final OptionTraderConfig config;
     final int normalRowHeight;
+    private volatile int underlying;
+
+    /**
+     * Takes the chain's underlying; the rows are the options that the option table shows, row for
+     * row (showRecords), so that a selection in one table is mirrored in the other. (added by OR)
+     */
+    public void setSnapshot(trader.common.QuoteSnapshot snapshot)
+    {
+        underlying = snapshot.getUnderlyingId();
+    }
+
+    public int getUnderlyingId()
+    {
+        return underlying;
+    }
+
+    /** Shows the quotes of the records, in their order. */
+    void showRecords(jclient.Record[] records)
+    {
+        getRowModel().setRecords(records);
+    }
 
     public void applyConfiguration()
     {

@@ -40,4 +40,15 @@ public abstract class OptionTable extends JPanel
     public abstract Record getRecord(int row);
 
     public abstract void dispose();
+
+    /** Shows the records again (after the filter changed). */
+    public abstract void refresh();
+
+    abstract trader.option.data.OptionTraderConfig getSettings();
+
+    /** The settings of the table's columns. */
+    static trader.option.data.OptionTraderConfig settingsOf(OptionTable table)
+    {
+        return table.getSettings();
+    }
 }

@@ -11,13 +11,16 @@ import jclient.Record;
 
 import ji18n.Language;
 
+import trader.common.Icons;
+import trader.common.tag.HeaderTags;
 import trader.option.OptionTrader;
 import trader.option.data.OptionTraderConfig;
 import trader.tab.Tabable;
 
 /**
- * The option table: symbol, right, expiry and strike of each option record. Compact mode shows
- * shorter rows.
+ * The option table: symbol, right, expiry and strike of each option record that the trader's
+ * filter lets through, under the filter's title; the quote view shows their quotes row for row.
+ * Compact mode shows shorter rows.
  */
 class OptionTableView extends OptionTable
 {
@@ -27,12 +30,32 @@ class OptionTableView extends OptionTable
     {
         super(new BorderLayout());
         this.config = config;
+        this.trader = trader;
+        this.tab = tab;
         table = new JTable(model);
         normalRowHeight = table.getRowHeight();
+        titlePanel = new TitlePanel(trader);
+        add(titlePanel, BorderLayout.NORTH);
         add(new JScrollPane(table), BorderLayout.CENTER);
+        // moving or resizing a column customizes the table until its layout is reset
+        table.getTableHeader().addMouseListener(new java.awt.event.MouseAdapter()
+        {
+            public void mouseReleased(java.awt.event.MouseEvent e)
+            {
+                if (table.getTableHeader().getDraggedColumn() != null || table.getTableHeader().getResizingColumn() != null)
+                    config.setCustomized(true);
+            }
+        });
+        javax.swing.JPopupMenu popup = new javax.swing.JPopupMenu();
+        popup.add(new ResetOptionAction(this, HeaderTags.RESET_COLUMNS, Icons.OPTIONS));
+        table.getTableHeader().setComponentPopupMenu(popup);
     }
 
     final OptionTraderConfig config;
+    final OptionTrader trader;
+    final OptionTradingTab tab;
+    final TitlePanel titlePanel;
+    private Record[] all = new Record[0];
     final JTable table;
     final int normalRowHeight;
     private Record[] records = new Record[0];
@@ -76,16 +99,35 @@ class OptionTableView extends OptionTable
         return table;
     }
 
+    /** Shows the records that the trader's filter lets through. */
     public void setRecords(Record[] records)
     {
-        this.records = records == null ? new Record[0] : records.clone();
+        all = records == null ? new Record[0] : records.clone();
+        this.records = trader.getRecordModel().getFilter().filter(all);
         model.fireTableDataChanged();
+        titlePanel.update();
+        if (tab.getQuoteView() instanceof OptionQuoteView)
+            ((OptionQuoteView) tab.getQuoteView()).showRecords(this.records);
     }
 
+    /** Shows the records again through the filter, which changed. */
+    public void refresh()
+    {
+        setRecords(all);
+    }
+
+    OptionTraderConfig getSettings()
+    {
+        return config;
+    }
+
+    /** A table whose columns were reset (not customized) gets the columns of its model back. */
     public void applyConfiguration()
     {
         int height = config.getMode() == OptionTraderConfig.MODE_COMPACT ? normalRowHeight * 4 / 5 : normalRowHeight;
         table.setRowHeight(height);
+        if (!config.isCustomized())
+            table.createDefaultColumnsFromModel();
     }
 
     public JComponent getComponent()

@@ -405,6 +405,7 @@ public class OptionTradingTab extends Tabable
         tradeMenu.add(logic.getSellAction().getMenuItem());
         tradeMenu.add(logic.getSpreadAction().getMenuItem());
         tradeMenu.add(logic.getCloseAction().getMenuItem());
+        tradeMenu.add(logic.getHedgeAction().getMenuItem());
         tradeMenu.addSeparator();
         tradeMenu.add(commands.getTradeAction().getMenuItem());
         tradeMenu.complete();
@@ -783,8 +784,8 @@ public class OptionTradingTab extends Tabable
         // The guard blocks the mirrored selection change from re-entering this method.
         if (adjusting)
             return;
-        // Only events still marked as adjusting are mirrored.
-        if (!event.getValueIsAdjusting())
+        // Only the final (not adjusting) selection is mirrored.
+        if (event.getValueIsAdjusting())
             return;
         adjusting = true;
         if (optionTable.isVisible())

@@ -66,11 +66,24 @@ class TradeTable extends JTable
     {
         if (activeFlag != null && !activeFlag.isActive())
             return;
-        orders.clear();
-        for (Object o : vector)
-            if (o instanceof Order)
-                orders.add((Order) o);
-        ((AbstractTableModel) getModel()).fireTableDataChanged();
+        reloading = true;
+        try {
+            orders.clear();
+            for (Object o : vector)
+                if (o instanceof Order)
+                    orders.add((Order) o);
+            ((AbstractTableModel) getModel()).fireTableDataChanged();
+        } finally {
+            reloading = false;
+        }
+    }
+
+    private boolean reloading;
+
+    /** Whether the table is taking new orders (added by OR). */
+    boolean isReloading()
+    {
+        return reloading;
     }
 
     boolean contains(Record record)

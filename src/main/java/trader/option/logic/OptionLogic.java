@@ -9,6 +9,7 @@ import trader.action.TagAction;
 import trader.common.activity.ActivityHandler;
 import trader.common.tag.HeaderTags;
 import trader.option.OptionTrader;
+import trader.option.gui.OptionTradingTab;
 
 /**
  * The trade actions of the option trader. They act on the trader's current selection: buy, sell
@@ -37,6 +38,7 @@ public class OptionLogic implements OrderRequest.Callback
             if (legs.length == 2)
                 send("BUY", legs, new int[] { 1, -1 });
         });
+        hedgeAction = new CommandAction(HeaderTags.HEDGE, this::hedge);
         applyConfiguration();
     }
 
@@ -77,6 +79,7 @@ public class OptionLogic implements OrderRequest.Callback
         sellAction.setEnabled(selection.length > 0);
         closeAction.setEnabled(selection.length > 0);
         spreadAction.setEnabled(selection.length == 2);
+        hedgeAction.setEnabled(selection.length == 1);
     }
 
     private void each(String action)
@@ -96,9 +99,15 @@ public class OptionLogic implements OrderRequest.Callback
 
     private void send(String action, Record[] legs, int[] ratios)
     {
-        OrderRequest request = new OrderRequest(action, quantity, legs, ratios, this);
+        send(action, quantity, legs, ratios);
+    }
+
+    private void send(String action, int size, Record[] legs, int[] ratios)
+    {
+        OrderRequest request = new OrderRequest(action, size, legs, ratios, this);
         activity.post(request.toString());
-        trader.getClientConfig().sendOrder(request);
+        OptionTradingTab tab = trader.getQuoteWindow();
+        trader.getClientConfig().submitOrder(request, tab == null ? null : (java.awt.Component) tab.getCurrentPanel());
     }
 
     public void onAccepted(OrderRequest request)
@@ -109,5 +118,48 @@ public class OptionLogic implements OrderRequest.Callback
     public void onError(OrderRequest request, String reason)
     {
         activity.post(request + ": " + reason);
+    }
+
+
+    // ---- the hedge of a buy of the selected option (added by OR)
+
+    private final TagAction hedgeAction;
+
+    public TagAction getHedgeAction()
+    {
+        return hedgeAction;
+    }
+
+    /**
+     * Offsets a buy of the selected option: the user chooses a hedge among the server's hedges of
+     * its symbol, which is sold for a call and bought for a put, the option's shares per contract.
+     */
+    private void hedge()
+    {
+        Record[] legs = selected();
+        if (legs.length != 1)
+            return;
+        final Record option = legs[0];
+        trader.getClientConfig().getTraderServices().getHedge().requestHedges(option, new feature.hedgesvc.HedgeService.Callback()
+        {
+            public void onHedges(jsecdef.TopicList hedges)
+            {
+                OptionTradingTab tab = trader.getQuoteWindow();
+                java.awt.Window window = tab == null ? null : javax.swing.SwingUtilities.getWindowAncestor((java.awt.Component) tab.getCurrentPanel());
+                jclient.HedgeDialog dialog = new jclient.HedgeDialog(window instanceof javax.swing.JFrame ? (javax.swing.JFrame) window : null, hedges);
+                dialog.setVisible(true);
+                jsecdef.NewsTopicItem chosen = dialog.getSelected();
+                if (chosen == null)
+                    return;
+                Record hedge = trader.getClientConfig().getRecordFactory().createRecord(chosen);
+                int shares = (int) (quantity * (option.getMultiplier() > 0 ? option.getMultiplier() : 1));
+                send(option.getRight() == 'P' ? "BUY" : "SELL", shares, new Record[] { hedge }, new int[] { 1 });
+            }
+
+            public void onError(String message)
+            {
+                activity.post(HeaderTags.HEDGE.getText() + " " + option.getSymbol() + ": " + message);
+            }
+        });
     }
 }

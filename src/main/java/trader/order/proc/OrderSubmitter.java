@@ -80,7 +80,7 @@ public class OrderSubmitter {
     public static final int PERCENT_VIOLATION_FLAG = 4;
     public static final int NO_MARKET_DATA_FLAG = 8;
     /** Set on orders whose algo commission was confirmed. */
-    private static final int ALGO_COMMISSION_FLAG = 128;
+    static final int ALGO_COMMISSION_FLAG = 128;
     private static final int SKIP_CHECK_FLAG = 0x20;
     public static final int ORDER_SIZE_CHANGE_FLAG = 0x100;
     private static final int SETTINGS_NOTICE_FLAG = 1024;
@@ -540,7 +540,7 @@ public class OrderSubmitter {
             if (!percentConfirmed && price instanceof PriceWarning) {
                 String key = ((PriceWarning) price).getCause() == PriceViolation.Cause.VALUE
                         ? "Percent_Violation_Aggregated" : "Percent_No_Mkt_Data_Aggregated";
-                OrderWarning warning = new OrderWarning(Language.get(key), totalValue.getDetails());
+                OrderWarning warning = new OrderWarning(Language.get(key), price.getDetails());
                 if (!WarningDialog.confirm(ClientConfig.getMainFrame(), warning)) {
                     StringUtils.warn("Batch transmit is not confirmed! Order price percentage violation precation is not confirmed by user!");
                     confirmed = false;
@@ -557,10 +557,6 @@ public class OrderSubmitter {
                 }
                 flags |= OCA_CONFLICT_FLAG;
                 ocaConfirmed = true;
-            }
-            // stops once both the penny price and the market data prompts were answered
-            if (pennyPriceConfirmed && marketDataConfirmed) {
-                break;
             }
         }
         int commissionFlags = 0;
@@ -713,7 +709,7 @@ public class OrderSubmitter {
         return c;
     }
 
-	private void routeOrder(final OrderContext context, final SubmitCallback callback)
+	void routeOrder(final OrderContext context, final SubmitCallback callback)
 	{
         boolean bypassOld = bypassed;
         // Holding the channel lock while routing is only logged. Routing still continues.
@@ -822,7 +818,7 @@ public class OrderSubmitter {
 		WindowRefreshTask.send(context.getOrder(),type,new GroupCheckCallback(this,context,order,callback),new String[0]);
 	}
 
-    private void checkGroupAllocation(final OrderContext context, final OrderT order, final SubmitCallback callback) {
+    void checkGroupAllocation(final OrderContext context, final OrderT order, final SubmitCallback callback) {
         boolean bypassOld = bypassed;
         boolean h=getSession().isSimpleMode();
         if(!bypassOld) {
@@ -903,7 +899,7 @@ public class OrderSubmitter {
         return res;
     }
 
-    private void routeToChannel(final OrderT order, final OrderContext context, final SubmitCallback callback)
+    void routeToChannel(final OrderT order, final OrderContext context, final SubmitCallback callback)
     {
 		checkPreSubmit(context,new PreSubmitCallback(this,callback,context));
     }
@@ -965,7 +961,7 @@ public class OrderSubmitter {
         callback.proceed();
     }
 
-    private void checkChain(final OrderContext context, final OrderT order, final OrderChecker chain, final SubmitCallback callback) {
+    void checkChain(final OrderContext context, final OrderT order, final OrderChecker chain, final SubmitCallback callback) {
         boolean bypassOld = bypassed;
         OrderChecker c=chain;
         if(!bypassOld) {
@@ -989,7 +985,7 @@ public class OrderSubmitter {
         checkChain(context, order, OrderChecker.next(chain), callback);
     }
 
-    private void queueOrder(final OrderContext context, final SubmitCallback callback){
+    void queueOrder(final OrderContext context, final SubmitCallback callback){
         boolean bypassOld = bypassed;
         final OrderT order=context.getOrder();
         if(!bypassOld) {
@@ -1029,7 +1025,7 @@ public class OrderSubmitter {
         }
     }
 
-    private void checkWarnings(final OrderContext context, final SubmitCallback callback)
+    void checkWarnings(final OrderContext context, final SubmitCallback callback)
     {
         boolean bypassOld = bypassed;
         final OrderT order = context.getOrder();
@@ -1071,7 +1067,7 @@ public class OrderSubmitter {
         checkGroupAllocationStep(context, callback);
     }
 
-    private void checkGroupAllocationStep(final OrderContext context, final SubmitCallback callback)
+    void checkGroupAllocationStep(final OrderContext context, final SubmitCallback callback)
     {
         boolean bypassOld = bypassed;
         if(!bypassOld) {
@@ -1147,7 +1143,7 @@ public class OrderSubmitter {
         getSession().getServices().getOrderService().getCommissionService().request(order,new CommissionListener(this,order,callback,context));
     }
 
-    private void routeChildren(final OrderContext context, final SubmitCallback callback)
+    void routeChildren(final OrderContext context, final SubmitCallback callback)
     {
         final OrderT order = context.getOrder();
         boolean bypassOld = bypassed;
@@ -1197,7 +1193,7 @@ public class OrderSubmitter {
         callback.cancel();
     }
 
-    private void routeLineAt(final OrderContext context, final SubmitCallback callback, final int lineIndex)
+    void routeLineAt(final OrderContext context, final SubmitCallback callback, final int lineIndex)
     {
         boolean bypassOld = bypassed;
         final OrderT line = context.getOrder().getChild(lineIndex);

@@ -24,9 +24,16 @@ public class LoginOptions
   {
     IniSettings ini = new IniSettings();
     ini.load(IniSettings.defaultFile());
-    return new LoginOptions(ini.getString(SECTION, "User", System.getProperty("user.name", "")),
+    LoginOptions options = new LoginOptions(ini.getString(SECTION, "User", System.getProperty("user.name", "")),
         Boolean.parseBoolean(ini.getString(SECTION, "ReadOnly", "false")));
+    options.m_accountLink = ini.getString(SECTION, "AccountLink", null);
+    return options;
   }
+
+  private volatile String m_accountLink;
+
+  /** The address of the account's web portal (AccountLink); null when none is set. (added by OR) */
+  public String getAccountLink() { return m_accountLink; }
 
   public String getUser() { return m_user; }
 

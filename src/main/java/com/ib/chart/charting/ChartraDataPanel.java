@@ -1,4 +1,5 @@
 package com.ib.chart.charting;
+import belvalio.chart.TwsGraphSettings;
 
 import java.awt.BasicStroke;
 import java.awt.BorderLayout;
@@ -100,6 +101,9 @@ public class ChartraDataPanel extends JPanel implements ChartContext, ChartUpdat
 	private final List<ValueMarker> alertMarkers = new ArrayList<ValueMarker>();
 	private final JPanel hotButtons = new JPanel();
 	private final NumberAxis priceAxis = new NumberAxis();
+	// the price scale when the settings ask for a logarithmic one, and the scale of compared contracts
+	private final org.jfree.chart.axis.LogAxis logAxis = new org.jfree.chart.axis.LogAxis();
+	private final NumberAxis compareAxis = new NumberAxis();
 	private final NumberAxis volumeAxis = new NumberAxis();
 	private final XYPlot pricePlot;
 	private final XYPlot volumePlot;
@@ -125,6 +129,7 @@ public class ChartraDataPanel extends JPanel implements ChartContext, ChartUpdat
 		this.config = config;
 		this.shared = config.getSharedSettings();
 		priceAxis.setAutoRangeIncludesZero(false);
+		compareAxis.setAutoRangeIncludesZero(false);
 		volumeAxis.setAutoRangeIncludesZero(true);
 		volumeAxis.setTickLabelsVisible(false);
 		pricePlot = new XYPlot(null, null, priceAxis, null);
@@ -225,9 +230,54 @@ public class ChartraDataPanel extends JPanel implements ChartContext, ChartUpdat
 		XYSeriesCollection indicators = model.getIndicatorDataset();
 		if (pricePlot.getDataset(1) != indicators)
 			pricePlot.setDataset(1, indicators);
+		refreshCompared();
+		refreshPercentScale();
 		domainAxis.refreshAll();
 		view.setToolTipText(null);
 		repaint();
+	}
+
+	/** A percent scale labels prices as the change from the first bar's close. */
+	private void refreshPercentScale() {
+		HighLowDataSeries bars = model.getHighLowSeries();
+		final double base = bars == null || bars.getItemCount() == 0 ? 0 : bars.getBars().get(0).getClose();
+		if (!settings().isPercentScale() || base <= 0) {
+			priceAxis.setNumberFormatOverride(null);
+			return;
+		}
+		priceAxis.setNumberFormatOverride(new java.text.NumberFormat() {
+			public StringBuffer format(double value, StringBuffer to, java.text.FieldPosition pos) {
+				return to.append(String.format("%+.2f%%", (value / base - 1) * 100));
+			}
+
+			public StringBuffer format(long value, StringBuffer to, java.text.FieldPosition pos) {
+				return format((double) value, to, pos);
+			}
+
+			public Number parse(String source, java.text.ParsePosition pos) {
+				return null;
+			}
+		});
+	}
+
+	/** The closes of the compared contracts' graphs, on a scale of their own at the right. */
+	private void refreshCompared() {
+		XYSeriesCollection compared = new XYSeriesCollection();
+		TwsGraphSettings primary = settings().getPrimaryGraph();
+		for (TwsGraphSettings g : settings().getGraphSettingsMap().values()) {
+			HighLowDataSeries s = g == primary || !g.isActive() ? null : model.getSeries(g.getKey());
+			if (s == null || s.getItemCount() == 0)
+				continue;
+			org.jfree.data.xy.XYSeries closes = new org.jfree.data.xy.XYSeries(g.getSymbol() + " ", true, false);
+			for (Bar b : s.getBars())
+				closes.addOrUpdate(b.getTime(), b.getClose());
+			compared.addSeries(closes);
+		}
+		boolean any = compared.getSeriesCount() > 0;
+		pricePlot.setDataset(2, any ? compared : null);
+		pricePlot.setRangeAxis(1, any ? compareAxis : null);
+		if (any)
+			pricePlot.mapDatasetToRangeAxis(2, 1);
 	}
 
 	/** Makes the time axis for the bar size: a trading calendar that leaves out non-trading time. */
@@ -361,6 +411,11 @@ public class ChartraDataPanel extends JPanel implements ChartContext, ChartUpdat
 		lines.setAutoPopulateSeriesPaint(true);
 		pricePlot.setRenderer(1, lines);
 		priceAxis.setAutoRange(settings().isAutoScale());
+		pricePlot.setRangeAxis(0, settings().isLogScale() ? logAxis : priceAxis);
+		refreshPercentScale();
+		XYLineAndShapeRenderer compared = new XYLineAndShapeRenderer(true, false);
+		compared.setAutoPopulateSeriesPaint(true);
+		pricePlot.setRenderer(2, compared);
 		setVolumeShown(settings().isShowVolume());
 		chart.getLegend().setVisible(settings().isLegendVisible());
 		setCrosshair(settings().isCrosshairOn());
@@ -400,7 +455,7 @@ public class ChartraDataPanel extends JPanel implements ChartContext, ChartUpdat
 
 	private void styleAxes() {
 		ChartStyle style = getStyle();
-		for (ValueAxis axis : new ValueAxis[] { priceAxis, volumeAxis, domainAxis }) {
+		for (ValueAxis axis : new ValueAxis[] { priceAxis, logAxis, compareAxis, volumeAxis, domainAxis }) {
 			if (axis == null)
 				continue;
 			axis.setTickLabelPaint(axisSettings.getLabelColor());
@@ -447,8 +502,9 @@ public class ChartraDataPanel extends JPanel implements ChartContext, ChartUpdat
 		return plotArea;
 	}
 
+	/** The price scale shown: linear, or logarithmic when the settings say. */
 	public ValueAxis getPriceScale() {
-		return priceAxis;
+		return pricePlot.getRangeAxis(0);
 	}
 
 	public PlotModel getPlotModel() {
@@ -548,7 +604,7 @@ public class ChartraDataPanel extends JPanel implements ChartContext, ChartUpdat
 		Point2D p = view.translateScreenToJava2D(event.getTrigger().getPoint());
 		java.awt.geom.Rectangle2D area = view.getChartRenderingInfo().getPlotInfo().getSubplotInfo(0).getDataArea();
 		pricePlot.setDomainCrosshairValue(domainAxis.java2DToValue(p.getX(), area, pricePlot.getDomainAxisEdge()));
-		pricePlot.setRangeCrosshairValue(priceAxis.java2DToValue(p.getY(), area, pricePlot.getRangeAxisEdge()));
+		pricePlot.setRangeCrosshairValue(getPriceScale().java2DToValue(p.getY(), area, pricePlot.getRangeAxisEdge()));
 	}
 
 	// ---- drawings
@@ -830,4 +886,6 @@ public class ChartraDataPanel extends JPanel implements ChartContext, ChartUpdat
 		if (domainAxis != null)
 			domainAxis.destroy();
 	}
+
+
 }

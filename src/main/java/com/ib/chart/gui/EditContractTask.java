@@ -50,7 +50,8 @@ public class EditContractTask extends JToolBar {
 	}
 
 	private void tool(trader.common.IconResource icon, String key, Runnable task) {
-		JButton b = new JButton(icon);
+		// without the icon's image the button shows its name
+		JButton b = icon.exists() ? new JButton(icon) : new JButton(cybezo.settings.ChartAction.readable(key));
 		b.setToolTipText(Language.get(key));
 		b.setFocusable(false);
 		b.addActionListener(e -> task.run());

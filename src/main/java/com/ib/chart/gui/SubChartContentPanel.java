@@ -105,6 +105,20 @@ public class SubChartContentPanel extends JPanel implements ChartSubchart, Chart
 		add(chartHolder, BorderLayout.CENTER);
 		chart.setOrderHandler(this::placeOrder);
 		ChartSettingsStore.addFontListener(fontListener);
+		// a right click on the chart shows the window's chart menu
+		chart.getView().addMouseListener(new java.awt.event.MouseAdapter() {
+			public void mousePressed(java.awt.event.MouseEvent e) { showPopup(e); }
+
+			public void mouseReleased(java.awt.event.MouseEvent e) { showPopup(e); }
+		});
+	}
+
+	private void showPopup(java.awt.event.MouseEvent e) {
+		if (e.isPopupTrigger() && chartWindow.getChartPopUpMenu() != null) {
+			if (this instanceof ChartContainerPanel && chartWindow.getSubchartManager() != null)
+				chartWindow.getSubchartManager().selectChart((ChartContainerPanel) this);
+			chartWindow.getChartPopUpMenu().show(e.getComponent(), e.getX(), e.getY());
+		}
 	}
 
 	// ---- parts
@@ -227,6 +241,8 @@ public class SubChartContentPanel extends JPanel implements ChartSubchart, Chart
 		headerBar.setStatus(dataModel.isLoading() ? Language.get("Loading") + "..." : error != null ? error : "");
 		showError(error, null);
 		updateTitle();
+		// the drawing tools work once bars are there
+		refreshToolBar();
 	}
 
 	/** Shows the message (null or empty hides it); nothing at this level but the header status. */

@@ -44,13 +44,13 @@ public abstract class AbstractTimeSales implements RecordListener, LsCallback {
 
 	private boolean hasData = false;
 
-	private com.ib.chart.timesales.gui.TimeSalesFrame frame;
+	private com.ib.chart.timesales.gui.TimeSalesWindow frame;
 
 	public Record getContract() {
 		return contract;
 	}
 
-	public void setFrame(com.ib.chart.timesales.gui.TimeSalesFrame frame) {
+	public void setFrame(com.ib.chart.timesales.gui.TimeSalesWindow frame) {
 		this.frame = frame;
 	}
 
@@ -210,7 +210,7 @@ public abstract class AbstractTimeSales implements RecordListener, LsCallback {
 		return getClient().getServices().getTorleRelHelper();
 	}
 
-	private static final void logTop(com.ib.chart.timesales.gui.TimeSalesFrame frame, Record contract) {
+	private static final void logTop(com.ib.chart.timesales.gui.TimeSalesWindow frame, Record contract) {
 		if (getClient().isDebugEnabled()) {
 			StringUtils.debug("Receiving TOP response for T&S frame=" + (frame == null ? "null" : frame.getName()) + ",ec=" + contract.getExchangeCode() + ",conid=" + contract.getConid() + ",ask=" + contract.getRecordHolder().getAsk() + ",askSize=" + contract.getRecordHolder().getAskSize() + ",bid=" + contract.getRecordHolder().getBid() + ",bidSize=" + contract.getRecordHolder().getBidSize() + ",last=" + contract.getRecordHolder().getLast() + ",lastSize=" + contract.getRecordHolder().getLastSize() + ",volume=" + contract.getRecordHolder().getVolume()
 					+ "]");
@@ -221,7 +221,7 @@ public abstract class AbstractTimeSales implements RecordListener, LsCallback {
 		return event.getTime();
 	}
 
-	private static final void logRealtime(com.ib.chart.timesales.gui.TimeSalesFrame frame, RealtimeTick event) {
+	private static final void logRealtime(com.ib.chart.timesales.gui.TimeSalesWindow frame, RealtimeTick event) {
 		if (getClient().isDebugEnabled()) {
 			StringUtils.debug("Receiving RT response for T&S frame=" + frame.getName() + "[ec=" + frame.getContract().getExchangeCode() + ",conid=" + frame.getContract().getConid() + ",data=" + event + "]");
 		}

@@ -20,7 +20,7 @@ class FrameFilter implements FramePredicate {
 	 * Otherwise frames match by conid.
 	 */
 	public boolean matches(BaseFrame frame) {
-		Record c = ((com.ib.chart.timesales.gui.TimeSalesFrame) frame).getContract();
+		Record c = ((com.ib.chart.timesales.gui.TimeSalesWindow) frame).getContract();
 		if (Record.isEmpty(c) && contract == Record.EMPTY) {
 			return true;
 		}

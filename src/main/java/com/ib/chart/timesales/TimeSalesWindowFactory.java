@@ -1,7 +1,7 @@
 package com.ib.chart.timesales;
 
 import com.ib.chart.charting.rendering.RenderSync;
-import com.ib.chart.timesales.gui.TimeSalesFrame;
+import com.ib.chart.timesales.gui.TimeSalesWindow;
 
 import feature.disaster.DisasterRecoveryParticipant;
 import feature.selector.Features;
@@ -36,7 +36,7 @@ public class TimeSalesWindowFactory extends AbstractWindowFactory implements New
 		super(client, new TimeSalesWindowManager());
 	}
 
-	private TimeSalesWindowManager manager() {
+	TimeSalesWindowManager manager() {
 		return (TimeSalesWindowManager) getSlots();
 	}
 
@@ -81,12 +81,16 @@ public class TimeSalesWindowFactory extends AbstractWindowFactory implements New
 		restoreWindows( "Chart Time Sales Window", new DateRangeLabelSource( this));
 	}
 
+	public void restore() {
+		registerWindows();
+	}
+
 	/**
 	 * Skips a configuration that is not restorable, content that was cleared, and content without
 	 * a contract. Combo contracts go to the combo resolver and others to the contract resolver.
 	 * Both end in a RestoreCallback for the given slot.
 	 */
-	private void restoreWindow(WindowConfiguration wc, WindowSlot result) {
+	void restoreWindow(WindowConfiguration wc, WindowSlot result) {
 		if (TimeSalesRow.MODE == 0) {
 			if (!wc.isRestorable()) {
 				StringUtils.log("Not restoring TimeSalesFrame");
@@ -120,7 +124,7 @@ public class TimeSalesWindowFactory extends AbstractWindowFactory implements New
 	 * With no free slot, the slot of the lowest-id window is reused. That frame is unlocked, and
 	 * the new frame is built on the same slot.
 	 */
-	public TimeSalesFrame createWindow( HmdsConnection connection, String channel, TimeSalesConfig config,
+	public TimeSalesWindow createWindow( HmdsConnection connection, String channel, TimeSalesConfig config,
 			RenderSync sync ) {
 		WindowSlot external = null;
 		if (TimeSalesRow.MODE == 0)
@@ -129,14 +133,14 @@ public class TimeSalesWindowFactory extends AbstractWindowFactory implements New
 				external = manager().allocateSlot();
 			} else {
 				external = manager().findActiveWindowConfig();
-				TimeSalesFrame frame = (TimeSalesFrame) external.getWindow();
+				TimeSalesWindow frame = (TimeSalesWindow) external.getWindow();
 				frame.setLocked( false);
 			}
 		} else {
 			external = manager().findActiveWindowConfig();
-			TimeSalesFrame frame = (TimeSalesFrame) external.getWindow();
+			TimeSalesWindow frame = (TimeSalesWindow) external.getWindow();
 			frame.setLocked( false);
 		}
-		return new TimeSalesFrame( connection, channel, sync, config, external);
+		return new TimeSalesWindow( connection, channel, sync, config, external);
 	}
 }

@@ -1,6 +1,6 @@
 package com.ib.chart.timesales;
 
-import com.ib.chart.timesales.gui.TimeSalesFrame;
+import com.ib.chart.timesales.gui.TimeSalesWindow;
 
 import jclient.Record;
 
@@ -14,21 +14,21 @@ public class TimeSalesWindowManager extends WindowRegistry {
 		super( 3);
 	}
 
-	public TimeSalesFrame getWindow( Record ec) {
-		return (TimeSalesFrame) findWindow( new FrameFilter( this, ec));
+	public TimeSalesWindow getWindow( Record ec) {
+		return (TimeSalesWindow) findWindow( new FrameFilter( this, ec));
 	}
 
 	/**
 	 * Returns null when no slot is in use (MODE 0).
 	 */
-	public TimeSalesFrame getActiveWindow() {
+	public TimeSalesWindow getActiveWindow() {
 		WindowSlot wc = findActiveWindowConfig();
 		if (TimeSalesRow.MODE == 0) {
 			if (wc == null) {
 				return null;
 			}
 		}
-		return (TimeSalesFrame) wc.getWindow();
+		return (TimeSalesWindow) wc.getWindow();
 	}
 
 	/**
@@ -39,14 +39,14 @@ public class TimeSalesWindowManager extends WindowRegistry {
 		// slot. Returns null when there are no slots, and the first slot when MODE is non-zero.
 		WindowSlot first = null;
 
-		TimeSalesFrame activeSpf = null;
+		TimeSalesWindow activeSpf = null;
 		SlotIterator i = slots();
 		while (i.hasNext()) {
 			WindowSlot aux = i.next();
 			if (TimeSalesRow.MODE != 0) {
 				return aux;
 			}
-			TimeSalesFrame alternative = (TimeSalesFrame) aux.getWindow();
+			TimeSalesWindow alternative = (TimeSalesWindow) aux.getWindow();
 			if (activeSpf == null) {
 				first = aux;
 				activeSpf = alternative;

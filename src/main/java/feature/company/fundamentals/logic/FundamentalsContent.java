@@ -44,6 +44,7 @@ public class FundamentalsContent extends AbstractContent
       context.getConfig().setValue(feature.company.fundamentals.types.FundamentalsType.DEFAULT,
           feature.company.fundamentals.types.FundamentalsType.parse(m_type));
     window.addPage(context.getFundamentalsTab());
+    context.attachHeader(window);
     if (m_conid == 0)
       return;
     config.requestContractDetails(new ContractRequest(m_conid, m_exchange, null, "Fundamentals", new ContractLookupListener() {

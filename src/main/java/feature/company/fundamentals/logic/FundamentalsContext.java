@@ -1,9 +1,11 @@
 package feature.company.fundamentals.logic;
 
+import java.awt.FlowLayout;
 import java.awt.Window;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.swing.JPanel;
 import javax.swing.TransferHandler;
 
 import feature.company.fundamentals.types.FundamentalsConfig;
@@ -30,6 +32,8 @@ import trader.common.quote.QuoteSource;
 import trader.common.quote.RecordLoader;
 import trader.tab.TabPanel;
 import trader.tab.TabWindow;
+
+import veldaren.contract.ContractComboBox;
 
 /**
  * The hub of a fundamentals window: its settings, model and controller, actions, activity,
@@ -202,4 +206,16 @@ public class FundamentalsContext implements FundamentalsOwner, RecordLoader, Quo
     m_quoteListeners.clear();
     m_controller.destroy();
   }
+
+  /** Puts the tab's contract selector and section combo into the window's title bar. */
+  public void attachHeader(TabWindow window)
+  {
+    JPanel header = new JPanel(new FlowLayout(FlowLayout.LEFT, 4, 0));
+    header.setOpaque(false);
+    header.add(ContractComboBox.createWrapper(m_tab.getHeaderPanel().getContractEditor(), 160));
+    header.add(m_tab.getHeaderPanel().getSelectorCombo());
+    window.setToolbarComponent(header);
+  }
+
+
 }

@@ -22,6 +22,8 @@ public class FundamentalsPage extends NamedPage
   {
     FundamentalsContext context = new FundamentalsContext(new FundamentalsContent());
     TabWindow window = config.getTabManager().createPageSized(context.getFundamentalsTab(), LayoutDefaults.defaultWindowSize);
+    if (window != null)
+      context.attachHeader(window);
     if (contracts != null && contracts.length > 0)
       context.show(contracts[0]);
     return window;

@@ -9,4 +9,11 @@ public class GenericNodes
 {
   /** The feature selector: which features of the program are on. */
   public static final ConfigNode featureNode = new ConfigNode("Features");
+
+
+  // the feature node opens the feature selector (added by SE)
+  static
+  {
+    featureNode.setOpener(() -> feature.selector.SettingsDialog.open(jclient.ClientConfig.getInstance(), jclient.ClientConfig.getMainFrame()));
+  }
 }

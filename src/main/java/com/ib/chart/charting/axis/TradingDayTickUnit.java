@@ -11,7 +11,7 @@ import solleza.data.PeriodUnit;
 import solleza.data.TradingDay;
 
 /**
- * A tick unit of a trading axis whose ticks fall on the first trading day of each period (week).
+ * A tick unit of a trading axis whose ticks fall on the first trading day of each period (day or week).
  */
 public class TradingDayTickUnit extends DateTickUnit {
 	private final PeriodUnit unit;
@@ -38,5 +38,11 @@ public class TradingDayTickUnit extends DateTickUnit {
 	@Override
 	public Date addToDate(Date base) {
 		return addToDate(base, TimeZone.getDefault());
+	}
+
+	/** A tick that is hidden (a day without trading) moves on to the next period's first trading day. */
+	@Override
+	public Date rollDate(Date base, TimeZone zone) {
+		return addToDate(base, zone);
 	}
 }

@@ -85,11 +85,10 @@ public class ChartConfigDialog extends BaseDialog {
 		tabs.addTab("Colors", colors);
 
 		selector = new ChartToolbarSelector(client);
-		if (!config.getToolbarButtons().isEmpty()) {
-			selector.removeItem(SelectorDefaults.DEFAULT_SECTION, ChartActions.timeSales);
-			for (Object o : config.getToolbarButtons())
-				selector.addItem(SelectorDefaults.DEFAULT_SECTION, o);
-		}
+		// the selector starts from the buttons the toolbar shows (the default ones while none are chosen)
+		selector.removeItem(SelectorDefaults.DEFAULT_SECTION, ChartActions.timeSales);
+		for (Object o : config.getToolbarButtons().isEmpty() ? ChartAction.defaultToolbar() : config.getToolbarButtons())
+			selector.addItem(SelectorDefaults.DEFAULT_SECTION, o);
 		List<Object> chosen = selector.getItems(SelectorDefaults.DEFAULT_SECTION);
 		JPanel toolbar = new JPanel();
 		toolbar.setLayout(new BoxLayout(toolbar, BoxLayout.Y_AXIS));

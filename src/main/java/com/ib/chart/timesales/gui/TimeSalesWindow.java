@@ -6,8 +6,6 @@ import com.ib.chart.timesales.StandardTickFeed;
 import com.ib.chart.timesales.TickFeed;
 import com.ib.chart.timesales.TimeSalesFeed;
 import com.ib.chart.timesales.TimeSalesModel;
-import com.ib.chart.timesales.TimeSalesRange;
-import com.ib.chart.timesales.TimeSalesRequest;
 import com.ib.chart.timesales.columns.ColumnManager;
 import com.ib.chart.timesales.columns.ColumnSetup;
 import com.ib.chart.timesales.columns.DateTimeColumn;
@@ -123,7 +121,7 @@ import trader.action.ActionProvider;
 import trader.action.CloseAction;
 import trader.common.Icons;
 import trader.common.TitledBorders;
-import trader.common.WindowRegistry;
+import trader.common.WindowSlot;
 import trader.common.data.table.TableOwner;
 import trader.common.factory.WindowContent;
 import trader.common.hotkey.HotkeyHandler;
@@ -200,7 +198,7 @@ public class TimeSalesWindow extends LinkedWindow implements SelectionSource, Se
 
     private SelectionTracker hotkeySelection;
 
-    private SelectionItem lastSelection;
+    private GroupSelection lastSelection;
 
     private final ChartControlPanel controlPanel;
 
@@ -285,7 +283,7 @@ public class TimeSalesWindow extends LinkedWindow implements SelectionSource, Se
         return closed;
     }
 
-    public TimeSalesWindow(DataProvider provider, String signature, ChartRenderer renderer, TimeSalesConfig config, WindowRegistry scroll) {
+    public TimeSalesWindow(DataProvider provider, String signature, ChartRenderer renderer, TimeSalesConfig config, WindowSlot scroll) {
         super(ClientConfig.getInstance(), TITLE, signature, Icons.TIME_SALES);
 
         this.recordListener = new TimeSalesRecordListener(this);
@@ -413,7 +411,7 @@ public class TimeSalesWindow extends LinkedWindow implements SelectionSource, Se
         centerPanel.revalidate();
     }
 
-    private void updateScrollIncrements() {
+    void updateScrollIncrements() {
         int rowHeight = table.getRowHeight();
         // A page scroll moves five rows. For example, a row height of 16 gives a unit of 16 px and
         // a block of 80 px.
@@ -685,6 +683,10 @@ public class TimeSalesWindow extends LinkedWindow implements SelectionSource, Se
      */
     @Override
     public void dispose() {
+        // A window disposed before (closed, then disposed again) has nothing left to release.
+        if (hotkeySelection == null) {
+            return;
+        }
         unregisterListeners();
         releaseFeeds();
 
@@ -757,7 +759,7 @@ public class TimeSalesWindow extends LinkedWindow implements SelectionSource, Se
     }
 
     public SelectionItem[] createHotkeyTargets() {
-        return new SelectionItem[]{new SelectionItem(getContract(), this)};
+        return new SelectionItem[]{new pelbetec.selection.SelectionEntry(getContract(), this, this)};
     }
 
     public Selection createHotkeySelection() {
@@ -1401,7 +1403,7 @@ public class TimeSalesWindow extends LinkedWindow implements SelectionSource, Se
      * A double click opens the chart controller when the chart is shown but the controller is
      * inactive.
      */
-    private void handleRowClick(MouseEvent event) {
+    void handleRowClick(MouseEvent event) {
         int clickCount = event.getClickCount();
         if (!sentinel) {
             if ((clickCount == 2) && (this.config.isChartShown()) && (!this.controller.isActive())) {

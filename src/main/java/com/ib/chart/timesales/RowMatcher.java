@@ -1,0 +1,9 @@
+package com.ib.chart.timesales;
+
+/**
+ * Picks rows.
+ */
+interface RowMatcher
+{
+  boolean matches(TimeSalesRow row);
+}

@@ -1,0 +1,12 @@
+package feature.customerpanel;
+
+/**
+ * The transfer model of a controller (made by it).
+ */
+class TransferModelHandler extends NoOpDataHandler
+{
+  TransferModelHandler(CustomerPanelController controller, ConstructorMarker marker)
+  {
+    super(controller);
+  }
+}

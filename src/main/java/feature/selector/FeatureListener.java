@@ -1,0 +1,8 @@
+package feature.selector;
+
+/**
+ * A listener of the feature manager: told of each feature change.
+ */
+public interface FeatureListener extends PropertyHandler
+{
+}

@@ -1,0 +1,8 @@
+package feature.selector;
+
+/**
+ * Extra parameter type used to choose package-level constructors that forward to private ones.
+ */
+class ListModelMarker
+{
+}

@@ -1,0 +1,9 @@
+package feature.selector;
+
+/**
+ * Told when the selection of a feature changes.
+ */
+public interface SelectionListener
+{
+  void a(SelectionEvent event);
+}

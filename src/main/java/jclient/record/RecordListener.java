@@ -1,0 +1,14 @@
+package jclient.record;
+
+import jclient.Record;
+
+/**
+ * Hears how the loading of a contract's data goes: data came (complete: nothing more to come), or
+ * the loading failed.
+ */
+public interface RecordListener
+{
+  void onRecordData(Record record, boolean complete);
+
+  void onRecordError(Record record, String message);
+}

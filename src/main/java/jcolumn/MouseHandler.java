@@ -1,0 +1,8 @@
+package jcolumn;
+
+/**
+ * The mouse handling of a column, which the feature selector maps to a feature.
+ */
+public interface MouseHandler
+{
+}

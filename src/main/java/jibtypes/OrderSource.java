@@ -1,0 +1,9 @@
+package jibtypes;
+
+/**
+ * Who made an order: the user, or the program on its own (automatic orders skip the warnings).
+ */
+public enum OrderSource
+{
+  USER, AUTOMATIC
+}

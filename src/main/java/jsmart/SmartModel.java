@@ -1,0 +1,8 @@
+package jsmart;
+
+/**
+ * The smart routing model of the session, a feature the program does not have yet.
+ */
+public class SmartModel
+{
+}

@@ -1,0 +1,9 @@
+package jutils;
+
+/**
+ * Called back with a result.
+ */
+public interface Callback
+{
+  void call(Object result);
+}

@@ -1,0 +1,11 @@
+package trader.common;
+
+import jclient.BaseFrame;
+
+/**
+ * Picks frames.
+ */
+public interface FramePredicate
+{
+  boolean matches(BaseFrame frame);
+}

@@ -1,0 +1,109 @@
+package com.ib.chart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JOptionPane;
+
+import org.junit.Test;
+
+import cybezo.settings.ChartAction;
+import cybezo.settings.ChartToolbarItem;
+
+import solleza.indicator.Indicator;
+import solleza.settings.TimePeriod;
+
+import twslaunch.Program;
+
+import com.ib.chart.action.ChartActions;
+import com.ib.chart.settings.gui.ChartConfigDialog;
+import com.ib.chart.settings.gui.ChartSettingsWindow;
+
+/**
+ * Job 4: the chart settings dialog validates every pane before it applies any, then applies them all;
+ * the Charts configuration's toolbar tab chooses the buttons of the chart toolbar.
+ */
+public class ChartSettingsTest extends ChartTestBase
+{
+  private static <T extends Component> List<T> all(Component c, Class<T> type, List<T> found) {
+    if (type.isInstance(c))
+      found.add(type.cast(c));
+    if (c instanceof java.awt.Container)
+      for (Component child : ((java.awt.Container) c).getComponents())
+        all(child, type, found);
+    return found;
+  }
+
+  @Test
+  public void theSettingsDialogValidatesAllPanesBeforeApplyingThem() throws Exception {
+    ChartWindow window = openChart(contract(5001));
+    Program.onEdt(() -> {
+      m_config.getSettings().setAdvancedMode(true);
+      window.getChartSettings().setAdvanced(true);
+    });
+    perform(window, ChartActions.chartParameters);
+    ChartSettingsWindow dialog = waitForComponent(ChartSettingsWindow.class);
+    List<JComboBox> combos = Program.onEdt(() -> all(dialog, JComboBox.class, new ArrayList<JComboBox>()));
+    JComboBox period = combos.get(0), barSize = combos.get(1);
+    JCheckBox ma = Program.onEdt(() -> {
+      for (JCheckBox box : all(dialog, JCheckBox.class, new ArrayList<JCheckBox>()))
+        if (box.getText().startsWith("MA"))
+          return box;
+      return null;
+    });
+    // a bar size as long as the period fails: nothing is applied, the dialog stays
+    Program.onEdt(() -> {
+      ma.setSelected(true);
+      period.setSelectedItem(TimePeriod.of("1 W"));
+      barSize.setSelectedItem(TimePeriod.of("1 W"));
+    });
+    javax.swing.SwingUtilities.invokeLater(() -> dialog.getOkButton().doClick());
+    Program.answer(JOptionPane.OK_OPTION);
+    assertTrue(dialog.isShowing());
+    assertTrue(window.getDataModel().getIndicators().isEmpty());
+
+    Program.onEdt(() -> {
+      barSize.setSelectedItem(TimePeriod.of("1 H"));
+      dialog.getOkButton().doClick();
+    });
+    assertFalse(dialog.isShowing());
+    Program.waitFor(() -> window.getChartSettings().getPrimaryGraph().getBarSize().equals(TimePeriod.of("1 H")));
+    assertEquals(TimePeriod.of("1 W"), window.getChartSettings().getTimePeriod());
+    List<Indicator> indicators = window.getDataModel().getIndicators();
+    assertEquals(1, indicators.size());
+    assertEquals(ma.getText(), indicators.get(0).getName());
+    waitForBars(window);
+  }
+
+  @Test
+  public void theToolbarTabChoosesTheChartToolbarsButtons() throws Exception {
+    ChartWindow window = openChart(contract(5001));
+    Program.onEdt(() -> window.onConfigureToolBar());
+    ChartConfigDialog dialog = waitForComponent(ChartConfigDialog.class);
+    assertEquals("Toolbar", dialog.getSelectedTab());
+    Program.onEdt(() -> {
+      for (JCheckBox box : dialog.getToolbarBoxes()) {
+        ChartAction action = (ChartAction) box.getClientProperty(ChartAction.class);
+        if (action.equals(ChartActions.zoomIn) != box.isSelected() && (action.equals(ChartActions.zoomIn) || action.equals(ChartActions.newChart)))
+          box.doClick();
+      }
+      dialog.getOkButton().doClick();
+    });
+    List<ChartAction> shown = Program.onEdt(() -> {
+      List<ChartAction> actions = new ArrayList<ChartAction>();
+      for (ChartToolbarItem item : all(window, ChartToolbarItem.class, new ArrayList<ChartToolbarItem>()))
+        actions.add(item.getChartAction());
+      return actions;
+    });
+    assertTrue(shown.contains(ChartActions.zoomIn));
+    assertFalse(shown.contains(ChartActions.newChart));
+    assertTrue(window.getChartConfig().getToolbarButtons().contains(ChartActions.zoomIn));
+  }
+}

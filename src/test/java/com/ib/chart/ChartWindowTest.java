@@ -1,0 +1,79 @@
+package com.ib.chart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import belvalio.chart.TwsGraphSettings;
+
+import jclient.Record;
+
+import solleza.data.Bar;
+import solleza.data.HighLowDataSeries;
+
+import twslaunch.Program;
+
+import com.ib.chart.action.ChartActions;
+
+/**
+ * Job 1: a chart of the server's bars that follows its real-time bars, and the commands of its
+ * toolbar and menus; an open chart window comes back with the saved workspace.
+ */
+public class ChartWindowTest extends ChartTestBase
+{
+  @Test
+  public void aChartShowsTheServersBarsFollowsItsRealTimeBarsAndCarriesOutItsCommands() throws Exception {
+    ChartWindow window = openChart(contract(5001));
+    HighLowDataSeries series = window.getDataModel().getHighLowSeries();
+    for (Bar b : series.getBars())
+      assertTrue(b.getLow() <= Math.min(b.getOpen(), b.getClose()) && b.getHigh() >= Math.max(b.getOpen(), b.getClose()));
+    // the last bar takes the 5-second bars of the server's moving prices
+    Bar last = Program.onEdt(() -> series.getLastBar());
+    double close = last.getClose();
+    long volume = last.getVolume();
+    Program.waitFor(() -> series.getLastBar().getClose() != close || series.getLastBar().getVolume() != volume);
+
+    // another contract: the chart loads its bars
+    Record other = contract(5002);
+    Program.onEdt(() -> window.getActiveSubchart().updateContract(other));
+    Program.waitFor(() -> window.getChartSettings().getPrimaryGraph().getConid() == 5002);
+    waitForBars(window);
+    assertNotEquals(close, window.getDataModel().getHighLowSeries().getLastBar().getClose(), 1e-9);
+
+    // the toolbar's commands reach the window's onXxx methods
+    TwsGraphSettings graph = window.getChartSettings().getPrimaryGraph();
+    String barSize = graph.getBarSize().toString();
+    perform(window, ChartActions.changeBarSize);
+    Program.waitFor(() -> !window.getChartSettings().getPrimaryGraph().getBarSize().toString().equals(barSize));
+    waitForBars(window);
+
+    String type = window.getChartSettings().getChartType();
+    perform(window, ChartActions.toggleBarType);
+    assertNotEquals(type, window.getChartSettings().getChartType());
+
+    int width = Program.onEdt(() -> window.getChartPanel().getBarWidth());
+    perform(window, ChartActions.inflateBar);
+    assertEquals(width + 1, (int) Program.onEdt(() -> window.getChartPanel().getBarWidth()));
+    perform(window, ChartActions.zoomOut);
+    assertTrue(Program.onEdt(() -> window.getChartPanel().getBarWidth()) < width + 1);
+
+    float font = Program.onEdt(() -> window.getChartPanel().getPriceScale().getTickLabelFont().getSize2D());
+    perform(window, ChartActions.increaseAxisLabelFont);
+    Program.waitFor(() -> window.getChartPanel().getPriceScale().getTickLabelFont().getSize2D() > font);
+  }
+
+  @Test
+  public void anOpenChartWindowIsRestoredWithTheWorkspace() throws Exception {
+    openChart(contract(5002));
+    Program.onEdt(() -> m_config.saveSettings());
+    m_config.disconnect();
+    Program.stop(m_config);
+    m_config = Program.start(m_dir);
+    Program.waitFor(() -> m_config.isConnected() && chartWindows().size() == 1);
+    ChartWindow restored = Program.onEdt(() -> chartWindows().get(0));
+    assertEquals(5002, restored.getChartSettings().getPrimaryGraph().getConid());
+    waitForBars(restored);
+  }
+}

@@ -1,0 +1,91 @@
+package com.ib.chart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.geom.Rectangle2D;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.List;
+
+import org.jfree.ui.RectangleEdge;
+import org.junit.Test;
+
+import cybezo.settings.ChartWindowConfig;
+
+import solleza.data.Bar;
+import solleza.settings.TimePeriod;
+
+import twslaunch.Program;
+
+import com.ib.chart.charting.axis.TradingCalendarAxis;
+import com.ib.chart.charting.axis.TradingDayAxis;
+
+/**
+ * Job 7: the trading calendar leaves out the time between sessions (nights, weekends), also for a day
+ * that arrives between two known ones; the chart's time axis draws the next session shortly after the
+ * last one.
+ */
+public class TradingAxesTest extends ChartTestBase
+{
+  private static final long HOUR = 3600000L;
+
+  private static long at(int day, int hour, int minute) {
+    // December 2026: the 7th is a Monday
+    return LocalDateTime.of(2026, 12, day, hour, minute).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+  }
+
+  private static void session(TradingCalendarAxis cal, int day) {
+    cal.openRange(at(day, 9, 30), at(day, 9, 30), "test");
+    cal.closeAt(at(day, 16, 0), "test");
+  }
+
+  @Test
+  public void theCalendarSkipsNightsAndWeekendsAlsoForADayAddedBetweenOthers() {
+    TradingCalendarAxis cal = new TradingCalendarAxis(true, HOUR, 14 * 24 * HOUR, true, new ChartWindowConfig());
+    session(cal, 4);   // Friday
+    session(cal, 9);   // Wednesday
+    session(cal, 7);   // Monday, between the two
+    session(cal, 8);   // Tuesday, between again
+    cal.recalculate();
+    assertTrue(cal.findDay(at(7, 12, 0)).isOpen());
+    assertTrue(cal.findDay(at(8, 12, 0)).isOpen());
+    assertFalse(cal.findDay(at(5, 12, 0)).isOpen());
+    assertTrue(cal.containsDomainValue(at(8, 12, 0)));
+    assertFalse(cal.containsDomainValue(at(8, 20, 0)));
+    assertFalse(cal.containsDomainValue(at(6, 12, 0)));
+    // a night and a weekend shrink alike to the gap between sessions: a bar on each side, the half
+    // hour to the bar's start and a minute (151 minutes)
+    long gap = 151 * 60000L;
+    assertEquals(gap, cal.toTimelineValue(at(7, 9, 30)) - cal.toTimelineValue(at(4, 16, 0)));
+    assertEquals(gap, cal.toTimelineValue(at(8, 9, 30)) - cal.toTimelineValue(at(7, 16, 0)));
+    assertEquals(gap, cal.toTimelineValue(at(9, 9, 30)) - cal.toTimelineValue(at(8, 16, 0)));
+    assertEquals(4 * 390 * 60000L + 3 * gap, cal.toTimelineValue(at(9, 16, 0)) - cal.toTimelineValue(at(4, 9, 30)));
+  }
+
+  @Test
+  public void theChartsTimeAxisDrawsTheNextSessionShortlyAfterTheLast() throws Exception {
+    // a week of hourly bars
+    m_config.getSettings().getHmdsSettings().getChartWindowConfig().setTimePeriod(TimePeriod.of("1 W"));
+    ChartWindow window = openChart(contract(5001));
+    List<Bar> bars = window.getDataModel().getHighLowSeries().getBars();
+    TradingDayAxis axis = window.getChartPanel().getTradingAxis();
+    Rectangle2D area = new Rectangle2D.Double(0, 0, 1000, 400);
+    long bar = HOUR;
+    int nights = 0;
+    for (int i = 1; i < bars.size(); i++) {
+      double x0 = axis.valueToJava2D(bars.get(i - 1).getTime(), area, RectangleEdge.BOTTOM);
+      double x1 = axis.valueToJava2D(bars.get(i).getTime(), area, RectangleEdge.BOTTOM);
+      double step = axis.valueToJava2D(bars.get(i - 1).getTime() + bar, area, RectangleEdge.BOTTOM) - x0;
+      // in a session every bar follows the one before at one bar's width; after a night the next
+      // session follows the gap of two bars (not the 18 hours of the night)
+      if (bars.get(i).getTime() - bars.get(i - 1).getTime() > 12 * HOUR) {
+        assertEquals(3 * step, x1 - x0, step * 0.1);
+        nights++;
+      } else
+        assertEquals(step, x1 - x0, 0.01);
+    }
+    assertTrue(nights >= 1);
+  }
+}

@@ -1,0 +1,244 @@
+package feature.company.fundamentals.logic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.AbstractButton;
+import javax.swing.JPanel;
+import javax.swing.JTable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import belvalio.WindowGroup;
+
+import feature.company.fundamentals.types.FundamentalsType;
+import feature.group.GroupManager;
+
+import jclient.ClientConfig;
+import jclient.ContractRequest;
+import jclient.Record;
+
+import jsecdef.ContractLookupListener;
+
+import pelbetec.ShowFundamentalsAction;
+import pelbetec.selection.Selection;
+import pelbetec.selection.SelectionEvent;
+import pelbetec.selection.SelectionFactory;
+import pelbetec.selection.SelectionItem;
+import pelbetec.selection.SelectionProvider;
+
+import stub.TradingServer;
+
+import trader.common.tag.Tags;
+import trader.tab.TabWindow;
+
+import twslaunch.Program;
+import twslaunch.StandIn;
+
+/**
+ * The fundamentals window of a stock: its reports from the stand-in, the selector, the trade
+ * buttons, the window group link, and the stocks-only rule.
+ */
+public class FundamentalsWindowTest
+{
+  private TradingServer m_server;
+  private ClientConfig m_config;
+
+  @Before
+  public void startProgram() throws Exception {
+    java.io.File dir = Program.newSettingsDir();
+    m_server = StandIn.start(dir);
+    m_config = Program.start(dir);
+    Program.waitFor(() -> m_config.isConnected());
+  }
+
+  @After
+  public void stopProgram() throws Exception {
+    // closing the windows tears their tabs down (they leave the group manager)
+    Program.onEdt(() -> {
+      for (Window w : Window.getWindows())
+        if (w instanceof TabWindow && ((TabWindow)w).getSelectedTab() instanceof FundamentalsTab)
+          ((TabWindow)w).closeWindow();
+    });
+    m_config.disconnect();
+    Program.stop(m_config);
+    m_server.stop();
+  }
+
+  private Record contract(int conid) throws Exception {
+    AtomicReference<Record> found = new AtomicReference<Record>();
+    m_config.requestContractDetails(new ContractRequest(conid, "SMART", null, "test", new ContractLookupListener() {
+      public void onLookupFailed(String message) { throw new AssertionError(message); }
+
+      public void onContractsFound(Record[] contracts) { found.set(contracts[0]); }
+    }));
+    Program.waitFor(() -> found.get() != null);
+    return found.get();
+  }
+
+  /** Runs the Show Fundamentals action on a component that has the record selected and waits for the tab. */
+  private FundamentalsTab open(Record record) throws Exception {
+    SelectionItem[] items = { () -> record };
+    JPanel source = new JPanel();
+    source.putClientProperty(SelectionProvider.class, new SelectionProvider() {
+      public SelectionItem[] getItems() { return items; }
+
+      public Selection getSelection() { return new Selection(items, null, items); }
+    });
+    Program.onEdt(() -> {
+      new ShowFundamentalsAction().performAction(m_config, source);
+      return null;
+    });
+    Program.waitFor(() -> tab() != null);
+    return Program.onEdt(() -> tab());
+  }
+
+  private static FundamentalsTab tab() {
+    for (Window w : Window.getWindows())
+      if (w instanceof TabWindow && w.isShowing() && ((TabWindow)w).getSelectedTab() instanceof FundamentalsTab)
+        return (FundamentalsTab)((TabWindow)w).getSelectedTab();
+    return null;
+  }
+
+  private static List<String> column(JTable table, int column) {
+    List<String> values = new ArrayList<String>();
+    for (int row = 0; row < table.getRowCount(); row++)
+      values.add(String.valueOf(table.getValueAt(row, column)));
+    return values;
+  }
+
+  @Test
+  public void aStockShowsItsReportsQuoteAndTitleAndFollowsItsGroupButNotFutures() throws Exception {
+    Record stock = contract(5001);
+    FundamentalsTab tab = open(stock);
+    // the three reports arrive; the overview is shown first
+    Program.waitFor(() -> tab.getModel().getActiveSections().size() == 3);
+    Program.onEdt(() -> {
+      JTable overview = tab.getFundamentalsPanel().getOverview().getTable();
+      assertTrue(column(overview, 1).contains("Technology"));
+      assertEquals(FundamentalsType.OVERVIEW, tab.getFundamentalsPanel().getShownType());
+      assertEquals("Quorvex Software Inc (QRVX)", FundamentalsToolbar.getTitleLabel(tab.getHeaderPanel().getToolbar()).getText());
+      assertEquals(stock.getName(), tab.getQuotePanel().getQuoteTable().getValueAt(0, 0));
+      assertEquals("Quorvex Software Inc", tab.getTabName());
+    });
+    // the toolbar's price follows the stand-in's last price
+    Program.waitFor(() -> stock.getDisplayInfo().getText() != null && stock.getDisplayInfo().getText().equals(textLabel(tab)));
+
+    // a future is no stock (nor a contract of one): no company, and the title says so
+    Record future = contract(6001);
+    Program.onEdt(() -> tab.getContext().show(future));
+    Program.waitFor(() -> Record.isEmpty(tab.getModel().getRecord())
+        && Tags.STOCKS_ONLY.getText().equals(FundamentalsToolbar.getTitleLabel(tab.getHeaderPanel().getToolbar()).getText()));
+
+    // a contract selected in the window's link group is shown
+    Record other = contract(5002);
+    Program.onEdt(() -> {
+      tab.getWindow().setWindowGroup(WindowGroup.GROUP_2);
+      GroupManager.getInstance().publish(new SelectionEvent(SelectionFactory.createItems(other, null, null, tab.getWindow()), this, null));
+    });
+    Program.waitFor(() -> tab.getModel().getRecord() == other
+        && column(tab.getFundamentalsPanel().getOverview().getTable(), 1).contains("Basic Materials"));
+  }
+
+  private static String textLabel(FundamentalsTab tab) {
+    return ((javax.swing.JLabel)findLabel(tab.getHeaderPanel().getToolbar(), ValueLabel.class)).getText();
+  }
+
+  private static Component findLabel(java.awt.Container c, Class<?> type) {
+    for (Component child : c.getComponents()) {
+      if (type.isInstance(child))
+        return child;
+      if (child instanceof java.awt.Container) {
+        Component found = findLabel((java.awt.Container)child, type);
+        if (found != null)
+          return found;
+      }
+    }
+    return null;
+  }
+
+  @Test
+  public void pickingASectionAndFieldsSelectsThemAndShowsTheStatementAndLine() throws Exception {
+    FundamentalsTab tab = open(contract(5001));
+    Program.waitFor(() -> tab.getModel().getActiveSections().size() == 3);
+    FundamentalsSelectorPanel selector = tab.getHeaderPanel().getSelectorPanel();
+    Program.onEdt(() -> {
+      SelectorCombo primary = FundamentalsSelectorPanel.getPrimaryCombo(selector);
+      assertEquals(3, primary.getItemCount());
+      primary.setSelectedItem(FundamentalsType.STATEMENTS);
+      assertEquals(FundamentalsType.STATEMENTS, tab.getModel().getSelectionModel().getType());
+      // the statements in the secondary combo, their lines in the tertiary one
+      SelectorCombo statements = FundamentalsSelectorPanel.getSecondaryCombo(selector);
+      SelectorCombo lines = FundamentalsSelectorPanel.getTertiaryCombo(selector);
+      assertEquals("[INC, BAL, CAS]", items(statements).toString());
+      assertTrue(items(lines).contains("Total_Assets"));
+      statements.setSelectedIndex(1);
+      lines.setSelectedItem(lines.getItemAt(items(lines).indexOf("Total_Debt")));
+      assertEquals("BAL", String.valueOf(tab.getModel().getSelectionModel().getMainField()));
+      assertEquals("Total_Debt", String.valueOf(tab.getModel().getSelectionModel().getDetailField()));
+      assertEquals(FundamentalsType.STATEMENTS, tab.getFundamentalsPanel().getShownType());
+      JTable table = tab.getFundamentalsPanel().getStatements().getTable();
+      assertEquals("[Total_Assets, Total_Debt]", column(table, 0).toString());
+      assertEquals("Total_Debt", tab.getFundamentalsPanel().getStatements().getChart().getTitle());
+      assertEquals(545.5, tab.getFundamentalsPanel().getStatements().getChart().getValues()[2], 0.001);
+    });
+  }
+
+  private static List<String> items(SelectorCombo combo) {
+    List<String> items = new ArrayList<String>();
+    for (int i = 0; i < combo.getItemCount(); i++)
+      items.add(String.valueOf(combo.getItemAt(i)));
+    return items;
+  }
+
+  @Test
+  public void theTradeButtonsShowOnlyWithTradingAndABuyGoesToTheServer() throws Exception {
+    FundamentalsTab tab = open(contract(5001));
+    Program.waitFor(() -> m_config.getDefaultAccount() != null && tab.getModel().getQuote().getLast() != Double.MAX_VALUE);
+    double before = m_config.getAccountManager().getPosition(m_config.getDefaultAccount(), 5001);
+    AbstractButton buy = Program.onEdt(() -> button(tab, "BUY"));
+    Program.onEdt(() -> buy.doClick());
+    // the market order fills at the stand-in: the position grows by the buttons' size
+    Program.waitFor(() -> m_config.getAccountManager().getPosition(m_config.getDefaultAccount(), 5001) == before + 100);
+    Program.waitFor(() -> tab.getContext().getActivityHandle().getView().getLines().toString().contains("BUY 100"));
+
+    // read-only: the tool bar has no trade buttons
+    Program.onEdt(() -> {
+      m_config.setReadOnly(true);
+      ((ActionToolBar)tab.getToolBar()).rebuild();
+      assertEquals(null, button(tab, "BUY"));
+      assertFalse(tab.getToolBar().getComponentCount() == 0);
+    });
+  }
+
+  private static AbstractButton button(FundamentalsTab tab, String text) {
+    for (Component c : tab.getToolBar().getComponents())
+      if (c instanceof AbstractButton && text.equals(((AbstractButton)c).getText()))
+        return (AbstractButton)c;
+    return null;
+  }
+
+  @Test
+  public void theContractSelectorOffersTheContractsTheRendererRecords() throws Exception {
+    Record stock = contract(5001);
+    FundamentalsTab tab = open(stock);
+    Program.onEdt(() -> {
+      ContractSelector selector = tab.getHeaderPanel().getSelectorPanel().getContractEditor();
+      QuoteRenderer renderer = new SelectorRenderer(tab.getHeaderPanel().getSelectorPanel(), null);
+      renderer.render(null, stock, 10, true);
+      boolean listed = false;
+      for (Object element : selector.getQuoteElements())
+        listed |= ((trader.configuration.data.QuoteElement)element).getRecord() == stock;
+      assertTrue(listed);
+    });
+  }
+}

@@ -1,0 +1,142 @@
+package trader.order.proc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Window;
+import java.io.File;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.AbstractButton;
+import javax.swing.JOptionPane;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import ji18n.Language;
+
+import jclient.ClientConfig;
+import jclient.ClientOrder;
+import jclient.ContractRequest;
+import jclient.OrderRequest;
+import jclient.OrderT;
+import jclient.Record;
+
+import jsecdef.ContractLookupListener;
+
+import stub.TradingServer;
+
+import trader.order.confirm.MouseHandler;
+import trader.tab.OrderTicketBase;
+
+import twslaunch.Program;
+import twslaunch.StandIn;
+
+/**
+ * Orders from a ticket go through the submission checks to the stand-in: a warned order is
+ * confirmed and filled, a restricted one is refused with its reason; a batch confirmation asks
+ * about every warning kind of all its orders.
+ */
+public class OrderSubmitterTest
+{
+  private TradingServer m_server;
+  private ClientConfig m_config;
+
+  @Before
+  public void startProgram() throws Exception {
+    File dir = Program.newSettingsDir();
+    m_server = StandIn.start(dir);
+    m_config = Program.start(dir);
+    Program.waitFor(() -> m_config.isConnected() && m_config.getAccountManager().getPosition("DU100001", 5001) == 300);
+  }
+
+  @After
+  public void stopProgram() throws Exception {
+    m_config.disconnect();
+    Program.stop(m_config);
+    m_server.stop();
+  }
+
+  private Record contract(int conid) throws Exception {
+    AtomicReference<Record> found = new AtomicReference<Record>();
+    m_config.requestContractDetails(new ContractRequest(conid, "SMART", null, "test", new ContractLookupListener() {
+      public void onLookupFailed(String message) { throw new AssertionError(message); }
+
+      public void onContractsFound(Record[] contracts) { found.set(contracts[0]); }
+    }));
+    Program.waitFor(() -> found.get() != null);
+    return found.get();
+  }
+
+  /** Submits through a ticket; the answer ("accepted" or the reason) goes into the reference. */
+  private AtomicReference<String> submit(Record record, String action, int quantity) throws Exception {
+    AtomicReference<String> answer = new AtomicReference<String>();
+    Program.onEdt(() -> new OrderTicketBase(record, m_config.getMainFrame()).submit(action, quantity, new OrderRequest.Callback() {
+      public void onAccepted(OrderRequest request) { answer.set("accepted"); }
+
+      public void onError(OrderRequest request, String reason) { answer.set(reason); }
+    }));
+    return answer;
+  }
+
+  @Test
+  public void aTicketOrderWithAWarningIsConfirmedFilledAndChangesThePosition() throws Exception {
+    Record record = contract(5001);
+    m_config.getSettings().getOrderPrecautions().setSizeLimit(5);
+    AtomicReference<String> answer = submit(record, "BUY", 10);
+    AtomicReference<MouseHandler> dialog = new AtomicReference<MouseHandler>();
+    Program.waitFor(() -> {
+      for (Window w : Window.getWindows())
+        if (w instanceof MouseHandler && w.isShowing())
+          dialog.set((MouseHandler) w);
+      return dialog.get() != null;
+    });
+    Program.onEdt(() -> {
+      for (java.awt.Component c : dialog.get().getContentPane().getComponents())
+        if (c instanceof javax.swing.JPanel)
+          for (java.awt.Component b : ((javax.swing.JPanel) c).getComponents())
+            if (((AbstractButton) b).getText().equals(Language.get("Transmit")))
+              ((AbstractButton) b).doClick();
+    });
+    Program.waitFor(() -> "accepted".equals(answer.get()));
+    Program.waitFor(() -> m_config.getAccountManager().getPosition("DU100001", 5001) == 310);
+  }
+
+  @Test
+  public void aRestrictedOrderIsRefusedWithItsReason() throws Exception {
+    Record calendar = contract(8901);
+    AtomicReference<String> answer = submit(calendar, "BUY", 1);
+    assertTrue(Program.answer(JOptionPane.OK_OPTION).startsWith(Language.get("Contract_not_tradable")));
+    Program.waitFor(() -> answer.get() != null);
+    assertEquals(Language.get("Order_not_transmitted"), answer.get());
+    assertEquals(0, m_config.getAccountManager().getPosition("DU100001", 8901), 0);
+  }
+
+  @Test
+  public void aBatchIsAskedAboutTheWarningsOfAllItsOrders() throws Exception {
+    Record cheap = contract(5004);
+    Record stock = contract(5001);
+    m_config.getSettings().getOrderPrecautions().setSizeLimit(5);
+    jalrotor.def.AccountSpec account = new jalrotor.def.AccountSpec("DU100001");
+    OrderT penny = new OrderT(account, cheap, ClientOrder.BUY, 1, ClientOrder.LIMIT, 0.555);
+    OrderT large = new OrderT(account, stock, ClientOrder.BUY, 10, ClientOrder.MARKET, 0);
+    OrderSubmitter submitter = m_config.getOrderSubmitter();
+    AtomicReference<Boolean> confirmed = new AtomicReference<Boolean>();
+    new Thread(() -> {
+      try {
+        confirmed.set(Program.onEdt(() -> submitter.confirmBatch(new OrderT[] { penny, large })));
+      } catch (Exception e) {
+        throw new IllegalStateException(e);
+      }
+    }).start();
+    assertEquals(Language.get("Penny_price_warning"), Program.answer(JOptionPane.YES_OPTION));
+    assertEquals(Language.get("No_Market_Data_Warning_Aggregated"), Program.answer(JOptionPane.OK_OPTION));
+    // the penny price is no multiple of the tick either; the size warning is the second order's
+    assertEquals(Language.get("Tick_Violation_Aggreagated"), Program.answer(JOptionPane.YES_OPTION));
+    assertEquals(Language.get("Size_Violation_Aggregated"), Program.answer(JOptionPane.YES_OPTION));
+    Program.waitFor(() -> confirmed.get() != null);
+    assertTrue(confirmed.get());
+    assertTrue(penny.hasFlag(OrderSubmitter.SIZE_VIOLATION_FLAG) && large.hasFlag(OrderSubmitter.SIZE_VIOLATION_FLAG));
+  }
+}

@@ -1,0 +1,150 @@
+package trader.quotedetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import belvalio.WindowGroup;
+
+import jclient.ClientConfig;
+import jclient.ContractRequest;
+import jclient.Record;
+
+import jcolumn.Column;
+import jcolumn.QuoteField;
+
+import jsecdef.ContractLookupListener;
+
+import stub.TradingServer;
+
+import trader.tab.TabWindow;
+
+import twslaunch.Program;
+import twslaunch.StandIn;
+
+import veldaren.table.sparse.SparseTable;
+
+/**
+ * The Quote Details window of a contract shows the contract's quote fields as they stream from the
+ * server; opening the same contract again brings its tab back instead of a second window.
+ */
+public class QuoteDetailsTest
+{
+  private static final int CONID = 5001;
+
+  private java.io.File m_dir;
+  private TradingServer m_server;
+  private ClientConfig m_config;
+
+  @Before
+  public void startProgram() throws Exception {
+    m_dir = Program.newSettingsDir();
+    m_server = StandIn.start(m_dir);
+    m_config = Program.start(m_dir);
+    Program.waitFor(() -> m_config.isConnected());
+  }
+
+  @After
+  public void stopProgram() throws Exception {
+    m_config.disconnect();
+    Program.stop(m_config);
+    m_server.stop();
+  }
+
+  @Test
+  public void theWindowShowsTheContractsStreamingQuoteFields() throws Exception {
+    Record record = contract(CONID);
+    Program.onEdt(() -> m_config.getWindowManager().getQuoteMatrixFrame().open(record, WindowGroup.GROUP_NONE));
+    Program.waitFor(() -> tables().size() == 1);
+    SparseTable table = Program.onEdt(() -> tables().get(0));
+    assertEquals(record, Program.onEdt(() -> table.getSparseModel().getDataModel().getRecordRow().getRecord()));
+
+    // the default fields of the window, with their labels
+    List<String> labels = Program.onEdt(() -> {
+      List<String> l = new ArrayList<String>();
+      for (Column c : table.getSparseModel().getLayout().getColumns())
+        l.add(c.getHeaderText());
+      return l;
+    });
+    assertTrue(labels.toString(), labels.containsAll(java.util.Arrays.asList("LAST", "BID", "ASK", "VOLUME", "CHANGE")));
+
+    // the last, bid and ask fields follow the stand-in's prices
+    Program.waitFor(() -> {
+      double[] quote = m_server.quote(CONID);
+      return quote != null && QuoteField.LAST.format(quote[2]).equals(field(table, QuoteField.LAST))
+        && QuoteField.BID.format(quote[0]).equals(field(table, QuoteField.BID))
+        && QuoteField.ASK.format(quote[1]).equals(field(table, QuoteField.ASK));
+    });
+    String first = Program.onEdt(() -> field(table, QuoteField.LAST) + field(table, QuoteField.VOLUME));
+    Program.waitFor(() -> !first.equals(field(table, QuoteField.LAST) + field(table, QuoteField.VOLUME)));
+    assertNotNull(Program.onEdt(() -> field(table, QuoteField.VOLUME)));
+
+    // a second open of the contract re-activates its tab
+    Program.onEdt(() -> m_config.getWindowManager().getQuoteMatrixFrame().open(record, WindowGroup.GROUP_NONE));
+    Thread.sleep(500);
+    assertEquals(1, (int)Program.onEdt(() -> tables().size()));
+  }
+
+  @Test
+  public void theWindowComesBackWithItsContractWhenTheWorkspaceIsRestored() throws Exception {
+    Record record = contract(CONID);
+    Program.onEdt(() -> m_config.getWindowManager().getQuoteMatrixFrame().open(record, WindowGroup.GROUP_NONE));
+    Program.waitFor(() -> tables().size() == 1);
+    m_config.disconnect();
+    Program.stop(m_config);
+
+    m_config = Program.start(m_dir);
+    Program.waitFor(() -> m_config.isConnected());
+    // the restored window looks its contract up again and streams its quotes
+    Program.waitFor(() -> tables().size() == 1 && tables().get(0).getSparseModel().getDataModel().getRecordRow().getRecord() != null
+      && tables().get(0).getSparseModel().getDataModel().getRecordRow().getRecord().getConid() == CONID
+      && field(tables().get(0), QuoteField.LAST) != null);
+  }
+
+  /** The text the window shows in the field; null while it has none. */
+  private static String field(SparseTable table, QuoteField field) {
+    Column column = table.getSparseModel().getLayout().getColumn(field.getId());
+    Object value = table.getSparseModel().getDataModel().getValue(column);
+    return value == null ? null : value.toString();
+  }
+
+  /** The sparse tables of the showing quote details windows. */
+  private static List<SparseTable> tables() {
+    List<SparseTable> tables = new ArrayList<SparseTable>();
+    for (Window w : Window.getWindows())
+      if (w instanceof TabWindow && w.isShowing())
+        collect(w, tables);
+    return tables;
+  }
+
+  private static void collect(Container c, List<SparseTable> tables) {
+    for (Component child : c.getComponents()) {
+      if (child instanceof SparseTable)
+        tables.add((SparseTable)child);
+      else if (child instanceof Container)
+        collect((Container)child, tables);
+    }
+  }
+
+  private Record contract(int conid) throws Exception {
+    AtomicReference<Record> found = new AtomicReference<Record>();
+    m_config.requestContractDetails(new ContractRequest(conid, "SMART", null, "test", new ContractLookupListener() {
+      public void onLookupFailed(String message) { throw new AssertionError(message); }
+
+      public void onContractsFound(Record[] contracts) { found.set(contracts[0]); }
+    }));
+    Program.waitFor(() -> found.get() != null);
+    return found.get();
+  }
+}

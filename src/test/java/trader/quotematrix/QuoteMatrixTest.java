@@ -1,0 +1,172 @@
+package trader.quotematrix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Window;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+
+import org.junit.After;
+import org.junit.Test;
+
+import jclient.ClientConfig;
+import jclient.FirstRunSetup;
+import jclient.RowEntry;
+
+import jcolumn.Column;
+
+import stub.TradingServer;
+
+import trader.common.tag.HeaderTags;
+import trader.tab.TabWindow;
+
+import twslaunch.Program;
+import twslaunch.StandIn;
+
+/**
+ * The Quote Matrix workspace on a first run: the matrices fill from the server's symbol lists, their
+ * rows stream quotes, the sort and ticker menus act on a column, and the columns follow the window's
+ * width. Saved, the matrix comes back at the next start with its contracts loaded from the server
+ * through the start-up batch.
+ */
+public class QuoteMatrixTest
+{
+  private TradingServer m_server;
+  private File m_dir;
+
+  @After
+  public void stopServer() {
+    System.clearProperty(FirstRunSetup.LAYOUT_PROPERTY);
+    if (m_server != null)
+      m_server.stop();
+  }
+
+  @Test
+  public void theMatrixShowsTheServersListsWithQuotesItsMenusActAndItFitsTheWidth() throws Exception {
+    ClientConfig config = startFirstRun();
+    TabableOwner top = matrix(HeaderTags.TOP_MATRIX.getTag());
+    QuoteMatrixPanel panel = TabableOwner.panelOf(top);
+    Program.waitFor(() -> symbols(panel.getColumn(0)).equals(List.of("Top gainers", "QRVX", "HOLV", "BLNQ"))
+        && symbols(panel.getColumn(1)).equals(List.of("Top losers", "PLVA", "TMZR", "BLNQ")));
+    // every contract row gets its contract and its last price from the server
+    Program.waitFor(() -> lastPrices(panel.getColumn(0)).size() == 3);
+    assertEquals(4, Program.onEdt(() -> top.getMenuBar().getMenuCount()).intValue());
+
+    // the sort menu orders the column's contracts by last price, descending
+    QuoteMatrixColumn column = panel.getColumn(0);
+    QuoteMatrixTable table = column.getMatrixTable();
+    Program.onEdt(() -> {
+      SortMenu menu = QuoteMatrixTable._access$300(table);
+      menu.applyToColumn(table, column.getColumn(1));
+      for (Object item : allItems(menu))
+        if (item instanceof SortItem && ((SortItem) item).getText().equals(HeaderTags.ALL_GROUPS.text()) && isDescending((SortItem) item))
+          ((SortItem) item).doClick();
+    });
+    List<Double> prices = Program.onEdt(() -> lastPrices(column));
+    for (int i = 1; i < prices.size(); i++)
+      assertTrue(prices.toString(), prices.get(i - 1) >= prices.get(i));
+
+    // the Trading menu's new order item opens the order page for the selected contract
+    Program.onEdt(() -> table.setRowSelectionInterval(1, 1));
+    String symbol = Program.onEdt(() -> column.getRow(1).getSymbol());
+    Program.onEdt(() -> TradingMenu.getNewOrderItem((TradingMenu) top.getMenuBar().getMenu(1)).doClick());
+    Program.waitFor(() -> {
+      for (Window w : Window.getWindows())
+        if (w instanceof TabWindow && w.isShowing() && w != top.getFrame())
+          for (int i = 0; i < ((TabWindow) w).getTabCount(); i++)
+            if (((TabWindow) w).getTab(i).getTabName().endsWith(" " + symbol))
+              return true;
+      return false;
+    });
+
+    // opening the menus brings their items up to date with the selection: the order items of the
+    // Trading menu need a selected contract
+    Program.onEdt(() -> {
+      JMenuBar bar = top.getMenuBar();
+      for (int i = 0; i < bar.getMenuCount(); i++) {
+        bar.getMenu(i).setSelected(true);
+        bar.getMenu(i).setSelected(false);
+      }
+    });
+    assertTrue(Program.onEdt(() -> TradingMenu.getNewOrderItem((TradingMenu) top.getMenuBar().getMenu(1)).isEnabled()));
+    Program.onEdt(() -> table.clearSelection());
+    Program.onEdt(() -> top.getMenuBar().getMenu(1).setSelected(true));
+    assertTrue(!Program.onEdt(() -> TradingMenu.getNewOrderItem((TradingMenu) top.getMenuBar().getMenu(1)).isEnabled()));
+    Program.onEdt(() -> top.getMenuBar().getMenu(1).setSelected(false));
+
+    // a right click on a contract shows its ticker menu with the matrix's sort menu
+    Program.onEdt(() -> table.handleRightClick(1, table.getCellRect(1, 0, true).getLocation()));
+    Program.waitFor(() -> QuoteMatrixTable._access$300(table).isShowing());
+    Program.onEdt(() -> javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath());
+
+    // a wider window gets more columns, a narrower one drops the empty ones again
+    TabWindow window = Program.onEdt(() -> top.getFrame());
+    Program.onEdt(() -> window.setSize(1600, window.getHeight()));
+    Program.waitFor(() -> panel.getColumnCount() > 2);
+    Program.onEdt(() -> window.setSize(300, window.getHeight()));
+    Program.waitFor(() -> panel.getColumnCount() == 2);
+    Program.stop(config);
+  }
+
+  /** Starts the stand-in and the program on a new settings folder, with the Quote Matrix workspace. */
+  private ClientConfig startFirstRun() throws Exception {
+    m_dir = Program.newSettingsDir();
+    m_server = StandIn.start(m_dir);
+    System.setProperty(FirstRunSetup.LAYOUT_PROPERTY, "quotematrix");
+    return Program.start(m_dir);
+  }
+
+  /** Waits for the matrix tab of the name and returns it. */
+  static TabableOwner matrix(String name) throws Exception {
+    List<TabableOwner> found = new ArrayList<TabableOwner>();
+    Program.waitFor(() -> {
+      for (Window w : Window.getWindows())
+        if (w instanceof TabWindow && w.isShowing())
+          for (int i = 0; i < ((TabWindow) w).getTabCount(); i++)
+            if (((TabWindow) w).getTab(i) instanceof TabableOwner && name.equals(((TabableOwner) ((TabWindow) w).getTab(i)).getName()))
+              found.add((TabableOwner) ((TabWindow) w).getTab(i));
+      return !found.isEmpty();
+    });
+    return found.get(0);
+  }
+
+  /** The texts of the column's rows that have content: titles and symbols. */
+  static List<String> symbols(QuoteMatrixColumn column) {
+    List<String> texts = new ArrayList<String>();
+    for (RowEntry row : column.getRows())
+      if (row.hasContent())
+        texts.add(row.getText(column.getLayout()));
+    return texts;
+  }
+
+  /** The last prices of the column's contract rows that have one, top to bottom. */
+  static List<Double> lastPrices(QuoteMatrixColumn column) {
+    List<Double> prices = new ArrayList<Double>();
+    for (RowEntry row : column.getRows())
+      if (row.getRecord() != null && row.getRecord().getLast() > 0)
+        prices.add(row.getRecord().getLast());
+    return prices;
+  }
+
+  private static List<Object> allItems(javax.swing.JMenu menu) {
+    List<Object> items = new ArrayList<Object>();
+    for (java.awt.Component c : menu.getMenuComponents()) {
+      items.add(c);
+      if (c instanceof javax.swing.JMenu)
+        items.addAll(allItems((javax.swing.JMenu) c));
+    }
+    return items;
+  }
+
+  private static boolean isDescending(SortItem item) {
+    return item.getParent() instanceof javax.swing.JPopupMenu
+        && ((javax.swing.JPopupMenu) item.getParent()).getInvoker() instanceof SortDirectionMenu
+        && ((SortDirectionMenu) ((javax.swing.JPopupMenu) item.getParent()).getInvoker()).getDirection() == QuoteMatrixSorterAlgo.SortType.DESCENDING;
+  }
+}
