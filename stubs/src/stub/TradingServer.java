@@ -71,6 +71,8 @@ public class TradingServer {
     private FeatureDesk features;
     /** The historical data: the trades and quotes of the moving prices, and the bars. */
     private HistoryDesk history;
+    /** The contract adjustment histories (stubs/adjustments.txt beside the data file). */
+    private AdjustmentDesk adjustments;
     /** The delay of delayed market data (the data file's delay line, in seconds). */
     private long delayMs = 900000L;
     private ServerSocket serverSocket;
@@ -89,6 +91,7 @@ public class TradingServer {
             loadFundamentals();
             loadBars();
             calendars = new CalendarDesk(new File(dataFile.getAbsoluteFile().getParentFile(), CalendarDesk.FILE));
+            adjustments = new AdjustmentDesk(new File(dataFile.getAbsoluteFile().getParentFile(), AdjustmentDesk.FILE));
             features = new FeatureDesk(new File(dataFile.getAbsoluteFile().getParentFile(), FeatureDesk.FILE),
                     conid -> contracts.containsKey(conid) ? new String[] { contracts.get(conid).symbol, contracts.get(conid).name } : null);
             history = new HistoryDesk(new HistoryDesk.Market() {
@@ -898,6 +901,10 @@ public class TradingServer {
                 for (FixMessage a : history.answer(m, user != null && !users.getOrDefault(user, users.get("*")).delayed))
                     send(a);
             }
+            else if (AdjustmentDesk.serves(type)) {
+                for (FixMessage a : adjustments.answer(m))
+                    send(a);
+            }
             else if (REALTIME_BARS_REQUEST.equals(type))
                 realtimeBars(this, m);
             else if (EXECUTION.equals(type))
@@ -1316,7 +1323,7 @@ public class TradingServer {
         List<double[]> source = c == null ? null : (daily ? dailyBars : halfHourBars).get(c.conid);
         String error = c == null ? "No contract " + m.get(CONID)
                 : barMs <= 0 || spanMs <= 0 ? "Bad bar size or duration " + size + " / " + span
-                : !show.equals("TRADES") ? "No " + show + " bars for " + c.symbol
+                : !show.equals("TRADES") && !show.equals("ADJUSTED_LAST") ? "No " + show + " bars for " + c.symbol
                 : source == null ? "No historical data for " + c.symbol
                 : !daily && barMs % HALF_HOUR != 0 ? "No bars of " + size + " for " + c.symbol : null;
         if (error != null)

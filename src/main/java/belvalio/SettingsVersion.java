@@ -24,8 +24,6 @@ public class SettingsVersion implements DontObfuscate
 
   public int getNumber() { return m_number; }
 
-  public int getMinor() { return m_minor; }
-
   /** Negative when this version is older than the other, 0 when equal, positive when newer. */
   public int a(SettingsVersion other)
   {

@@ -54,4 +54,8 @@ public class AttributeSet
 
   /** The order's flags for the server; 0 clears them. */
   public void setFlags(int flags) { set(FLAGS, flags == 0 ? null : Integer.valueOf(flags)); }
+
+
+  /** The ratio factor of a combo order; 0 when it has none. */
+  public double getRatioFactor() { return get(jattrib.attribs.RatioFactor.ATTRIBUTE) instanceof Number ? ((Number) get(jattrib.attribs.RatioFactor.ATTRIBUTE)).doubleValue() : 0; }
 }

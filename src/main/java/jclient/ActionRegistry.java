@@ -35,4 +35,13 @@ public class ActionRegistry
   {
     return createMenuItem(tag, action, false);
   }
+
+
+  /** Brings the registered trade menus in line with the permissions: they need trading. */
+  public void update()
+  {
+    boolean trading = ClientConfig.getInstance().getPermissions().allowsTradingAction();
+    for (javax.swing.JMenu menu : getFeatures().getTradeMenus())
+      menu.setEnabled(trading);
+  }
 }

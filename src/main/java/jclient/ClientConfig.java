@@ -548,10 +548,8 @@ public class ClientConfig extends ClientContext implements WindowContext
   public Hotkeys hotkeys() { return m_hotkeys; }
 
 
-  private final ActionRegistry m_actionRegistry = new ActionRegistry();
 
-  /** The actions of the session's menus. */
-  public ActionRegistry getActionRegistry() { return m_actionRegistry; }
+
 
 
   // ---- what the quote matrix menus ask of the session (area Q1)
@@ -1034,14 +1032,46 @@ public class ClientConfig extends ClientContext implements WindowContext
    */
   public void submitOrder(final OrderRequest request, java.awt.Component owner)
   {
+    submitOrder(request, orderOf(request), owner);
+  }
+
+  /**
+   * Transmits the requests' orders as one batch: when one of them needs a confirmation, the user
+   * confirms each kind of warning once for all of them (a confirmed warning is not asked again per
+   * order); a batch not confirmed is not transmitted.
+   */
+  public void submitOrders(OrderRequest[] requests, java.awt.Component owner)
+  {
+    OrderT[] orders = new OrderT[requests.length];
+    java.util.List<OrderT> batch = new java.util.ArrayList<OrderT>();
+    for (int i = 0; i < requests.length; i++)
+      if ((orders[i] = orderOf(requests[i])) != null)
+        batch.add(orders[i]);
+    OrderT[] checked = batch.toArray(new OrderT[batch.size()]);
+    boolean confirmed = !getOrderSubmitter().isAnyBlocked(checked) || getOrderSubmitter().confirmBatch(checked);
+    for (int i = 0; i < requests.length; i++)
+      if (confirmed)
+        submitOrder(requests[i], orders[i], owner);
+      else
+        requests[i].getCallback().onError(requests[i], ji18n.Language.get("Order_not_transmitted"));
+  }
+
+  /** The order of a request in the session's account (a restricted one inactive); null when there is nothing to check. */
+  private OrderT orderOf(OrderRequest request)
+  {
     jalrotor.def.AccountSpec account = getAccountSpec() != null ? getAccountSpec() : new jalrotor.def.AccountSpec(getDefaultAccount());
-    final OrderT order = OrderT.forRequest(request, account);
+    OrderT order = OrderT.forRequest(request, account);
+    if (order != null && getOrderRestrictions().isRestricted(order))
+      order.setState(jfix.FixOrderState.INACTIVE);
+    return order;
+  }
+
+  private void submitOrder(final OrderRequest request, final OrderT order, java.awt.Component owner)
+  {
     if (order == null) {
       sendOrder(request);
       return;
     }
-    if (getOrderRestrictions().isRestricted(order))
-      order.setState(jfix.FixOrderState.INACTIVE);
     order.setOwnerComponent(owner);
     getOrderSubmitter().submitOrder(order, true, true, false, new trader.order.proc.SubmitCallback() {
       public void proceed()
@@ -1342,4 +1372,37 @@ public class ClientConfig extends ClientContext implements WindowContext
       m_adManager = new feature.ad.AdManager();
     return m_adManager;
   }
+
+  /**
+   * The participation state of the contract: a monitored state of any of its records in use, else
+   * a state that is not monitored (added by J16b).
+   */
+  public feature.pm.ParticipationState lookupParticipation(int conid, String exchange, String symbol, jfix.FieldSet secType,
+      String currency, feature.description.EntryList description)
+  {
+    for (Record r : getRecordRegistry().getByConid(conid))
+      if (r.getParticipationState().isMonitored())
+        return r.getParticipationState();
+    return new feature.pm.ParticipationState();
+  }
+
+
+  /** The service that looks contracts up on the server (the contract loader). */
+  public ContractLoader getContractService() { return getContractLoader(); }
+
+
+  // ---- (added by N15)
+
+  /** Sends a message to the trading server; false without a connection. */
+  public boolean send(jfix.FixMessage message)
+  {
+    jconnection.Connection session = connection;
+    if (session == null || session.isRefused())
+      return false;
+    session.send(message);
+    return true;
+  }
+
+  /** What switches the session's historical data link off and on (the developer console's farm disconnect). */
+  public solleza.HmdsConnection getController() { return getHmdsConnection(); }
 }

@@ -462,4 +462,43 @@ public class ClientContext implements solleza.IndicatorRef
 
   /** The session's orders (added by CH for the chart windows). */
   public OrderManager getOrderManager() { return ((ClientConfig) this).getOrderManager(); }
+
+
+  private final ActionRegistry m_actionRegistry = new ActionRegistry();
+  private final PermissionsProcessor m_permissionsProcessor = new PermissionsProcessor(m_permissions);
+  private final FeatureRegistry m_featureRegistry = new FeatureRegistry();
+
+  /** The actions of the session's menus. */
+  public ActionRegistry getActionRegistry() { return m_actionRegistry; }
+
+  /** Applies the server's permission updates to getPermissions(). */
+  public PermissionsProcessor getPermissionsProcessor() { return m_permissionsProcessor; }
+
+  public FeatureRegistry getFeatureRegistry() { return m_featureRegistry; }
+
+
+  /** The main window. */
+  public trader.tab.TabWindow getWindow() { return getMainFrame(); }
+
+
+  // ---- the developer console's reach (added by N15)
+
+  private final jccp.MarketDataDispatcher m_marketDataDispatcher = new jccp.MarketDataDispatcher();
+  private final PermissionManager m_permissionManager = new PermissionManager();
+  private final ExchangeRegistry m_exchangeRegistry = new ExchangeRegistry();
+
+  /** Hands top updates made on the program's side to their contracts. */
+  public jccp.MarketDataDispatcher getMarketDataDispatcher() { return m_marketDataDispatcher; }
+
+  public PermissionManager getPermissionManager() { return m_permissionManager; }
+
+  public ExchangeRegistry getExchangeRegistry() { return m_exchangeRegistry; }
+
+  public scanner.ScannerManager getScannerManager() { return ((ClientConfig) this).scannerManager(); }
+
+  /** The quote pages and the active one. */
+  public PageManager getPageManager() { return ((ClientConfig) this).pageManager(); }
+
+  /** Where the active page is found (the page manager). */
+  public PageManager getPageSelection() { return getPageManager(); }
 }

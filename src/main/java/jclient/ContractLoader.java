@@ -46,4 +46,16 @@ public class ContractLoader
   {
     requestContract(conid, null, "Contract " + fields, callback);
   }
+
+
+  private final ContractFactory m_factory = new ContractFactory();
+
+  /** Makes the contracts that lookups start from. */
+  public ContractFactory getFactory() { return m_factory; }
+
+  /** Looks up the contract of the id for the label's user (requestContract). */
+  public void requestContractDetails(int conid, String exchange, String label, ContractCallback callback)
+  {
+    requestContract(conid, exchange, label, callback);
+  }
 }

@@ -382,13 +382,43 @@ public class CustomTable extends BasicTable implements DataTable, SelectionProvi
       m_headerItems.add(item);
   }
 
-  /** The table's options: 1 shows the grid, 8 lets one row at a time be selected. */
+  /** The table's options (bits): 1 shows the grid. */
   public void setOptions(int options) {
     m_options = options;
     setShowGrid((options & 1) != 0);
-    if ((options & 8) != 0)
-      setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
   }
 
   public int getOptions() { return m_options; }
+
+
+  // ---- compressed view (CompressedViewToggler): lower rows while the rows do not fit the view
+  private final jtable.layout.LayoutModel m_layoutModel = new jtable.layout.LayoutModel(this);
+  // the row height before the view was compressed; 0 in the normal view
+  private int m_normalRowHeight;
+
+  public jtable.layout.LayoutModel layoutModel() { return m_layoutModel; }
+
+  /** The table's rule: compress while its rows are higher than the visible area. */
+  static CompressionPolicy compressionPolicyOf(CustomTable table) {
+    return () -> table.getRowCount() * table.getRowHeight() > table.visibleHeight();
+  }
+
+  public boolean isCompressedView() { return m_normalRowHeight > 0; }
+
+  /** The rows would fit the visible area at their normal height. */
+  public boolean canSwitchToNormalView() { return isCompressedView() && getRowCount() * m_normalRowHeight <= visibleHeight(); }
+
+  static void switchToCompressedView(CustomTable table) {
+    if (table.isCompressedView())
+      return;
+    table.m_normalRowHeight = table.getRowHeight();
+    table.setRowHeight(Math.max(1, table.m_normalRowHeight * 3 / 4));
+  }
+
+  static void switchToNormalView(CustomTable table) {
+    table.setRowHeight(table.m_normalRowHeight);
+    table.m_normalRowHeight = 0;
+  }
+
+  private int visibleHeight() { return getParent() instanceof javax.swing.JViewport ? getParent().getHeight() : getHeight(); }
 }

@@ -10,17 +10,17 @@ class DefaultPolicy extends PolicyState {
     }
 
     @Override
-    PolicyState onReject(jfix.FixOrder order, boolean inclFixPending) {
+    PolicyState onReject(FixOrder order, boolean inclFixPending) {
         return PolicyState.rejected();
     }
 
     @Override
-    PolicyState onAccept(jfix.FixOrder order, boolean inclFixPending) {
+    PolicyState onAccept(FixOrder order, boolean inclFixPending) {
         return PolicyState.accepted();
     }
 
     @Override
-    PolicyState onCancel(jfix.FixOrder order, boolean inclFixPending) {
+    PolicyState onCancel(FixOrder order, boolean inclFixPending) {
         return PolicyState.cancelled();
     }
 }

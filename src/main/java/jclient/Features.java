@@ -75,4 +75,11 @@ public class Features
 
   /** The newswires (news sources) of the session. */
   public feature.rss.HeadlineTree getNewsSources() { return ClientConfig.getInstance().getNewsModule().getHeadlineTree(); }
+
+  // the participation monitor (added by J16b); off until the session enables it
+  private volatile boolean m_participationMonitor;
+
+  public boolean isParticipationMonitorEnabled() { return m_participationMonitor; }
+
+  public void setParticipationMonitorEnabled(boolean enabled) { m_participationMonitor = enabled; }
 }

@@ -88,6 +88,7 @@ public class MainFrame extends TabWindow implements MainWindow {
         registerMenus();
         updateMenuBar();
         hotkeyMediator = new HotkeyMediator(getHotkeyMgr());
+        pelbetec.privatehk.SimulationConsole.install(getContext(), getHotkeyMgr());
         KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(keyDispatcher);
         desktop = (JComponent) getContentPane();
         setSize(DEFAULT_SIZE);

@@ -183,4 +183,18 @@ public class MarketDataRecord
   public solleza.IHmdsDataClient$DelayedState getDelayedState() { return m_delayedState; }
 
   public void setDelayedState(solleza.IHmdsDataClient$DelayedState state) { m_delayedState = state; }
+
+  // ---- moving averages (added by J16b)
+  private final java.util.Map<jcolumn.MovingAverageKey, Double> m_movingAverages = new java.util.concurrent.ConcurrentHashMap<jcolumn.MovingAverageKey, Double>();
+
+  public void setMovingAverage(jcolumn.MovingAverageKey key, double value) { m_movingAverages.put(key, value); }
+
+  /** The moving average under the key; Double.MAX_VALUE while unknown. */
+  public double getMovingAverage(jcolumn.MovingAverageKey key) {
+    Double value = m_movingAverages.get(key);
+    return value != null ? value : Double.MAX_VALUE;
+  }
+
+  /** Tells the line's callbacks and handlers that a value changed. */
+  public void fireChanged() { m_holder.fireChanged(); }
 }

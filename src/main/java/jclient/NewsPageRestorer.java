@@ -30,7 +30,7 @@ public class NewsPageRestorer
       if (!(w instanceof TabWindow) || !w.isDisplayable())
         continue;
       TabWindow frame = (TabWindow)w;
-      System.err.println("DEBUG restorer " + frame + " " + frame.getConfiguration());
+
       WindowConfiguration window = frame.getConfiguration();
       if (window == null)
         continue;

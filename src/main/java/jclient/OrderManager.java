@@ -52,4 +52,23 @@ public class OrderManager extends talrenex.MouseHandler
   public void createOrder(Record contract, OrderCreator creator) {
     jclient.page.Page.ORDER.open(ClientConfig.getInstance(), creator.getAction() + " " + jclient.page.Page.ORDER.getTitle(new Record[] { contract }));
   }
+
+
+  // ---- local states (added by N15)
+
+  /** Gives the order the state on the program's side; the server is not told. */
+  public void setStatus(OrderEntry entry, trader.order.OrderState state) {
+    entry.getOrder().setState(state.getFixState());
+  }
+
+  /** Visits the working orders, grouped by contract. */
+  public void visitOrders(trader.order.proc.OrderVisitor visitor) {
+    java.util.Map<Record, trader.order.OrderGroup> groups = new java.util.LinkedHashMap<Record, trader.order.OrderGroup>();
+    for (Order order : m_orders)
+      if (!order.isInactive())
+        groups.computeIfAbsent(order.getContract(), r -> new trader.order.OrderGroup(String.valueOf(r))).add(order);
+    for (trader.order.OrderGroup group : groups.values())
+      for (Order order : group.getOrders())
+        visitor.visit(group, new OrderEntry(order));
+  }
 }

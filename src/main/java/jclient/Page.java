@@ -333,4 +333,8 @@ public abstract class Page extends ClientTableModel implements RowContainer, Use
     setLayout(m_layout);
     m_layout.changed();
   }
+
+
+  /** The component that shows the page: its table (added by N15). */
+  public javax.swing.JComponent getContent() { return getTable(); }
 }

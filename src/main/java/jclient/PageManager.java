@@ -56,4 +56,8 @@ public class PageManager
   private final LayoutService m_layoutService = new LayoutService();
 
   public LayoutService getLayoutService() { return m_layoutService; }
+
+
+  /** The page a selection names (added by N15). */
+  public Page getPage(Page page) { return page; }
 }

@@ -6,4 +6,8 @@ package jclient;
 public interface PageRow extends jtable.row.RowModel
 {
   String getPageName();
+
+
+  /** The contract of the row (added by N15). */
+  Record getRecord();
 }

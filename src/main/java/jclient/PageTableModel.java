@@ -199,14 +199,32 @@ public abstract class PageTableModel extends CustomTableModel implements portfol
   /** Rebuilds the list of shown rows and tells the table. */
   public void fireTableDataChanged()
   {
-    m_visible = getRows().getVisibleRows();
+    m_visible = shownRows();
     super.fireTableDataChanged();
   }
 
   public void fireTableStructureChanged()
   {
-    m_visible = getRows().getVisibleRows();
+    m_visible = shownRows();
     super.fireTableStructureChanged();
+  }
+
+  // the rows that the filter accepts (a currency view's); all without one
+  private jtable.layout.RowPredicate m_rowFilter;
+
+  /** Shows only the rows that the filter accepts; null shows all. */
+  public void setRowFilter(jtable.layout.RowPredicate filter)
+  {
+    m_rowFilter = filter;
+    fireTableDataChanged();
+  }
+
+  private List<Object> shownRows()
+  {
+    List<Object> rows = getRows().getVisibleRows();
+    if (m_rowFilter != null)
+      rows.removeIf(row -> !(row instanceof TableRow) || !m_rowFilter.accept((TableRow) row));
+    return rows;
   }
 
   public int getRowCount() { return m_visible.size(); }

@@ -23,7 +23,9 @@ class PortfolioAccountListener extends AccountAdapter
       jutils.StringUtils.runOnEventThread(() -> {
         PortfolioViewPanel.rebuildLayoutOf(owner);
         owner.revalidate();
-        PortfolioViewPanel.refreshPageOf(owner);
+        // the model setup and investment pages stay while the models they edit change
+        if (PortfolioViewPanel.pageManagerOf(owner).getPageType().supportViewSelector())
+          PortfolioViewPanel.refreshPageOf(owner);
       });
   }
 

@@ -56,4 +56,8 @@ public class PositionRow extends RecordRow implements PortfolioRow
   }
 
   public String toString() { return "PositionRow " + m_spec + " " + m_key; }
+
+
+  /** A position row is active while its position is open. */
+  public boolean isActive() { return getRecord() != null && getValue('P') != 0; }
 }

@@ -789,4 +789,26 @@ public class Record
 
   /** The news headline of the record (getHeadline). */
   public RecordHeadline tb() { return getHeadline(); }
+
+  // ---- the participation monitor's state of the contract (added by J16b)
+  private final feature.pm.ParticipationState m_participationState = new feature.pm.ParticipationState();
+
+  public feature.pm.ParticipationState getParticipationState() { return m_participationState; }
+
+
+  /** When the record's market data last changed (seconds since 1970); 0 before any came. */
+  public long getTimestamp() { return getHolder().getLastUpdateTime(); }
+
+
+  // ---- (added by N15)
+
+  /** The price the contract is quoted at (its holder's price model). */
+  public PriceModel getQuote() { return getHolder().getPriceModel(); }
+
+  /** Whether any top data (last, bid or ask) arrived for the contract. */
+  public boolean hasMarketData()
+  {
+    RecordHolder h = getHolder();
+    return h.getLast() != Double.MAX_VALUE || h.getBid() != Double.MAX_VALUE || h.getAsk() != Double.MAX_VALUE;
+  }
 }

@@ -461,4 +461,52 @@ public class RecordHolder extends RecObservable implements rallero.DataRecipient
 
     public double getPrice() { return m_price; }
   }
+
+  // ---- the consolidated trade tape and the RFQ responses of the line (added by J16b)
+  private final jclient.record.TradeTape m_tradeTape = new jclient.record.TradeTape();
+  private final jclient.record.RfqState m_rfqState = new jclient.record.RfqState();
+
+  public jclient.record.TradeTape getTradeTape() { return m_tradeTape; }
+
+  public jclient.record.RfqState getRfqState() { return m_rfqState; }
+
+
+  /** The holder's record; null for no holder. */
+  public static Record recordOf(RecordHolder holder) { return holder == null ? null : holder.m_record; }
+
+  /** The record is a real contract (no placeholder). */
+  public boolean isAvailable() { return !Record.isUnavailable(m_record); }
+
+  /** The last price; MAX_VALUE while none came. */
+  public double getLastValue() { return m_last; }
+
+  /** Marks the change; unless markOnly the listeners are told at once. */
+  public void notifyChange(RecordChangeEnum change, boolean markOnly) {
+    markChanged(change);
+    if (!markOnly)
+      notifyListeners();
+  }
+
+  /** A new generation of the record's data: the listeners are told of the change. */
+  public void notifyGenerationChange(int generation, RecordChangeEnum change) { notifyChange(change, false); }
+
+  /** A value changed: the listeners are told when it really differs. */
+  public void notifyValueChange(RecordChangeEnum change, double oldVal, double newVal) {
+    if (Double.compare(oldVal, newVal) != 0)
+      notifyChange(change, false);
+  }
+
+
+  // ---- the price model and the halted state (added by N15)
+
+  private final PriceModel m_priceModel = new PriceModel(this);
+  private volatile boolean m_halted;
+
+  /** The price the contract is quoted at. */
+  public PriceModel getPriceModel() { return m_priceModel; }
+
+  /** Whether trading in the contract is halted. */
+  public boolean isHalted() { return m_halted; }
+
+  public void setHalted(boolean halted) { m_halted = halted; }
 }

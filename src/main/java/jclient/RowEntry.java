@@ -7,7 +7,7 @@ import jcolumn.Layout;
  * whose contract streams its quotes while the row shows it. A contract row that waits for its
  * contract shows its symbol. Rows keep the id they were created with.
  */
-public class RowEntry extends RecordRow implements Row, pelbetec.selection.SelectionItem
+public class RowEntry extends RecordRow implements Row, pelbetec.selection.SelectionItem, PageRow
 {
   /** The kinds of rows, as saved in a TickerEntry. */
   public static final int BLANK = 0;
@@ -21,11 +21,17 @@ public class RowEntry extends RecordRow implements Row, pelbetec.selection.Selec
   private String m_description;
   private String m_account;
 
+  private final Page m_page;
+
   public RowEntry(Page page, int rowId)
   {
     super(page);
+    m_page = page;
     m_rowId = rowId;
   }
+
+  /** The id of the page the row sits on (added by N15). */
+  public String getPageName() { return m_page == null ? null : m_page.getId(); }
 
   public int getRowId() { return m_rowId; }
 

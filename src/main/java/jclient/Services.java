@@ -57,4 +57,10 @@ public class Services
 
   /** Tells how contracts' data comes (added by TS). */
   public torlerel.TorleRelHelper getTorleRelHelper() { return m_torleRelHelper; }
+
+
+  private final solleza.StatusProvider m_statusProvider = new solleza.StatusProvider();
+
+  /** The status of the query handlers (added by N15). */
+  public solleza.StatusProvider getStatusProvider() { return m_statusProvider; }
 }

@@ -30,4 +30,19 @@ public class Session
 
   /** Whether the session runs restricted (see ClientConfig.isRestricted). */
   public boolean isRestricted() { return ClientConfig.getInstance().isRestricted(); }
+
+
+  private feature.adjustments.AdjustmentService m_adjustments;
+
+  /** The contract adjustments of historical queries (added by N15). */
+  public synchronized feature.adjustments.AdjustmentService getAdjustmentService()
+  {
+    if (m_adjustments == null)
+      m_adjustments = new feature.adjustments.AdjustmentService();
+    return m_adjustments;
+  }
+
+
+  /** What sends the session's messages to the trading server (added by N15). */
+  public ClientConfig getSender() { return ClientConfig.getInstance(); }
 }

@@ -25,8 +25,6 @@ public class SessionPortfolio
 
   public void addPortfolioListener(ChangeListener listener) { m_listeners.add(listener); }
 
-  public void removePortfolioListener(ChangeListener listener) { m_listeners.remove(listener); }
-
   /** The account's position changed. */
   public void onPosition(Position2 position)
   {

@@ -34,4 +34,10 @@ public class Subscription {
     public int getRowId() {
         return rowId;
     }
+
+
+    /** A page follows the subscription. */
+    public boolean isActive() {
+        return SubscriptionManager.getInstance().isInUse(this);
+    }
 }

@@ -49,4 +49,13 @@ public class SubscriptionManager
     m_topics.remove(sub);
     m_uses.remove(sub);
   }
+
+
+  private final SubscriptionSelection m_selection = new SubscriptionSelection();
+
+  /** The session's manager. */
+  public static SubscriptionManager getInstance() { return ClientConfig.getInstance().getSubscriptionManager(); }
+
+  /** The subscription chosen in the list of subscriptions. */
+  public SubscriptionSelection getSelection() { return m_selection; }
 }

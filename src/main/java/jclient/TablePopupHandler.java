@@ -42,7 +42,25 @@ public class TablePopupHandler implements CustomMenu
         }
       }
     });
+    controller.getPopupMenu().add(new RowsPanel(new RowsEditor(this::deleteSelectedRows)));
     return controller;
+  }
+
+  /** Takes the selected rows out of the page, bottom up, and closes the menu. */
+  private void deleteSelectedRows()
+  {
+    m_controller.hidePopup();
+    if (m_table == null || m_table.page() == null)
+      return;
+    int[] rows = m_table.getSelectedRows();
+    for (int i = 0; i < rows.length; i++)
+      rows[i] = m_table.convertRowIndexToModel(rows[i]);
+    java.util.Arrays.sort(rows);
+    for (int i = rows.length - 1; i >= 0; i--)
+    {
+      if (rows[i] < m_table.page().getRowCount())
+        m_table.page().removeRowAt(rows[i]);
+    }
   }
 
   /** Prepares the items for the table and the point; the selection is already made. */

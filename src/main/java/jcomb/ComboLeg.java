@@ -9,7 +9,7 @@ public class ComboLeg
 {
   private final Record m_contract;
   private final boolean m_buy;
-  private final int m_ratio;
+  private int m_ratio;
 
   public ComboLeg(Record contract, boolean buy, int ratio)
   {
@@ -57,4 +57,8 @@ public class ComboLeg
   public Record getRecord() { return m_record != null ? m_record : Record.isPlaceholder(m_contract) ? null : m_contract; }
 
   public void setRecord(Record record) { m_record = record; }
+
+
+  /** Replaces the ratio (an order's ratio factor, a whole number). */
+  public void setRatio(double ratio) { m_ratio = (int) ratio; }
 }

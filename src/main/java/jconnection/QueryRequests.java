@@ -74,7 +74,7 @@ class QueryRequests
       manager.onStop();
   }
 
-  /** An answer (`QR`): calendar reports go to the calendar service. */
+  /** An answer (`QR`): calendar reports go to the calendar service, contract adjustments (QueryType ContractAdjustment) to the session's adjustment service. */
   void onAnswer(FixMessage message)
   {
     String xml = message.get(FixTags.XML_DATA, "");
@@ -86,6 +86,8 @@ class QueryRequests
     data.write(raw, 0, raw.length);
     if (CalendarService.isCalendarsResponse(xml))
       ClientConfig.getInstance().getServices().getCalendarContentProvider().readFile(xml, data.toByteArray());
+    else if (feature.adjustments.AdjustmentService.QUERY_TYPE.equals(message.get(FixTags.QUERY_TYPE)))
+      ClientConfig.getInstance().getSession().getAdjustmentService().onAnswer(xml, data.toByteArray());
     else
       StringUtils.log("Query answer not handled: " + xml);
   }

@@ -45,7 +45,7 @@ public class FieldSet
 
   /** The field set of the code ("STK"...); NONE for an unknown code. */
   public static FieldSet parse(String code) {
-    FieldSet[] all = { STOCK, OPTION, FUTURE, INDEX, WARRANT, COMBO, INVENTORY, TOPIC, STANDARD, EXTENDED };
+    FieldSet[] all = { STOCK, OPTION, FUTURE, INDEX, WARRANT, COMBO, INVENTORY, TOPIC, STANDARD, EXTENDED, BOND, ALL };
     for (FieldSet f : all)
       if (f.m_code.equals(code))
         return f;
@@ -100,4 +100,18 @@ public class FieldSet
 
   /** The label of the field set (its code's text). */
   public String c() { return ji18n.Language.get(m_code); }
+
+
+  /** The security type a request takes when none is given: stocks (added by N15). */
+  public static final FieldSet DEFAULT_TYPE = STOCK;
+
+  /** Bonds (added by J16b). */
+  public static final FieldSet BOND = new FieldSet("BOND");
+
+
+  /** The type that stands for every type ("*") in permission trees (added by N15). */
+  public static final FieldSet ALL = new FieldSet("*");
+
+  /** Whether the type stands for every type (added by N15). */
+  public boolean matchesAll() { return this == ALL; }
 }

@@ -18,9 +18,14 @@ public class FixMessage
   public FixMessage() {
   }
 
-  /** A message of the type (tag 35). */
+  /** A message of the type (tag 35); a text that holds fields ("35=...", as encode writes it) is decoded (added by N15). */
   public FixMessage(String type) {
-    add(FixTags.MSG_TYPE, type);
+    if (type != null && type.indexOf('=') > 0) {
+      FixMessage m = decode(type);
+      for (int i = 0; i < m.size(); i++)
+        add(m.getTag(i), m.getValue(i));
+    } else
+      add(FixTags.MSG_TYPE, type);
   }
 
   /** A copy of the fields of another message. */

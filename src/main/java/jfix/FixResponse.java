@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * An answer of the server to a request (by its request id): the request's listener gets it once,
  * then the listeners of all answers.
  */
-public class FixResponse
+public class FixResponse implements jutils.Response
 {
   /** Gets the answer to a request. */
   public interface Listener
@@ -67,4 +67,13 @@ public class FixResponse
   }
 
   public String toString() { return getClass().getSimpleName() + "[" + m_message + "]"; }
+
+
+  // ---- the permission tree of a permission answer (added by N15)
+
+  private volatile PermissionNode[] m_details = new PermissionNode[0];
+
+  public PermissionNode[] getDetails() { return m_details; }
+
+  public void setDetails(PermissionNode[] details) { m_details = details; }
 }

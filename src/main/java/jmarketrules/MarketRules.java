@@ -19,6 +19,4 @@ public class MarketRules
       return 2;
     return Math.max(0, java.math.BigDecimal.valueOf(rule.getMinTick()).stripTrailingZeros().scale());
   }
-
-  public MarketRule getRule() { return rule; }
 }

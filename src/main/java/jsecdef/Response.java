@@ -29,4 +29,12 @@ public class Response
 
   /** The topics found (getTopics). (added by SE) */
   public TopicList getTopicList() { return m_topics; }
+
+
+  /** The result of the request: its topics. */
+  public TopicList getResult() { return m_topics; }
+
+
+  /** The topics found (getTopics), under the short name the customer panel uses (added by SE). */
+  public TopicList b() { return m_topics; }
 }

@@ -118,4 +118,50 @@ public class ExtendedCalendar
 
   /** Today's date as yyyyMMdd. */
   public static String currentDateString() { return new SimpleDateFormat("yyyyMMdd").format(new Date(now())); }
+
+
+  // ---- days of the adjusted history (added by N15); local time
+
+  /** The start of the local day yyyyMMdd (only the first 8 characters are read); an unreadable day throws IllegalArgumentException. */
+  public static ExtendedCalendar parseDate(String day)
+  {
+    return parse(day == null || day.length() < 8 ? day : day.substring(0, 8), "yyyyMMdd");
+  }
+
+  /** The local time yyyyMMdd-HH:mm:ss. */
+  public static ExtendedCalendar parseDateTime(String text) { return parse(text, "yyyyMMdd-HH:mm:ss"); }
+
+  private static ExtendedCalendar parse(String text, String pattern)
+  {
+    SimpleDateFormat f = new SimpleDateFormat(pattern);
+    f.setLenient(false);
+    try {
+      return new ExtendedCalendar(f.parse(String.valueOf(text).trim()).getTime());
+    } catch (java.text.ParseException e) {
+      throw new IllegalArgumentException("not " + pattern + ": " + text);
+    }
+  }
+
+  /** A new calendar the count of days later. */
+  public ExtendedCalendar plusDays(int days)
+  {
+    ExtendedCalendar c = new ExtendedCalendar(getTimeInMillis());
+    c.add(Calendar.DATE, days);
+    return c;
+  }
+
+  public boolean before(ExtendedCalendar other) { return getTimeInMillis() < other.getTimeInMillis(); }
+
+  public boolean after(ExtendedCalendar other) { return getTimeInMillis() > other.getTimeInMillis(); }
+
+  /** From the first through the last, both included. */
+  public boolean isBetween(ExtendedCalendar first, ExtendedCalendar last) { return !before(first) && !after(last); }
+
+  /** yyyyMMdd */
+  public String toDateString() { return new SimpleDateFormat("yyyyMMdd").format(new Date(getTimeInMillis())); }
+
+  /** yyyyMMdd-HH:mm:ss */
+  public String toDateTimeString() { return new SimpleDateFormat("yyyyMMdd-HH:mm:ss").format(new Date(getTimeInMillis())); }
+
+  public void set(int year, int month, int date, int hour, int minute, int second) { m_calendar.set(year, month, date, hour, minute, second); }
 }

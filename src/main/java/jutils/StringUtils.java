@@ -486,4 +486,23 @@ public class StringUtils
 
   /** Whether the text has other characters than white space (added by AM). */
   public static boolean isNotBlank(String s) { return !isBlank(s); }
+
+
+  /** Shows the message over the component; modal keeps the input until it is closed. */
+  public static void showMessage(Component parent, feature.messages.MessageItem item, boolean modal) {
+    javax.swing.JDialog dialog = new JOptionPane(item.getFullText(), JOptionPane.INFORMATION_MESSAGE).createDialog(parent, item.getTitle());
+    dialog.setModal(modal);
+    dialog.setVisible(true);
+  }
+
+
+  /** The lock that serialises the program's tasks (the program's lock, getLock). */
+  public static Object getGlobalLock() { return getLock(); }
+
+
+  /** The parts of the text between the separators, empty ones kept; none for an empty text (added by N15). */
+  public static String[] split(String text, String separator)
+  {
+    return isEmpty(text) ? new String[0] : text.split(java.util.regex.Pattern.quote(separator), -1);
+  }
 }

@@ -35,8 +35,12 @@ public class NextContractAction extends HotkeyAction
     invokeForSelection(source, new NextContractHandler(this));
   }
 
-  /** The ticker menu's next and previous contract actions, and the selector ids of their items. */
-  public static final HotkeyAction[] ACTIONS = { new NextContractAction(1), new NextContractAction(-1) };
+  /**
+   * The ticker menu's actions that switch the contract: next and previous contract, and the
+   * underlying; and the selector ids of their items.
+   */
+  public static final HotkeyAction[] ACTIONS = { new NextContractAction(1), new NextContractAction(-1), new UnderlyingAction() };
 
-  public static final String[] SELECTOR_IDS = { feature.selector.SelectorIds.NEXT_CONTRACT, feature.selector.SelectorIds.PREVIOUS_CONTRACT };
+  public static final String[] SELECTOR_IDS = { feature.selector.SelectorIds.NEXT_CONTRACT, feature.selector.SelectorIds.PREVIOUS_CONTRACT,
+      feature.selector.SelectorIds.UNDERLYING };
 }

@@ -24,4 +24,12 @@ public interface PortfolioModel
   AccountScope getScope();
 
   PageSettings getSettings();
+
+  /** Whether closed positions keep their rows. */
+  boolean isShowZeroPosition();
+
+  void setShowZeroPosition(boolean show);
+
+  /** Shows the page's rows again. */
+  void update(PortfolioVisitor visitor);
 }

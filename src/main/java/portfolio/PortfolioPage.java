@@ -129,4 +129,11 @@ public class PortfolioPage extends PageTableModel implements PortfolioModel, jcl
 
   /** The session the page trades in. */
   public static SessionManager getSessionOf(PortfolioPage page) { return ClientConfig.getInstance().getSessionManager(); }
+
+
+  public boolean isShowZeroPosition() { return getConfig().isShowZeroPositions(); }
+
+  public void setShowZeroPosition(boolean show) { getConfig().setShowZeroPositions(show); }
+
+  public void update(PortfolioVisitor visitor) { refresh(); }
 }

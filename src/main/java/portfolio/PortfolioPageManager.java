@@ -13,5 +13,8 @@ public interface PortfolioPageManager
 
   PortfolioModel getCurrentPage();
 
+  /** The type of the page shown now. */
+  PortfolioSupportPage$PortfolioPageType getPageType();
+
   Navigator getNavigator();
 }

@@ -226,6 +226,7 @@ public class PortfolioPanel2 extends PagePanel {
         }
 
         orderTable = new PortfolioTablePanel(getWindow(), new DataCallbackHandler(config), null, null);
+        orderTable.start(); // a table shown later (orders panel turned on) follows the order book too
 
         ListSelectionListener[] listeners = ((DefaultListSelectionModel)orderTable.getTable().getSelectionModel()).getListSelectionListeners();
         orderTable.getTable().setSelectionModel(new PortfolioSelectionModel(this));

@@ -59,6 +59,7 @@ public class PortfolioWindow extends TableTabable implements PortfolioPageManage
     m_context = new PortfolioContext(this);
     m_ordersPanel = new PortfolioTablePanel(this, new DataCallbackHandler(getConfig(), false), null, null);
     m_ordersPanel.setPreferredSize(new Dimension(600, 120));
+    m_ordersPanel.start();
     m_page = new PortfolioPanel2(this);
     m_panel.add(m_page, BorderLayout.CENTER);
     m_panel.add(m_ordersPanel, BorderLayout.SOUTH);
@@ -90,6 +91,8 @@ public class PortfolioWindow extends TableTabable implements PortfolioPageManage
 
   public PortfolioModel getCurrentPage() { return m_context.getPage(); }
 
+  public PortfolioSupportPage$PortfolioPageType getPageType() { return m_context.getPageType(); }
+
   public Navigator getNavigator() { return this; }
 
   public void showPage(PortfolioSupportPage$PortfolioPageType type)
@@ -116,7 +119,19 @@ public class PortfolioWindow extends TableTabable implements PortfolioPageManage
 
   public JMenuBar getMenuBar() { return null; }
 
-  public JToolBar getToolBar() { return null; }
+  private JToolBar m_toolBar;
+
+  /** The window's tool bar: the currency whose positions the page shows. */
+  public JToolBar getToolBar()
+  {
+    if (m_toolBar == null) {
+      m_toolBar = new JToolBar();
+      m_toolBar.setFloatable(false);
+      m_toolBar.add(new javax.swing.JLabel(Language.get("Currency") + " "));
+      m_toolBar.add(new jclient.CurrencySelector(m_context.getPage()));
+    }
+    return m_toolBar;
+  }
 
   public JPopupMenu getPopupMenu() { return null; }
 

@@ -30,4 +30,25 @@ public class ScannerManager
 
   /** Whether the scan runs now. */
   public boolean isActive(ScanController controller) { return m_active.contains(controller); }
+
+
+  // ---- custom scanner parameters (added by N15)
+
+  private volatile String m_params;
+
+  /** Takes the scanner parameters (their XML) in place of the server's; text that is not XML is refused with IllegalArgumentException. */
+  public void loadParams(String xml)
+  {
+    try {
+      javax.xml.parsers.DocumentBuilderFactory f = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+      f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+      f.newDocumentBuilder().parse(new org.xml.sax.InputSource(new java.io.StringReader(xml)));
+    } catch (Exception e) {
+      throw new IllegalArgumentException("Not scanner parameters: " + e.getMessage(), e);
+    }
+    m_params = xml;
+  }
+
+  /** The custom scanner parameters; null when none were loaded. */
+  public String getParams() { return m_params; }
 }

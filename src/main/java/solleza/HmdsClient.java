@@ -53,9 +53,25 @@ public class HmdsClient implements HmdsEndpoint
     submit(one, QUERY_TYPE);
   }
 
-  /** Sends the queries whose answers go to the listener. */
+  /**
+   * Sends the queries whose answers go to the listener. A query that takes contract adjustments
+   * goes through a handler of its own (feature.adjustments.AdjustedQueryHandler), which sends its
+   * parts back here and hands the listener the adjusted results (routing added by N15).
+   */
   public void send(List queries, HmdsQueryListener listener)
   {
+    if (!(listener instanceof NewswireFlags)) {
+      List plain = new ArrayList();
+      for (Iterator it = queries.iterator(); it.hasNext();) {
+        Query q = (Query) it.next();
+        if (ClientConfig.getInstance().getSession().getAdjustmentService().isAdjustable(q)) {
+          NewswireFlags handler = new feature.adjustments.AdjustedQueryHandler(ClientConfig.getInstance(), new ListenerRequester(listener));
+          handler.handleRequest(q);
+        } else
+          plain.add(q);
+      }
+      queries = plain;
+    }
     synchronized (this) {
       for (Iterator it = queries.iterator(); listener != null && it.hasNext();)
         listeners.put(((Query) it.next()).getRequestId(), listener);
@@ -149,4 +165,29 @@ public class HmdsClient implements HmdsEndpoint
 
   /** The maker of delayed-data queries. */
   public solleza.delayed.DelayedQueries getDelayedQueries() { return delayedQueries; }
+
+
+  /** A query listener as the requester of a query handler (added by N15). */
+  private static final class ListenerRequester implements PlainTitlePanel
+  {
+    private final HmdsQueryListener listener;
+
+    ListenerRequester(HmdsQueryListener listener) { this.listener = listener; }
+
+    public void onResult(Request request, ResultSet results)
+    {
+      if (listener != null)
+        listener.onResult(request, results);
+    }
+
+    public void handleDataReturn(solleza.data.DataReturn data) {}
+
+    public void onError(Request request, String reason)
+    {
+      if (listener != null)
+        listener.onQueryFailed(request, new QueryError(reason));
+    }
+
+    public void onQueriesDone() {}
+  }
 }

@@ -36,4 +36,14 @@ public class HmdsConnection extends HmdsClient implements DataProvider, ChartSta
     connected = false;
     super.onDisconnected(reason);
   }
+
+
+  /** Off: the link is taken down as if the server had dropped it (its open queries fail); on: it comes back (added by N15). */
+  public void setEnabled(boolean enabled)
+  {
+    if (enabled)
+      onConnected();
+    else
+      onDisconnected("Historical data link switched off");
+  }
 }

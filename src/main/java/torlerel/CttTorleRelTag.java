@@ -25,7 +25,7 @@ public class CttTorleRelTag extends BondTorleRelTag {
 	}
 
 	@Override
-	public boolean isValid(Record record, AbstractTorleRelTag$OverrideValidityCheck check) {
+	public boolean isValid(Record record, AbstractTorleRelTag.OverrideValidityCheck check) {
 		return record.getSecType() == FieldSet.BOND;
 	}
 

@@ -17,7 +17,7 @@ public class ParticipationMonitorTag extends BondTorleRelTag {
 	}
 
 	@Override
-	public boolean isValid(Record rec, AbstractTorleRelTag$OverrideValidityCheck check) {
+	public boolean isValid(Record rec, AbstractTorleRelTag.OverrideValidityCheck check) {
 		// Needs the feature enabled and a bond. The cached participation state is checked first,
 		// and a lookup by contract details runs only if that state is not monitored.
 		int flag = TorleRelBase.flag;

@@ -18,7 +18,7 @@ public class RfqTickRespTag extends BondTorleRelTag {
 	}
 
 	@Override
-	public boolean isValid(Record record, AbstractTorleRelTag$OverrideValidityCheck check) {
+	public boolean isValid(Record record, AbstractTorleRelTag.OverrideValidityCheck check) {
 		return record.getSecType() == FieldSet.BOND;
 	}
 

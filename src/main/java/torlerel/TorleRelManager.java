@@ -761,34 +761,10 @@ public class TorleRelManager {
 
 
 	// ---- the names the customer panel's index labels use (added by SE)
-
-	/** Whether index tooltips are on (isFeatureEnabled). */
-	public static boolean c() {
-		return isFeatureEnabled();
-	}
-
-	/** Whether real-time index data is on (isRealtimeEnabled). */
-	public static boolean d() {
-		return isRealtimeEnabled();
-	}
-
-	/** Whether the manager shows the record's tooltip itself: its ticker row is shown (isTickerRowShown). */
-	public boolean g(Record record) {
-		return isTickerRowShown(record);
-	}
-
-	/** Whether the record has the contract icon (hasContractIcon). */
-	public boolean d(Record record) {
-		return hasContractIcon(record);
-	}
-
-	/** Shows the record's ticker menu with the text (handleMouseWithText). */
-	public void a(Record record, MouseEvent event, String text) {
-		handleMouseWithText(record, event, text);
-	}
-
-	/** Handles the mouse on the record's ticker (handleMouse). */
-	public void a(Record record, MouseEvent event) {
-		handleMouse(record, event);
-	}
+	public static boolean c() { return isFeatureEnabled(); }
+	public static boolean d() { return isRealtimeEnabled(); }
+	public boolean g(Record record) { return isTickerRowShown(record); }
+	public boolean d(Record record) { return hasContractIcon(record); }
+	public void a(Record record, MouseEvent event, String text) { handleMouseWithText(record, event, text); }
+	public void a(Record record, MouseEvent event) { handleMouse(record, event); }
 }

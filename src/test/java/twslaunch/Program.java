@@ -52,7 +52,8 @@ public final class Program
       config.getTabManager().disposeMainWindow(true);
       config.saveSettings();
       for (Window w : Window.getWindows())
-        w.dispose();
+        if (w.isDisplayable()) // a window that its own close disposed is left alone
+          w.dispose();
     });
   }
 

@@ -75,8 +75,6 @@ public class PortfolioController implements ChangeListener, ContractListener
 
   public RiskNavPanel getPanel() { return m_panel; }
 
-  public File getSource() { return m_source; }
-
   /** A change of the portfolio is taken on the scheduler, after those before it. */
   public void stateChanged(ChangeEvent e)
   {

@@ -337,14 +337,18 @@ public class TwsGraphSettings implements DontObfuscate
   /** The legs of a combo whose contracts are known. */
   public boolean hasLegs() { return isCombo() && !getSourceLegs(null).isEmpty(); }
 
-  /** The legs of the combo's contract (none for other graphs); all come from the same source. */
+  /** The legs of the combo's contract (none for other graphs); all come from the same source. A leg of a contract that an earlier leg has is a duplicate. */
   public List getSourceLegs(DataSource source)
   {
     List legs = new ArrayList();
     jcomb.Legs combo = m_record == null ? null : m_record.getLegs();
     for (int i = 0; combo != null && i < combo.getCount(); i++)
-      if (combo.getLeg(i).getRecord() != null)
-        legs.add(new GraphLeg(combo.getLeg(i), legs.size()));
+      if (combo.getLeg(i).getRecord() != null) {
+        GraphLeg leg = new GraphLeg(combo.getLeg(i), legs.size());
+        for (Object earlier : legs)
+          leg.setDuplicate(leg.isDuplicate() || ((GraphLeg) earlier).getConid() == leg.getConid());
+        legs.add(leg);
+      }
     return legs;
   }
 

@@ -37,6 +37,10 @@ public class AdjustedQueryHandler extends NewswireFlags {
 
   private String activeQueryId;
 
+  HashMap getQueries() { return queries; }
+
+  HashMap getPendingQueries() { return pendingQueries; }
+
   public AdjustedQueryHandler(ClientConfig clientConfig, PlainTitlePanel titlePanel) {
     super(clientConfig, titlePanel);
   }
@@ -115,7 +119,7 @@ public class AdjustedQueryHandler extends NewswireFlags {
         .get(origin.toString());
     DatedRecord stats = null;
     if ((query != null)
-        && (query.getAdjustment() != null))
+        && (query.getHistory() != null))
     {
       // reuse the stats collected so far or create new ones for the
       // query
@@ -153,7 +157,7 @@ public class AdjustedQueryHandler extends NewswireFlags {
           }
           lastStart = e.getStartTime();
           // attach the query's adjustment
-          aevt.setAdjustment(query.getAdjustment());
+          aevt.setAdjustment(query.getHistory());
         }
       }
     }
@@ -196,7 +200,7 @@ public class AdjustedQueryHandler extends NewswireFlags {
   /**
    * A later check for the same id replaces the earlier one.
    */
-  private void putPendingCheck(String id, SegmentCallback check) {
+  void putPendingCheckOf(String id, SegmentCallback check) {
     synchronized (this.pendingChecks) {
       this.pendingChecks.put(id, check);
     }

@@ -32,8 +32,8 @@ final class SegmentCallback {
         // minus one second, i.e. 23:59:59 of that day.
         ExtendedCalendar _qsDate = ExtendedCalendar.parseDate(query.getEndTime());
         ExtendedCalendar _qeDate = ExtendedCalendar.parseDate(rec.getTimestamp().substring(0, 8));
-        TradingDayChecker.adjust((Calendar) _qsDate);
-        TradingDayChecker.adjust((Calendar) _qeDate);
+        TradingDayChecker.adjust(_qsDate);
+        TradingDayChecker.adjust(_qeDate);
         _qeDate = _qeDate.plusDays(1);
         _qeDate.add(Calendar.SECOND, -1);
 

@@ -28,7 +28,7 @@ class DefaultEntryResolver implements ResponseHandler
 	public void process(Response response, ClientConfig session, BaseFrame f)
 	{
 
-		TopicList core = response.getTopics();
+		TopicList core = response.b();
 		// When StringUtils.f accepts the session's default name, entries with that name are sorted
 		// ahead of the rest before being added.
 		if(core.size() > 0)

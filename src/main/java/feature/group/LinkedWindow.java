@@ -26,12 +26,9 @@ import pelbetec.selection.Selection;
 import pelbetec.selection.SelectionEntry;
 import pelbetec.selection.SelectionItem;
 
-import trader.action.ActionException;
-import trader.action.ActionMenu;
 import trader.common.FrameType;
 import trader.common.IconResource;
 import trader.common.Slot;
-import trader.common.hotkey.HotkeyContext;
 import trader.common.tag.Tag;
 
 /**
@@ -157,17 +154,6 @@ public abstract class LinkedWindow extends BaseFrame implements trader.common.qu
 
   /** Topics the window asked for; none here. */
   public void handleUpdate(Product product, TopicList topics, RequestProcessor processor)
-  {
-  }
-
-  // ---- the window's actions: hotkeys of its own and no action menu
-
-  public HotkeyContext getHotkeyManager() { return null; }
-
-  public ActionMenu getActionMenu() { return null; }
-
-  /** The window has no action of its own to run. */
-  public void runAction() throws ActionException
   {
   }
 }

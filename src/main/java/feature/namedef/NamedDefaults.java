@@ -23,4 +23,11 @@ public class NamedDefaults
     jclient.Record r = row.getRecord();
     return new belvalio.NamedDefaultKey(toKey(r == null ? null : r.getSecType().getCode()) + ";");
   }
+
+
+  /** The key names a default that exists and fits the contract of the order entry. */
+  public static boolean isActive(belvalio.NamedDefaultKey key, jclient.OrderEntryPanel panel)
+  {
+    return key.matchesDefault() && key.matchesContract(panel.getContract());
+  }
 }

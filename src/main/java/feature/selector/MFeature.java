@@ -63,9 +63,4 @@ public class MFeature extends Feature
   static void setSelectedState(MFeature feature, boolean state) { feature.m_selectedState = state; }
 
   static void setDefaultState(MFeature feature, boolean state) { feature.m_defaultState = state; }
-
-  /** The members' state as last taken. */
-  public boolean getSelectedState() { return m_selectedState; }
-
-  public boolean getDefaultState() { return m_defaultState; }
 }

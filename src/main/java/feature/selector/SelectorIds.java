@@ -14,4 +14,6 @@ public class SelectorIds
   public static final String EXECUTIONS = "EXECUTIONS";
   public static final String NEXT_CONTRACT = "NEXT_CONTRACT";
   public static final String PREVIOUS_CONTRACT = "PREVIOUS_CONTRACT";
+
+  public static final String UNDERLYING = "UNDERLYING";
 }

@@ -30,15 +30,6 @@ public class RiskFeedService
 
   public void start() { m_started = true; }
 
-  /** Stops the feed: the tracked contracts are unsubscribed. */
-  public void stop()
-  {
-    m_started = false;
-    for (Map.Entry<Record, LsCallback> e : m_tracked.entrySet())
-      e.getKey().unsubscribe(e.getValue());
-    m_tracked.clear();
-  }
-
   /** Subscribes the contract's market data (once) while the feed runs. */
   public void track(final Record record)
   {

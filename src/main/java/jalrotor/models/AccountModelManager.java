@@ -133,8 +133,6 @@ public class AccountModelManager
       Set accountNames =  (Set)modelAccounts.computeIfAbsent( modelName, k -> new java.util.HashSet());
       if ( throwsExceptions || ( accountNames != null )) accountNames.add( accountName);
       
-      // Sent even when no local set exists for the account; only the local set update depends on
-      // that.
       DimensionRequestSender.set( accountName, modelName, getModelFor( modelName));
 	
       return true;

@@ -30,8 +30,6 @@ public class SummaryTableModel extends AbstractTableModel
 
   public List<SummaryNode> getRows() { return m_rows; }
 
-  public SummaryNode getNode(int row) { return m_rows.get(row); }
-
   public int getRowCount() { return m_rows.size(); }
 
   public int getColumnCount() { return m_layout.getColumns().size(); }

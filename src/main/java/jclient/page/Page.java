@@ -72,7 +72,7 @@ public interface Page
   Page ALARM = new NamedPage(Tags.ALARM);
   Page OPEN_ORDERS = new NamedPage(Tags.OPEN_ORDERS);
   Page PROTOCOL = new NamedPage(Tags.PROTOCOL);
-  Page OPTION_ANALYTICS = new NamedPage(Tags.OPTION_ANALYTICS);
+  Page OPTION_ANALYTICS = new com.ib.nia.omed.view.volcurve.VolCurvePage(Tags.OPTION_ANALYTICS);
   Page PORTFOLIO_ANALYTICS = new app.portfolio.PortfolioWindow.PageKind(Tags.PORTFOLIO_ANALYTICS);
   Page EDIT_MODEL = new NamedPage(Tags.EDIT_MODEL);
 

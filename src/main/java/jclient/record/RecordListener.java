@@ -3,12 +3,9 @@ package jclient.record;
 import jclient.Record;
 
 /**
- * Hears how the loading of a contract's data goes: data came (complete: nothing more to come), or
- * the loading failed.
+ * Hears how the loading of a contract's data goes: data came (complete: nothing more to come).
  */
 public interface RecordListener
 {
   void onRecordData(Record record, boolean complete);
-
-  void onRecordError(Record record, String message);
 }

@@ -135,4 +135,8 @@ public class RowTableModel extends TableContext implements RowContainer, jtable.
     row.bindRecord(record);
     return row;
   }
+
+
+  /** Inserts the row at the index with no event: the caller fires one for all rows it inserted. */
+  public void insertRow(TableRow row, int index) { m_rows.add(Math.max(0, Math.min(index, m_rows.size())), row); }
 }

@@ -12,11 +12,11 @@ import jutils.StringUtils;
  */
 class NoDataPermissionsCallback implements RequestCallback {
 
-    final SimulationController owner;
+    final SimulationMgr owner;
     final String exchange;
     final String symbol;
 
-    NoDataPermissionsCallback(SimulationController owner, String symbol, String exchange) {
+    NoDataPermissionsCallback(SimulationMgr owner, String symbol, String exchange) {
         this.owner = owner;
         this.symbol = symbol;
         this.exchange = exchange;

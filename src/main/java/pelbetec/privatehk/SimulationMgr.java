@@ -199,7 +199,7 @@ public class SimulationMgr {
     private void copySelectedTicker(twslaunch.jutils.MessageOutput output, trader.common.data.RecordRef source) {
         boolean search = PrivateHotkeyAction.active;
         boolean found = false;
-        InstallListenersTask panel = clientApi().getPageManager()
+        javax.swing.JComponent panel = clientApi().getPageManager()
              .getPage(clientApi().getPageSelection().getActivePage())
              .getContent();
         boolean isSearch = panel instanceof CustomTable;

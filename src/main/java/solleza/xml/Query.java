@@ -161,4 +161,85 @@ public class Query extends Message
   public boolean isDelayed() { return delayed; }
 
   public void setDelayed(boolean delayed) { this.delayed = delayed; }
+
+
+  // ---- queries of the adjusted history (added by N15): the copy, the request key, the range and the
+  // follow-up of a segment query, and the position of a contract adjustment query
+
+  private String requestKey, parentId, marker, referenceId, account;
+  private boolean followUp;
+  private int quantity;
+
+  /** A copy of the query, with every field of it. */
+  public Query(Query other)
+  {
+    super(other.getQueryId());
+    try {
+      for (java.lang.reflect.Field f : Query.class.getDeclaredFields())
+        if (!java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
+          f.setAccessible(true);
+          f.set(this, f.get(other));
+        }
+    } catch (IllegalAccessException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  public void setRequestId(String id) { setQueryId(id); }
+
+  /** The key its answer comes back under ("NAME TARGET", see Request.parse); the query's id when none was set. */
+  public String getRequestKey() { return requestKey != null ? requestKey : getQueryId(); }
+
+  public void setRequestKey(String key) { this.requestKey = key; }
+
+  /** The start of the range (yyyyMMdd-HH:mm:ss), as t(). */
+  public String getStartTime() { return start; }
+
+  public void setStartTime(String start) { this.start = start; }
+
+  /** The end of the range, as u(). */
+  public String getEndTime() { return end; }
+
+  public void setEndTime(String end) { this.end = end; }
+
+  /** The id of the query this one is a part of. */
+  public String getParentId() { return parentId; }
+
+  public void setParentId(String parentId) { this.parentId = parentId; }
+
+  public void setMarker(String marker) { this.marker = marker; }
+
+  /** A follow-up part: its rows join those of the parts before. */
+  public boolean isFollowUp() { return followUp; }
+
+  public void setFollowUp(boolean followUp) { this.followUp = followUp; }
+
+  /** The id of the results whose check let this query go. */
+  public String getReferenceId() { return referenceId; }
+
+  public void setReferenceId(String referenceId) { this.referenceId = referenceId; }
+
+  /** After a change of range: a start and an end replace the span asked for. */
+  public void rebuild()
+  {
+    if (start != null && end != null) {
+      duration = null;
+      timeSettingsDuration = null;
+    }
+  }
+
+  /** The service the query goes to: the session's query channel unless a subclass says. */
+  public jconnection.service.ServiceType getServiceType() { return jconnection.service.ServiceType.NONE; }
+
+  public String getAccount() { return account; }
+
+  public void setAccount(String account) { this.account = account; }
+
+  public void setProductType(FieldSet type) { b(type); }
+
+  public void setSymbol(String symbol) { k(symbol); }
+
+  public int getQuantity() { return quantity; }
+
+  public void setQuantity(int quantity) { this.quantity = quantity; }
 }

@@ -44,4 +44,16 @@ public class Request {
 	public String toString() {
 		return type == null ? name : name + type;
 	}
+
+
+	// ---- request keys of query handlers (added by N15): "NAME TARGET", the target being the name of the handler the request goes to
+
+	/** The request of a key written by toString: the name up to the first space, the rest (with the space) as type. */
+	public static Request parse(String key) {
+		int i = key.indexOf(' ');
+		return i < 0 ? new Request(key, null, 0) : new Request(key.substring(0, i), key.substring(i), 0);
+	}
+
+	/** The name of the handler the request goes to; "" when the key names none. */
+	public String getTarget() { return type == null ? "" : type.trim(); }
 }

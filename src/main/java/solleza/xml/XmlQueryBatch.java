@@ -40,9 +40,25 @@ public class XmlQueryBatch extends FixMessage
         this(fields.b(6118), c);
     }
     
+    /** The entries of the source (added by N15). */
+    public XmlQueryBatch(final jfix.SourceReader reader, final char c) {
+        this(reader.readAll(), c);
+    }
+
+    /** The header fields, then the XML (header added by N15). */
     @Override
     public void appendTo(final StringBuffer sb) {
+        appendHeader(sb);
         a(sb, 6118, this.pt);
+    }
+
+    /** Writes the header fields before the XML; a plain batch has none (added by N15). */
+    public void appendHeader(final StringBuffer sb) {
+    }
+
+    /** Appends one numeric field in wire form (added by N15). */
+    protected void appendField(final StringBuffer sb, final int tag, final int value) {
+        a(sb, tag, String.valueOf(value));
     }
     
     /**

@@ -18,4 +18,14 @@ public interface ActionHandler
 
   /** The content's action under its short name; a handler without one does nothing (added by SE). */
   default void o() {}
+
+  /** Runs the content's action; a failure is logged (added by J16b). */
+  default void perform()
+  {
+    try {
+      runAction();
+    } catch (ActionException e) {
+      jutils.StringUtils.logException(e);
+    }
+  }
 }

@@ -34,15 +34,13 @@ public class SessionManager extends TradingSession
     });
   }
 
-  /** Forgets the models and asks the server for the models of the account shown again. */
+  /**
+   * Asks the server for the models of the account shown again; its answer replaces them (the
+   * answers of the requests sent before it still find them).
+   */
   public void refreshModels()
   {
-    getModelManager().clearModels();
-    getModelManager().requestModels(getCurrentAccount().getAccount(), false, new jalrotor.models.ModelListener() {
-      public void onModelsLoaded(String account, java.util.List names) {
-        getCashManager().modelsChanged(new jalrotor.def.AccountSpec(account));
-      }
-    });
+    jfix.ModelRequests.requestModels(getCurrentAccount().getAccount());
   }
 
 

@@ -1,34 +1,18 @@
 package trader.common;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import jclient.ClientConfig;
-import jclient.Record;
-
 import jfix.ArConidExchangePair;
-import jfix.ConidExchangePair;
 
 import trader.common.data.ContractsCallback;
 
 /**
- * Turns contract id and exchange pairs into contracts through the client's contract cache.
+ * Turns contract id and exchange pairs into contracts: those the session knows, the others from the
+ * server (a saved page's contracts are not known yet at the log-on).
  */
 public class ContractLookup
 {
-  /**
-   * Hands the contracts of the pairs to the callback, in the order of the pairs. Contracts that the
-   * cache reports as invalid are left out unless keepInvalid is set.
-   */
+  /** As ContractResolver.resolveAll: the contracts found, on the event thread, in the order of the pairs. */
   public static void resolve(ArConidExchangePair pairs, boolean keepInvalid, ContractsCallback callback)
   {
-    List records = new ArrayList(pairs.size());
-    for (int i = 0; i < pairs.size(); i++)
-    {
-      Record record = ClientConfig.getInstance().getContractCache().lookup((ConidExchangePair)pairs.get(i));
-      if (keepInvalid || !Record.isInvalid(record))
-        records.add(record);
-    }
-    callback.onContracts((Record[])records.toArray(new Record[records.size()]));
+    ContractResolver.resolveAll(pairs, keepInvalid, callback);
   }
 }

@@ -29,7 +29,7 @@ class FrameBoundsTask implements Runnable {
     public void run() {
         if( owner.sourceFrame != null ) {
             window.getRootPane().putClientProperty("FRAME_BOUNDS_KEY", bounds);
-            FundamentalsContainer.getInstance().applyBounds( targetBounds, window);
+            FundamentalsContainer.getInstance().boundsChanged( targetBounds, window);
         }
         owner.selectionHandler.tabSelected( tab );
     }

@@ -187,12 +187,15 @@ public class TabFrameFactory extends WindowSlots implements FrameLocator {
         }
     }
 
-    /** Lets every tab load its data again. */
+    /** Lets every tab load its data again; the frames then show the panels the tabs show now. */
     public void reloadAll() {
         for (TabWindow frame : frames()) {
             for (int i = 0; i < frame.getTabCount(); i++) {
                 frame.getTab(i).onRefresh();
             }
+        }
+        jclient.ClientConfig.getInstance().getTabManager().getTabManager().purgeFrames();
+        for (TabWindow frame : frames()) {
             frame.layoutPages();
         }
     }
@@ -216,16 +219,12 @@ public class TabFrameFactory extends WindowSlots implements FrameLocator {
 
     /** Selects the instrument in the selected tab of every frame. */
     public void addInstrument(Record record, boolean flag) {
-        for (TabWindow frame : frames()) {
-            frame.applyRecord(record, flag);
-        }
+        jclient.ClientConfig.getInstance().getTabManager().getTabManager().setTab(record, flag);
     }
 
     /** Clears the instrument from the selected tab of every frame that shows it. */
     public void removeInstrument(Record record, boolean flag) {
-        for (TabWindow frame : frames()) {
-            frame.applyOtherRecord(record, flag);
-        }
+        jclient.ClientConfig.getInstance().getTabManager().getTabManager().setOther(record, flag);
     }
 
 
@@ -256,7 +255,8 @@ public class TabFrameFactory extends WindowSlots implements FrameLocator {
         if (frame.isDisplayable()) {
             frame.addPage((Tabable) closed[0]);
         } else {
-            jclient.ClientConfig.getInstance().getTabManager().createPageSized((Tabable) closed[0], jclient.LayoutDefaults.defaultWindowSize);
+            // a new frame in the closed frame's place
+            new FrameOpener(frame, TabSelectionHandler.NO_OP).open((Tabable) closed[0]);
         }
     }
 }

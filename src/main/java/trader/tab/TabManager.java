@@ -66,4 +66,38 @@ public class TabManager implements SymbolContext {
         java.awt.Window window = client.getFocusTracker().getActiveWindow();
         return pelbetec.selection.SelectionUtils.getFirstRecord(pelbetec.selection.SelectionUtils.findProvider(window).getItems());
     }
+
+    // ---- added by J16b (the frame actions over the tabbed frames)
+
+    /** Each tabbed frame drops the panels its tabs no longer show. */
+    public void purgeFrames() {
+        client.getTabRegistry().dispatch(new FramePurgeAction(this));
+    }
+
+    /** Each tabbed frame goes back to its saved bounds. */
+    public void resetFrames() {
+        client.getTabRegistry().dispatch(new FrameResetAction(this));
+    }
+
+    /** Selects the record in the selected tab of each tabbed frame. */
+    public void setTab(jclient.Record record, boolean flag) {
+        client.getTabRegistry().dispatch(new FrameSetTabAction(this, record, flag));
+    }
+
+    /** Clears the selection of the selected tab of each tabbed frame, which showed another record. */
+    public void setOther(jclient.Record record, boolean flag) {
+        client.getTabRegistry().dispatch(new FrameSetOtherAction(this, record, flag));
+    }
+
+    /** The tabbed frame with a tab that lists the data; null when none has. */
+    public TabWindow findFrame(jclient.TabData data) {
+        FrameContainsFilter filter = new FrameContainsFilter(this, data);
+        for (trader.common.SlotIterator it = client.getTabRegistry().iterator(); it.hasNext();) {
+            trader.common.WindowSlot slot = it.next();
+            if (slot.isOccupied() && filter.matches(slot.getWindow())) {
+                return (TabWindow) slot.getWindow();
+            }
+        }
+        return null;
+    }
 }

@@ -100,6 +100,8 @@ public class TabWindow extends feature.group.GroupWindow implements TabContainer
         addWindowListener(new WindowAdapter() {
             public void windowClosing(WindowEvent e) { closeWindow(); }
         });
+        addWindowFocusListener(new FrameFocusListener(this));
+        client.getSettings().getUiSettings().addChangeListener(uiListener);
     }
 
     /** The name under which the frame's configuration is saved and restored. */
@@ -561,6 +563,7 @@ public class TabWindow extends feature.group.GroupWindow implements TabContainer
             KeyboardFocusManager.getCurrentKeyboardFocusManager().removeKeyEventDispatcher(keyDispatcher);
             keyDispatcher = null;
         }
+        client.getSettings().getUiSettings().removeChangeListener(uiListener);
         slot.release(this);
         onClose();
         super.dispose();
@@ -706,5 +709,81 @@ public class TabWindow extends feature.group.GroupWindow implements TabContainer
 
     public void setTabData(jclient.TabData data) {
         tabData = data;
+    }
+
+    // ---- added by J16b (the frame's listeners and the frame actions of the tab manager)
+
+    private final transient TabPages tabPages = new TabPages();
+    // a change of the UI settings shows the tabs again
+    private final transient FrameChangeListener uiListener = new FrameChangeListener(this);
+
+    /** The tab that takes the frame's window events: the selected one; null when none. */
+    public Tabable getActiveTab() {
+        return selected;
+    }
+
+    /** The frame gained the focus: its selected page becomes the current page and is active. */
+    public void onFocusGained() {
+        if (selected != null) {
+            client.getPageTracker().setCurrent(selected.getTabData());
+            selected.setActiveState(true);
+        }
+    }
+
+    /** Whether a tab of the frame lists the data. */
+    public boolean containsTabData(jclient.TabData data) {
+        for (Tabable tab : tabs) {
+            if (tab.getTabDataList().contains(data)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Shows the tabs again: at once, or on a later event-queue turn when deferred. */
+    public void updateTabs(boolean deferred) {
+        if (deferred) {
+            SwingUtilities.invokeLater(new FrameRepaintTask(this));
+        } else {
+            refresh();
+        }
+    }
+
+    /** Shows every tab's name and state again and lays out and paints the frame. */
+    public void refresh() {
+        layoutTabs();
+        getRootPane().revalidate();
+        repaint();
+    }
+
+    /** Drops the proposed placement and puts the frame back at its saved (or fitting) bounds. */
+    public void reset() {
+        framePlacement.reset(true, true);
+        restoreBounds();
+    }
+
+    /** The frame's tab strip. */
+    public TabPages getTabPanel() {
+        return tabPages;
+    }
+
+    /** The tab strip of the frame: its pages, enabled or not. */
+    public class TabPages {
+        /** Enables the tabs (each as far as its tab is enabled) or disables them all. */
+        public void setTabsEnabled(boolean enabled) {
+            for (int i = 0; i < tabs.size(); i++) {
+                tabPane.setEnabledAt(i, enabled && tabs.get(i).isEnabled());
+            }
+        }
+
+        /** Drops the panels that the tabs no longer show: each page shows its tab's current panel. */
+        public void purge() {
+            for (int i = 0; i < tabs.size(); i++) {
+                PermissionCheckTask panel = tabs.get(i).getCurrentPanel();
+                if (panel instanceof Component && tabPane.getComponentAt(i) != panel) {
+                    tabPane.setComponentAt(i, (Component) panel);
+                }
+            }
+        }
     }
 }

@@ -892,8 +892,7 @@ public class TabWindowManager extends AbstractWindowFactory implements WindowRes
 
   /** The frame whose tab lists the data (its TabData); null when no tab does. */
   public TabWindow getWindow( TabData data ){
-    Tabable tab = slotsOf( new EntryMatchFilter( tabManager, data ) );
-    return tab != null ? tab.getFrame() : null;
+    return tabManager.findFrame( data );
   }
 
   /**

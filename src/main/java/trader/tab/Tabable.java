@@ -498,4 +498,10 @@ public abstract class Tabable implements IContentProvider, SelectionClient, Hotk
     public boolean hb() {
         return isAvailable();
     }
+
+    /** The actions of the tab's panel (a tab content); a tab whose panel has none runs nothing (added by J16b). */
+    public trader.action.ActionHandler getActionHandler() {
+        PermissionCheckTask panel = getCurrentPanel();
+        return panel instanceof TabContent ? ((TabContent) panel).getActionHandler() : new trader.action.ActionHandler() {};
+    }
 }

@@ -3,6 +3,9 @@ package app.portfolio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
@@ -18,6 +21,7 @@ import belvalio.IniFile;
 import jclient.ClientConfig;
 import jclient.OrderRequest;
 import jclient.Record;
+import jclient.page.Page;
 
 import stub.TradingServer;
 
@@ -28,8 +32,9 @@ import twslaunch.StandIn;
 
 /**
  * The accounts' portfolios (one per account, kept up to date from the account positions, a fill
- * included) are exported as XML (positions and the account's cash) and as an ini file; the day's
- * trades rebuild positions (buys add, sells subtract).
+ * included) are exported from the analysis window (the Portfolio Analytics item) as XML (positions
+ * and the account's cash) and as an ini file; the day's trades rebuild positions (buys add, sells
+ * subtract).
  */
 public class PortfolioExportTest
 {
@@ -57,7 +62,9 @@ public class PortfolioExportTest
       Program.waitFor(() -> one.getPosition(5003).getSize() == -190);
 
       // XML: the positions and the account's cash; ini: the positions
-      PortfolioWindow window = Program.onEdt(() -> new PortfolioWindow());
+      Program.onEdt(() -> config.getPageOpener().openPage(Page.PORTFOLIO_ANALYTICS));
+      Program.waitFor(() -> window() != null);
+      PortfolioWindow window = window();
       File xml = new File(dir, "one.xml"), ini = new File(dir, "one.ini");
       Program.onEdt(() -> window.export(one, xml));
       Program.onEdt(() -> window.export(one, ini));
@@ -90,5 +97,27 @@ public class PortfolioExportTest
       Program.stop(config);
       server.stop();
     }
+  }
+
+  // the analysis window (the Portfolio Analytics item) showing
+  private static PortfolioWindow window() {
+    for (Window w : Window.getWindows()) {
+      PortfolioWindow found = find(w);
+      if (found != null)
+        return found;
+    }
+    return null;
+  }
+
+  private static PortfolioWindow find(Component c) {
+    if (c instanceof PortfolioWindow && c.isShowing())
+      return (PortfolioWindow) c;
+    if (c instanceof Container)
+      for (Component child : ((Container) c).getComponents()) {
+        PortfolioWindow found = find(child);
+        if (found != null)
+          return found;
+      }
+    return null;
   }
 }

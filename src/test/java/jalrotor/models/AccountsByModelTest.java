@@ -3,8 +3,12 @@ package jalrotor.models;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 
+import javax.swing.JComboBox;
 import javax.swing.JTable;
 
 import org.junit.Test;
@@ -12,6 +16,9 @@ import org.junit.Test;
 import jalrotor.def.AccountSpec;
 
 import jclient.ClientConfig;
+import jclient.page.Page;
+
+import ji18n.Language;
 
 import jutils.StringUtils;
 
@@ -23,9 +30,10 @@ import twslaunch.Program;
 import twslaunch.StandIn;
 
 /**
- * The accounts-by-model pane of all accounts: the total row, then a row per account with the
- * market value (net liquidation) of each of its models (GROWTH, and Core: the part outside the
- * models) and the model's share of the account's net liquidation.
+ * The accounts-by-model page of all accounts (the Portfolio item, "Accounts" in its header): the
+ * total row, then a row per account with the market value (net liquidation) of each of its models
+ * (GROWTH, and Core: the part outside the models) and the model's share of the account's net
+ * liquidation.
  */
 public class AccountsByModelTest
 {
@@ -37,9 +45,13 @@ public class AccountsByModelTest
     try {
       Program.waitFor(() -> config.isConnected() && config.getAccountManager().getValue("DU100002", "NetLiquidation") != null);
       config.getAccountManager().setAccountSpec(AccountSpec.ALL);
-      PortfolioTablePane pane = Program.onEdt(() -> new PortfolioTablePane());
+      Program.onEdt(() -> config.getPageOpener().openPage(Page.PORTFOLIO));
+      String label = Language.getString("Accounts");
+      Program.waitFor(() -> find(null, JComboBox.class, label) != null);
+      Program.onEdt(() -> find(null, JComboBox.class, label).setSelectedItem(label));
+      Program.waitFor(() -> find(null, PortfolioTablePane.class, null) != null);
+      PortfolioTablePane pane = find(null, PortfolioTablePane.class, null);
       AccountSummaryModel model = Program.onEdt(() -> (AccountSummaryModel) ((JTable) pane.getViewport().getView()).getModel());
-      Program.onEdt(() -> pane.setActive(true));
       Program.waitFor(() -> row(model, "DU100001") != null && row(model, "DU100001").getValue("GROWTH") > 0
           && row(model, "DU100001").getValue("Core") > 0 && row(model, "DU100002") != null);
       Program.onEdt(() -> {
@@ -52,7 +64,6 @@ public class AccountsByModelTest
         assertEquals(StringUtils.formatNumber(growth / (growth + core) * 100), one.formatPercent("GROWTH"));
         assertEquals(StringUtils.formatNumber(100), row(model, "DU100002").formatPercent("Core"));
       });
-      Program.onEdt(() -> pane.deactivate());
     } finally {
       config.disconnect();
       Program.stop(config);
@@ -65,5 +76,33 @@ public class AccountsByModelTest
       if (o instanceof AccountRow && !(o instanceof AllAccountsRow) && account.equals(((AccountRow) o).getName()))
         return (AccountRow) o;
     return null;
+  }
+
+  // the showing component of the type (a combo: the one offering the item) in the windows
+  private static <T> T find(Component in, Class<T> type, Object item) {
+    if (in == null) {
+      for (Window w : Window.getWindows()) {
+        T found = find(w, type, item);
+        if (found != null)
+          return found;
+      }
+      return null;
+    }
+    if (type.isInstance(in) && in.isShowing() && (item == null || has((JComboBox) in, item)))
+      return type.cast(in);
+    if (in instanceof Container)
+      for (Component c : ((Container) in).getComponents()) {
+        T found = find(c, type, item);
+        if (found != null)
+          return found;
+      }
+    return null;
+  }
+
+  private static boolean has(JComboBox combo, Object item) {
+    for (int i = 0; i < combo.getItemCount(); i++)
+      if (item.equals(combo.getItemAt(i)))
+        return true;
+    return false;
   }
 }

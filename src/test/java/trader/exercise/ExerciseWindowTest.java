@@ -60,8 +60,8 @@ public class ExerciseWindowTest
     Program.waitFor(() -> m_config.isConnected() && m_config.getAccountManager().getPosition("DU100001", 7002) == 3);
     for (int conid : new int[] { 5001, 7001, 7002 })
       contract(conid);
-    // the menu's item opens the window
-    Program.onEdt(() -> m_config.getExerciseWindowManager().show());
+    // the portfolio menu's item opens the window
+    Program.onEdt(() -> jclient.action.ui2menu.MainMenuItems.createExerciseItem().doClick());
     m_frame = Program.onEdt(() -> ExerciseWindowManager.windowOf(m_config.getExerciseWindowManager()));
     Program.waitFor(() -> table().getRowCount() == 2 && table().getValueAt(0, 7) != "");
   }
@@ -88,17 +88,20 @@ public class ExerciseWindowTest
 
   private double position(int conid) { return m_config.getAccountManager().getPosition("DU100001", conid); }
 
-  /** Selects the option's row and presses the button of the text (on a thread: it may open dialogs). */
+  /**
+   * Selects the option's row and presses the button of the text, in one event (a refresh of the
+   * server's data in between would clear the selection), on a thread: it may open dialogs.
+   */
   private void press(int conid, String button) throws Exception {
-    Program.onEdt(() -> {
-      for (int i = 0; i < table().getRowCount(); i++)
-        if (m_frame.getPanel().getMoneyModel().getRow(i).getConid() == conid)
-          table().setRowSelectionInterval(i, i);
-    });
     AbstractButton b = Program.onEdt(() -> find(m_frame.getPanel(), AbstractButton.class, Language.get(button)));
     new Thread(() -> {
       try {
-        Program.onEdt(() -> b.doClick());
+        Program.onEdt(() -> {
+          for (int i = 0; i < table().getRowCount(); i++)
+            if (m_frame.getPanel().getMoneyModel().getRow(i).getConid() == conid)
+              table().setRowSelectionInterval(i, i);
+          b.doClick();
+        });
       } catch (Exception e) {
         throw new IllegalStateException(e);
       }

@@ -8,7 +8,7 @@ import com.ib.chart.timesales.TimeSalesTick;
 
 /**
  * Receives the time and sales of a request as they come: single and batched records (added, updated,
- * replaced), live ticks, the volume, VWAP and count of the range, the range itself, its start, and the end.
+ * replaced), live ticks, the volume, VWAP and count of the range, the range itself, and the end.
  */
 public interface TimeSalesListener {
 	void addTimeSale(XmlRecord record, long time);
@@ -36,6 +36,4 @@ public interface TimeSalesListener {
 	void onFinished();
 
 	void onReset();
-
-	void onStartTime(long time);
 }

@@ -26,7 +26,7 @@ public class MenuItemFactory
 
   public static JMenuItem createModelItem(boolean hovering) { return PageItems.open(HeaderTags.MODEL, Page.MODEL); }
 
-  public static JMenuItem createOptionAnalyticsItem(HotkeyMgr mgr) { return PageItems.forSelection(HeaderTags.OPTION_ANALYTICS, PageItems.page(HeaderTags.OPTION_ANALYTICS)); }
+  public static JMenuItem createOptionAnalyticsItem(HotkeyMgr mgr) { return PageItems.forSelection(HeaderTags.OPTION_ANALYTICS, Page.OPTION_ANALYTICS); }
 
   public static JMenuItem createGridItem() { return PageItems.open(HeaderTags.GRID, Page.GRID); }
 

@@ -5,7 +5,7 @@ import jclient.Record;
 /**
  * Receives the answer of a contract lookup: the contract, or the reason it failed.
  */
-public interface ContractCallback
+public interface ContractCallback extends RequestCallback
 {
   void onContract(Record record);
 

@@ -105,6 +105,18 @@ public interface HotkeyHandler {
         });
     }
 
+    /** Shows the underlying of the first selected contract instead of it (one without is logged). */
+    default void switchToUnderlying(Selection[] selections) {
+        Record[] records = recordsOf(selections);
+        if (records.length == 0)
+            return;
+        ClientConfig.getInstance().getContractTask(records[0].getConid()).switchToUnderlying(new trader.common.data.ContractCallback() {
+            public void onContract(Record underlying) { process(underlying); }
+
+            public void onError(String reason) { StringUtils.warn(reason); }
+        });
+    }
+
     /** The primary action on a monitor item: showing its contract. */
     default void handlePrimary(MonitorItem item) {
         process(item.getPosition());

@@ -449,4 +449,6 @@ public class HeaderTags
   public static final HeaderTag CUSTOMER_PANEL = new HeaderTag("CUSTOMER_PANEL");
 
   public static final HeaderTag NEVER_BLINK = new HeaderTag("NEVER_BLINK");
+
+  public static final HeaderTag DELETE_ROWS = new HeaderTag("DELETE_ROWS");
 }

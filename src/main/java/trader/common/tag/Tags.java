@@ -88,4 +88,6 @@ public class Tags
   public static final Tag STOCKS_ONLY = new Tag("STOCKS_ONLY");
   public static final Tag INITIAL_LOAD = new Tag("INITIAL_LOAD");
   public static final Tag ACTION_TOOLBAR = new Tag("ACTION_TOOLBAR");
+
+  public static final Tag MORE_INFO = new Tag("MORE_INFO");
 }

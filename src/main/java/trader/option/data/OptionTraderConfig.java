@@ -27,7 +27,7 @@ public class OptionTraderConfig implements DontObfuscate
     private boolean m_toolBarVisible = true;
     private int m_mode = MODE_FULL;
     private ActivityOptions m_activitySettings = new ActivityOptions();
-    private String[] m_buttonSettings = { "BUY", "SELL", "SPREAD", "CLOSE" };
+    private String[] m_buttonSettings = { "BUY", "SELL", "SPREAD", "CLOSE", "HEDGE" };
     private int m_quantity = 1;
     private transient int appliedMode = MODE_FULL;
     private final transient ChangeNotifier changeNotifier = new ChangeNotifier();

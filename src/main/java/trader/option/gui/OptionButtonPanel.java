@@ -11,7 +11,7 @@ import trader.option.data.OptionTraderConfig;
 import trader.option.logic.OptionLogic;
 
 /**
- * The order buttons of the option trader (buy, sell, spread, close), in the order and choice of
+ * The order buttons of the option trader (buy, sell, spread, close, hedge), in the order and choice of
  * the configuration. They share the trade actions, which the controller enables for the selection.
  */
 class OptionButtonPanel extends ButtonPanel
@@ -39,7 +39,8 @@ class OptionButtonPanel extends ButtonPanel
         for (String key : buttons)
         {
             Action action = "BUY".equals(key) ? logic.getBuyAction() : "SELL".equals(key) ? logic.getSellAction()
-                    : "SPREAD".equals(key) ? logic.getSpreadAction() : "CLOSE".equals(key) ? logic.getCloseAction() : null;
+                    : "SPREAD".equals(key) ? logic.getSpreadAction() : "CLOSE".equals(key) ? logic.getCloseAction()
+                    : "HEDGE".equals(key) ? logic.getHedgeAction() : null;
             if (action != null)
                 panel.add(new JButton(action));
         }

@@ -405,7 +405,6 @@ public class OptionTradingTab extends Tabable
         tradeMenu.add(logic.getSellAction().getMenuItem());
         tradeMenu.add(logic.getSpreadAction().getMenuItem());
         tradeMenu.add(logic.getCloseAction().getMenuItem());
-        tradeMenu.add(logic.getHedgeAction().getMenuItem());
         tradeMenu.addSeparator();
         tradeMenu.add(commands.getTradeAction().getMenuItem());
         tradeMenu.complete();

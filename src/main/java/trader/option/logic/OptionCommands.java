@@ -8,7 +8,6 @@ import javax.swing.JTable;
 import jclient.Order;
 import jclient.Record;
 
-import ji18n.Language;
 
 import jutils.StringUtils;
 
@@ -123,14 +122,12 @@ public class OptionCommands
             StringUtils.showInfo(table, text.toString());
     }
 
+    /** Shows the details of the selected orders, with links to their contracts' details. */
     private void showOrders()
     {
-        StringBuilder text = new StringBuilder();
-        for (Order order : tab().getBottomPanel().getSelectedOrders())
-            text.append(order.getContract() == null ? "" : order.getContract().getName()).append(' ')
-                    .append(Language.get(order.isInactive() ? "Inactive" : "Active")).append('\n');
-        if (text.length() > 0)
-            StringUtils.showInfo(tab().getBottomPanel().getComponent(), text.toString());
+        java.util.List<Order> orders = tab().getBottomPanel().getSelectedOrders();
+        if (!orders.isEmpty())
+            jclient.OrderDetailsPane.show(tab().getBottomPanel().getComponent(), orders);
     }
 
     private void copyOptions()

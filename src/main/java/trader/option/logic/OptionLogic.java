@@ -82,10 +82,26 @@ public class OptionLogic implements OrderRequest.Callback
         hedgeAction.setEnabled(selection.length == 1);
     }
 
+    /**
+     * One order for each selected contract; the orders of several contracts go as one batch,
+     * whose warnings the user confirms once.
+     */
     private void each(String action)
     {
-        for (Record record : selected())
-            send(action, new Record[] { record }, new int[] { 1 });
+        Record[] records = selected();
+        if (records.length < 2)
+        {
+            if (records.length == 1)
+                send(action, records, new int[] { 1 });
+            return;
+        }
+        OrderRequest[] requests = new OrderRequest[records.length];
+        for (int i = 0; i < records.length; i++)
+        {
+            requests[i] = new OrderRequest(action, quantity, new Record[] { records[i] }, new int[] { 1 }, this);
+            activity.post(requests[i].toString());
+        }
+        trader.getClientConfig().submitOrders(requests, owner());
     }
 
     private Record[] selected()
@@ -106,8 +122,14 @@ public class OptionLogic implements OrderRequest.Callback
     {
         OrderRequest request = new OrderRequest(action, size, legs, ratios, this);
         activity.post(request.toString());
+        trader.getClientConfig().submitOrder(request, owner());
+    }
+
+    /** The component the orders' dialogs open over: the trader's panel. */
+    private java.awt.Component owner()
+    {
         OptionTradingTab tab = trader.getQuoteWindow();
-        trader.getClientConfig().submitOrder(request, tab == null ? null : (java.awt.Component) tab.getCurrentPanel());
+        return tab == null ? null : (java.awt.Component) tab.getCurrentPanel();
     }
 
     public void onAccepted(OrderRequest request)
@@ -144,8 +166,7 @@ public class OptionLogic implements OrderRequest.Callback
         {
             public void onHedges(jsecdef.TopicList hedges)
             {
-                OptionTradingTab tab = trader.getQuoteWindow();
-                java.awt.Window window = tab == null ? null : javax.swing.SwingUtilities.getWindowAncestor((java.awt.Component) tab.getCurrentPanel());
+                java.awt.Window window = owner() == null ? null : javax.swing.SwingUtilities.getWindowAncestor(owner());
                 jclient.HedgeDialog dialog = new jclient.HedgeDialog(window instanceof javax.swing.JFrame ? (javax.swing.JFrame) window : null, hedges);
                 dialog.setVisible(true);
                 jsecdef.NewsTopicItem chosen = dialog.getSelected();

@@ -69,23 +69,27 @@ public class TradingAxesTest extends ChartTestBase
     // a week of hourly bars
     m_config.getSettings().getHmdsSettings().getChartWindowConfig().setTimePeriod(TimePeriod.of("1 W"));
     ChartWindow window = openChart(contract(5001));
-    List<Bar> bars = window.getDataModel().getHighLowSeries().getBars();
-    TradingDayAxis axis = window.getChartPanel().getTradingAxis();
-    Rectangle2D area = new Rectangle2D.Double(0, 0, 1000, 400);
-    long bar = HOUR;
-    int nights = 0;
-    for (int i = 1; i < bars.size(); i++) {
-      double x0 = axis.valueToJava2D(bars.get(i - 1).getTime(), area, RectangleEdge.BOTTOM);
-      double x1 = axis.valueToJava2D(bars.get(i).getTime(), area, RectangleEdge.BOTTOM);
-      double step = axis.valueToJava2D(bars.get(i - 1).getTime() + bar, area, RectangleEdge.BOTTOM) - x0;
-      // in a session every bar follows the one before at one bar's width; after a night the next
-      // session follows the gap of two bars (not the 18 hours of the night)
-      if (bars.get(i).getTime() - bars.get(i - 1).getTime() > 12 * HOUR) {
-        assertEquals(3 * step, x1 - x0, step * 0.1);
-        nights++;
-      } else
-        assertEquals(step, x1 - x0, 0.01);
-    }
+    // read on the event thread, where the real-time bars change the series and the axis
+    int nights = Program.onEdt(() -> {
+      List<Bar> bars = window.getDataModel().getHighLowSeries().getBars();
+      TradingDayAxis axis = window.getChartPanel().getTradingAxis();
+      Rectangle2D area = new Rectangle2D.Double(0, 0, 1000, 400);
+      long bar = HOUR;
+      int n = 0;
+      for (int i = 1; i < bars.size(); i++) {
+        double x0 = axis.valueToJava2D(bars.get(i - 1).getTime(), area, RectangleEdge.BOTTOM);
+        double x1 = axis.valueToJava2D(bars.get(i).getTime(), area, RectangleEdge.BOTTOM);
+        double step = axis.valueToJava2D(bars.get(i - 1).getTime() + bar, area, RectangleEdge.BOTTOM) - x0;
+        // in a session every bar follows the one before at one bar's width; after a night the next
+        // session follows the gap of two bars (not the 18 hours of the night)
+        if (bars.get(i).getTime() - bars.get(i - 1).getTime() > 12 * HOUR) {
+          assertEquals(3 * step, x1 - x0, step * 0.1);
+          n++;
+        } else
+          assertEquals(step, x1 - x0, 0.01);
+      }
+      return n;
+    });
     assertTrue(nights >= 1);
   }
 }

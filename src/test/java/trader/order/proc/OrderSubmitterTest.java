@@ -114,6 +114,35 @@ public class OrderSubmitterTest
   }
 
   @Test
+  public void theOrdersOfSeveralContractsAreConfirmedOnceAsABatchAndFilled() throws Exception {
+    Record first = contract(5001), second = contract(5002);
+    m_config.getSettings().getOrderPrecautions().setSizeLimit(5);
+    AtomicReference<String> a = new AtomicReference<String>(), b = new AtomicReference<String>();
+    OrderRequest[] requests = { request(first, a), request(second, b) };
+    new Thread(() -> {
+      try {
+        Program.onEdt(() -> m_config.submitOrders(requests, null));
+      } catch (Exception e) {
+        throw new IllegalStateException(e);
+      }
+    }).start();
+    assertEquals(Language.get("No_Market_Data_Warning_Aggregated"), Program.answer(JOptionPane.OK_OPTION));
+    assertEquals(Language.get("Size_Violation_Aggregated"), Program.answer(JOptionPane.YES_OPTION));
+    // the confirmed warnings are not asked again for each order
+    Program.waitFor(() -> "accepted".equals(a.get()) && "accepted".equals(b.get()));
+    Program.waitFor(() -> m_config.getAccountManager().getPosition("DU100001", 5001) == 310
+        && m_config.getAccountManager().getPosition("DU100001", 5002) == 10);
+  }
+
+  private static OrderRequest request(Record record, AtomicReference<String> answer) {
+    return new OrderRequest("BUY", 10, new Record[] { record }, new int[] { 1 }, new OrderRequest.Callback() {
+      public void onAccepted(OrderRequest request) { answer.set("accepted"); }
+
+      public void onError(OrderRequest request, String reason) { answer.set(reason); }
+    });
+  }
+
+  @Test
   public void aBatchIsAskedAboutTheWarningsOfAllItsOrders() throws Exception {
     Record cheap = contract(5004);
     Record stock = contract(5001);

@@ -27,7 +27,7 @@ class PlainTitlePanel implements Runnable
 
   public void run()
   {
-    TimeSalesWindowManager manager = factory.manager();
+    TimeSalesWindowManager manager = (TimeSalesWindowManager) factory.getSlots();
     TimeSalesWindow window = manager.getWindow(record);
     if (window == null) {
       ClientConfig client = ClientConfig.getInstance();

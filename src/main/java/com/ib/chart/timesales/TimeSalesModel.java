@@ -46,7 +46,6 @@ public class TimeSalesModel extends TableContext
   private int factor = 1;
   private double bid = Double.MAX_VALUE, ask = Double.MAX_VALUE;
   private long bidSize, askSize;
-  private TimeSalesRow latest;
 
   public TimeSalesModel(ColumnList columns)
   {
@@ -140,8 +139,6 @@ public class TimeSalesModel extends TableContext
   /** The trades and quotes listed now, in order. */
   public List<TimeSalesRow> getListedRows() { return Collections.unmodifiableList(getRows()); }
 
-  /** The newest row listed; null for none. */
-  public TimeSalesRow getLatestRow() { return latest; }
 
   /** What hears the volume and VWAP before the range. */
   public TimeSalesListener getVolumeListener() { return volume; }
@@ -210,7 +207,6 @@ public class TimeSalesModel extends TableContext
     for (TimeSalesRow r : volumes.rowsOf(all))
       vwap.accept(this, r, null);
     final List<TimeSalesRow> view = new ArrayList<TimeSalesRow>();
-    FirstRowFilter newest = new FirstRowFilter();
     if (MID.equals(filter)) {
       BucketSink sink = new BucketSink() {
         void append(TimeSalesRow row, boolean bucket) { view.add(row); }
@@ -229,9 +225,6 @@ public class TimeSalesModel extends TableContext
           view.add(r);
       }
     }
-    for (TimeSalesRow r : view)
-      newest.accept(this, r, null);
-    latest = newest.getLast();
     if (!ascending)
       Collections.reverse(view);
     getRows().clear();
@@ -301,8 +294,5 @@ public class TimeSalesModel extends TableContext
     public void onTimeRange(long start, long end) {}
 
     public void onReset() { clear(); }
-
-    /** The start of the rows is the window's own. */
-    public void onStartTime(long time) {}
   }
 }

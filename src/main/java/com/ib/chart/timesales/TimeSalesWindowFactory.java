@@ -36,7 +36,7 @@ public class TimeSalesWindowFactory extends AbstractWindowFactory implements New
 		super(client, new TimeSalesWindowManager());
 	}
 
-	TimeSalesWindowManager manager() {
+	private TimeSalesWindowManager manager() {
 		return (TimeSalesWindowManager) getSlots();
 	}
 
@@ -46,7 +46,7 @@ public class TimeSalesWindowFactory extends AbstractWindowFactory implements New
 	}
 
 	/**
-	 * The same name is passed to restoreWindows in registerWindows.
+	 * The same name is passed to restoreWindows in restore.
 	 */
 	public String getName() {
 		return "Chart Time Sales Window";
@@ -77,12 +77,8 @@ public class TimeSalesWindowFactory extends AbstractWindowFactory implements New
 		}
 	}
 
-	public void registerWindows() {
-		restoreWindows( "Chart Time Sales Window", new DateRangeLabelSource( this));
-	}
-
 	public void restore() {
-		registerWindows();
+		restoreWindows( "Chart Time Sales Window", new DateRangeLabelSource( this));
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package com.ib.nia.service;
 
 import com.ib.jolt.ref.contract.ContractID;
-import com.sun.org.apache.xerces.internal.impl.xpath.regex.ParseException;
+import java.text.ParseException;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -201,7 +201,7 @@ public abstract class ServiceBase implements com.ib.nia.control.Controllable, Co
 					break;
 				}
 				case CALCULATOR : {					
-					if (args.length >= 3) {
+					if (args.length >= 4) {
 						Object block = new Object();
 						ret =  new CalculatorService(ContractID.valueOf(args[2]),block);
 					} else {	

@@ -23,7 +23,7 @@ public class TimeSalesRange
   private final TimeSalesHolder holder;
   private boolean live = true;
   private boolean limited;
-  private boolean trades = true;
+  private final boolean trades = true;
   private long period = PERIOD;
   private long start;
   private long end;
@@ -74,8 +74,6 @@ public class TimeSalesRange
 
   /** Whether trades are listed (else only quotes). */
   public boolean isTrades() { return trades; }
-
-  public void setTrades(boolean trades) { this.trades = trades; holder.scheduleRefresh(); }
 
   /** The length of the range in milliseconds. */
   public long getPeriod() { return period; }

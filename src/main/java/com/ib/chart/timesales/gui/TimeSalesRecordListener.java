@@ -1,12 +1,10 @@
 package com.ib.chart.timesales.gui;
 
-import java.awt.Color;
-
 import jclient.Record;
 import jclient.record.RecordListener;
 
 /**
- * Tells the window how the loading of its data goes: the title when it came, the error when not.
+ * Tells the window when its data came: its title shows the range.
  */
 class TimeSalesRecordListener implements RecordListener
 {
@@ -21,10 +19,5 @@ class TimeSalesRecordListener implements RecordListener
   {
     if (complete)
       window.updateTitle();
-  }
-
-  public void onRecordError(Record record, String message)
-  {
-    window.showStatus(message, Color.RED);
   }
 }

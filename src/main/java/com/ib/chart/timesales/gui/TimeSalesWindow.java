@@ -683,10 +683,6 @@ public class TimeSalesWindow extends LinkedWindow implements SelectionSource, Se
      */
     @Override
     public void dispose() {
-        // A window disposed before (closed, then disposed again) has nothing left to release.
-        if (hotkeySelection == null) {
-            return;
-        }
         unregisterListeners();
         releaseFeeds();
 

@@ -16,4 +16,8 @@ public final class ContractID
   public int hashCode() { return m_conid; }
 
   public String toString() { return String.valueOf(m_conid); }
+
+
+  /** The id written by toString; a bad number throws NumberFormatException. */
+  public static ContractID valueOf(String text) { return new ContractID(Integer.parseInt(text.trim())); }
 }

@@ -1,0 +1,9 @@
+package jclient;
+
+/**
+ * Something that acts when an alert goes off.
+ */
+interface AlertTriggerable
+{
+  void onAlertTriggered();
+}

@@ -1,0 +1,8 @@
+package jclient;
+
+/**
+ * A row that a layout places and sizes.
+ */
+public interface LayoutRow
+{
+}

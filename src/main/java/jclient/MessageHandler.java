@@ -1,0 +1,8 @@
+package jclient;
+
+/**
+ * Shows the messages of a dialog (MessageDialogCallback).
+ */
+class MessageHandler
+{
+}

@@ -1,0 +1,8 @@
+package jclient;
+
+/**
+ * The helper that refreshes the clearing table's rows (ClearingTask).
+ */
+class QAHelper
+{
+}

@@ -1,0 +1,9 @@
+package jfix;
+
+/**
+ * The kind of a request for contract records.
+ */
+public enum RequestType
+{
+  DEFAULT
+}

@@ -1,0 +1,9 @@
+package optionmodel;
+
+/**
+ * Hears prices.
+ */
+public interface PriceListener
+{
+  void onPrice(PriceData price);
+}

@@ -1,0 +1,21 @@
+package pelbetec.privatehk;
+
+import jclient.ClientConfig;
+import jclient.Record;
+
+/**
+ * "Clear Top Data": Clears the tick size limits of the selected contract.
+ */
+class SimulationMgr$58 extends SimulationAction {
+    SimulationMgr$58(SimulationMgr manager, String description) {
+        super(manager, description);
+    }
+
+    @Override
+    void simulate(ClientConfig config, String params) throws Exception {
+        Record r = selectedRecord();
+        if (r == null)
+            return;
+        SimulationMgr.clearTickLimits(r);
+    }
+}

@@ -1,0 +1,23 @@
+package pelbetec.privatehk;
+
+import jclient.ClientConfig;
+import jclient.Record;
+
+/**
+ * "Simulate Halt/Resume Trading": Halts trading in the selected contract, or resumes it.
+ */
+class SimulationMgr$64 extends SimulationAction {
+    private final SimulationMgrHalt halt = new SimulationMgrHalt(getOutput());
+
+    SimulationMgr$64(SimulationMgr manager, String description) {
+        super(manager, description);
+    }
+
+    @Override
+    void simulate(ClientConfig config, String params) throws Exception {
+        Record r = selectedRecord();
+        if (r == null)
+            return;
+        halt.toggle(r);
+    }
+}

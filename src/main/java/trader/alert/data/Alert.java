@@ -1,0 +1,8 @@
+package trader.alert.data;
+
+/**
+ * An alert that went off.
+ */
+public class Alert
+{
+}

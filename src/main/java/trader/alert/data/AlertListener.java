@@ -1,0 +1,9 @@
+package trader.alert.data;
+
+/**
+ * Told of each alert that goes off.
+ */
+public interface AlertListener
+{
+  void onAlert(Alert alert);
+}

@@ -1,0 +1,9 @@
+package trader.order;
+
+/**
+ * Told when an order of an order entry changed.
+ */
+public interface OrderListener
+{
+  void onOrderUpdated();
+}

@@ -1,0 +1,110 @@
+package com.ib.nia.omed.view.volcurve;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.text.ParseException;
+
+import javax.swing.JButton;
+import javax.swing.JFormattedTextField;
+import javax.swing.JOptionPane;
+
+import org.junit.Test;
+
+import com.ib.jolt.ref.contract.ContractID;
+import com.ib.jolt.ref.interest.InterestCurve;
+import com.ib.nia.omed.model.YieldCurveModel;
+import com.ib.nia.omed.model.control.ModelController;
+import com.ib.nia.omed.model.hierarchy.VolProduct;
+import com.ib.nia.omed.view.seriesnav.LendingYieldPanel;
+
+import twslaunch.Program;
+
+/**
+ * The lending yield tab of a product's frame: values typed in go into the model (text that is not
+ * a number, or a negative one, is refused), Apply sends a valid curve to the model controller and
+ * refuses an invalid one with a message, Reset goes back to the applied curve.
+ */
+public class LendingYieldTest
+{
+  /** The first component of the type that the test accepts, depth first. */
+  private static <T> T find(Container c, Class<T> type, java.util.function.Predicate<T> test) {
+    for (Component child : c.getComponents()) {
+      if (type.isInstance(child) && test.test(type.cast(child)))
+        return type.cast(child);
+      if (child instanceof Container) {
+        T t = find((Container) child, type, test);
+        if (t != null)
+          return t;
+      }
+    }
+    return null;
+  }
+
+  private static JFormattedTextField field(Container c, String tip, boolean editable) {
+    return find(c, JFormattedTextField.class, f -> tip.equals(f.getToolTipText()) && f.isEditable() == editable);
+  }
+
+  private static JButton button(Container c, String text) {
+    return find(c, JButton.class, b -> text.equals(b.getText()));
+  }
+
+  @Test
+  public void editedValuesAreCheckedAppliedAndReset() throws Exception {
+    ContractID id = new ContractID(990001);
+    ModelController.getInstance().applyInterestCurve(id, new InterestCurve(50, 30, 90));
+    VolCurveDesktop desktop = Program.onEdt(() -> {
+      VolCurveDesktop d = new VolCurveDesktop();
+      d.setSize(800, 600);
+      d.openFrame(new VolProduct(id, "TEST"));
+      return d;
+    });
+    LendingYieldPanel panel = find(desktop, LendingYieldPanel.class, p -> true);
+    YieldCurveModel model = panel.getModel();
+    JFormattedTextField rate = field(panel, "Stock lending yield", false);
+    JFormattedTextField second = field(panel, "Stock lending yield", true);
+    JFormattedTextField zero = field(panel, "Time when the rate decreases to zero", true);
+    assertEquals(50.0, model.getRate(), 0);
+
+    Program.onEdt(() -> {
+      for (String bad : new String[] { "abc", "-5", "12x" }) {
+        second.setText(bad);
+        try {
+          second.commitEdit();
+          throw new AssertionError("accepted " + bad);
+        } catch (ParseException e) {
+          // refused
+        }
+      }
+      assertEquals(50.0, model.getRate(), 0);
+      second.setText("75");
+      try {
+        second.commitEdit();
+      } catch (ParseException e) {
+        throw new AssertionError(e);
+      }
+    });
+    assertEquals(75.0, model.getRate(), 0);
+    assertEquals(75.0, ((Number) rate.getValue()).doubleValue(), 0);
+    assertTrue(model.isModified());
+    assertTrue(Program.onEdt(() -> button(panel, "Apply").isEnabled()));
+
+    Program.onEdt(() -> button(panel, "Apply").doClick());
+    assertEquals(new InterestCurve(75, 30, 90), ModelController.getInstance().getInterestCurve(id));
+    assertFalse(model.isModified());
+
+    // a zero time before the linear start is not a curve: Apply says so and sends nothing
+    Program.onEdt(() -> zero.setValue(Double.valueOf(10)));
+    javax.swing.SwingUtilities.invokeLater(() -> button(panel, "Apply").doClick());
+    assertEquals("Inavlid model yield curve!", Program.answer(JOptionPane.OK_OPTION));
+    assertEquals(new InterestCurve(75, 30, 90), ModelController.getInstance().getInterestCurve(id));
+
+    // Reset goes back to the applied curve
+    Program.onEdt(() -> button(panel, "Reset").doClick());
+    assertEquals(90.0, model.getZeroTime(), 0);
+    assertEquals(90.0, ((Number) zero.getValue()).doubleValue(), 0);
+  }
+}

@@ -1,0 +1,276 @@
+package feature.rss;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+
+import org.junit.After;
+import org.junit.Test;
+
+import belvalio.NewswirePageContent;
+
+import feature.rss.configure.TickerSymbolEditor;
+import feature.rss.details.NewsreadFrame;
+import feature.rss.newswire.ContractScanner;
+import feature.rss.newswire.NewsContractsSupplier;
+import feature.rss.newswire.NewswirePanel;
+import feature.rss.newswire.ScanCallback;
+
+import jclient.ClientConfig;
+import jclient.Record;
+import jclient.page.Page;
+import jclient.prodchooser.ProductChooserDialog;
+import jclient.prodchooser.TopicChooser;
+
+import jfix.ArConidExchangePair;
+
+import stub.TradingServer;
+
+import trader.common.data.ContractCallback;
+
+import twslaunch.Program;
+import twslaunch.StandIn;
+import twslaunch.trader.common.BrowserLauncher;
+
+/**
+ * News against the stand-in: the newswire of a contract, opening stories, RSS polling, the news
+ * contract editor, the related-contracts scan and the topic chooser.
+ */
+public class NewsTest
+{
+  private File dir;
+  private TradingServer server;
+  private ClientConfig config;
+
+  private ClientConfig start(String user) throws Exception {
+    dir = dir != null ? dir : Program.newSettingsDir();
+    server = StandIn.start(dir);
+    if (user != null)
+      StandIn.writeIni(dir, "Logon", "User", user);
+    config = Program.start(dir);
+    Program.waitFor(() -> config.isConnected() && config.getNewsModule().getHeadlineTree().hasHeadlines());
+    return config;
+  }
+
+  @After
+  public void stop() throws Exception {
+    if (config != null) {
+      config.disconnect();
+      Program.stop(config);
+    }
+    if (server != null)
+      server.stop();
+    config = null;
+  }
+
+  private Record contract(int conid) throws Exception {
+    AtomicReference<Record> found = new AtomicReference<Record>();
+    Program.onEdt(() -> config.getContractLoader().requestContract(conid, "SMART", "test", new ContractCallback() {
+      public void onContract(Record record) { found.set(record); }
+
+      public void onError(String reason) { throw new AssertionError(reason); }
+    }));
+    Program.waitFor(() -> found.get() != null);
+    return found.get();
+  }
+
+  /** The newswire page shown that opened last. */
+  private static NewswirePanel newswire() {
+    NewswirePanel last = null;
+    for (Object page : NewswirePanel.getOpenPanels())
+      if (((NewswirePanel)page).getFrame() != null && ((NewswirePanel)page).getFrame().isShowing())
+        last = (NewswirePanel)page;
+    return last;
+  }
+
+  private static NewsItem item(String articleId) {
+    for (Object item : newswire().getBrowserPanel().getFeed().getRows())
+      if (articleId.equals(((NewsItem)item).getEventId()))
+        return (NewsItem)item;
+    return null;
+  }
+
+  private static List<String> headlines(NewswirePanel page) {
+    List<String> texts = new ArrayList<String>();
+    for (Object item : page.getBrowserPanel().getFeed().getRows())
+      texts.add(((NewsItem)item).getText());
+    return texts;
+  }
+
+  @Test
+  public void theNewswireOfAContractShowsItsHeadlinesAndTheNewOnes() throws Exception {
+    start(null);
+    Record quorvex = contract(5001);
+    Program.onEdt(() -> config.getPageOpener().openPage(Page.NEWS, new Record[] { quorvex }));
+    Program.waitFor(() -> newswire() != null && headlines(newswire()).size() == 4);
+    List<String> texts = Program.onEdt(() -> headlines(newswire()));
+    assertEquals("Quorvex Software raises its full-year outlook", texts.get(0));
+    assertEquals("Software makers lead the market higher in early trade", texts.get(1));
+    assertTrue(newswire().getFrame().isShowing());
+    // a headline that comes later goes on top
+    Program.waitFor(() -> headlines(newswire()).get(0).equals("Quorvex Software shares halted pending news"));
+    // the page is saved with the workspace and opens again at the next start
+    stop();
+    start(null);
+    Program.waitFor(() -> {
+      for (Object page : NewswirePanel.getOpenPanels())
+        if (((NewswirePanel)page).getFrame() != null && ((NewswirePanel)page).getFrame().isShowing()
+            && ((NewswirePanel)page).contains(quorvex) && headlines((NewswirePanel)page).size() >= 4)
+          return true;
+      return false;
+    });
+  }
+
+  @Test
+  public void storiesOpenInTheBrowserOrWithoutTradingInANewsreadWindowRestoredAtStart() throws Exception {
+    start("viewer");
+    NewswirePageContent content = NewswirePageContent.create();
+    content.setContract(contract(5001).getConidExchange());
+    Program.onEdt(() -> config.getWindowFactory().createWindow(new NewswirePanel(content), null));
+    Program.waitFor(() -> newswire() != null && item("B-1001") != null && item("D-2001") != null);
+    NewsItem free = Program.onEdt(() -> item("D-2001"));
+    NewsItem paid = Program.onEdt(() -> item("B-1001"));
+    Program.onEdt(() -> NewswireUtils.showArticle(free, newswire().getCurrentPanel()));
+    assertTrue(BrowserLauncher.getOpened().contains("http://localhost/news/D-2001"));
+    Program.onEdt(() -> NewswireUtils.showArticle(paid, newswire().getCurrentPanel()));
+    Program.waitFor(() -> newsread() != null && newsread().getHolder().getText().startsWith("Quorvex Software said on Tuesday"));
+    stop();
+    start("viewer");
+    Program.waitFor(() -> newsread() != null && newsread().getHolder().getText().contains("demand for its data tools"));
+  }
+
+  private static NewsreadFrame newsread() {
+    for (Window w : Window.getWindows())
+      if (w instanceof NewsreadFrame && w.isShowing())
+        return (NewsreadFrame)w;
+    return null;
+  }
+
+  @Test
+  public void theRssFeedOfTheSettingsIsReadWithItsStatus() throws Exception {
+    dir = Program.newSettingsDir();
+    StandIn.writeIni(dir, "News", "RssFeed", new File("stubs/news-feed.xml").toURI().toString());
+    StandIn.writeIni(dir, "News", "RssSupplier", "Harbor Street");
+    start(null);
+    RefreshStatusProvider status = config.getNewsModule().getFeedRefresher().getStatusProvider();
+    Program.waitFor(() -> status.getStatus().contains("2 new articles") && config.getNewsService().getArticles().size() == 2);
+    assertTrue(status.getStatus().startsWith("Refresh completed successfully at "));
+    ContractFeed feed = Program.onEdt(() -> config.getNewsService().createFeed(null, NewsFilter.create(0, NewsContractsSupplier.Mode.MULTI)));
+    assertEquals("Chip makers rally as orders pick up", ((NewsItem)feed.getRows().get(0)).getText());
+    assertEquals("Harbor Street", ((NewsItem)feed.getRows().get(0)).getSource().getDisplayName());
+  }
+
+  @Test
+  public void theContractEditorAddsAndRemovesContractsAndRefusesBadInput() throws Exception {
+    start(null);
+    ArConidExchangePair pairs = new ArConidExchangePair();
+    pairs.add(contract(5001).getConidExchange());
+    boolean[] saved = { false };
+    JDialog dialog = Program.onEdt(() -> new JDialog());
+    TickerSymbolEditor editor = Program.onEdt(() -> new TickerSymbolEditor(dialog, pairs, () -> saved[0] = true));
+    Program.onEdt(() -> { dialog.setContentPane(editor); dialog.pack(); dialog.setVisible(true); });
+    JTextField field = find(editor, JTextField.class, null);
+    Program.waitFor(() -> table(editor).getRowCount() == 1);
+    search(editor, field, "BLNQ");
+    Program.waitFor(() -> table(editor).getRowCount() == 2);
+    search(editor, field, "BLNQ");
+    search(editor, field, "");
+    assertEquals(trader.common.tag.HeaderTags.TICKER_EMPTY_SYMBOL.getText(), Program.answer(JOptionPane.OK_OPTION));
+    search(editor, field, "NOSUCH");
+    assertTrue(Program.answer(JOptionPane.OK_OPTION).length() > 0);
+    assertEquals(2, rows(editor));
+    Program.onEdt(() -> { table(editor).setRowSelectionInterval(0, 0); });
+    click(editor, trader.common.tag.HeaderTags.TICKER_INPUT_ADD.getText());
+    click(editor, trader.common.tag.HeaderTags.TICKER_EDITOR_ADD.getText());
+    assertTrue(saved[0]);
+    assertEquals(1, pairs.size());
+    assertEquals(5002, pairs.get(0).getConid());
+  }
+
+  private static void search(TickerSymbolEditor editor, JTextField field, String text) throws Exception {
+    SwingUtilitiesLater.run(() -> { field.setText(text); field.postActionEvent(); });
+    Thread.sleep(300);
+  }
+
+  private static int rows(TickerSymbolEditor editor) throws Exception {
+    return Program.onEdt(() -> table(editor).getRowCount());
+  }
+
+  private static javax.swing.JTable table(TickerSymbolEditor editor) {
+    return find(editor, javax.swing.JTable.class, null);
+  }
+
+  private static void click(Container root, String text) throws Exception {
+    Program.onEdt(() -> find(root, AbstractButton.class, text).doClick());
+  }
+
+  private static <T extends Component> T find(Container root, Class<T> type, String text) {
+    for (Component c : root.getComponents()) {
+      if (type.isInstance(c) && (text == null || text.equals(((AbstractButton)c).getText())))
+        return type.cast(c);
+      if (c instanceof Container) {
+        T found = find((Container)c, type, text);
+        if (found != null)
+          return found;
+      }
+    }
+    return null;
+  }
+
+  /** Runs later on the event thread: a search may show a message box, which waits there. */
+  private static final class SwingUtilitiesLater {
+    static void run(Runnable r) { javax.swing.SwingUtilities.invokeLater(r); }
+  }
+
+  @Test
+  public void theRelatedScanAddsTheContractsRelatedToTheGivenOnes() throws Exception {
+    start(null);
+    Record quorvex = contract(5001);
+    AtomicReference<Collection> result = new AtomicReference<Collection>();
+    Program.onEdt(() -> ContractScanner.start(new ArrayList<Record>(java.util.Arrays.asList(quorvex)), new ScanCallback() {
+      public void onComplete(Collection contracts) { result.set(contracts); }
+
+      public void onFailure(String text) { throw new AssertionError(text); }
+    }));
+    Program.waitFor(() -> result.get() != null);
+    java.util.Set<Integer> conids = new java.util.TreeSet<Integer>();
+    for (Object r : result.get())
+      conids.add(((Record)r).getConid());
+    // the related options of QRVX (7001, 7002) count as QRVX itself, which is given
+    assertEquals(new java.util.TreeSet<Integer>(java.util.Arrays.asList(5001, 5004, 6001)), conids);
+  }
+
+  @Test
+  public void theTopicChooserOffersTheNewswiresTopicsAndOpensTheChosenFeeds() throws Exception {
+    start(null);
+    Program.onEdt(() -> config.getPageOpener().openPage(Page.TOPIC_CHOOSER));
+    AtomicReference<ProductChooserDialog> dialog = new AtomicReference<ProductChooserDialog>();
+    Program.waitFor(() -> {
+      for (Window w : Window.getWindows())
+        if (w instanceof ProductChooserDialog && w.isShowing())
+          dialog.set((ProductChooserDialog)w);
+      return dialog.get() != null && ((javax.swing.JTree)find(dialog.get(), javax.swing.JTree.class, null)).getRowCount() > 0
+          && find(dialog.get(), javax.swing.JList.class, null).getModel().getSize() == 3;
+    });
+    click(dialog.get(), trader.common.tag.HeaderTags.OK.getText());
+    Program.waitFor(() -> newswire() != null);
+    NewswirePageContent content = newswire().getBrowserPanel().getContent();
+    assertEquals(NewsContractsSupplier.Mode.FILTERED, content.getMode());
+    assertEquals(java.util.Arrays.asList(8101), content.getFeedContracts().get("BRFG"));
+    // the default topic of the briefing newswire brings its next headline
+    Program.waitFor(() -> headlines(newswire()).contains("Quorvex Software shares halted pending news"));
+  }
+}

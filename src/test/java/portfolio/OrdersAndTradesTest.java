@@ -1,0 +1,211 @@
+package portfolio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.io.File;
+
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import jalrotor.def.AccountSpec;
+
+import jclient.ClientConfig;
+import jclient.ClientOrder;
+import jclient.CustomTable;
+import jclient.Record;
+
+import ji18n.Language;
+
+import stub.TradingServer;
+
+import talrenex.ExecEntry;
+import talrenex.ExecReportModel;
+
+import twslaunch.Program;
+import twslaunch.StandIn;
+
+/**
+ * The portfolio's trades report, orders panel and closing of positions, against the stand-in:
+ * fills come back as executions with their P&L, working orders are cancelled from the orders
+ * panel's popup, and the positions table closes positions after its confirmations.
+ */
+public class OrdersAndTradesTest
+{
+  private TradingServer server;
+  private ClientConfig config;
+  private PortfolioWindow window;
+  private PortfolioTab tab;
+
+  @Before
+  public void openThePortfolio() throws Exception {
+    File dir = Program.newSettingsDir();
+    server = StandIn.start(dir);
+    config = Program.start(dir);
+    Program.waitFor(() -> config.getAccountManager().getPosition("DU100001", 6001) == 2
+        && config.getContractCache().find(5001) != null && config.getContractCache().find(5003) != null
+        && config.getContractCache().find(6001) != null);
+    Program.onEdt(() -> config.getPageOpener().openPage(jclient.page.Page.PORTFOLIO));
+    Program.waitFor(() -> PortfolioPageTest.window() != null);
+    window = PortfolioPageTest.window();
+    tab = Program.onEdt(() -> PortfolioPageTest.find(window.getCurrentPanel(), PortfolioTab.class));
+  }
+
+  @After
+  public void close() throws Exception {
+    config.disconnect();
+    Program.stop(config);
+    server.stop();
+  }
+
+  @Test
+  public void theTradesReportShowsTheDaysExecutionsAndAFillWithItsPnl() throws Exception {
+    PortfolioPageTest.click(tab, PortfolioTradesToggleAction.class);
+    Program.waitFor(() -> PortfolioPageTest.showing(window, PortfolioPanel.class, null));
+    PortfolioPanel trades = Program.onEdt(() -> PortfolioPageTest.find(window.getCurrentPanel(), PortfolioPanel.class));
+    ExecReportModel report = Program.onEdt(() -> PortfolioPanel.getTable(trades));
+    // the day's executions of the account from the server, the short cover with its realized P&L
+    Program.waitFor(() -> report.getRowCount() == 2);
+    assertEquals(178.00, Program.onEdt(() -> entry(report, 5003, 'B').getRealizedPnl()), 0.001);
+
+    // a sale of 100 of the 300 QRVX at 171.25 comes back as an execution with its P&L
+    Record qrvx = config.getContractCache().find(5001);
+    Program.onEdt(() -> config.getSessionManager().getOrderManager()
+        .transmit(new ClientOrder(new AccountSpec("DU100001"), qrvx, ClientOrder.SELL, 100, ClientOrder.MARKET, 0)));
+    Program.waitFor(() -> report.getRowCount() == 3 && config.getAccountManager().getPosition("DU100001", 5001) == 200);
+    ExecEntry sale = Program.onEdt(() -> entry(report, 5001, 'S'));
+    assertEquals((sale.getPrice() - 171.25) * 100, sale.getRealizedPnl(), 0.001);
+
+    // the page's row: the engine's realized P&L of the day, the unrealized P&L of the 200 left
+    PortfolioPage page = (PortfolioPage) Program.onEdt(() -> window.getPage());
+    Program.waitFor(() -> PortfolioPageTest.row(page, 5001).getValue('P') == 200);
+    Program.onEdt(() -> {
+      jclient.PositionRow row = PortfolioPageTest.row(page, 5001);
+      assertEquals(sale.getRealizedPnl(), row.getValue('R'), 0.001);
+      assertEquals(200 * (row.getValue('L') - 171.25), row.getValue('U'), 0.01);
+    });
+  }
+
+  @Test
+  public void theOrdersPanelCancelsTheSelectedOrderAndThenAllOrders() throws Exception {
+    PortfolioPageTest.click(tab, PortfolioOrdersToggleAction.class);
+    Program.waitFor(() -> PortfolioPageTest.showing(window, PortfolioTablePanel.class, window.getOrdersPanel()));
+    CustomTable orders = Program.onEdt(() -> {
+      for (Component c : PortfolioPageTest.findAll(window.getCurrentPanel(), PortfolioTablePanel.class))
+        if (c != window.getOrdersPanel())
+          return ((PortfolioTablePanel) c).getTable();
+      return null;
+    });
+    // two buy limits far below the market stay working
+    Program.onEdt(() -> {
+      AccountSpec account = new AccountSpec("DU100001");
+      config.getSessionManager().getOrderManager().transmit(
+          new ClientOrder(account, config.getContractCache().find(5001), ClientOrder.BUY, 100, ClientOrder.LIMIT, 100.00));
+      config.getSessionManager().getOrderManager().transmit(
+          new ClientOrder(account, config.getContractCache().find(5003), ClientOrder.BUY, 50, ClientOrder.LIMIT, 10.00));
+    });
+    Program.waitFor(() -> orders.getRowCount() == 2 && orders.isShowing());
+
+    popup(orders, 0, Language.get("Cancel"));
+    Program.waitFor(() -> orders.getRowCount() == 1);
+    popup(orders, 0, Language.get("Cancel_All"));
+    Program.waitFor(() -> orders.getRowCount() == 0);
+    assertTrue(Program.onEdt(() -> config.getSessionManager().getOrderManager().getWorkingOrders("DU100001").isEmpty()));
+  }
+
+  @Test
+  public void thePositionsTableClosesOnePositionAndThenSeveralAfterTheirConfirmations() throws Exception {
+    PositionsTable table = (PositionsTable) Program.onEdt(() -> tab.getTickerPanel().getTable());
+    Program.waitFor(() -> table.getRowCount() == 3 && table.isShowing());
+
+    // one position: the trade and size confirmations, the closing notice
+    select(table, 5001);
+    popup(table, table.getSelectedRow(), Language.get("Close_Positions"));
+    confirm(Language.get("Confirm_trade") + " QRVX");
+    confirm(Language.get("Confirm_window_size") + " 300");
+    assertEquals(Language.get("Closing_notice"), Program.answer(JOptionPane.OK_OPTION));
+    Program.waitFor(() -> config.getAccountManager().getPosition("DU100001", 5001) == 0);
+
+    // several: the closing notice and the multi-position confirmation
+    select(table, 5003, 6001);
+    popup(table, table.getSelectedRow(), Language.get("Close_Positions"));
+    assertEquals(Language.get("Closing_notice"), Program.answer(JOptionPane.OK_OPTION));
+    assertEquals(Language.get("Multiple_position_close"), Program.answer(JOptionPane.YES_OPTION));
+    Program.waitFor(() -> config.getAccountManager().getPosition("DU100001", 5003) == 0
+        && config.getAccountManager().getPosition("DU100001", 6001) == 0);
+  }
+
+  private static ExecEntry entry(ExecReportModel report, int conid, char side) {
+    for (int i = 0; i < report.getRowCount(); i++)
+      if (report.getEntry(i).getConid() == conid && report.getEntry(i).getSide() == side)
+        return report.getEntry(i);
+    return null;
+  }
+
+  /** Selects the rows of the contracts. */
+  private static void select(PositionsTable table, int... conids) throws Exception {
+    Program.onEdt(() -> {
+      table.clearSelection();
+      for (int i = 0; i < table.getRowCount(); i++)
+        for (int conid : conids)
+          if (((jclient.PositionRow) ((jclient.CustomTableModel) table.getModel()).getRow(table.convertRowIndexToModel(i))).getConid() == conid)
+            table.addRowSelectionInterval(i, i);
+    });
+  }
+
+  /** Right-clicks the row and clicks the item of the popup that shows (later: it may ask first). */
+  private static void popup(CustomTable table, int row, String item) throws Exception {
+    Program.onEdt(() -> {
+      java.awt.Rectangle r = table.getCellRect(row, 0, true);
+      table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK,
+          r.x + 5, r.y + 5, 1, true, MouseEvent.BUTTON3));
+    });
+    Program.waitFor(() -> menuItem(item) != null);
+    AbstractButton button = Program.onEdt(() -> menuItem(item));
+    SwingUtilities.invokeLater(() -> {
+      ((JPopupMenu) button.getParent()).setVisible(false);
+      button.doClick();
+    });
+  }
+
+  private static JMenuItem menuItem(String text) {
+    for (Window w : Window.getWindows())
+      for (Component c : PortfolioPageTest.findAll(w, JPopupMenu.class))
+        if (c.isShowing())
+          for (Component i : ((JPopupMenu) c).getComponents())
+            if (i instanceof JMenuItem && text.equals(((JMenuItem) i).getText()))
+              return (JMenuItem) i;
+    return null;
+  }
+
+  /** Answers yes to the confirmation dialog with the text. */
+  private static void confirm(String text) throws Exception {
+    Program.waitFor(() -> confirmDialog(text) != null);
+    Program.onEdt(() -> {
+      for (Component c : PortfolioPageTest.findAll(confirmDialog(text), AbstractButton.class))
+        if (Language.get("Yes").equals(((AbstractButton) c).getText()))
+          ((AbstractButton) c).doClick();
+    });
+  }
+
+  private static ConfirmDialog confirmDialog(String text) {
+    for (Window w : Window.getWindows())
+      if (w instanceof ConfirmDialog && w.isShowing())
+        for (Component c : PortfolioPageTest.findAll(w, JLabel.class))
+          if (text.equals(((JLabel) c).getText()))
+            return (ConfirmDialog) w;
+    return null;
+  }
+}
