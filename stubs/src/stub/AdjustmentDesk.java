@@ -4,21 +4,13 @@ import static jfix.FixTags.*;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import javax.xml.parsers.DocumentBuilderFactory;
-
-import org.w3c.dom.Element;
-import org.w3c.dom.Node;
-import org.xml.sax.InputSource;
 
 import jfix.FixMessage;
 
@@ -61,28 +53,9 @@ final class AdjustmentDesk {
     List<FixMessage> answer(FixMessage batch) {
         List<FixMessage> answers = new ArrayList<>();
         int limit = batch.getInt(LIMIT, Integer.MAX_VALUE);
-        Element root;
-        try {
-            root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                    .parse(new InputSource(new StringReader(batch.get(XML_DATA, "")))).getDocumentElement();
-        } catch (Exception e) {
-            System.err.println("stub: adjustment queries not understood: " + e);
-            return answers;
-        }
-        if (!root.getTagName().equals("ListOfQueries"))
-            return answers;
-        for (Node n = root.getFirstChild(); n != null; n = n.getNextSibling())
-            if (n instanceof Element)
-                answers.add(answer(fields((Element) n), limit));
+        for (Map<String, String> q : HistoryDesk.queries(batch))
+            answers.add(answer(q, limit));
         return answers;
-    }
-
-    private static Map<String, String> fields(Element item) {
-        Map<String, String> f = new LinkedHashMap<>();
-        for (Node c = item.getFirstChild(); c != null; c = c.getNextSibling())
-            if (c instanceof Element)
-                f.put(((Element) c).getTagName(), c.getTextContent().trim());
-        return f;
     }
 
     private FixMessage answer(Map<String, String> q, int limit) {

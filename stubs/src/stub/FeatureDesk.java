@@ -4,8 +4,6 @@ import static jfix.FixTags.*;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -36,10 +34,7 @@ final class FeatureDesk {
         this.contracts = contracts;
         if (!file.exists())
             return;
-        for (String raw : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
-            String line = raw.strip();
-            if (line.isEmpty() || line.startsWith("#"))
-                continue;
+        for (String line : TradingServer.dataLines(file)) {
             String[] f = line.split("\\s+");
             switch (f[0]) {
             case "session":
@@ -56,11 +51,11 @@ final class FeatureDesk {
                 break;
             case "fund":
                 if (contracts.apply(Integer.parseInt(f[1])) == null)
-                    throw new IOException("Unknown contract in " + file + ": " + raw);
+                    throw new IOException("Unknown contract in " + file + ": " + line);
                 funds.add(new String[] { f[1], line.split("\\s+", 3)[2] });
                 break;
             default:
-                throw new IOException("Line not understood in " + file + ": " + raw);
+                throw new IOException("Line not understood in " + file + ": " + line);
             }
         }
     }

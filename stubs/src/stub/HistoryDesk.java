@@ -7,6 +7,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -14,7 +15,6 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
-import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
 import jfix.FixMessage;
@@ -72,29 +72,32 @@ final class HistoryDesk {
     /** The answers to a batch: one per query; cancels need none (the answers go at once). */
     synchronized List<FixMessage> answer(FixMessage batch, boolean realtime) {
         List<FixMessage> answers = new ArrayList<>();
+        for (Map<String, String> q : queries(batch))
+            answers.add(answer(q, realtime));
+        return answers;
+    }
+
+    /** The queries of a batch's ListOfQueries XML, each as its fields (tag -> text); none when it is not understood. */
+    static List<Map<String, String>> queries(FixMessage batch) {
+        List<Map<String, String>> queries = new ArrayList<>();
         Element root;
         try {
             root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                     .parse(new InputSource(new StringReader(batch.get(XML_DATA, "")))).getDocumentElement();
         } catch (Exception e) {
-            System.err.println("stub: historical queries not understood: " + e);
-            return answers;
+            System.err.println("stub: queries not understood: " + e);
+            return queries;
         }
-        if (!root.getTagName().equals("ListOfQueries"))
-            return answers;
-        for (Node n = root.getFirstChild(); n != null; n = n.getNextSibling())
-            if (n instanceof Element)
-                answers.add(answer(fields((Element) n), realtime));
-        return answers;
-    }
-
-    private static Map<String, String> fields(Element item) {
-        Map<String, String> f = new HashMap<>();
-        NodeList children = item.getChildNodes();
-        for (int i = 0; i < children.getLength(); i++)
-            if (children.item(i) instanceof Element)
-                f.put(((Element) children.item(i)).getTagName(), children.item(i).getTextContent().trim());
-        return f;
+        if (root.getTagName().equals("ListOfQueries"))
+            for (Node n = root.getFirstChild(); n != null; n = n.getNextSibling())
+                if (n instanceof Element) {
+                    Map<String, String> f = new LinkedHashMap<>();
+                    for (Node c = n.getFirstChild(); c != null; c = c.getNextSibling())
+                        if (c instanceof Element)
+                            f.put(((Element) c).getTagName(), c.getTextContent().trim());
+                    queries.add(f);
+                }
+        return queries;
     }
 
     private FixMessage answer(Map<String, String> q, boolean realtime) {

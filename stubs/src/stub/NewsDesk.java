@@ -4,8 +4,6 @@ import static jfix.FixTags.*;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,10 +44,7 @@ final class NewsDesk {
     NewsDesk(File file) throws IOException {
         if (!file.exists())
             return;
-        for (String raw : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
-            String line = raw.strip();
-            if (line.isEmpty() || line.startsWith("#"))
-                continue;
+        for (String line : TradingServer.dataLines(file)) {
             String[] f = line.split("\\s+");
             switch (f[0]) {
             case "provider":
@@ -74,7 +69,7 @@ final class NewsDesk {
                 related.put(Integer.valueOf(f[1]), ids);
                 break;
             default:
-                throw new IOException("Line not understood: " + raw);
+                throw new IOException("Line not understood: " + line);
             }
         }
     }

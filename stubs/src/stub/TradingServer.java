@@ -178,11 +178,17 @@ public class TradingServer {
 
     // ---- the data file
 
+    /** The data lines of a file, stripped; blank lines and # comments are left out. */
+    static List<String> dataLines(File file) throws IOException {
+        List<String> lines = new ArrayList<>();
+        for (String raw : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8))
+            if (!raw.isBlank() && !raw.strip().startsWith("#"))
+                lines.add(raw.strip());
+        return lines;
+    }
+
     private void load() throws IOException {
-        for (String raw : Files.readAllLines(dataFile.toPath(), StandardCharsets.UTF_8)) {
-            String line = raw.strip();
-            if (line.isEmpty() || line.startsWith("#"))
-                continue;
+        for (String line : dataLines(dataFile)) {
             String[] f = line.split("\\s+");
             switch (f[0]) {
             case "user":
@@ -204,21 +210,21 @@ public class TradingServer {
                 break;
             case "position":
                 if (!accounts.containsKey(f[1]))
-                    throw new IOException("Unknown account: " + raw);
+                    throw new IOException("Unknown account: " + line);
                 if (f.length > 5 && !accounts.get(f[1]).models.containsKey(f[5]))
-                    throw new IOException("Unknown model: " + raw);
+                    throw new IOException("Unknown model: " + line);
                 accounts.get(f[1]).positions(f.length > 5 ? f[5] : null).put(contract(f[2]).conid,
                         new double[] { Double.parseDouble(f[3]), Double.parseDouble(f[4]) });
                 break;
             case "model":
                 if (!accounts.containsKey(f[1]))
-                    throw new IOException("Unknown account: " + raw);
+                    throw new IOException("Unknown account: " + line);
                 accounts.get(f[1]).models.put(f[2], new Model(f[2], Double.parseDouble(f[3]),
                         f.length > 4 ? line.split("\\s+", 5)[4] : f[2]));
                 break;
             case "execution":
                 if (!accounts.containsKey(f[1]))
-                    throw new IOException("Unknown account: " + raw);
+                    throw new IOException("Unknown account: " + line);
                 executions.add(execution(f[1], contract(f[2]), f[3].equals("SELL") ? 2 : 1, Double.parseDouble(f[4]),
                         Double.parseDouble(f[5]), LocalDate.now().atTime(LocalTime.parse(f[6])).atZone(ZoneId.systemDefault())
                                 .toInstant().toEpochMilli(), Double.parseDouble(f[7]), f.length > 8 ? Double.valueOf(f[8]) : null,
@@ -235,12 +241,12 @@ public class TradingServer {
                 break;
             case "item":
                 if (!topics.containsKey(f[1]))
-                    throw new IOException("Unknown topic: " + raw);
+                    throw new IOException("Unknown topic: " + line);
                 contract(f[2]);
                 topicItems.add(new String[] { f[1], f[2], f.length > 3 ? line.split("\\s+", 4)[3] : null });
                 break;
             default:
-                throw new IOException("Line not understood: " + raw);
+                throw new IOException("Line not understood: " + line);
             }
         }
         news = new NewsDesk(new File(dataFile.getAbsoluteFile().getParentFile(), NewsDesk.FILE));
@@ -1202,10 +1208,7 @@ public class TradingServer {
         File file = new File(dataFile.getAbsoluteFile().getParentFile(), FUNDAMENTALS_DATA);
         if (!file.exists())
             return;
-        for (String raw : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
-            String line = raw.strip();
-            if (line.isEmpty() || line.startsWith("#"))
-                continue;
+        for (String line : dataLines(file)) {
             String[] f = line.split("\\s+");
             String[] row;
             switch (f[0]) {
@@ -1219,7 +1222,7 @@ public class TradingServer {
                 row = new String[] { "ESTIMATES", null, f[2], f[3], f[4] };
                 break;
             default:
-                throw new IOException("Line not understood: " + raw);
+                throw new IOException("Line not understood: " + line);
             }
             fundamentals.computeIfAbsent(contract(f[1]).conid, k -> new ArrayList<>()).add(row);
         }
@@ -1256,14 +1259,11 @@ public class TradingServer {
         File file = new File(dataFile.getAbsoluteFile().getParentFile(), BARS_DATA);
         if (!file.exists())
             return;
-        for (String raw : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
-            String line = raw.strip();
-            if (line.isEmpty() || line.startsWith("#"))
-                continue;
+        for (String line : dataLines(file)) {
             String[] f = line.split("\\s+");
             boolean daily = f[0].equals("dbar");
             if (!daily && !f[0].equals("ibar"))
-                throw new IOException("Line not understood: " + raw);
+                throw new IOException("Line not understood: " + line);
             java.time.LocalDate date = tradingDaysBack(Integer.parseInt(f[2]));
             java.time.LocalTime time = daily ? java.time.LocalTime.MIDNIGHT : java.time.LocalTime.parse(f[3]);
             int p = daily ? 3 : 4;

@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import jclient.ClientConfig;
-import jclient.Record;
 
 import jxmlable.DontObfuscate;
 
@@ -130,18 +129,6 @@ public abstract class AbstractContent implements DontObfuscate
     m_contractListeners.add(listener);
   }
 
-  protected void fireContractSelected(Record contract)
-  {
-    for (ContractSelectionListener listener : m_contractListeners)
-      listener.onContractSelected(contract);
-  }
-
-  protected void fireSelectionError(String message)
-  {
-    for (ContractSelectionListener listener : m_contractListeners)
-      listener.onSelectionError(message);
-  }
-
 
   // the window of the content shows the linked/unlinked watermark while it is empty
   private boolean m_watermarkEnabled = true;
@@ -149,11 +136,6 @@ public abstract class AbstractContent implements DontObfuscate
   public boolean isWatermarkEnabled()
   {
     return m_watermarkEnabled;
-  }
-
-  public void setWatermarkEnabled(boolean enabled)
-  {
-    m_watermarkEnabled = enabled;
   }
 
   /** Brings back the state of the parts of a page that keep one (StatefulComponent). */

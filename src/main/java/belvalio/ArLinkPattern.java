@@ -26,7 +26,5 @@ public class ArLinkPattern implements DontObfuscate
 
   public feature.rss.FeedTag[] getFeeds() { return (feature.rss.FeedTag[])m_feeds.toArray(new feature.rss.FeedTag[m_feeds.size()]); }
 
-  public void addFeed(feature.rss.FeedTag feed) { m_feeds.add(feed); }
-
 
 }

@@ -12,6 +12,4 @@ public class ColorSettings implements DontObfuscate
   private int m_borderColor = 0xb00000;
 
   public Color getBorderColor() { return new Color(m_borderColor); }
-
-  public void setBorderColor(Color color) { m_borderColor = color.getRGB() & 0xffffff; }
 }

@@ -35,12 +35,8 @@ public class DisplaySettings implements DontObfuscate
 
   public boolean isTooltipHistoryHidden() { return m_tooltipHistoryHidden; }
 
-  public void setTooltipHistoryHidden(boolean hidden) { m_tooltipHistoryHidden = hidden; }
-
   // the contract styles changed since the layouts were applied last
   private transient boolean m_stylesChanged;
-
-  public boolean isStylesChanged() { return m_stylesChanged; }
 
   public void setStylesChanged(boolean changed) { m_stylesChanged = changed; }
 

@@ -141,8 +141,6 @@ public class NewswirePageContent extends AbstractContent implements QuoteRendere
   /** The title the user gave the page; null or empty for none. */
   public String getCustomTitle() { return m_customTitle; }
 
-  public void setCustomTitle(String title) { m_customTitle = title; }
-
   /** The title of a page without a title of its own: the news tag of its mode. */
   public String getDefaultTitle() { return NewswireUtils.getModeTag(m_mode); }
 
@@ -155,8 +153,6 @@ public class NewswirePageContent extends AbstractContent implements QuoteRendere
 
   /** True for a page that is not kept with the workspace. */
   public boolean isSavingDisabled() { return m_savingDisabled; }
-
-  public void setSavingDisabled(boolean disabled) { m_savingDisabled = disabled; }
 
   /** The contracts recently chosen in the page's contract box. */
   public ArQuoteElements getQuoteElements() { return m_quoteElements; }
@@ -210,6 +206,4 @@ public class NewswirePageContent extends AbstractContent implements QuoteRendere
   private boolean m_previewShown;
 
   public boolean isPreviewShown() { return m_previewShown; }
-
-  public void setPreviewShown(boolean shown) { m_previewShown = shown; }
 }

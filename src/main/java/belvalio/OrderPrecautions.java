@@ -18,16 +18,10 @@ public class OrderPrecautions implements DontObfuscate
 
   public double getValueLimit() { return m_valueLimit; }
 
-  public void setValueLimit(double limit) { m_valueLimit = limit; }
-
   public double getPricePercentage() { return m_pricePercentage; }
-
-  public void setPricePercentage(double percent) { m_pricePercentage = percent; }
 
   private boolean m_simpleMode;
 
   /** Simple order entry: orders go out without the restriction, allocation and confirmation checks. */
   public boolean isSimpleMode() { return m_simpleMode; }
-
-  public void setSimpleMode(boolean simple) { m_simpleMode = simple; }
 }

@@ -10,8 +10,6 @@ public class OrderSettings
 
   public int getDefaultSize() { return m_defaultSize; }
 
-  public void setDefaultSize(int size) { m_defaultSize = size; }
-
   public int getOrderType() { return m_orderType; }
 
   public void setOrderType(int type) { m_orderType = type; }

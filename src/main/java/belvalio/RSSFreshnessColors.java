@@ -23,10 +23,4 @@ public class RSSFreshnessColors implements DontObfuscate
     if (m_oldColor == null)
       m_oldColor = Color.gray;
   }
-
-  public Color getNewColor() { return m_newColor; }
-
-  public Color getRecentColor() { return m_recentColor; }
-
-  public Color getOldColor() { return m_oldColor; }
 }

@@ -40,11 +40,7 @@ public class UISettings implements DontObfuscate
 
   public boolean isMiddleClickToBack() { return m_middleClickToBack; }
 
-  public void setMiddleClickToBack(boolean toBack) { m_middleClickToBack = toBack; fireChanged(); }
-
   public boolean isMainFrameOnly() { return m_mainFrameOnly; }
-
-  public void setMainFrameOnly(boolean mainFrameOnly) { m_mainFrameOnly = mainFrameOnly; fireChanged(); }
 
   public TitleBarOptions getTitleBarOptions() { return m_titleBarOptions; }
 
@@ -105,14 +101,10 @@ public class UISettings implements DontObfuscate
 
   public boolean isWatermarkTagShown() { return m_watermarkTagShown; }
 
-  public void setWatermarkTagShown(boolean shown) { m_watermarkTagShown = shown; fireChanged(); }
-
   // the menus in their old layout (info tools and fundamentals menus); the new layout by default
   private boolean m_oldMenuLayout;
 
   public boolean isOldMenuLayout() { return m_oldMenuLayout; }
-
-  public void setOldMenuLayout(boolean old) { m_oldMenuLayout = old; }
 
 
   // the penny-price warning: an order's limit price below a dollar with more than two decimals (added by OR)

@@ -11,8 +11,6 @@ public class VolatilitySettings implements DontObfuscate
 {
   private VolType m_volType = VolType.ANNUALIZED;
 
-  public VolType getVolType() { return m_volType; }
-
   public void setVolType(VolType type) { m_volType = type; }
 
   public boolean isAnnualized() { return m_volType != VolType.DAILY; }

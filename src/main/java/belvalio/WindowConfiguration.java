@@ -72,8 +72,6 @@ public class WindowConfiguration implements DontObfuscate
 
   public void setHeight(int height) { m_height = height; }
 
-  public boolean isDocked() { return m_docked; }
-
   public void setDocked(boolean docked) { m_docked = docked; }
 
   public WindowGroup getWindowGroup() { return m_windowGroup; }
@@ -275,8 +273,20 @@ public class WindowConfiguration implements DontObfuscate
 
   public boolean isAutoActivate() { return m_autoActivate; }
 
-  public void setAutoActivate(boolean autoActivate) { m_autoActivate = autoActivate; }
-
   /** Whether the window is brought back at the next start: it was open when the workspace was saved (added by TS). */
   public boolean isRestorable() { return m_valid && m_open; }
+
+  /** Keeps the frame's place (unless it is iconified or gone), its state and its link group. */
+  public void storeFrame(java.awt.Frame frame, WindowGroup group)
+  {
+    if ((frame.getExtendedState() & java.awt.Frame.ICONIFIED) == 0 && frame.isDisplayable()) {
+      java.awt.Rectangle b = frame.getBounds();
+      setX(b.x);
+      setY(b.y);
+      setWidth(b.width);
+      setHeight(b.height);
+    }
+    setState(frame.getExtendedState());
+    setWindowGroup(group);
+  }
 }

@@ -29,7 +29,4 @@ public class ServerBridge
   public boolean isActive() { return m_messenger != null; }
 
   public Messenger getMessenger() { return m_messenger; }
-
-  /** Attaches the host's messenger; null detaches it. */
-  public void setMessenger(Messenger messenger) { m_messenger = messenger; }
 }

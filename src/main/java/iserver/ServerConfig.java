@@ -13,6 +13,4 @@ public class ServerConfig
   public static ServerConfig getInstance() { return s_instance; }
 
   public boolean isDiffTrackingDisabled() { return m_diffTrackingDisabled; }
-
-  public void setDiffTrackingDisabled(boolean disabled) { m_diffTrackingDisabled = disabled; }
 }

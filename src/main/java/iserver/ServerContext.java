@@ -14,8 +14,6 @@ public class ServerContext
 
   public boolean isDetached() { return m_detached; }
 
-  public void setDetached(boolean detached) { m_detached = detached; }
-
 
   /** The instance (getInstance). */
   public static ServerContext a() { return s_instance; }

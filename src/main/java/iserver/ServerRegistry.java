@@ -13,6 +13,4 @@ public class ServerRegistry
 
   /** The host's scanner; null when it has none. */
   public scanner.FundamentalsSelectorPanel selector() { return m_selector; }
-
-  public void setSelector(scanner.FundamentalsSelectorPanel selector) { m_selector = selector; }
 }

@@ -16,8 +16,6 @@ public class AccountChange
     m_new = newSpec;
   }
 
-  public AccountSpec getOldSpec() { return m_old; }
-
   public AccountSpec getSpec() { return m_new; }
 
   public String toString() { return m_old + " -> " + m_new; }

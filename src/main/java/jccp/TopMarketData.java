@@ -26,19 +26,11 @@ public class TopMarketData
 
   public MarketDataType getType() { return type; }
 
-  public TickValue getVolumeUpperLimit() { return volumeUpperLimit; }
-
   public void setVolumeUpperLimit(TickValue v) { volumeUpperLimit = v; }
-
-  public TickValue getVolumeLowerLimit() { return volumeLowerLimit; }
 
   public void setVolumeLowerLimit(TickValue v) { volumeLowerLimit = v; }
 
-  public TickValue getSizeUpperLimit() { return sizeUpperLimit; }
-
   public void setSizeUpperLimit(TickValue v) { sizeUpperLimit = v; }
-
-  public TickValue getSizeLowerLimit() { return sizeLowerLimit; }
 
   public void setSizeLowerLimit(TickValue v) { sizeLowerLimit = v; }
 

@@ -37,12 +37,8 @@ public class Account
   /** Whether the account is an advisor's or a broker's, with access to all menus. */
   public boolean isPrivileged() { return m_privileged; }
 
-  public void setPrivileged(boolean privileged) { m_privileged = privileged; }
-
   /** Whether the account may see and manage orders. */
   public boolean hasOrderAccess() { return m_orderAccess; }
-
-  public void setOrderAccess(boolean orderAccess) { m_orderAccess = orderAccess; }
 
   /** Whether the account may trade: not in a read-only session. */
   public boolean isTradingEnabled() { return !ClientConfig.getInstance().isReadOnly(); }
@@ -50,16 +46,10 @@ public class Account
   /** Whether the trade menu item shows: the account trades and has it enabled. */
   public boolean isTradeMenuEnabled() { return m_tradeMenuEnabled && isTradingEnabled(); }
 
-  public void setTradeMenuEnabled(boolean enabled) { m_tradeMenuEnabled = enabled; }
-
   public boolean isBalancesEnabled() { return m_balancesEnabled; }
-
-  public void setBalancesEnabled(boolean enabled) { m_balancesEnabled = enabled; }
 
   /** Whether the account's title item shows in the menus. */
   public boolean isTitleEnabled() { return m_titleEnabled; }
-
-  public void setTitleEnabled(boolean enabled) { m_titleEnabled = enabled; }
 
   public LaunchInfo getLaunchInfo() { return m_launchInfo; }
 
@@ -120,8 +110,6 @@ public class Account
 
     /** Whether the account may choose news topics. */
     public boolean hasTopics() { return m_topics; }
-
-    public void setTopics(boolean topics) { m_topics = topics; }
   }
 
 
@@ -166,25 +154,9 @@ public class Account
 
     public boolean isReviewActive() { return m_reviewActive; }
 
-    /** Sets the order review and tells the listeners of REVIEW. */
-    public void setReview(boolean required, boolean enabled, boolean active)
-    {
-      m_reviewRequired = required;
-      m_reviewEnabled = enabled;
-      m_reviewActive = active;
-      fire(PermissionListener.REVIEW);
-    }
-
     /** Keeps the listener for changes of the code. */
     public void addListener(PermissionListener listener, int code) { m_listeners.put(listener, code); }
 
     public void removeListener(PermissionListener listener) { m_listeners.remove(listener); }
-
-    private void fire(int code)
-    {
-      for (java.util.Map.Entry<PermissionListener, Integer> e : m_listeners.entrySet())
-        if (e.getValue() == code)
-          e.getKey().onPermissionChanged(code);
-    }
   }
 }

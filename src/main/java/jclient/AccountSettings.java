@@ -20,9 +20,4 @@ public class AccountSettings
   }
 
   public boolean hasNoModels(String account) { return m_noModels.contains(account); }
-
-  public void setNoModels(String account, boolean noModels)
-  {
-    if (noModels) m_noModels.add(account); else m_noModels.remove(account);
-  }
 }

@@ -63,10 +63,6 @@ public abstract class BaseRow implements TickerRow
 
   public RowHandler getRowHandler() { return m_rowHandler; }
 
-  public void setRowHandler(RowHandler handler) { m_rowHandler = handler; }
-
-  public int getRecentOffset() { return m_recentOffset; }
-
   public void setRecentOffset(int offset) { m_recentOffset = offset; }
 
   /** Conflates the row's refreshes through the handle; the previous handle is released. */

@@ -13,22 +13,14 @@ public class Capabilities
 
   public boolean isContractSearchEnabled() { return m_contractSearchEnabled; }
 
-  public void setContractSearchEnabled(boolean enabled) { m_contractSearchEnabled = enabled; }
-
   public boolean isPreferencesEnabled() { return m_preferencesEnabled; }
-
-  public void setPreferencesEnabled(boolean enabled) { m_preferencesEnabled = enabled; }
 
   /** Whether the session may switch to trading mode: it is not read-only. */
   public boolean isTradingModeEnabled() { return !ClientConfig.getInstance().isReadOnly(); }
 
   public boolean isWindowMenuEnabled() { return m_windowMenuEnabled; }
 
-  public void setWindowMenuEnabled(boolean enabled) { m_windowMenuEnabled = enabled; }
-
   public boolean isWatchlistEnabled() { return m_watchlistEnabled; }
-
-  public void setWatchlistEnabled(boolean enabled) { m_watchlistEnabled = enabled; }
 
   public AccountOptions getAccountOptions() { return m_accountOptions; }
 
@@ -55,27 +47,15 @@ public class Capabilities
 
   public boolean isCohoEnabled() { return m_cohoEnabled; }
 
-  public void setCohoEnabled(boolean enabled) { m_cohoEnabled = enabled; }
-
   public boolean hasHistoricChart() { return m_historicChartEnabled; }
-
-  public void setHistoricChart(boolean enabled) { m_historicChartEnabled = enabled; }
 
   public boolean showIcbPlusPlusRelatedMenu() { return m_icbPlusPlusMenu; }
 
-  public void setIcbPlusPlusRelatedMenu(boolean shown) { m_icbPlusPlusMenu = shown; }
-
   public boolean isQuoteTrackingEnabled() { return m_quoteTracking; }
-
-  public void setQuoteTrackingEnabled(boolean enabled) { m_quoteTracking = enabled; }
 
   public boolean isRequestOrderActionsEnabled() { return m_requestOrderActions; }
 
-  public void setRequestOrderActionsEnabled(boolean enabled) { m_requestOrderActions = enabled; }
-
   public boolean isReportsItemShown() { return m_reportsItem; }
-
-  public void setReportsItemShown(boolean shown) { m_reportsItem = shown; }
 
   public boolean isSymbolDetailEnabled() { return m_symbolDetailEnabled; }
 
@@ -95,7 +75,5 @@ public class Capabilities
     public void setEnabled(boolean enabled) { m_enabled = enabled; }
 
     public boolean isReverseActionAvailable() { return m_reverseAvailable; }
-
-    public void setReverseActionAvailable(boolean available) { m_reverseAvailable = available; }
   }
 }

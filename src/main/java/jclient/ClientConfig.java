@@ -88,8 +88,6 @@ public class ClientConfig extends ClientContext implements WindowContext
 
   public boolean isCompressionSupported() { return m_compressionSupported; }
 
-  public void setCompressionSupported(boolean supported) { m_compressionSupported = supported; }
-
   public String getResourceName() { return RESOURCE_NAME; }
 
   public String getStateFilePath() { return new File(m_settingsDir, RESOURCE_NAME).getPath(); }
@@ -118,8 +116,6 @@ public class ClientConfig extends ClientContext implements WindowContext
 
   /** The hotkey being run, set by the hotkey handling while it runs; null otherwise. */
   public Accelerator getActiveAccelerator() { return m_activeAccelerator; }
-
-  public void setActiveAccelerator(Accelerator accelerator) { m_activeAccelerator = accelerator; }
 
   /**
    * Sends a request to the trading server; the answer or the failure comes back to the processor.
@@ -240,8 +236,6 @@ public class ClientConfig extends ClientContext implements WindowContext
 
   /** The profile the user logged in with; null when none was chosen. */
   public String getPrimaryProfile() { return m_primaryProfile; }
-
-  public void setPrimaryProfile(String profile) { m_primaryProfile = profile; }
 
   /** The profile of the settings file in use. */
   public String getDefaultProfile() { return belvalio.Settings.getSettingsPath(this); }
@@ -389,9 +383,6 @@ public class ClientConfig extends ClientContext implements WindowContext
       jutils.StringUtils.log("Message of " + message.getServiceName() + " not handled: " + message);
   }
 
-  /** The connection status that the main window's title shows. */
-  public String getConnectionStatus() { return m_connectionStatus; }
-
   public void setConnectionStatus(String status)
   {
     m_connectionStatus = status != null ? status : "";
@@ -423,20 +414,11 @@ public class ClientConfig extends ClientContext implements WindowContext
   /** Whether the account has a commission policy (orders then carry the policy attribute). */
   public boolean hasCommissionPolicy() { return m_commissionPolicy; }
 
-  public void setCommissionPolicy(boolean policy) { m_commissionPolicy = policy; }
-
 
   // the font of the news tables that the user chose; null for the default
   private java.awt.Font m_newsFont;
 
   public java.awt.Font newsFont() { return m_newsFont; }
-
-  /** Sets the news font and tells the session's property listeners ("NewsFont"). */
-  public void setNewsFont(java.awt.Font font) {
-    java.awt.Font old = m_newsFont;
-    m_newsFont = font;
-    getPropertySupport().firePropertyChange(this, "NewsFont", old, font);
-  }
 
   /** True while the program is not connected to the trading server. */
   public boolean isOffline() { return !isConnected(); }
@@ -484,8 +466,6 @@ public class ClientConfig extends ClientContext implements WindowContext
 
   /** The selected row of the active page; null when none. */
   public trader.tab.TabSelection getSelectedTab() { return m_selectedTab; }
-
-  public void setSelectedTab(trader.tab.TabSelection selection) { m_selectedTab = selection; }
 
   public ExecutionsReport getExecutionsReport() { return m_executionsReport; }
 
@@ -583,8 +563,6 @@ public class ClientConfig extends ClientContext implements WindowContext
   private final RecordFilters m_trading = new RecordFilters();
   private final ChartSupport m_chartSupport = new ChartSupport();
   private final java.util.List<String> m_templateFiles = java.util.Collections.synchronizedList(new java.util.ArrayList<String>());
-
-  public TickerMenuFeatures getTickerMenuFeatures() { return m_tickerMenuFeatures; }
 
   /** The new menu layout (info and tools menus) of the UI settings. */
   public boolean isNewMenuLayout() { return !getSettings().uiSettings().isOldMenuLayout(); }
@@ -698,12 +676,8 @@ public class ClientConfig extends ClientContext implements WindowContext
   /** Whether the trade engine logs each trade it takes (system property workstation.tradeLog). */
   public boolean isTradeLogEnabled() { return m_tradeLog || Boolean.getBoolean("workstation.tradeLog"); }
 
-  public void setTradeLogEnabled(boolean enabled) { m_tradeLog = enabled; }
-
   /** Whether the program runs with its debugging aids. */
   public boolean isDebugEnabled() { return m_debug; }
-
-  public void setDebugEnabled(boolean enabled) { m_debug = enabled; }
 
   /** Trades are tracked back to their executions while the session keeps its executions. */
   public boolean isTradeTrackingEnabled() { return storesTrades(); }
@@ -784,8 +758,6 @@ public class ClientConfig extends ClientContext implements WindowContext
   /** Whether a new page starts as the selected page of its window. */
   public boolean getInitialSelection() { return m_initialSelection; }
 
-  public void setInitialSelection(boolean selected) { m_initialSelection = selected; }
-
   /**
    * Asks the trading server for the historical bars of the query; the bars or the refusal come to the
    * query's listener on the event thread. Without a session the request fails at once.
@@ -829,8 +801,6 @@ public class ClientConfig extends ClientContext implements WindowContext
   public PropertySupport getPropertySupport() { return m_propertySupport; }
 
   public boolean isHelpEnabled() { return m_helpEnabled; }
-
-  public void setHelpEnabled(boolean enabled) { m_helpEnabled = enabled; }
 
   /** The font of the news texts: the one the user chose, else the text area's. */
   public java.awt.Font getNewsFont() { return newsFont() != null ? newsFont() : javax.swing.UIManager.getFont("TextArea.font"); }

@@ -68,8 +68,6 @@ public class ClientContext implements solleza.IndicatorRef
 
   public boolean isStartupDeferred() { return m_startupDeferred; }
 
-  public void setStartupDeferred(boolean deferred) { m_startupDeferred = deferred; }
-
   /** The account that pages use when none is given; set at log-in. */
   public String getDefaultAccount() { return m_defaultAccount; }
 
@@ -217,23 +215,13 @@ public class ClientContext implements solleza.IndicatorRef
 
   public boolean isSnapshotEnabled() { return m_snapshotEnabled; }
 
-  public void setSnapshotEnabled(boolean enabled) { m_snapshotEnabled = enabled; }
-
   public boolean isRowConversionEnabled() { return m_rowConversionEnabled; }
-
-  /** Lets rows that ask for it be converted by the converter; null switches conversion off. */
-  public void setRowConverter(RowConverter converter) {
-    rowConverter = converter;
-    m_rowConversionEnabled = converter != null;
-  }
 
   /** The program's settings. */
   public belvalio.Settings getConfig() { return ((ClientConfig)this).getSettings(); }
 
   /** Called once the rows of the saved pages have been created. */
   public void onAllRowsCreated() { m_allRowsCreated = true; }
-
-  public boolean isAllRowsCreated() { return m_allRowsCreated; }
 
   /** Shows every frame again with the current settings. */
   public void updateWorkspace() { BaseFrame.updateAll(false); }
@@ -283,8 +271,6 @@ public class ClientContext implements solleza.IndicatorRef
   /** Whether the program runs its self checks and reports what they find. */
   public boolean isDiagnosticsEnabled() { return m_diagnosticsEnabled; }
 
-  public void setDiagnosticsEnabled(boolean enabled) { m_diagnosticsEnabled = enabled; }
-
   // ---- market data: the farms' store and router, the depth subscriptions (M)
 
   private rallero.MarketDataSender m_marketDataSender;
@@ -321,9 +307,6 @@ public class ClientContext implements solleza.IndicatorRef
   public synchronized void addDepthSubscription(int conid, String exchange) { m_depthSubscriptions.add(conid + "@" + exchange); }
 
   public synchronized void removeDepthSubscription(int conid, String exchange) { m_depthSubscriptions.remove(conid + "@" + exchange); }
-
-  /** Set from the account's market-data permissions. */
-  public void setMaxDepthSubscriptions(int max) { m_maxDepthSubscriptions = max; }
 
   // the tick manager and the windows as the columns reach them (added by Q2)
   private final Windows m_windows = new Windows();

@@ -46,14 +46,6 @@ public class ClientFrame extends JFrame implements TitledFrame, feature.group.Gr
         return context;
     }
 
-    public String getUid() {
-        return uid;
-    }
-
-    public FrameType getFrameType() {
-        return frameType;
-    }
-
     public void setFrameIcon(IconSet icons) {
         Icon icon = icons != null ? icons.getIcon() : null;
         if (icon instanceof ImageIcon) {

@@ -258,8 +258,6 @@ public class CustomTable extends BasicTable implements DataTable, SelectionProvi
 
   public void setCustomMode(boolean custom) { m_customMode = custom; }
 
-  public boolean isCustomMode() { return m_customMode; }
-
   /** Ends editing, keeping the edited value. */
   public void finishEditing() { stopEditing(); }
 
@@ -356,8 +354,6 @@ public class CustomTable extends BasicTable implements DataTable, SelectionProvi
 
   /** Whether the header offers to configure the columns. */
   public void supportHeaderColumnConfig(boolean support) { m_headerColumnConfig = support; }
-
-  public boolean isHeaderColumnConfigSupported() { return m_headerColumnConfig; }
 
   /** Adds the item to the menu of the table's header (right click on it). */
   public void addColumnConfigurePopup(javax.swing.JMenuItem item, pelbetec.selection.Context context, boolean first, boolean separator) {

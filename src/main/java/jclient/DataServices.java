@@ -23,9 +23,6 @@ public class DataServices
     m_services.put(Page.SUBSCRIBE.getTag(), Page.SUBSCRIBE);
   }
 
-  /** Adds a service: a page the data menu opens. */
-  public synchronized void addService(Tag tag, Page page) { m_services.put(tag, page); }
-
   public MenuBuilder getMenuBuilder() { return m_menuBuilder; }
 
   /** Fills menus with an item per data service. */

@@ -9,6 +9,4 @@ public class DebugOptions
 
   /** Whether every position change is reported to the trade manager's debug log. */
   public boolean isPositionReportEnabled() { return m_positionReport; }
-
-  public void setPositionReportEnabled(boolean enabled) { m_positionReport = enabled; }
 }

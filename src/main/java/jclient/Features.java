@@ -30,8 +30,6 @@ public class Features
   /** Whether generic tick tags are requested for records. */
   public boolean isTorleRelEnabled() { return m_torleRelEnabled; }
 
-  public void setTorleRelEnabled(boolean enabled) { m_torleRelEnabled = enabled; }
-
   public Feature getTopNews() { return m_topNews; }
 
   public NewsFeature getNews() { return m_news; }
@@ -40,8 +38,6 @@ public class Features
 
   /** Whether failed topic subscriptions are sent again (granted by the session). */
   public boolean isResubscribeEnabled() { return m_resubscribeEnabled; }
-
-  public void setResubscribeEnabled(boolean enabled) { m_resubscribeEnabled = enabled; }
 
 
   /** Whether the symbol detail page is offered (the session's capability). */
@@ -56,12 +52,8 @@ public class Features
   /** Whether the user enters designated market maker guidelines. */
   public boolean hasDmmGuidelines() { return m_dmmGuidelines; }
 
-  public void setDmmGuidelines(boolean enabled) { m_dmmGuidelines = enabled; }
-
   /** Whether the ticker menu offers the trade page. */
   public boolean isTradeItemEnabled() { return m_tradeItemEnabled; }
-
-  public void setTradeItemEnabled(boolean enabled) { m_tradeItemEnabled = enabled; }
 
   private feature.calendars.StreetCalendarWindowFactory m_streetCalendarWindowFactory;
 
@@ -80,6 +72,4 @@ public class Features
   private volatile boolean m_participationMonitor;
 
   public boolean isParticipationMonitorEnabled() { return m_participationMonitor; }
-
-  public void setParticipationMonitorEnabled(boolean enabled) { m_participationMonitor = enabled; }
 }

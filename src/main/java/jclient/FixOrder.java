@@ -45,8 +45,6 @@ public class FixOrder extends OrderT
     return config.getAccountSpec() != null ? config.getAccountSpec() : new AccountSpec(config.getDefaultAccount());
   }
 
-  public OrderOrigin getOrigin() { return m_origin; }
-
   public AccountSpec getAccountInfo() { return m_account; }
 
   public void setAccount(AccountSpec account) { m_account = account; }
@@ -65,8 +63,6 @@ public class FixOrder extends OrderT
   public boolean isBuy() { return m_side == BUY; }
 
   public void setClearing(Clearing clearing) { getAttributes().set(Clearing.KEY, clearing); }
-
-  public Clearing getClearing() { return (Clearing) getAttributes().get(Clearing.KEY); }
 
   public void addObserver(Observer observer) { m_observable.addObserver(observer); }
 

@@ -42,13 +42,6 @@ public class IconBar extends JComponent {
     }
 
     /**
-     * Shows the icons from transparent to opaque.
-     */
-    public void fadeIn() {
-        fader.start();
-    }
-
-    /**
      * The opacity of a bar's icons while they fade in; 1 when they do not.
      */
     static class Fader implements ActionListener {

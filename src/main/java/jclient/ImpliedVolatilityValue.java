@@ -26,11 +26,5 @@ public class ImpliedVolatilityValue
 
   public double getBid() { return m_bid; }
 
-  public int getOpenInterest() { return m_openInterest; }
-
   public int getVolume() { return m_volume; }
-
-  public double getLower() { return m_lower; }
-
-  public double getUpper() { return m_upper; }
 }

@@ -54,9 +54,6 @@ public class MarketDataRecord
 
   public synchronized void resetMiscStats() { java.util.Arrays.fill(m_miscStats, Float.MAX_VALUE); }
 
-  /** Stat 201 to 210; 207 is a count kept as a float. */
-  public float getMiscStat(int id) { return m_miscStats[id - 201]; }
-
   private void setMiscStat(int id, float value) {
     m_miscStats[id - 201] = value;
     m_hasData = true;
@@ -98,20 +95,12 @@ public class MarketDataRecord
     m_hasData = true;
   }
 
-  public ImpliedVolatilityValue getImpliedVolatility() { return m_impliedVolatility; }
-
   public void setImpliedVolatility(ImpliedVolatilityValue value) {
     m_impliedVolatility = value;
     m_hasData = true;
   }
 
-  public double getLastRthTradePrice() { return m_lastRthTradePrice; }
-
-  public int getLastRthTradeSize() { return m_lastRthTradeSize; }
-
   public int getTradeCount() { return m_tradeCount; }
-
-  public double getVolumeRate() { return m_volumeRate; }
 
   // volume and volatility of the quote columns (added by Q2)
   private volatile int m_averageVolume = Integer.MAX_VALUE;
@@ -121,11 +110,6 @@ public class MarketDataRecord
 
   /** The average daily volume; Integer.MAX_VALUE while unknown. */
   public int getAverageVolume() { return m_averageVolume; }
-
-  public void setAverageVolume(int volume) {
-    m_averageVolume = volume;
-    m_hasData = true;
-  }
 
   public Volatility getVolatility() { return m_holder.getVolatility(); }
 
@@ -181,8 +165,6 @@ public class MarketDataRecord
   private volatile solleza.IHmdsDataClient$DelayedState m_delayedState = solleza.IHmdsDataClient$DelayedState.NOT_SUPPORTED;
 
   public solleza.IHmdsDataClient$DelayedState getDelayedState() { return m_delayedState; }
-
-  public void setDelayedState(solleza.IHmdsDataClient$DelayedState state) { m_delayedState = state; }
 
   // ---- moving averages (added by J16b)
   private final java.util.Map<jcolumn.MovingAverageKey, Double> m_movingAverages = new java.util.concurrent.ConcurrentHashMap<jcolumn.MovingAverageKey, Double>();

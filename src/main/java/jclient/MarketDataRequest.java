@@ -103,8 +103,6 @@ public class MarketDataRequest implements Cloneable
   /** A delayed request that shares its recipient with the recipient's regular top request. */
   public boolean isShared() { return m_shared; }
 
-  public void setShared(boolean shared) { m_shared = shared; }
-
   /** False for the copy that cancels a second tag along with the request. */
   public boolean isPrimary() { return m_primary; }
 

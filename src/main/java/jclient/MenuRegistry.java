@@ -26,8 +26,6 @@ public class MenuRegistry
 
   public void registerTradeMenu(ActionMenu menu, DisposableGroup group) { register(m_tradeMenus, menu, group); }
 
-  public List<JMenu> getOptionMenus() { return m_optionMenus; }
-
   public List<JMenu> getTradeMenus() { return m_tradeMenus; }
 
   private static void register(final List<JMenu> list, final JMenu menu, DisposableGroup group) {
@@ -45,8 +43,6 @@ public class MenuRegistry
   public void registerEditMenu(ActionMenu menu, DisposableGroup group) { register(m_editMenus, menu, group); }
 
   private final List<JMenu> m_editMenus = new CopyOnWriteArrayList<JMenu>();
-
-  public List<JMenu> getEditMenus() { return m_editMenus; }
 
   /** Registers the item under its class, replacing an earlier one. */
   public void register(Object item) { m_items.put(item.getClass(), item); }
@@ -66,6 +62,4 @@ public class MenuRegistry
   }
 
   public void unregister(javax.swing.JComponent menu) { m_popupMenus.remove(menu); }
-
-  public List<javax.swing.JComponent> getPopupMenus() { return m_popupMenus; }
 }

@@ -30,7 +30,6 @@ public class NewsPageRestorer
       if (!(w instanceof TabWindow) || !w.isDisplayable())
         continue;
       TabWindow frame = (TabWindow)w;
-
       WindowConfiguration window = frame.getConfiguration();
       if (window == null)
         continue;

@@ -23,8 +23,4 @@ public class NewsProviders
     String[] providers = m_byExchange.get(exchange);
     return providers == null ? NONE : providers;
   }
-
-  public synchronized void setForContract(int conid, String[] providers) { m_byContract.put(conid, providers); }
-
-  public synchronized void setForExchange(String exchange, String[] providers) { m_byExchange.put(exchange, providers); }
 }

@@ -47,13 +47,6 @@ public abstract class ObservableRecord extends ChangeNotifyingObservable impleme
   /** The program's listeners are all outside the API, so both scopes reach every listener. */
   public void onDeepDataScope(DeepRecordObservable.Scope scope, Integer reason) { notifyListeners(reason); }
 
-  /** Asks the next check to cancel the subscription and subscribe again at once. */
-  public void requestRestart()
-  {
-    m_restartRequested = true;
-    scheduleCheck();
-  }
-
   public boolean isRestartRequested() { return m_restartRequested; }
 
   /** After the cancel of a restart, the next check subscribes again. */

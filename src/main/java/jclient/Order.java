@@ -144,10 +144,6 @@ public class Order implements AlgoTarget {
         return excludesParameters;
     }
 
-    public void setExcludesParameters(boolean excludes) {
-        this.excludesParameters = excludes;
-    }
-
     public boolean isCombo() {
         return Record.isCombo(contract);
     }
@@ -159,10 +155,6 @@ public class Order implements AlgoTarget {
     /** The underlying of the order's contract; the contract itself unless one is set. */
     public Record getUnderlying() {
         return underlying != null ? underlying : contract;
-    }
-
-    public void setUnderlying(Record underlying) {
-        this.underlying = underlying;
     }
 
     /** The ratio of each leg of a combo order, in leg order. */

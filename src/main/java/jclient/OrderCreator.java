@@ -11,8 +11,6 @@ public class OrderCreator
   {
     private long m_tradingToolId;
 
-    public long getTradingToolId() { return m_tradingToolId; }
-
     public void setTradingToolId(long id) { m_tradingToolId = id; }
   }
 

@@ -116,13 +116,9 @@ public class OrderT extends ClientOrder
   /** Whether the order is left out of the transmission (an attached order switched off). */
   public boolean isExcluded() { return m_excluded; }
 
-  public void setExcluded(boolean excluded) { m_excluded = excluded; }
-
   public boolean isCompleted() { return getState() == jfix.FixOrderState.FILLED; }
 
   public boolean isPendingCancel() { return m_pendingCancel; }
-
-  public void setPendingCancel(boolean pending) { m_pendingCancel = pending; }
 
   /** Whether the order changed since it was last transmitted (a new order is). */
   public boolean isModified() { return m_modified; }
@@ -161,12 +157,8 @@ public class OrderT extends ClientOrder
   /** Orders the program makes for itself (not shown to the user). */
   public boolean isInternal() { return m_internal; }
 
-  public void setInternal(boolean internal) { m_internal = internal; }
-
   /** Orders the system makes (closing orders of a margin call). */
   public boolean isSystemOrder() { return m_system; }
-
-  public void setSystemOrder(boolean system) { m_system = system; }
 
   public OrderCategory getCategory() { return m_category; }
 
@@ -181,15 +173,11 @@ public class OrderT extends ClientOrder
 
   public Strategy getStrategy() { return m_strategy; }
 
-  public void setStrategy(Strategy strategy) { m_strategy = strategy; }
-
   // ---- limits, notices and conflicts
 
   public boolean hasPriceLimits() { return getAttributes().getMaxPrice() != Double.MAX_VALUE || getAttributes().getMinPrice() != Double.MAX_VALUE; }
 
   public boolean hasPriceOverride() { return m_priceOverride; }
-
-  public void setPriceOverride(boolean override) { m_priceOverride = override; }
 
   /** A limit price below a dollar with more than two decimals. */
   public boolean isPennyPriced()
@@ -201,12 +189,7 @@ public class OrderT extends ClientOrder
   /** Whether the contract carries a caution the user must read (a restricted or suspended contract). */
   public boolean hasCaution() { return m_caution || getContract() != null && Record.isRestricted(getContract()); }
 
-  public void setCaution(boolean caution) { m_caution = caution; }
-
   public boolean hasSettingsNotice() { return m_settingsNotice != null; }
-
-  /** The notice that the order's settings were changed from the user's (null for none). */
-  public void setSettingsNotice(String notice) { m_settingsNotice = notice; }
 
   /** A field the ticket could not take as entered: a size rounded to the contract's lot. */
   public boolean hasFieldNotice()
@@ -214,10 +197,6 @@ public class OrderT extends ClientOrder
     int lot = getContract() == null ? 1 : getContract().getLotSize();
     return lot > 1 && getTotalSize() % lot != 0;
   }
-
-  public String getOcaGroup() { return m_ocaGroup; }
-
-  public void setOcaGroup(String group) { m_ocaGroup = group; }
 
   /** Whether a working order of the session uses the order's OCA group name for another contract. */
   public boolean hasOcaConflict()

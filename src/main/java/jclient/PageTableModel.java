@@ -102,10 +102,6 @@ public abstract class PageTableModel extends CustomTableModel implements portfol
 
   public void setName(String name) { m_name = name; }
 
-  public RowStyle getRowStyle() { return m_rowStyle; }
-
-  public boolean isShowColumnNames() { return m_showColumnNames; }
-
   /** The account the page shows. */
   public AccountSpec getBaseAccountSpec() { return getMainApp().getAccountManager().getAccountSpec(); }
 
@@ -310,9 +306,6 @@ public abstract class PageTableModel extends CustomTableModel implements portfol
   }
 
   // ---- the table
-
-  /** The table that shows the page; null until one does. */
-  public Object getRowObjectAt(int index) { return getRowObject(index); }
 
   /** The page as a table page: what page actions (cell edits) act on. */
   public TablePage asTablePage()

@@ -14,8 +14,6 @@ abstract class PolicyState
 
   PolicyState(String actionCommand) { m_actionCommand = actionCommand; }
 
-  /** The command of the action the state belongs to. */
-  String getActionCommand() { return m_actionCommand; }
 
   abstract PolicyState onReject(FixOrder order, boolean inclFixPending);
 

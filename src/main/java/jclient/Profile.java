@@ -8,6 +8,4 @@ public class Profile
   private volatile String m_featureFlag;
 
   public String getFeatureFlag() { return m_featureFlag; }
-
-  public void setFeatureFlag(String flag) { m_featureFlag = flag; }
 }

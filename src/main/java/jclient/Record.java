@@ -166,8 +166,6 @@ public class Record
 
   public String getIssuerId() { return m_issuerId; }
 
-  public void setIssuerId(String issuerId) { m_issuerId = issuerId; }
-
   /** The contract's name; its symbol when it has none. */
   public String getName() { return m_name != null ? m_name : m_symbol; }
 
@@ -310,8 +308,6 @@ public class Record
       m_record = record;
     }
 
-    public double getMarkPrice() { return m_markPrice; }
-
     public void setMarkPrice(double price) { m_markPrice = price; }
 
     /** The kind of contract: its security type. */
@@ -367,8 +363,6 @@ public class Record
     private volatile Issuer m_issuer;
 
     public ChainFeature getChainFeature() { return m_chain; }
-
-    public void setChainFeature(ChainFeature chain) { m_chain = chain; }
 
     public RatiosQuote getRatiosQuote() { return m_ratios; }
 
@@ -426,12 +420,6 @@ public class Record
   public void addListener(RecordListener listener) { m_listeners.add(listener); }
 
   public void removeListener(RecordListener listener) { m_listeners.remove(listener); }
-
-  /** Hands a realtime trade of this record to its listeners. */
-  public void fireRealtimeData(RealtimeTick tick) {
-    for (RecordListener listener : m_listeners)
-      listener.onRealtimeData(tick);
-  }
 
   /** True for a contract that trades for a limited time: one with an expiry. */
   public static boolean hasTimeLimit(Record r) { return r != null && r.m_expiry != null && r.m_expiry.length() > 0; }
@@ -524,15 +512,11 @@ public class Record
   /** The farm the record's market data is routed to; null to route by its fields. */
   public String getRouteId() { return m_routeId; }
 
-  public void setRouteId(String routeId) { m_routeId = routeId; }
-
 
   public boolean isIslandBook() { return hasFlag(ISLAND_BOOK); }
 
   /** 1 when the island book is shown without a depth request; 0 otherwise. */
   public int getDepthMode() { return m_depthMode; }
-
-  public void setDepthMode(int mode) { m_depthMode = mode; }
 
   /** No depth for unresolved records and combos. */
   public static boolean isDepthBlocked(Record r) { return isPlaceholder(r) || isCombo(r); }
@@ -582,8 +566,6 @@ public class Record
   /** The size orders are rounded to (a board lot). */
   public int getLotSize() { return m_lotSize; }
 
-  public void setLotSize(int lotSize) { m_lotSize = Math.max(1, lotSize); }
-
   /** The contract's company (name, sector, industry, category); null until the details are loaded. */
   public CompanyInfo getCompanyInfo() { return m_companyInfo; }
 
@@ -599,8 +581,6 @@ public class Record
 
   /** How sizes of the contract are shown. */
   public SizeDisplay getSizeDisplay() { return m_sizeDisplay; }
-
-  public void setSizeDisplay(SizeDisplay display) { m_sizeDisplay = display; }
 
   /** Tick tags (contract icons, index notes) are shown for resolved contracts. */
   public boolean supportsTicks() { return !isPlaceholder(this); }

@@ -11,8 +11,6 @@ public class RecordHeadline
 
   public NewsItem getNewsItem() { return m_item; }
 
-  public void setNewsItem(NewsItem item) { m_item = item; }
-
 
   /** The news item (getNewsItem), under the short name its callers use (added by SE). */
   public NewsItem h() { return getNewsItem(); }

@@ -365,31 +365,7 @@ public class RecordHolder extends RecObservable implements rallero.DataRecipient
 
   public void setShortSaleExemption(ShortSaleExemption exemption) { m_shortSaleExemption = exemption; }
 
-  public double getIbRate() { return m_ibRate; }
-
   public void setIbRate(double rate) { m_ibRate = rate; }
-
-  public int getAuctionVolume() { return m_auctionVolume; }
-
-  public int getAuctionImbalance() { return m_auctionImbalance; }
-
-  public double getAuctionPrice() { return m_auctionPrice; }
-
-  public double getAuctionLowPrice() { return m_auctionLowPrice; }
-
-  public double getAuctionHighPrice() { return m_auctionHighPrice; }
-
-  public int getCallVolume() { return m_callVolume; }
-
-  public int getPutVolume() { return m_putVolume; }
-
-  public int getCallOpenInterest() { return m_callOpenInterest; }
-
-  public int getPutOpenInterest() { return m_putOpenInterest; }
-
-  public double getIndexPremium() { return m_indexPremium; }
-
-  public ShortSaleExemption getShortSaleExemption() { return m_shortSaleExemption; }
 
   /** Whether a market value is set: neither the "no value" mark Double.MAX_VALUE nor NaN (added by CA). */
   public static boolean isValid(double value) { return value != Double.MAX_VALUE && !Double.isNaN(value); }
@@ -434,14 +410,6 @@ public class RecordHolder extends RecObservable implements rallero.DataRecipient
   public void addListener(RecordListener listener) { m_tradeListeners.add(listener); }
 
   public void removeListener(RecordListener listener) { m_tradeListeners.remove(listener); }
-
-  /** A real-time trade of the line: it becomes the trade tick and the listeners hear it. */
-  public void onRealtimeTrade(RealtimeTick tick)
-  {
-    m_tradeTick.set(tick.getPrice());
-    for (RecordListener l : m_tradeListeners)
-      l.onRealtimeData(tick);
-  }
 
   /** The price of the last real-time trade and whether it changed with the last one. */
   public static class TradeTick

@@ -40,8 +40,6 @@ public class Request
 
   public void setType(FieldSet type) { m_type = type; }
 
-  public FieldSet getSubType() { return m_subType; }
-
   public void setSubType(FieldSet subType) { m_subType = subType; }
 
   public int getIndex() { return m_index; }

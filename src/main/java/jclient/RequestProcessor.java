@@ -32,8 +32,6 @@ public class RequestProcessor
 
   public ResultCallback getCallback() { return m_callback; }
 
-  public boolean usesPrompt() { return m_usePrompt; }
-
   public boolean isAutoLogin() { return m_autoLogin; }
 
   /** The answer arrived: its topics go to the callback. */

@@ -10,7 +10,4 @@ public class SelectionManager
   private volatile SelectionProvider m_provider = SelectionProvider.NONE;
 
   public SelectionProvider getProvider() { return m_provider; }
-
-  /** The table that is selected now; null for none. */
-  public void setProvider(SelectionProvider provider) { m_provider = provider != null ? provider : SelectionProvider.NONE; }
 }

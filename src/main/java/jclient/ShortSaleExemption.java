@@ -15,8 +15,6 @@ public class ShortSaleExemption
     m_end = end;
   }
 
-  public boolean isExempt() { return m_exempt; }
-
   public long getStart() { return m_start; }
 
   public long getEnd() { return m_end; }

@@ -121,8 +121,6 @@ public class TableTab extends JPanel
       ordersButton.setChecked(!hidden);
   }
 
-  public boolean isOrdersHidden() { return m_ordersHidden; }
-
   /** Shows the page's rows again. */
   public void refreshView()
   {

@@ -23,6 +23,4 @@ public class ToolBarRegistry
       public void destroy() { m_toolBars.remove(toolBar); }
     });
   }
-
-  public List<JToolBar> getToolBars() { return m_toolBars; }
 }

@@ -20,8 +20,6 @@ public class Volatility
   /** The volatility at the last close; Double.MAX_VALUE while unknown. */
   public double getClose() { return m_close; }
 
-  public void setClose(double volatility) { m_close = volatility; }
-
   public String formatLast(boolean annualized) { return format(getLast(), annualized); }
 
   public String formatClose(boolean annualized) { return format(getClose(), annualized); }

@@ -160,7 +160,7 @@ public class ContractSingleDescColumn extends EditableUnderlyingColumn implement
 			return cache.forText(row.getCellText( m_layout));
 		}
 		
-		return getStylesFor( row, m_layout, row.getRecord() != null);
+		return getStylesFor( row, m_layout, true);
 	}
 	
 	public final Object getDescValue( final Row row) { return getContractDesc( row.getRecord()); }

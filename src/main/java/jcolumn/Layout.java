@@ -144,8 +144,6 @@ public class Layout implements DontObfuscate
     return ids;
   }
 
-  public jtable.row.RowFormats getRowFormat() { return m_rowFormat; }
-
   public void setRowFormat(jtable.row.RowFormats format) { m_rowFormat = format; }
 
   /** Tells the tables that show the layout to show it again (its columns changed). */

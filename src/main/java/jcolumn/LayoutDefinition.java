@@ -21,11 +21,6 @@ public class LayoutDefinition
 
   public String getName() { return m_name; }
 
-  /** The positions of the header texts that are built from a pattern, and the ids of those texts. */
-  public int[] getDynamicStringPatternIndexes() { return m_dynamicStringPatternIndexes; }
-
-  public int[] getDynamicStringIDs() { return m_dynamicStringIDs; }
-
   public boolean isUserModifiable() { return true; }
 
   public boolean isSharable() { return true; }

@@ -10,6 +10,4 @@ public class LayoutRefresher
   public LayoutRefresher(Layout changed) {
     m_changed = changed;
   }
-
-  public Layout getChangedLayout() { return m_changed; }
 }

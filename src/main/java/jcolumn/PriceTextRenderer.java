@@ -52,8 +52,6 @@ public class PriceTextRenderer extends JLabel implements javax.swing.table.Table
   /** The cell handler that decorated the renderer last. */
   public void columnRenderer(ColumnCellHandler handler) { m_handler = handler; }
 
-  public ColumnCellHandler getColumnRenderer() { return m_handler; }
-
   public void cancelTickDot() { m_dotColor = null; }
 
   @Override

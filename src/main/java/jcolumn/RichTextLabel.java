@@ -50,11 +50,6 @@ public class RichTextLabel extends JLabel
     m_pieces.clear();
   }
 
-  public boolean hasPieces()
-  {
-    return !m_pieces.isEmpty();
-  }
-
   /** The tooltip of the piece under the event (taken in the bounds the label was last laid out in); null if none. */
   public String getTooltip(MouseEvent e)
   {

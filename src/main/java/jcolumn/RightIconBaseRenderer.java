@@ -17,10 +17,6 @@ public class RightIconBaseRenderer extends MultiTextRenderer implements TableCel
 {
   private Icon m_rightIcon;
 
-  public void setRightIcon(Icon icon) { m_rightIcon = icon; }
-
-  public Icon getRightIcon() { return m_rightIcon; }
-
   /** Whether the event is over the right icon of the cell the renderer was last laid out in. */
   public boolean inRenderIcon(TableContext context, Object row, MouseEvent event) {
     if (m_rightIcon == null || event == null) {

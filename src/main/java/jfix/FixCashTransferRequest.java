@@ -24,10 +24,6 @@ public class FixCashTransferRequest extends FixRequest
 
   public String getAccount() { return m_account; }
 
-  public String getFromModel() { return m_from; }
-
-  public String getToModel() { return m_to; }
-
   public double getAmount() { return m_amount; }
 
   /** Sends the request (its answer is dispatched by request id). */

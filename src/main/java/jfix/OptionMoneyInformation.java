@@ -51,8 +51,6 @@ public class OptionMoneyInformation
 
     /** By how much the option is in the money per unit of its underlying; negative when out of it. */
     public double getInTheMoney() { return m_inTheMoney; }
-
-    public boolean isInTheMoney() { return m_inTheMoney > 0; }
   }
 
   private final String m_account;

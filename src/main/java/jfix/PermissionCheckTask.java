@@ -18,14 +18,8 @@ public class PermissionCheckTask
 
   public String getExchange() { return m_exchange; }
 
-  public String getPermissionCode() { return m_permissionCode; }
-
   public void setPermissionCode(String code) { m_permissionCode = code; }
-
-  public String getPermissionName() { return m_permissionName; }
 
   public void setPermissionName(String name) { m_permissionName = name; }
 
-  /** An exchange whose code was cleared has no market data permission. */
-  public boolean isPermitted() { return m_permissionCode != null && m_permissionCode.length() > 0; }
 }

@@ -70,8 +70,5 @@ public class ToolBarPanel extends JPanel
   /** The colour at the bottom of the pressed face. */
   public Color getBottomColor() { return m_darkerColor; }
 
-  /** Where the separator between the parts was painted last; -1 before. */
-  public int getSeparatorX() { return m_separatorX; }
-
   public void setSeparatorX(int x) { m_separatorX = x; }
 }

@@ -26,6 +26,4 @@ public class MouseEventEntry
   public int getId() { return m_id; }
 
   public String getSource() { return m_source; }
-
-  public boolean isAction() { return m_action; }
 }

@@ -89,11 +89,6 @@ public abstract class HotkeyAction extends AbstractAction
     return m_name;
   }
 
-  public boolean isSelectionBased()
-  {
-    return m_selectionBased;
-  }
-
   public ApplicationMode requiredMode()
   {
     return m_mode;

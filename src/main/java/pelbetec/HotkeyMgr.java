@@ -134,8 +134,6 @@ public class HotkeyMgr
     createDefaultMouseHotkeys();
   }
 
-  public trader.configuration.data.ConfigId getConfigId() { return m_configId; }
-
   /** Binds the default key strokes of the configuration; none here. */
   public void createDefaultHotkeys()
   {

@@ -18,8 +18,6 @@ public class HotkeyMouseEvent extends HotkeyEvent
     m_column = column;
   }
 
-  public MouseEvent getMouseEvent() { return m_event; }
-
   /** The key of the column clicked. */
   public Object getColumn() { return m_column; }
 }

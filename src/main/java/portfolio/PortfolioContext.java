@@ -119,8 +119,6 @@ public class PortfolioContext implements PageContext
       m_controller.clearEdits();
   }
 
-  public boolean isEditMode() { return m_editMode; }
-
   /** Shows the page of the type: its rows are built again, then the visitor visits its model. */
   public void showPage(PortfolioSupportPage$PortfolioPageType type, PortfolioVisitor visitor)
   {

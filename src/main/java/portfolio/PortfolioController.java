@@ -94,8 +94,6 @@ public class PortfolioController implements PageTableModel.EditSource
   /** Why the amount cannot be invested; empty when it can. */
   public String getMessage() { return m_message; }
 
-  public boolean isCancelEnabled() { return m_cancelEnabled; }
-
   void clearEdits()
   {
     m_positionModel = m_model == null ? null : m_type != null && m_type.isDivest() ? new DivestRow(this, m_model) : new portfolio.ModelRow(m_model);

@@ -39,7 +39,7 @@ class PortfolioMainPanel$ModelGroupedTable extends CustomTable
       }
 
       // The investment popup needs exactly one selected row, and that row must be a ModelRow.
-      // Multiple selections or other row kinds fall through to the default popup.
+      // Multiple selections or other row kinds fall through to the models popup.
       if (getSelectedRows().length == 1) {
          if (getSelectdRow() instanceof ModelRow) {
             ModelRow investmentRecord = (ModelRow) getSelectdRow();

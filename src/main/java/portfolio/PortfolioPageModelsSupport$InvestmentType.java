@@ -9,6 +9,4 @@ public enum PortfolioPageModelsSupport$InvestmentType
   SingleInvest, SingleDivest, MultiInvest, MultiDivest, Reallocate;
 
   public boolean isDivest() { return this == SingleDivest || this == MultiDivest; }
-
-  public boolean isMulti() { return this == MultiInvest || this == MultiDivest || this == Reallocate; }
 }

@@ -15,15 +15,9 @@ public class MarketDataSettings implements DontObfuscate
 
   public boolean isHistoricalEnabled() { return m_historicalEnabled; }
 
-  public void setHistoricalEnabled(boolean enabled) { m_historicalEnabled = enabled; }
-
   public boolean isRealtimeEnabled() { return m_realtimeEnabled; }
 
-  public void setRealtimeEnabled(boolean enabled) { m_realtimeEnabled = enabled; }
-
   public boolean isLsEnabled() { return m_lsEnabled; }
-
-  public void setLsEnabled(boolean enabled) { m_lsEnabled = enabled; }
 
   public boolean isTickerRowEnabled() { return m_tickerRowEnabled; }
 
@@ -36,8 +30,6 @@ public class MarketDataSettings implements DontObfuscate
 
   /** Whether depth data is recorded to files. */
   public boolean isDeepRecordingEnabled() { return m_deepRecordingEnabled; }
-
-  public void setDeepRecordingEnabled(boolean enabled) { m_deepRecordingEnabled = enabled; }
 
   // whether charts of indices show the exchange's own (native) values where both native and calculated exist
   private boolean m_nativeTopEnabled;

@@ -23,8 +23,6 @@ public class Subscription
 
   public MarketDataType getDataType() { return m_dataType; }
 
-  public MarketDataType getSubscribedType() { return m_subscribedType; }
-
   public boolean isDelayed() { return m_dataType == MarketDataType.DELAYED_TOP; }
 
   public String toString() { return m_dataType + "/" + m_subscribedType + " -> " + m_recipient; }

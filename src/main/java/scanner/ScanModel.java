@@ -9,8 +9,6 @@ public class ScanModel
 
   public ScanSubscription getSubscription() { return m_subscription; }
 
-  public void setSubscription(ScanSubscription subscription) { m_subscription = subscription; }
-
   private final ScanState m_state = new ScanState();
 
   public ScanState getState() { return m_state; }

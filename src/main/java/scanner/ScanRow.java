@@ -15,6 +15,4 @@ public class ScanRow
   }
 
   public Contract getContract() { return m_contract; }
-
-  public int getRank() { return m_rank; }
 }

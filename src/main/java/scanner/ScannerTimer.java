@@ -37,5 +37,4 @@ public class ScannerTimer
       t.cancel();
   }
 
-  public synchronized boolean isRunning(int id) { return m_tasks.containsKey(id); }
 }

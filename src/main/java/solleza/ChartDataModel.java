@@ -280,11 +280,6 @@ public class ChartDataModel implements com.ib.chart.data.ChartDataModel, DataPro
 		}
 	}
 
-	/** The subscription of the real-time bars; null while real-time is off. */
-	public UpdateHandler getRealtimeHandler() {
-		return realtime;
-	}
-
 	/** A 5-second bar updates (or starts) the primary graph's bar of its period. */
 	public void onRealtimeBar(Bar bar) {
 		HighLowDataSeries primary = getHighLowSeries();

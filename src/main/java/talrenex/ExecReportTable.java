@@ -32,8 +32,6 @@ public class ExecReportTable extends JTable
     getTableHeader().addMouseListener(m_header);
   }
 
-  public ExecTableSupport getReportModel() { return m_model; }
-
   public void setCustomizeAction(TraderAction action) { m_customizeAction = action; }
 
   public TraderAction getCustomizeAction() { return m_customizeAction; }

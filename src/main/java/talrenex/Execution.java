@@ -100,8 +100,6 @@ public class Execution implements ExecEntry
 
   public void setRealizedPnl(double pnl) { m_realizedPnl = pnl; }
 
-  public ContractTrades getContractTrades() { return m_contractTrades; }
-
   public void setContractTrades(ContractTrades trades) { m_contractTrades = trades; }
 
   public String getSymbol()

@@ -24,6 +24,4 @@ public class TableAware
   public Object getOwner() { return m_owner; }
 
   public void add(int underlying, double units) { m_written.merge(underlying, units, Double::sum); }
-
-  public double getWritten(int underlying) { return m_written.getOrDefault(underlying, 0.0); }
 }

@@ -47,11 +47,4 @@ public class TorleRelCache {
 	public boolean isNativeSubscribed(Record record) {
 		return nativeSubscribed.contains(record.getConid());
 	}
-
-	public void setNativeSubscribed(Record record, boolean subscribed) {
-		if (subscribed)
-			nativeSubscribed.add(record.getConid());
-		else
-			nativeSubscribed.remove(record.getConid());
-	}
 }

@@ -114,10 +114,6 @@ public class AxisComponent extends JComponent {
 		repaint();
 	}
 
-	public boolean isLabelsVisible() {
-		return labelsVisible;
-	}
-
 	/** A text pane of the text in a font the scale of the default size. */
 	protected static JTextPane createTextPane(String text, float scale) {
 		JTextPane pane = new JTextPane();

@@ -37,6 +37,4 @@ public abstract class FeatureComboBase extends AbstractFeatureEnabledCombo
     if (this instanceof veldaren.table.TreeComboSupport)
       ((veldaren.table.TreeComboSupport) this).installUpdater();
   }
-
-  public FeatureComboUI getFeatureUI() { return m_featureUI; }
 }

@@ -26,8 +26,6 @@ public class JTSCellEditor extends AbstractCellEditor implements TableCellEditor
   /** The rule the edited values follow (for example a size step rule). */
   public void setRule(Object rule) { m_rule = rule; }
 
-  public Object getRule() { return m_rule; }
-
   public Object getCellEditorValue() {
     if (m_component instanceof ComboTextField) {
       return ((ComboTextField) m_component).getText();

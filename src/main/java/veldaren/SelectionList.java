@@ -25,8 +25,6 @@ public class SelectionList extends JList
     setDragEnabled(dragEnabled);
   }
 
-  public boolean isCheckable() { return m_checkable; }
-
   public void setCheckable(boolean checkable)
   {
     if (checkable == m_checkable)

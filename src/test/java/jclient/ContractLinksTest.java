@@ -1,7 +1,6 @@
 package jclient;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -12,47 +11,22 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.swing.JEditorPane;
 import javax.swing.event.HyperlinkEvent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import jfix.FieldSet;
 import jfix.FixOrderState;
 
-import jsecdef.ContractLookupListener;
-
-import stub.TradingServer;
-
 import trader.common.data.ContractCallback;
 import trader.tab.TabWindow;
 
 import twslaunch.Program;
-import twslaunch.StandIn;
 
 /**
  * Links to contracts: the order details load their contracts' definitions for their window and a
  * contract's link shows its details from the server; a contract switches to its underlying.
  */
-public class ContractLinksTest
+public class ContractLinksTest extends Program.Connected
 {
-  private TradingServer m_server;
-  private ClientConfig m_config;
-
-  @Before
-  public void startProgram() throws Exception {
-    java.io.File dir = Program.newSettingsDir();
-    m_server = StandIn.start(dir);
-    m_config = Program.start(dir);
-    Program.waitFor(() -> m_config.isConnected());
-  }
-
-  @After
-  public void stopProgram() throws Exception {
-    m_config.disconnect();
-    Program.stop(m_config);
-    m_server.stop();
-  }
-
   @Test
   public void theOrderDetailsLoadTheirContractsAndALinkShowsItsDetails() throws Exception {
     // an order of a contract that the session knows by its id only
@@ -93,16 +67,6 @@ public class ContractLinksTest
 
       public void onError(String reason) { answer.set(reason); }
     };
-  }
-
-  private void contract(int conid) throws Exception {
-    AtomicReference<Record> found = new AtomicReference<Record>();
-    m_config.requestContractDetails(new ContractRequest(conid, "SMART", null, "test", new ContractLookupListener() {
-      public void onLookupFailed(String message) { throw new AssertionError(message); }
-
-      public void onContractsFound(Record[] contracts) { found.set(contracts[0]); }
-    }));
-    Program.waitFor(() -> found.get() != null);
   }
 
   private static String text(JEditorPane pane) {

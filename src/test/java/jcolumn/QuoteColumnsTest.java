@@ -11,52 +11,24 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JMenuItem;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-import jclient.ClientConfig;
 import jclient.ColumnChooser;
-import jclient.ContractRequest;
 import jclient.Record;
 import jclient.RowModel;
 import jclient.popup.ColumnToggleItems;
 
-import jsecdef.ContractLookupListener;
-
-import jtable.row.RecordTableRow;
 import jtable.row.RowTableModel;
 
-import stub.TradingServer;
-
 import twslaunch.Program;
-import twslaunch.StandIn;
 
 /**
  * The factory's quote columns show the quotes of rows bound to contracts; the chooser inserts the
  * columns a table lacks; a group row totals the volumes of its rows as they stream; the header
  * toggles show for the columns they apply to and switch their settings.
  */
-public class QuoteColumnsTest
+public class QuoteColumnsTest extends Program.Connected
 {
-  private TradingServer m_server;
-  private ClientConfig m_config;
-
-  @Before
-  public void startProgram() throws Exception {
-    java.io.File dir = Program.newSettingsDir();
-    m_server = StandIn.start(dir);
-    m_config = Program.start(dir);
-    Program.waitFor(() -> m_config.isConnected());
-  }
-
-  @After
-  public void stopProgram() throws Exception {
-    m_config.disconnect();
-    Program.stop(m_config);
-    m_server.stop();
-  }
-
   @Test
   public void quoteColumnsChooserGroupRowsAndHeaderToggles() throws Exception {
     Record first = contract(5001);
@@ -131,16 +103,5 @@ public class QuoteColumnsTest
       if (c instanceof JMenuItem && text.equals(((JMenuItem)c).getText()))
         return (JMenuItem)c;
     return null;
-  }
-
-  private Record contract(int conid) throws Exception {
-    AtomicReference<Record> found = new AtomicReference<Record>();
-    m_config.requestContractDetails(new ContractRequest(conid, "SMART", null, "test", new ContractLookupListener() {
-      public void onLookupFailed(String message) { throw new AssertionError(message); }
-
-      public void onContractsFound(Record[] contracts) { found.set(contracts[0]); }
-    }));
-    Program.waitFor(() -> found.get() != null);
-    return found.get();
   }
 }

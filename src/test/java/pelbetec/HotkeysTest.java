@@ -3,7 +3,6 @@ package pelbetec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 
@@ -34,8 +33,8 @@ public class HotkeysTest
     try {
       // Tools > Configure tools opens the hotkey settings
       Program.onEdt(() -> jclient.MainMenuTest.item(jclient.MainMenuTest.menu(main.getJMenuBar(), HeaderTags.TOOLS_MENU), Tags.CONFIGURE_TOOLS).doClick());
-      Program.waitFor(() -> dialog() != null);
-      HotkeySettingsPanel panel = Program.onEdt(() -> dialog().getSettingsPanel());
+      HotkeyDialog dialog = Program.waitForComponent(HotkeyDialog.class);
+      HotkeySettingsPanel panel = Program.onEdt(() -> dialog.getSettingsPanel());
       HotkeyTableModel table = Program.onEdt(() -> panel.getTableModel());
       HotkeyAction fxTrader = main.getHotkeyMgr().getAction(ShowFxTraderAction.fxTraderKey);
       assertNotNull(fxTrader);
@@ -45,7 +44,7 @@ public class HotkeysTest
       assertEquals(1, (int)Program.onEdt(() -> table.getRowCount()));
       assertEquals(fxTrader.getDisplayName(), Program.onEdt(() -> table.getValueAt(0, 0)));
       assertEquals("Ctrl+Shift+F", Program.onEdt(() -> table.getValueAt(0, 1)));
-      Program.onEdt(() -> dialog().dispose());
+      Program.onEdt(() -> dialog.dispose());
 
       // the key opens the FX trader
       Keys.press(main, KeyEvent.VK_F, InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK);
@@ -58,12 +57,5 @@ public class HotkeysTest
     } finally {
       Program.stop(config);
     }
-  }
-
-  private static HotkeyDialog dialog() {
-    for (Window w : Window.getWindows())
-      if (w instanceof HotkeyDialog && w.isShowing())
-        return (HotkeyDialog)w;
-    return null;
   }
 }

@@ -7,15 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Window;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
-import java.io.File;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
-import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -25,7 +20,6 @@ import org.junit.Test;
 import jalrotor.models.CreateModelDialog;
 import jalrotor.store.PositionStore;
 
-import jclient.ClientConfig;
 import jclient.CustomTable;
 import jclient.CustomTableModel;
 import jclient.ModelRow;
@@ -34,10 +28,7 @@ import jclient.PortfolioViewPanel;
 
 import ji18n.Language;
 
-import stub.TradingServer;
-
 import twslaunch.Program;
-import twslaunch.StandIn;
 
 /**
  * The models of the account (the stand-in's GROWTH holds 100 of its 300 QRVX and 20,000 cash): the
@@ -45,76 +36,68 @@ import twslaunch.StandIn;
  * an investment in GROWTH buys more of its positions, and the fills come back as the model's
  * positions; the accounts-by-model page shows the models' values.
  */
-public class ModelsTest
+public class ModelsTest extends Program.Connected
 {
   @Test
   public void modelsAreSetUpAndAnInvestmentBuysTheModelsPositions() throws Exception {
-    File dir = Program.newSettingsDir();
-    TradingServer server = StandIn.start(dir);
-    ClientConfig config = Program.start(dir);
-    try {
-      Program.waitFor(() -> config.getAccountSession().getModelManager().getModels("DU100001", false).contains("GROWTH")
-          && PositionStore.getInstance().getModelSize("GROWTH", 5001) == 100);
-      Program.onEdt(() -> config.getPageOpener().openPage(jclient.page.Page.PORTFOLIO));
-      Program.waitFor(() -> PortfolioPageTest.window() != null);
-      PortfolioWindow window = PortfolioPageTest.window();
-      PortfolioPanel2 panel = window.getPortfolioPanel();
-      PortfolioViewPanel header = Program.onEdt(() -> PortfolioPageTest.find(window.getCurrentPanel(), PortfolioViewPanel.class));
+    Program.waitFor(() -> m_config.getAccountSession().getModelManager().getModels("DU100001", false).contains("GROWTH")
+        && PositionStore.getInstance().getModelSize("GROWTH", 5001) == 100);
+    Program.onEdt(() -> m_config.getPageOpener().openPage(jclient.page.Page.PORTFOLIO));
+    Program.waitFor(() -> PortfolioPageTest.window() != null);
+    PortfolioWindow window = PortfolioPageTest.window();
+    PortfolioPanel2 panel = window.getPortfolioPanel();
+    PortfolioViewPanel header = Program.onEdt(() -> Program.find(window.getCurrentPanel(), PortfolioViewPanel.class));
 
-      // grouped by model: GROWTH's row
-      choose(header, Language.getString("Group_By_Model"));
-      CustomTable grouped = table(window, PortfolioMainPanel$ModelGroupedTable.class);
-      Program.waitFor(() -> rowOf(grouped, "GROWTH") >= 0);
+    // grouped by model: GROWTH's row
+    choose(header, Language.getString("Group_By_Model"));
+    CustomTable grouped = table(window, PortfolioMainPanel$ModelGroupedTable.class);
+    Program.waitFor(() -> rowOf(grouped, "GROWTH") >= 0);
 
-      // the popup outside a model's row leads to the model setup: a model is created and deleted
-      popup(grouped, -1, Language.get("Model_Setup"));
-      CustomTable setup = table(window, PortfolioMainPanel$ModelSetupTable.class);
-      SwingUtilities.invokeLater(() -> click(panel, Language.get("Create_Model")));
-      Program.waitFor(() -> dialog(CreateModelDialog.class) != null);
-      Program.onEdt(() -> {
-        CreateModelDialog d = dialog(CreateModelDialog.class);
-        d.setModelName("VALUE");
-        click(d, Language.get("OK"));
-      });
-      Program.waitFor(() -> rowOf(setup, "VALUE") >= 0);
-      Program.onEdt(() -> setup.setRowSelectionInterval(rowOf(setup, "VALUE"), rowOf(setup, "VALUE")));
-      SwingUtilities.invokeLater(() -> click(panel, Language.get("Delete_Selected_Model")));
-      assertEquals(Language.get("Warn_delete_account_model"), Program.answer(JOptionPane.OK_OPTION));
-      Program.waitFor(() -> rowOf(setup, "VALUE") < 0 && !config.getAccountSession().getModelManager().getModels("DU100001", false).contains("VALUE"));
-      Program.onEdt(() -> click(panel, Language.get("Exit_Model_Setup")));
-      Program.onEdt(() -> header.refresh());
+    // the popup outside a model's row leads to the model setup: a model is created and deleted
+    PortfolioPageTest.popup(grouped, -1, Language.get("Model_Setup"));
+    CustomTable setup = table(window, PortfolioMainPanel$ModelSetupTable.class);
+    SwingUtilities.invokeLater(() -> click(panel, Language.get("Create_Model")));
+    Program.waitFor(() -> dialog(CreateModelDialog.class) != null);
+    Program.onEdt(() -> {
+      CreateModelDialog d = dialog(CreateModelDialog.class);
+      d.setModelName("VALUE");
+      click(d, Language.get("OK"));
+    });
+    Program.waitFor(() -> rowOf(setup, "VALUE") >= 0);
+    Program.onEdt(() -> setup.setRowSelectionInterval(rowOf(setup, "VALUE"), rowOf(setup, "VALUE")));
+    SwingUtilities.invokeLater(() -> click(panel, Language.get("Delete_Selected_Model")));
+    assertEquals(Language.get("Warn_delete_account_model"), Program.answer(JOptionPane.OK_OPTION));
+    Program.waitFor(() -> rowOf(setup, "VALUE") < 0 && !m_config.getAccountSession().getModelManager().getModels("DU100001", false).contains("VALUE"));
+    Program.onEdt(() -> click(panel, Language.get("Exit_Model_Setup")));
+    Program.onEdt(() -> header.refresh());
 
-      // invest 10,000 in GROWTH: its orders buy QRVX for the model after the cash went to it
-      Program.waitFor(() -> grouped.isShowing() && rowOf(grouped, "GROWTH") >= 0);
-      popup(grouped, rowOf(grouped, "GROWTH"), Language.getText("SingleInvest", new String[] { "GROWTH" }));
-      CustomTable investment = table(window, PortfolioMainPanel$ModelSupportTable.class);
-      Program.onEdt(() -> {
-        int row = rowOf(investment, "GROWTH"), column = columnOf(investment, jcolumn.PortfolioColumns.INVEST_AMOUNT);
-        if (investment.isEditing() && investment.getEditorComponent() instanceof JTextField) {
-          ((JTextField) investment.getEditorComponent()).setText("10000");
-          investment.getCellEditor().stopCellEditing();
-        } else {
-          investment.setValueAt("10000", row, column);
-        }
-      });
-      SwingUtilities.invokeLater(() -> click(panel, Language.get("Save_Orders")));
-      Program.waitFor(() -> dialog(OrderDialog.class) != null);
-      Program.onEdt(() -> click(dialog(OrderDialog.class), Language.get("OK")));
-      double growth = 100 + Math.floor(10000 / server.quote(5001)[1]);
-      Program.waitFor(() -> PositionStore.getInstance().getModelSize("GROWTH", 5001) > 100);
-      double bought = PositionStore.getInstance().getModelSize("GROWTH", 5001) - 100;
-      assertEquals(growth - 100, bought, 2);
-      assertEquals(300 + bought, config.getAccountManager().getPosition("DU100001", 5001), 0);
+    // invest 10,000 in GROWTH: its orders buy QRVX for the model after the cash went to it
+    Program.waitFor(() -> grouped.isShowing() && rowOf(grouped, "GROWTH") >= 0);
+    Program.onEdt(() -> grouped.setRowSelectionInterval(rowOf(grouped, "GROWTH"), rowOf(grouped, "GROWTH")));
+    PortfolioPageTest.popup(grouped, rowOf(grouped, "GROWTH"), Language.getText("SingleInvest", new String[] { "GROWTH" }));
+    CustomTable investment = table(window, PortfolioMainPanel$ModelSupportTable.class);
+    Program.onEdt(() -> {
+      int row = rowOf(investment, "GROWTH"), column = columnOf(investment, jcolumn.PortfolioColumns.INVEST_AMOUNT);
+      if (investment.isEditing() && investment.getEditorComponent() instanceof JTextField) {
+        ((JTextField) investment.getEditorComponent()).setText("10000");
+        investment.getCellEditor().stopCellEditing();
+      } else {
+        investment.setValueAt("10000", row, column);
+      }
+    });
+    SwingUtilities.invokeLater(() -> click(panel, Language.get("Save_Orders")));
+    Program.waitFor(() -> dialog(OrderDialog.class) != null);
+    Program.onEdt(() -> click(dialog(OrderDialog.class), Language.get("OK")));
+    double growth = 100 + Math.floor(10000 / m_server.quote(5001)[1]);
+    Program.waitFor(() -> PositionStore.getInstance().getModelSize("GROWTH", 5001) > 100);
+    double bought = PositionStore.getInstance().getModelSize("GROWTH", 5001) - 100;
+    assertEquals(growth - 100, bought, 2);
+    assertEquals(300 + bought, m_config.getAccountManager().getPosition("DU100001", 5001), 0);
 
-      // models by account (the model grouping, which comes first, off): each account's row with its models' values
-      choose(header, Language.getString("Ungrouped_Positions"));
-      choose(header, Language.getString("Models_by_Account"));
-      Program.waitFor(() -> PortfolioPageTest.showing(window, PortfolioTablePane.class, null));
-    } finally {
-      config.disconnect();
-      Program.stop(config);
-      server.stop();
-    }
+    // models by account (the model grouping, which comes first, off): each account's row with its models' values
+    choose(header, Language.getString("Ungrouped_Positions"));
+    choose(header, Language.getString("Models_by_Account"));
+    Program.waitFor(() -> PortfolioPageTest.showing(window, PortfolioTablePane.class, null));
   }
 
   /** Chooses the item of the header's combo that has it. */
@@ -129,7 +112,7 @@ public class ModelsTest
   }
 
   private static JComboBox combo(PortfolioViewPanel header, String item) {
-    for (Component c : PortfolioPageTest.findAll(header, JComboBox.class))
+    for (Component c : Program.findAll(header, JComboBox.class))
       if (c.isShowing())
         for (int i = 0; i < ((JComboBox) c).getItemCount(); i++)
           if (item.equals(((JComboBox) c).getItemAt(i)))
@@ -139,7 +122,7 @@ public class ModelsTest
 
   private static CustomTable table(PortfolioWindow window, Class<?> type) throws Exception {
     Program.waitFor(() -> PortfolioPageTest.showing(window, type, null));
-    return (CustomTable) Program.onEdt(() -> PortfolioPageTest.find(window.getCurrentPanel(), type));
+    return (CustomTable) Program.onEdt(() -> Program.find(window.getCurrentPanel(), type));
   }
 
   /** The index of the model's row in the table; -1 when none. */
@@ -160,35 +143,8 @@ public class ModelsTest
     return -1;
   }
 
-  /** Right-clicks the row (-1: below the rows) and clicks the item of the popup, later. */
-  private static void popup(CustomTable table, int row, String item) throws Exception {
-    Program.onEdt(() -> {
-      if (row >= 0)
-        table.setRowSelectionInterval(row, row);
-      java.awt.Rectangle r = row >= 0 ? table.getCellRect(row, 0, true) : new java.awt.Rectangle(0, table.getHeight() - 10, 10, 5);
-      table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK,
-          r.x + 5, r.y + 2, 1, true, MouseEvent.BUTTON3));
-    });
-    Program.waitFor(() -> menuItem(item) != null);
-    JMenuItem button = Program.onEdt(() -> menuItem(item));
-    SwingUtilities.invokeLater(() -> {
-      ((JPopupMenu) button.getParent()).setVisible(false);
-      button.doClick();
-    });
-  }
-
-  private static JMenuItem menuItem(String text) {
-    for (Window w : Window.getWindows())
-      for (Component c : PortfolioPageTest.findAll(w, JPopupMenu.class))
-        if (c.isShowing())
-          for (Component i : ((JPopupMenu) c).getComponents())
-            if (i instanceof JMenuItem && text.equals(((JMenuItem) i).getText()))
-              return (JMenuItem) i;
-    return null;
-  }
-
   private static void click(Component in, String text) {
-    for (Component c : PortfolioPageTest.findAll(in, AbstractButton.class))
+    for (Component c : Program.findAll(in, AbstractButton.class))
       if (text.equals(((AbstractButton) c).getText()) && c.isShowing()) {
         ((AbstractButton) c).doClick();
         return;

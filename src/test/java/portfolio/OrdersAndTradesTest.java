@@ -5,86 +5,63 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Window;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
-import java.io.File;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
-import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
-import javax.swing.JPopupMenu;
-import javax.swing.SwingUtilities;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 import jalrotor.def.AccountSpec;
 
-import jclient.ClientConfig;
 import jclient.ClientOrder;
 import jclient.CustomTable;
 import jclient.Record;
 
 import ji18n.Language;
 
-import stub.TradingServer;
-
 import talrenex.ExecEntry;
 import talrenex.ExecReportModel;
 
 import twslaunch.Program;
-import twslaunch.StandIn;
 
 /**
  * The portfolio's trades report, orders panel and closing of positions, against the stand-in:
  * fills come back as executions with their P&L, working orders are cancelled from the orders
  * panel's popup, and the positions table closes positions after its confirmations.
  */
-public class OrdersAndTradesTest
+public class OrdersAndTradesTest extends Program.Connected
 {
-  private TradingServer server;
-  private ClientConfig config;
   private PortfolioWindow window;
   private PortfolioTab tab;
 
   @Before
   public void openThePortfolio() throws Exception {
-    File dir = Program.newSettingsDir();
-    server = StandIn.start(dir);
-    config = Program.start(dir);
-    Program.waitFor(() -> config.getAccountManager().getPosition("DU100001", 6001) == 2
-        && config.getContractCache().find(5001) != null && config.getContractCache().find(5003) != null
-        && config.getContractCache().find(6001) != null);
-    Program.onEdt(() -> config.getPageOpener().openPage(jclient.page.Page.PORTFOLIO));
+    Program.waitFor(() -> m_config.getAccountManager().getPosition("DU100001", 6001) == 2
+        && m_config.getContractCache().find(5001) != null && m_config.getContractCache().find(5003) != null
+        && m_config.getContractCache().find(6001) != null);
+    Program.onEdt(() -> m_config.getPageOpener().openPage(jclient.page.Page.PORTFOLIO));
     Program.waitFor(() -> PortfolioPageTest.window() != null);
     window = PortfolioPageTest.window();
-    tab = Program.onEdt(() -> PortfolioPageTest.find(window.getCurrentPanel(), PortfolioTab.class));
-  }
-
-  @After
-  public void close() throws Exception {
-    config.disconnect();
-    Program.stop(config);
-    server.stop();
+    tab = Program.onEdt(() -> Program.find(window.getCurrentPanel(), PortfolioTab.class));
   }
 
   @Test
   public void theTradesReportShowsTheDaysExecutionsAndAFillWithItsPnl() throws Exception {
     PortfolioPageTest.click(tab, PortfolioTradesToggleAction.class);
     Program.waitFor(() -> PortfolioPageTest.showing(window, PortfolioPanel.class, null));
-    PortfolioPanel trades = Program.onEdt(() -> PortfolioPageTest.find(window.getCurrentPanel(), PortfolioPanel.class));
+    PortfolioPanel trades = Program.onEdt(() -> Program.find(window.getCurrentPanel(), PortfolioPanel.class));
     ExecReportModel report = Program.onEdt(() -> PortfolioPanel.getTable(trades));
     // the day's executions of the account from the server, the short cover with its realized P&L
     Program.waitFor(() -> report.getRowCount() == 2);
     assertEquals(178.00, Program.onEdt(() -> entry(report, 5003, 'B').getRealizedPnl()), 0.001);
 
     // a sale of 100 of the 300 QRVX at 171.25 comes back as an execution with its P&L
-    Record qrvx = config.getContractCache().find(5001);
-    Program.onEdt(() -> config.getSessionManager().getOrderManager()
+    Record qrvx = m_config.getContractCache().find(5001);
+    Program.onEdt(() -> m_config.getSessionManager().getOrderManager()
         .transmit(new ClientOrder(new AccountSpec("DU100001"), qrvx, ClientOrder.SELL, 100, ClientOrder.MARKET, 0)));
-    Program.waitFor(() -> report.getRowCount() == 3 && config.getAccountManager().getPosition("DU100001", 5001) == 200);
+    Program.waitFor(() -> report.getRowCount() == 3 && m_config.getAccountManager().getPosition("DU100001", 5001) == 200);
     ExecEntry sale = Program.onEdt(() -> entry(report, 5001, 'S'));
     assertEquals((sale.getPrice() - 171.25) * 100, sale.getRealizedPnl(), 0.001);
 
@@ -103,7 +80,7 @@ public class OrdersAndTradesTest
     PortfolioPageTest.click(tab, PortfolioOrdersToggleAction.class);
     Program.waitFor(() -> PortfolioPageTest.showing(window, PortfolioTablePanel.class, window.getOrdersPanel()));
     CustomTable orders = Program.onEdt(() -> {
-      for (Component c : PortfolioPageTest.findAll(window.getCurrentPanel(), PortfolioTablePanel.class))
+      for (Component c : Program.findAll(window.getCurrentPanel(), PortfolioTablePanel.class))
         if (c != window.getOrdersPanel())
           return ((PortfolioTablePanel) c).getTable();
       return null;
@@ -111,18 +88,18 @@ public class OrdersAndTradesTest
     // two buy limits far below the market stay working
     Program.onEdt(() -> {
       AccountSpec account = new AccountSpec("DU100001");
-      config.getSessionManager().getOrderManager().transmit(
-          new ClientOrder(account, config.getContractCache().find(5001), ClientOrder.BUY, 100, ClientOrder.LIMIT, 100.00));
-      config.getSessionManager().getOrderManager().transmit(
-          new ClientOrder(account, config.getContractCache().find(5003), ClientOrder.BUY, 50, ClientOrder.LIMIT, 10.00));
+      m_config.getSessionManager().getOrderManager().transmit(
+          new ClientOrder(account, m_config.getContractCache().find(5001), ClientOrder.BUY, 100, ClientOrder.LIMIT, 100.00));
+      m_config.getSessionManager().getOrderManager().transmit(
+          new ClientOrder(account, m_config.getContractCache().find(5003), ClientOrder.BUY, 50, ClientOrder.LIMIT, 10.00));
     });
     Program.waitFor(() -> orders.getRowCount() == 2 && orders.isShowing());
 
-    popup(orders, 0, Language.get("Cancel"));
+    PortfolioPageTest.popup(orders, 0, Language.get("Cancel"));
     Program.waitFor(() -> orders.getRowCount() == 1);
-    popup(orders, 0, Language.get("Cancel_All"));
+    PortfolioPageTest.popup(orders, 0, Language.get("Cancel_All"));
     Program.waitFor(() -> orders.getRowCount() == 0);
-    assertTrue(Program.onEdt(() -> config.getSessionManager().getOrderManager().getWorkingOrders("DU100001").isEmpty()));
+    assertTrue(Program.onEdt(() -> m_config.getSessionManager().getOrderManager().getWorkingOrders("DU100001").isEmpty()));
   }
 
   @Test
@@ -132,19 +109,19 @@ public class OrdersAndTradesTest
 
     // one position: the trade and size confirmations, the closing notice
     select(table, 5001);
-    popup(table, table.getSelectedRow(), Language.get("Close_Positions"));
+    PortfolioPageTest.popup(table, table.getSelectedRow(), Language.get("Close_Positions"));
     confirm(Language.get("Confirm_trade") + " QRVX");
     confirm(Language.get("Confirm_window_size") + " 300");
     assertEquals(Language.get("Closing_notice"), Program.answer(JOptionPane.OK_OPTION));
-    Program.waitFor(() -> config.getAccountManager().getPosition("DU100001", 5001) == 0);
+    Program.waitFor(() -> m_config.getAccountManager().getPosition("DU100001", 5001) == 0);
 
     // several: the closing notice and the multi-position confirmation
     select(table, 5003, 6001);
-    popup(table, table.getSelectedRow(), Language.get("Close_Positions"));
+    PortfolioPageTest.popup(table, table.getSelectedRow(), Language.get("Close_Positions"));
     assertEquals(Language.get("Closing_notice"), Program.answer(JOptionPane.OK_OPTION));
     assertEquals(Language.get("Multiple_position_close"), Program.answer(JOptionPane.YES_OPTION));
-    Program.waitFor(() -> config.getAccountManager().getPosition("DU100001", 5003) == 0
-        && config.getAccountManager().getPosition("DU100001", 6001) == 0);
+    Program.waitFor(() -> m_config.getAccountManager().getPosition("DU100001", 5003) == 0
+        && m_config.getAccountManager().getPosition("DU100001", 6001) == 0);
   }
 
   private static ExecEntry entry(ExecReportModel report, int conid, char side) {
@@ -165,36 +142,11 @@ public class OrdersAndTradesTest
     });
   }
 
-  /** Right-clicks the row and clicks the item of the popup that shows (later: it may ask first). */
-  private static void popup(CustomTable table, int row, String item) throws Exception {
-    Program.onEdt(() -> {
-      java.awt.Rectangle r = table.getCellRect(row, 0, true);
-      table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK,
-          r.x + 5, r.y + 5, 1, true, MouseEvent.BUTTON3));
-    });
-    Program.waitFor(() -> menuItem(item) != null);
-    AbstractButton button = Program.onEdt(() -> menuItem(item));
-    SwingUtilities.invokeLater(() -> {
-      ((JPopupMenu) button.getParent()).setVisible(false);
-      button.doClick();
-    });
-  }
-
-  private static JMenuItem menuItem(String text) {
-    for (Window w : Window.getWindows())
-      for (Component c : PortfolioPageTest.findAll(w, JPopupMenu.class))
-        if (c.isShowing())
-          for (Component i : ((JPopupMenu) c).getComponents())
-            if (i instanceof JMenuItem && text.equals(((JMenuItem) i).getText()))
-              return (JMenuItem) i;
-    return null;
-  }
-
   /** Answers yes to the confirmation dialog with the text. */
   private static void confirm(String text) throws Exception {
     Program.waitFor(() -> confirmDialog(text) != null);
     Program.onEdt(() -> {
-      for (Component c : PortfolioPageTest.findAll(confirmDialog(text), AbstractButton.class))
+      for (Component c : Program.findAll(confirmDialog(text), AbstractButton.class))
         if (Language.get("Yes").equals(((AbstractButton) c).getText()))
           ((AbstractButton) c).doClick();
     });
@@ -203,7 +155,7 @@ public class OrdersAndTradesTest
   private static ConfirmDialog confirmDialog(String text) {
     for (Window w : Window.getWindows())
       if (w instanceof ConfirmDialog && w.isShowing())
-        for (Component c : PortfolioPageTest.findAll(w, JLabel.class))
+        for (Component c : Program.findAll(w, JLabel.class))
           if (text.equals(((JLabel) c).getText()))
             return (ConfirmDialog) w;
     return null;

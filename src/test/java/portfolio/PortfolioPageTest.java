@@ -8,198 +8,159 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.io.File;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 
 import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
-import jclient.ClientConfig;
+import jclient.CustomTable;
 import jclient.MainMenuTest;
 import jclient.PortfolioViewPanel;
 import jclient.PositionRow;
 import jclient.TableRow;
 
-import stub.TradingServer;
-
 import trader.common.tag.Tags;
 import trader.tab.TabWindow;
 
 import twslaunch.Program;
-import twslaunch.StandIn;
 
 /**
  * The Portfolio item of the analytics menu opens the portfolio page: the account's positions from
  * the server, with market value and P&L that follow the market, under the page's header.
  */
-public class PortfolioPageTest
+public class PortfolioPageTest extends Program.Connected
 {
   @Test
   public void theMenuOpensThePositionsOfTheAccountValuedAtTheMarket() throws Exception {
-    File dir = Program.newSettingsDir();
-    TradingServer server = StandIn.start(dir);
-    ClientConfig config = Program.start(dir);
-    try {
-      Program.waitFor(() -> config.getAccountManager().getPosition("DU100001", 5001) == 300);
-      jclient.MainFrame main = Program.mainFrame();
-      JMenuBar bar = Program.onEdt(() -> main.getJMenuBar());
-      Program.onEdt(() -> MainMenuTest.item(MainMenuTest.menu(bar, Tags.ANALYTICS_MENU), Tags.PORTFOLIO).doClick());
-      Program.waitFor(() -> window() != null);
-      PortfolioWindow window = window();
-      PortfolioPage page = (PortfolioPage) Program.onEdt(() -> window.getPage());
-      assertNotNull(Program.onEdt(() -> find(window.getCurrentPanel(), PortfolioViewPanel.class)));
+    Program.waitFor(() -> m_config.getAccountManager().getPosition("DU100001", 5001) == 300);
+    jclient.MainFrame main = Program.mainFrame();
+    JMenuBar bar = Program.onEdt(() -> main.getJMenuBar());
+    Program.onEdt(() -> MainMenuTest.item(MainMenuTest.menu(bar, Tags.ANALYTICS_MENU), Tags.PORTFOLIO).doClick());
+    Program.waitFor(() -> window() != null);
+    PortfolioWindow window = window();
+    PortfolioPage page = (PortfolioPage) Program.onEdt(() -> window.getPage());
+    assertNotNull(Program.onEdt(() -> Program.find(window.getCurrentPanel(), PortfolioViewPanel.class)));
 
-      // QRVX: 300 at 171.25; its value and P&L follow the last price as it moves
-      Program.waitFor(() -> row(page, 5001) != null && row(page, 5001).getValue('L') != Double.MAX_VALUE);
-      assertEquals(3, (int) Program.onEdt(() -> page.getPositionRows().size()));
-      double first = Program.onEdt(() -> row(page, 5001).getValue('L'));
-      Program.waitFor(() -> row(page, 5001).getValue('L') != first);
-      Program.onEdt(() -> {
-        PositionRow row = row(page, 5001);
-        double last = row.getValue('L');
-        assertEquals(300, row.getValue('P'), 0);
-        assertEquals(171.25, row.getValue('A'), 1e-9);
-        assertEquals(300 * last, row.getValue('V'), 0.01);
-        assertEquals(300 * (last - 171.25), row.getValue('U'), 0.01);
-      });
-    } finally {
-      config.disconnect();
-      Program.stop(config);
-      server.stop();
-    }
+    // QRVX: 300 at 171.25; its value and P&L follow the last price as it moves
+    Program.waitFor(() -> row(page, 5001) != null && row(page, 5001).getValue('L') != Double.MAX_VALUE);
+    assertEquals(3, (int) Program.onEdt(() -> page.getPositionRows().size()));
+    double first = Program.onEdt(() -> row(page, 5001).getValue('L'));
+    Program.waitFor(() -> row(page, 5001).getValue('L') != first);
+    Program.onEdt(() -> {
+      PositionRow row = row(page, 5001);
+      double last = row.getValue('L');
+      assertEquals(300, row.getValue('P'), 0);
+      assertEquals(171.25, row.getValue('A'), 1e-9);
+      assertEquals(300 * last, row.getValue('V'), 0.01);
+      assertEquals(300 * (last - 171.25), row.getValue('U'), 0.01);
+    });
   }
 
   @Test
   public void theToolbarTogglesShowTheMarketValueTradesAndOrdersPanels() throws Exception {
-    File dir = Program.newSettingsDir();
-    TradingServer server = StandIn.start(dir);
-    ClientConfig config = Program.start(dir);
-    try {
-      Program.waitFor(() -> config.isConnected());
-      Program.onEdt(() -> config.getPageOpener().openPage(jclient.page.Page.PORTFOLIO));
-      Program.waitFor(() -> window() != null);
-      PortfolioWindow window = window();
-      PortfolioTab tab = Program.onEdt(() -> find(window.getCurrentPanel(), PortfolioTab.class));
-      PortfolioConfig settings = Program.onEdt(() -> PortfolioTab.getConfig(tab));
-      assertFalse(settings.isShowTradesPanel() || settings.isShowMktValuePanel() || settings.isShowOrdersPanel());
+    Program.onEdt(() -> m_config.getPageOpener().openPage(jclient.page.Page.PORTFOLIO));
+    Program.waitFor(() -> window() != null);
+    PortfolioWindow window = window();
+    PortfolioTab tab = Program.onEdt(() -> Program.find(window.getCurrentPanel(), PortfolioTab.class));
+    PortfolioConfig settings = Program.onEdt(() -> PortfolioTab.getConfig(tab));
+    assertFalse(settings.isShowTradesPanel() || settings.isShowMktValuePanel() || settings.isShowOrdersPanel());
 
-      click(tab, PortfolioFlagAction.class);
-      Program.waitFor(() -> showing(window, MarketValuePanel.class, null));
-      click(tab, PortfolioTradesToggleAction.class);
-      Program.waitFor(() -> showing(window, PortfolioPanel.class, null));
-      click(tab, PortfolioOrdersToggleAction.class);
-      Program.waitFor(() -> showing(window, PortfolioTablePanel.class, window.getOrdersPanel()));
-      assertTrue(settings.isShowTradesPanel() && settings.isShowMktValuePanel() && settings.isShowOrdersPanel());
+    click(tab, PortfolioFlagAction.class);
+    Program.waitFor(() -> showing(window, MarketValuePanel.class, null));
+    click(tab, PortfolioTradesToggleAction.class);
+    Program.waitFor(() -> showing(window, PortfolioPanel.class, null));
+    click(tab, PortfolioOrdersToggleAction.class);
+    Program.waitFor(() -> showing(window, PortfolioTablePanel.class, window.getOrdersPanel()));
+    assertTrue(settings.isShowTradesPanel() && settings.isShowMktValuePanel() && settings.isShowOrdersPanel());
 
-      // a second click hides each again
-      click(tab, PortfolioFlagAction.class);
-      click(tab, PortfolioTradesToggleAction.class);
-      click(tab, PortfolioOrdersToggleAction.class);
-      Program.waitFor(() -> !showing(window, MarketValuePanel.class, null) && !showing(window, PortfolioPanel.class, null)
-          && !showing(window, PortfolioTablePanel.class, window.getOrdersPanel()));
-    } finally {
-      config.disconnect();
-      Program.stop(config);
-      server.stop();
-    }
+    // a second click hides each again
+    click(tab, PortfolioFlagAction.class);
+    click(tab, PortfolioTradesToggleAction.class);
+    click(tab, PortfolioOrdersToggleAction.class);
+    Program.waitFor(() -> !showing(window, MarketValuePanel.class, null) && !showing(window, PortfolioPanel.class, null)
+        && !showing(window, PortfolioTablePanel.class, window.getOrdersPanel()));
   }
 
   @Test
   public void theMarketValuePanelsShowTheAccountsOfTheirScopeAndTheDialogAllOfThem() throws Exception {
-    File dir = Program.newSettingsDir();
-    TradingServer server = StandIn.start(dir);
-    ClientConfig config = Program.start(dir);
-    try {
-      Program.waitFor(() -> config.getAccountManager().getValue("DU100002", "NetLiquidation") != null);
-      Program.onEdt(() -> config.getPageOpener().openPage(jclient.page.Page.PORTFOLIO));
-      Program.waitFor(() -> window() != null);
-      PortfolioWindow window = window();
-      PortfolioTab tab = Program.onEdt(() -> find(window.getCurrentPanel(), PortfolioTab.class));
-      click(tab, PortfolioFlagAction.class);
-      MarketValuePanel primary = (MarketValuePanel) PortfolioPanel2.getPrimaryTableOf(window.getPortfolioPanel());
-      MarketValuePanel secondary = (MarketValuePanel) PortfolioPanel2.getSecondaryTableOf(window.getPortfolioPanel());
-      Program.waitFor(() -> primary.isShowing() && amount(primary.getContent(), jalrotor.MarketValue.CASH) == 250000);
-      assertEquals(Double.parseDouble(config.getAccountManager().getValue("DU100001", "NetLiquidation")),
-          Program.onEdt(() -> amount(primary.getContent(), jalrotor.MarketValue.NET_LIQUIDATION)), 0.01);
-      // the secondary account's tab: its cash and its option position (5 calls of 100 at about 14)
-      Program.waitFor(() -> amount(secondary.getContent(), jalrotor.MarketValue.CASH) == 80000
-          && Math.abs(amount(secondary.getContent(), jalrotor.MarketValue.OPTIONS) - 5 * 100 * 14.30) < 500);
+    Program.waitFor(() -> m_config.getAccountManager().getValue("DU100002", "NetLiquidation") != null);
+    Program.onEdt(() -> m_config.getPageOpener().openPage(jclient.page.Page.PORTFOLIO));
+    Program.waitFor(() -> window() != null);
+    PortfolioWindow window = window();
+    PortfolioTab tab = Program.onEdt(() -> Program.find(window.getCurrentPanel(), PortfolioTab.class));
+    click(tab, PortfolioFlagAction.class);
+    MarketValuePanel primary = (MarketValuePanel) PortfolioPanel2.getPrimaryTableOf(window.getPortfolioPanel());
+    MarketValuePanel secondary = (MarketValuePanel) PortfolioPanel2.getSecondaryTableOf(window.getPortfolioPanel());
+    Program.waitFor(() -> primary.isShowing() && amount(primary.getContent(), jalrotor.MarketValue.CASH) == 250000);
+    assertEquals(Double.parseDouble(m_config.getAccountManager().getValue("DU100001", "NetLiquidation")),
+        Program.onEdt(() -> amount(primary.getContent(), jalrotor.MarketValue.NET_LIQUIDATION)), 0.01);
+    // the secondary account's tab: its cash and its option position (5 calls of 100 at about 14)
+    Program.waitFor(() -> amount(secondary.getContent(), jalrotor.MarketValue.CASH) == 80000
+        && Math.abs(amount(secondary.getContent(), jalrotor.MarketValue.OPTIONS) - 5 * 100 * 14.30) < 500);
 
-      // the Market_Value dialog shows the values of all the accounts
-      Program.onEdt(() -> {
-        for (Object b : findAll(primary, jtoolbar.ToolbarButton.class))
-          if (((jtoolbar.ToolbarButton) b).getButton().getAction() instanceof MarketValueAction)
-            ((jtoolbar.ToolbarButton) b).getButton().doClick();
-      });
-      Program.waitFor(() -> dialog(ji18n.Language.get("Market_Value")) != null);
-      PortfolioMktValuePanel all = Program.onEdt(() -> find(dialog(ji18n.Language.get("Market_Value")), PortfolioMktValuePanel.class));
-      assertEquals(330000, Program.onEdt(() -> amount(all, jalrotor.MarketValue.CASH)), 0.01);
-    } finally {
-      config.disconnect();
-      Program.stop(config);
-      server.stop();
-    }
+    // the Market_Value dialog shows the values of all the accounts
+    Program.onEdt(() -> {
+      for (Object b : Program.findAll(primary, jtoolbar.ToolbarButton.class))
+        if (((jtoolbar.ToolbarButton) b).getButton().getAction() instanceof MarketValueAction)
+          ((jtoolbar.ToolbarButton) b).getButton().doClick();
+    });
+    Program.waitFor(() -> dialog(ji18n.Language.get("Market_Value")) != null);
+    PortfolioMktValuePanel all = Program.onEdt(() -> Program.find(dialog(ji18n.Language.get("Market_Value")), PortfolioMktValuePanel.class));
+    assertEquals(330000, Program.onEdt(() -> amount(all, jalrotor.MarketValue.CASH)), 0.01);
   }
 
   @Test
   public void theRowFilterHidesClosedPositionsAndTheSettingsAndPageComeBackAtTheNextStart() throws Exception {
-    File dir = Program.newSettingsDir();
-    TradingServer server = StandIn.start(dir);
-    ClientConfig config = Program.start(dir);
-    try {
-      Program.waitFor(() -> config.getAccountManager().getPosition("DU100001", 5001) == 300 && config.getContractCache().find(5001) != null);
-      Program.onEdt(() -> config.getPageOpener().openPage(jclient.page.Page.PORTFOLIO));
-      Program.waitFor(() -> window() != null);
-      PortfolioWindow window = window();
-      PortfolioPage page = (PortfolioPage) Program.onEdt(() -> window.getPage());
-      // the QRVX position is sold: its row stays, at 0, while zero positions show
-      Program.onEdt(() -> config.getSessionManager().getOrderManager().transmit(new jclient.ClientOrder(
-          new jalrotor.def.AccountSpec("DU100001"), config.getContractCache().find(5001), jclient.ClientOrder.SELL, 300, jclient.ClientOrder.MARKET, 0)));
-      Program.waitFor(() -> row(page, 5001) != null && row(page, 5001).getValue('P') == 0);
+    Program.waitFor(() -> m_config.getAccountManager().getPosition("DU100001", 5001) == 300 && m_config.getContractCache().find(5001) != null);
+    Program.onEdt(() -> m_config.getPageOpener().openPage(jclient.page.Page.PORTFOLIO));
+    Program.waitFor(() -> window() != null);
+    PortfolioWindow window = window();
+    PortfolioPage page = (PortfolioPage) Program.onEdt(() -> window.getPage());
+    // the QRVX position is sold: its row stays, at 0, while zero positions show
+    Program.onEdt(() -> m_config.getSessionManager().getOrderManager().transmit(new jclient.ClientOrder(
+        new jalrotor.def.AccountSpec("DU100001"), m_config.getContractCache().find(5001), jclient.ClientOrder.SELL, 300, jclient.ClientOrder.MARKET, 0)));
+    Program.waitFor(() -> row(page, 5001) != null && row(page, 5001).getValue('P') == 0);
 
-      // the header's row filter: "Show zero positions" unchecked hides it
-      PortfolioViewPanel header = Program.onEdt(() -> find(window.getCurrentPanel(), PortfolioViewPanel.class));
-      Program.onEdt(() -> {
-        for (Component c : findAll(header, javax.swing.JLabel.class))
-          if (ji18n.Language.getString("Filter").equals(((javax.swing.JLabel) c).getText()))
-            c.dispatchEvent(new java.awt.event.MouseEvent(c, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 2, 2, 1, false));
-      });
-      Program.waitFor(() -> filterList() != null);
-      Program.onEdt(() -> {
-        veldaren.SelectionList list = filterList();
-        for (int i = 0; i < list.getModel().getSize(); i++)
-          if (ji18n.Language.get("Show_Zero_Positions").equals(String.valueOf(list.getModel().getElementAt(i))))
-            list.removeSelectionInterval(i, i);
-        ((javax.swing.JPopupMenu) javax.swing.SwingUtilities.getAncestorOfClass(javax.swing.JPopupMenu.class, list)).setVisible(false);
-      });
-      Program.waitFor(() -> row(page, 5001) == null);
-      assertFalse(Program.onEdt(() -> PortfolioTab.getConfig(find(window.getCurrentPanel(), PortfolioTab.class)).isShowZeroPositions()));
-      click(Program.onEdt(() -> find(window.getCurrentPanel(), PortfolioTab.class)), PortfolioTradesToggleAction.class);
-      Program.waitFor(() -> showing(window, PortfolioPanel.class, null));
-    } finally {
-      config.disconnect();
-      Program.stop(config);
-    }
+    // the header's row filter: "Show zero positions" unchecked hides it
+    PortfolioViewPanel header = Program.onEdt(() -> Program.find(window.getCurrentPanel(), PortfolioViewPanel.class));
+    Program.onEdt(() -> {
+      for (Component c : Program.findAll(header, javax.swing.JLabel.class))
+        if (ji18n.Language.getString("Filter").equals(((javax.swing.JLabel) c).getText()))
+          c.dispatchEvent(new java.awt.event.MouseEvent(c, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 2, 2, 1, false));
+    });
+    Program.waitFor(() -> filterList() != null);
+    Program.onEdt(() -> {
+      veldaren.SelectionList list = filterList();
+      for (int i = 0; i < list.getModel().getSize(); i++)
+        if (ji18n.Language.get("Show_Zero_Positions").equals(String.valueOf(list.getModel().getElementAt(i))))
+          list.removeSelectionInterval(i, i);
+      ((javax.swing.JPopupMenu) javax.swing.SwingUtilities.getAncestorOfClass(javax.swing.JPopupMenu.class, list)).setVisible(false);
+    });
+    Program.waitFor(() -> row(page, 5001) == null);
+    assertFalse(Program.onEdt(() -> PortfolioTab.getConfig(Program.find(window.getCurrentPanel(), PortfolioTab.class)).isShowZeroPositions()));
+    click(Program.onEdt(() -> Program.find(window.getCurrentPanel(), PortfolioTab.class)), PortfolioTradesToggleAction.class);
+    Program.waitFor(() -> showing(window, PortfolioPanel.class, null));
+    m_config.disconnect();
+    Program.stop(m_config);
 
     // the next start: the settings and the page with its trades panel come back
-    ClientConfig again = Program.start(dir);
-    try {
-      Program.waitFor(() -> window() != null);
-      PortfolioConfig settings = again.getSettings().getPageSettings().getPortfolioConfig();
-      assertFalse(settings.isShowZeroPositions());
-      assertTrue(settings.isShowTradesPanel());
-      Program.waitFor(() -> showing(window(), PortfolioPanel.class, null));
-    } finally {
-      again.disconnect();
-      Program.stop(again);
-      server.stop();
-    }
+    m_config = Program.start(m_dir);
+    Program.waitFor(() -> window() != null);
+    PortfolioConfig settings = m_config.getSettings().getPageSettings().getPortfolioConfig();
+    assertFalse(settings.isShowZeroPositions());
+    assertTrue(settings.isShowTradesPanel());
+    Program.waitFor(() -> showing(window(), PortfolioPanel.class, null));
   }
 
   /** The list of the row filter selector while it shows. */
   static veldaren.SelectionList filterList() {
     for (Window w : Window.getWindows())
-      for (Component c : findAll(w, veldaren.SelectionList.class))
+      for (Component c : Program.findAll(w, veldaren.SelectionList.class))
         if (c.isShowing())
           return (veldaren.SelectionList) c;
     return null;
@@ -216,16 +177,6 @@ public class PortfolioPageTest
       if (w instanceof javax.swing.JDialog && w.isShowing() && title.equals(((javax.swing.JDialog) w).getTitle()))
         return (javax.swing.JDialog) w;
     return null;
-  }
-
-  static java.util.List<Component> findAll(Component c, Class<?> type) {
-    java.util.List<Component> found = new java.util.ArrayList<Component>();
-    if (type.isInstance(c))
-      found.add(c);
-    if (c instanceof Container)
-      for (Component child : ((Container) c).getComponents())
-        found.addAll(findAll(child, type));
-    return found;
   }
 
   /** Clicks the tab's toolbar button of the action. */
@@ -266,15 +217,28 @@ public class PortfolioPageTest
     return null;
   }
 
-  static <T> T find(Component c, Class<T> type) {
-    if (type.isInstance(c))
-      return type.cast(c);
-    if (c instanceof Container)
-      for (Component child : ((Container) c).getComponents()) {
-        T found = find(child, type);
-        if (found != null)
-          return found;
-      }
+  /** Right-clicks the row (-1: below the rows) and clicks the item of the popup that shows, later (it may ask first). */
+  static void popup(CustomTable table, int row, String item) throws Exception {
+    Program.onEdt(() -> {
+      java.awt.Rectangle r = row >= 0 ? table.getCellRect(row, 0, true) : new java.awt.Rectangle(0, table.getHeight() - 10, 10, 5);
+      table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK,
+          r.x + 5, r.y + 2, 1, true, MouseEvent.BUTTON3));
+    });
+    Program.waitFor(() -> menuItem(item) != null);
+    JMenuItem button = Program.onEdt(() -> menuItem(item));
+    SwingUtilities.invokeLater(() -> {
+      ((JPopupMenu) button.getParent()).setVisible(false);
+      button.doClick();
+    });
+  }
+
+  private static JMenuItem menuItem(String text) {
+    for (Window w : Window.getWindows())
+      for (Component c : Program.findAll(w, JPopupMenu.class))
+        if (c.isShowing())
+          for (Component i : ((JPopupMenu) c).getComponents())
+            if (i instanceof JMenuItem && text.equals(((JMenuItem) i).getText()))
+              return (JMenuItem) i;
     return null;
   }
 }

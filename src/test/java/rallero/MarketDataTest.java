@@ -11,10 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import iserver.ServerSettings;
@@ -25,15 +22,11 @@ import jccp.DepthData;
 import jccp.DepthOrder;
 import jccp.MarketDataType;
 
-import jclient.ClientConfig;
-import jclient.ContractRequest;
 import jclient.DeepRecord;
 import jclient.LsCallback;
 import jclient.Record;
 import jclient.RecordObserver;
 import jclient.TagSubscriber;
-
-import jsecdef.ContractLookupListener;
 
 import stub.TradingServer;
 
@@ -47,39 +40,13 @@ import twslaunch.StandIn;
  * Market data from the stand-in through the program's farms: streaming quotes into a record,
  * a depth book, and generic ticks decoded by their tag classes.
  */
-public class MarketDataTest
+public class MarketDataTest extends Program.Connected
 {
   private static final int CONID = 5001;
 
-  private TradingServer m_server;
-  private ClientConfig m_config;
-
-  @Before
-  public void startProgram() throws Exception {
-    File dir = Program.newSettingsDir();
-    m_server = StandIn.start(dir);
+  @Override
+  protected void prepare(File dir) throws Exception {
     StandIn.writeIni(dir, "Communication", "ReconnectPause", "300");
-    m_config = Program.start(dir);
-    Program.waitFor(() -> m_config.isConnected());
-  }
-
-  @After
-  public void stopProgram() throws Exception {
-    m_config.disconnect();
-    Program.stop(m_config);
-    m_server.stop();
-  }
-
-  /** The contract of the id, as the program looks it up at the stand-in. */
-  private Record contract(int conid) throws Exception {
-    AtomicReference<Record> found = new AtomicReference<Record>();
-    m_config.requestContractDetails(new ContractRequest(conid, "SMART", null, "test", new ContractLookupListener() {
-      public void onLookupFailed(String message) { throw new AssertionError(message); }
-
-      public void onContractsFound(Record[] contracts) { found.set(contracts[0]); }
-    }));
-    Program.waitFor(() -> found.get() != null);
-    return found.get();
   }
 
   private double[] quoteOf(Record r) { return new double[] { r.getBid(), r.getAsk(), r.getLast() }; }
@@ -138,16 +105,21 @@ public class MarketDataTest
     return true;
   }
 
-  @Test
-  public void aDepthSubscriptionBuildsTheBookAndFollowsItsUpdatesAndDeletes() throws Exception {
-    Record record = contract(CONID);
-    DeepRecord deep = record.getDeepRecord();
-    List<Object> reasons = new CopyOnWriteArrayList<Object>();
+  /** Opens the contract's depth, keeping the reasons its observers are told, and waits for the stand-in's book. */
+  private DeepRecord openDepth(List<Object> reasons) throws Exception {
+    DeepRecord deep = contract(CONID).getDeepRecord();
     Program.onEdt(() -> {
       deep.addObserver((o, reason) -> reasons.add(reason));
       deep.onOpen((error, refCon) -> {});
     });
     Program.waitFor(() -> deep.isSubscribed() && matchesStandIn(deep));
+    return deep;
+  }
+
+  @Test
+  public void aDepthSubscriptionBuildsTheBookAndFollowsItsUpdatesAndDeletes() throws Exception {
+    List<Object> reasons = new CopyOnWriteArrayList<Object>();
+    DeepRecord deep = openDepth(reasons);
     double[] first = prices(deep.getPrimaryBook().getBids());
     // the book moves with the stand-in's prices (updates, and now and then a delete and an insert)
     Program.waitFor(() -> !Arrays.equals(prices(deep.getPrimaryBook().getBids()), first) && matchesStandIn(deep));
@@ -158,14 +130,8 @@ public class MarketDataTest
 
   @Test
   public void aDeleteOfAnUnknownLevelReleasesTheDepthWhichComesBackAfterTheWait() throws Exception {
-    Record record = contract(CONID);
-    DeepRecord deep = record.getDeepRecord();
     List<Object> reasons = new CopyOnWriteArrayList<Object>();
-    Program.onEdt(() -> {
-      deep.addObserver((o, reason) -> reasons.add(reason));
-      deep.onOpen((error, refCon) -> {});
-    });
-    Program.waitFor(() -> deep.isSubscribed() && matchesStandIn(deep));
+    DeepRecord deep = openDepth(reasons);
 
     DepthOrder delete = new DepthOrder(2, '1', 42, null, null, null, false);
     Program.onEdt(() -> deep.onDeepData(new DepthData(Arrays.asList(delete), false)));

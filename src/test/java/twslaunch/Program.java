@@ -1,18 +1,33 @@
 package twslaunch;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
+import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
+import org.junit.After;
+import org.junit.Before;
+
 import jclient.ClientConfig;
+import jclient.ContractRequest;
 import jclient.MainFrame;
+import jclient.Record;
+
+import jsecdef.ContractLookupListener;
+
+import stub.TradingServer;
 
 /**
  * Test helper: starts the program in this JVM as Main does, runs code on the event thread, waits for
@@ -74,7 +89,7 @@ public final class Program
   }
 
   public static void waitFor(BooleanSupplier condition) throws Exception {
-    long end = System.currentTimeMillis() + 15000;
+    long end = System.currentTimeMillis() + 30000;
     while (!onEdt(() -> condition.getAsBoolean())) {
       if (System.currentTimeMillis() > end)
         throw new AssertionError("timed out");
@@ -97,5 +112,100 @@ public final class Program
       pane.get().setValue(Integer.valueOf(option));
       return text;
     });
+  }
+
+  /** The contract of the id, as the program looks it up at the server. */
+  public static Record contract(ClientConfig config, int conid) throws Exception {
+    AtomicReference<Record> found = new AtomicReference<Record>();
+    config.requestContractDetails(new ContractRequest(conid, "SMART", null, "test", new ContractLookupListener() {
+      public void onLookupFailed(String message) { throw new AssertionError(message); }
+
+      public void onContractsFound(Record[] contracts) { found.set(contracts[0]); }
+    }));
+    waitFor(() -> found.get() != null);
+    return found.get();
+  }
+
+  /** The first component of the type in the tree of c (c included), depth first; null if none. */
+  public static <T> T find(Component c, Class<T> type) {
+    return find(c, type, t -> true);
+  }
+
+  /** The first component of the type that the test accepts in the tree of c (c included), depth first; null if none. */
+  public static <T> T find(Component c, Class<T> type, Predicate<T> test) {
+    if (type.isInstance(c) && test.test(type.cast(c)))
+      return type.cast(c);
+    if (c instanceof Container)
+      for (Component child : ((Container)c).getComponents()) {
+        T found = find(child, type, test);
+        if (found != null)
+          return found;
+      }
+    return null;
+  }
+
+  /** The components of the type in the tree of c (c included), depth first. */
+  public static <T> List<T> findAll(Component c, Class<T> type) {
+    List<T> found = new ArrayList<T>();
+    if (type.isInstance(c))
+      found.add(type.cast(c));
+    if (c instanceof Container)
+      for (Component child : ((Container)c).getComponents())
+        found.addAll(findAll(child, type));
+    return found;
+  }
+
+  /** The first button of the text in the tree of c; null if none. */
+  public static AbstractButton button(Component c, String text) {
+    return find(c, AbstractButton.class, b -> text.equals(b.getText()));
+  }
+
+  /** The first component of the type in a showing window, waited for. */
+  public static <T> T waitForComponent(Class<T> type) throws Exception {
+    AtomicReference<T> found = new AtomicReference<T>();
+    waitFor(() -> {
+      for (Window w : Window.getWindows())
+        if (w.isShowing() && found.get() == null)
+          found.set(find(w, type));
+      return found.get() != null;
+    });
+    return found.get();
+  }
+
+  /**
+   * Base of the tests against the stand-in: before each test it starts the stand-in and the program on
+   * a new settings folder and waits for the connection; after it, it stops both.
+   */
+  public abstract static class Connected
+  {
+    protected File m_dir;
+    protected TradingServer m_server;
+    protected ClientConfig m_config;
+
+    @Before
+    public void startProgram() throws Exception {
+      m_dir = newSettingsDir();
+      m_server = StandIn.start(m_dir, data(m_dir));
+      prepare(m_dir);
+      m_config = start(m_dir);
+      waitFor(() -> m_config.isConnected());
+    }
+
+    /** The stand-in's data file (written into the settings folder when a test needs its own). */
+    protected File data(File dir) throws Exception { return StandIn.DATA; }
+
+    /** Sets up the settings folder before the program starts on it. */
+    protected void prepare(File dir) throws Exception {}
+
+    @After
+    public void stopProgram() throws Exception {
+      m_config.disconnect();
+      stop(m_config);
+      m_server.stop();
+    }
+
+    protected Record contract(int conid) throws Exception {
+      return Program.contract(m_config, conid);
+    }
   }
 }

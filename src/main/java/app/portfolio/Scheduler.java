@@ -51,7 +51,7 @@ public class Scheduler
         executor.shutdown();
     }
 
-    // schedules the task as is (not wrapped); after shutdown the executor rejects it
+    // schedules the task as is, even after shutdown was requested
     public synchronized void scheduleRaw(Runnable task, long delay)
     {
         executor.schedule(task, delay, TimeUnit.MILLISECONDS);

@@ -1,7 +1,6 @@
 package belvalio.chart;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import jxmlable.DontObfuscate;
 
@@ -10,10 +9,6 @@ import jxmlable.DontObfuscate;
  */
 public class AlertSet implements DontObfuscate {
 	private final ArrayList m_levels = new ArrayList();
-
-	public List getLevels() {
-		return m_levels;
-	}
 
 	public void add(double level) {
 		m_levels.add(Double.valueOf(level));

@@ -6,10 +6,6 @@ package belvalio.chart;
 public class ChartSession {
 	private volatile boolean ended;
 
-	public boolean isEnded() {
-		return ended;
-	}
-
 	public void end() {
 		ended = true;
 	}

@@ -18,11 +18,6 @@ public class GraphLegs {
 		return resolved;
 	}
 
-	public void setResolved(boolean resolved, FieldSet fieldSet) {
-		this.resolved = resolved;
-		this.fieldSet = fieldSet;
-	}
-
 	/** The field set the legs share. */
 	public FieldSet getFieldSet() {
 		return fieldSet;
@@ -34,10 +29,6 @@ public class GraphLegs {
 
 		public boolean isDone() {
 			return done;
-		}
-
-		public void setDone(boolean done) {
-			this.done = done;
 		}
 	}
 }

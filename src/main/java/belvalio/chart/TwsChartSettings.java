@@ -214,14 +214,12 @@ public class TwsChartSettings implements DontObfuscate
   public void setVisibleEndFixed(boolean fixed) { m_visibleEndFixed = fixed; }
   public boolean isVisibleEndFixed() { return m_visibleEndFixed; }
   public void setAutoCenter(boolean autoCenter) { m_autoCenter = autoCenter; }
-  public boolean isAutoCenter() { return m_autoCenter; }
 
   public void setStartDate(ExtendedCalendar date) { m_startDate = date == null ? 0 : date.getTimeInMillis(); }
   public void setEndDate(ExtendedCalendar date) { m_endDate = date == null ? 0 : date.getTimeInMillis(); }
   public long getStartDate() { return m_startDate; }
   public long getEndDate() { return m_endDate; }
   public void setScrollOffset(int offset) { m_scrollOffset = offset; }
-  public int getScrollOffset() { return m_scrollOffset; }
   public boolean isDaily() { return m_daily; }
   public void setDaily(boolean daily) { m_daily = daily; }
   public void setShowTime(boolean showTime) { m_showTime = showTime; }
@@ -259,7 +257,6 @@ public class TwsChartSettings implements DontObfuscate
   public boolean isPercentScale() { return m_percentScale; }
   public void setPercentScale(boolean on) { m_percentScale = on; }
   public boolean isTradeVisible() { return m_tradeVisible; }
-  public void setTradeVisible(boolean visible) { m_tradeVisible = visible; }
   public boolean isTradeLevelVisible() { return m_tradeLevelVisible; }
   public void setTradeLevelVisible(boolean visible) { m_tradeLevelVisible = visible; }
   public boolean isQuickTradeOn() { return m_quickTrade; }
@@ -273,13 +270,9 @@ public class TwsChartSettings implements DontObfuscate
   public boolean isHeaderShown() { return m_headerShown; }
   public void setHeaderShown(boolean shown) { m_headerShown = shown; }
   public boolean isToolBarHidden() { return m_toolBarHidden; }
-  public void setToolBarHidden(boolean hidden) { m_toolBarHidden = hidden; }
   public boolean isQuoteTableShown() { return m_quoteTableShown; }
-  public void setQuoteTableShown(boolean shown) { m_quoteTableShown = shown; }
   public boolean isButtonPanelShown() { return m_buttonPanelShown; }
-  public void setButtonPanelShown(boolean shown) { m_buttonPanelShown = shown; }
   public boolean isTradingAllowed() { return m_tradingAllowed; }
-  public void setTradingAllowed(boolean allowed) { m_tradingAllowed = allowed; }
   public boolean isAdvanced() { return m_advanced; }
   public void setAdvanced(boolean advanced) { m_advanced = advanced; }
 
@@ -308,9 +301,7 @@ public class TwsChartSettings implements DontObfuscate
 
   public boolean isTemplateApplied() { return m_templateApplied; }
   public boolean isOpenInNewWindow() { return m_openInNewWindow; }
-  public void setOpenInNewWindow(boolean on) { m_openInNewWindow = on; }
   public boolean isConfigDialogModal() { return m_configDialogModal; }
-  public void setConfigDialogModal(boolean modal) { m_configDialogModal = modal; }
   public TwsChartAnnotation$ArrowType getArrowType() { return m_arrowType; }
   public void setArrowType(TwsChartAnnotation$ArrowType type) { m_arrowType = type; }
   public AlertSet getAlertSet() { return m_alerts; }
@@ -336,8 +327,6 @@ public class TwsChartSettings implements DontObfuscate
     m_released = true;
     m_topPanel = null;
   }
-
-  public boolean isReleased() { return m_released; }
 
   /** Whether the store holds settings under the key equal to these (same saved form). */
   public static boolean isEqual(cybezo.settings.ChartSettingsStore store, Object key, TwsChartSettings settings)

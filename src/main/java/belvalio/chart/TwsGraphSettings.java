@@ -130,7 +130,6 @@ public class TwsGraphSettings implements DontObfuscate
 
   public void setTimeSettings(TimeSettings settings) { m_timeSettings = settings; }
   public void setOriginalTimeSettings(TimeSettings settings) { m_originalTimeSettings = settings; }
-  public TimeSettings getOriginalTimeSettings() { return m_originalTimeSettings; }
   public TimePeriod getDuration() { return getTimeSettings().getDuration(); }
   public TimePeriod getBarSize() { return getTimeSettings().getPeriod(); }
 
@@ -222,8 +221,6 @@ public class TwsGraphSettings implements DontObfuscate
   /** Only the regular trading hours. */
   public boolean Z() { return m_rthOnly; }
 
-  public void setRegularHoursOnly(boolean rthOnly) { m_rthOnly = rthOnly; }
-
   /** The contract id as text (as getContractId). */
   public String r() { return getContractId(); }
 
@@ -234,8 +231,6 @@ public class TwsGraphSettings implements DontObfuscate
   public String g() { return m_graphType.name(); }
 
   public void setGraphType(GraphType type) { m_graphType = type == null ? GraphType.BARS : type; }
-
-  public GraphType getGraphType() { return m_graphType; }
 
   /** The prices shown, by name. */
   public String i() { return String.valueOf(getWhatToShow()); }
@@ -295,11 +290,7 @@ public class TwsGraphSettings implements DontObfuscate
   /** Whether the graph is drawn in a chart (else its rows are only listed). */
   public boolean isChartMode() { return m_chartMode; }
 
-  public void setChartMode(boolean chartMode) { m_chartMode = chartMode; }
-
   public void setOverlay(boolean overlay) { m_overlay = overlay; }
-
-  public boolean isOverlay() { return m_overlay; }
 
   /** The bar type. */
   public BarType T() { return m_barType; }
@@ -322,8 +313,6 @@ public class TwsGraphSettings implements DontObfuscate
 
   /** A request even when one is out already. */
   public boolean isForceRequest() { return m_forceRequest; }
-
-  public void setForceRequest(boolean force) { m_forceRequest = force; }
 
   /** Whether the graph is asked backwards from its end (gap fills and range queries). */
   public boolean isBackwards() { return m_backwards; }

@@ -20,11 +20,4 @@ public class SettingsChangeSupport
   {
     m_listeners.remove(listener);
   }
-
-  /** Tells every listener that the settings have changed. */
-  public void fireSettingsChanged()
-  {
-    for (SettingsListener listener : m_listeners)
-      listener.onSettingsChanged();
-  }
 }

@@ -94,10 +94,6 @@ public class ChartAction implements DontObfuscate {
 		return m_method;
 	}
 
-	public String getMenuTooltip() {
-		return m_menuTooltip;
-	}
-
 	/** The icon; an action read from the settings takes the one of the catalogue's action. */
 	public IconResource getIcon() {
 		if (m_icon == null) {

@@ -89,17 +89,14 @@ public class ChartWindowConfig implements DontObfuscate
   public boolean isKeepTrendlines() { return m_keepTrendlines; }
   public void setKeepTrendlines(boolean keep) { m_keepTrendlines = keep; }
   public boolean isCacheFlushEnabled() { return m_cacheFlushEnabled; }
-  public void setCacheFlushEnabled(boolean enabled) { m_cacheFlushEnabled = enabled; }
   public boolean isCompareDialogEnabled() { return m_compareDialogEnabled; }
   public void setCompareDialogEnabled(boolean enabled) { m_compareDialogEnabled = enabled; }
   public boolean isQuotePanelOnTop() { return m_quotePanelOnTop; }
   public void setQuotePanelOnTop(boolean onTop) { m_quotePanelOnTop = onTop; }
   public boolean isLockedToDaily() { return m_lockedToDaily; }
-  public void setLockedToDaily(boolean locked) { m_lockedToDaily = locked; }
 
   /** The bar periods of space left on each side of a non-trading gap on intraday axes. */
   public long getGapPeriods() { return m_gapPeriods; }
-  public void setGapPeriods(long periods) { m_gapPeriods = periods; }
 
   public ChartColorScheme getColorScheme() { return m_colorScheme; }
 
@@ -114,8 +111,6 @@ public class ChartWindowConfig implements DontObfuscate
     if (config != null && config.getSettings() != null && config.getSettings().isComplete())
       config.getSettings().save(config);
   }
-
-  public boolean isSaveRequested() { return m_saveRequested; }
 
   /** The chart name of a file path: its file name without the extension; null for a path without a name. */
   public static String toChartName(String path)
@@ -148,8 +143,6 @@ public class ChartWindowConfig implements DontObfuscate
 
   /** The saved chart templates (".tpl" paths), most recent first. */
   public List getTemplateFiles() { return m_templateFiles; }
-
-  public List getRecentFiles() { return m_recentFiles; }
 
   /** Keeps the path first among the recent files (at most ten) and its folder as the last directory; a template also goes to the template list. */
   public void addRecentFile(String path)

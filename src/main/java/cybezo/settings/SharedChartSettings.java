@@ -26,13 +26,9 @@ public class SharedChartSettings implements DontObfuscate {
 	public int getQuoteZoneFontSize() { return m_quoteZoneFontSize; }
 	public void setQuoteZoneFontSize(int size) { m_quoteZoneFontSize = size; }
 	public boolean isSaveAlertsEnabled() { return m_saveAlertsEnabled; }
-	public void setSaveAlertsEnabled(boolean enabled) { m_saveAlertsEnabled = enabled; }
 	public boolean isHeaderEnabled() { return m_headerEnabled; }
-	public void setHeaderEnabled(boolean enabled) { m_headerEnabled = enabled; }
 	public boolean isChartTraderEnabled() { return m_chartTraderEnabled; }
-	public void setChartTraderEnabled(boolean enabled) { m_chartTraderEnabled = enabled; }
 	public boolean isContractEntryEnabled() { return m_contractEntryEnabled; }
-	public void setContractEntryEnabled(boolean enabled) { m_contractEntryEnabled = enabled; }
 	public ChartColorScheme getColorScheme() { return m_colorScheme; }
 
 	/** Whether the setting named by the tag changed at the last apply. */
@@ -42,10 +38,6 @@ public class SharedChartSettings implements DontObfuscate {
 
 	public synchronized void markChanged(Tag tag) {
 		changed().add(tag.getKey());
-	}
-
-	public synchronized void clearChanges() {
-		changed().clear();
 	}
 
 	private Set<String> changed() {

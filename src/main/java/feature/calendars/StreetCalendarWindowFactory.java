@@ -33,7 +33,7 @@ public class StreetCalendarWindowFactory extends AbstractWindowFactory {
 		// share one.
 		content = StreetCalendarContent.fromDefault(defaultContent);
 		panel = new StreetCalendarController(content);
-		tab = getClient().getWindowManager().openTab(panel.getPanel(), new TabableReadyListener(this, panel), StreetCalendarConfig.createActionFactory());
+		tab = getClient().getWindowManager().openTab(panel.getPanel(), new TabableReadyListener(this, panel), null);
 		// openTab may return null, and activation happens only when a tab was actually created.
 		if (tab != null) activate(tab);
 	}
@@ -58,7 +58,6 @@ public class StreetCalendarWindowFactory extends AbstractWindowFactory {
 		settings.setDataSource(DataSource.DEFAULT);
 		settings.apply();
 		tab.setSubtitle("");
-		tab.setCloseAction(StreetCalendarConfig.createActionFactory());
 	}
 
 	/** Shows the window in front. */

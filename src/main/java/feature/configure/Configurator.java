@@ -89,9 +89,6 @@ public class Configurator
     dialog(null).setVisible(true);
   }
 
-  /** The node whose page is shown. */
-  public ConfigNode getShownNode() { return m_prepared; }
-
   private JDialog dialog(Component parent)
   {
     if (m_dialog == null)

@@ -32,11 +32,6 @@ public class GroupRegistry
     GroupManager.getInstance().tell(entries, group.getSource());
   }
 
-  public SelectionGroup getActiveGroup()
-  {
-    return m_active;
-  }
-
   // the windows that follow the selections of their link group
   private final java.util.Set<GroupWindow> m_windows = new java.util.concurrent.CopyOnWriteArraySet<GroupWindow>();
 

@@ -34,8 +34,6 @@ public class GroupSelectionItem implements SelectionItem
 
   public Record getRecord() { return m_record; }
 
-  public Object getExtra() { return m_extra; }
-
   public WindowGroup getGroup() { return m_group; }
 
   public Window getWindow() { return m_window; }

@@ -3,7 +3,6 @@ package feature.group;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Frame;
-import java.awt.Rectangle;
 
 import javax.swing.SwingUtilities;
 
@@ -59,8 +58,6 @@ public class GroupWindow extends BaseFrame implements HasGroup
     m_slotName = slotName;
     m_flags = flags;
   }
-
-  public WindowFlags getWindowFlags() { return m_flags; }
 
   public String getSlotName() { return m_slotName; }
 
@@ -119,18 +116,8 @@ public class GroupWindow extends BaseFrame implements HasGroup
   /** Keeps the window's place, state and link group in its configuration. */
   public void flushState()
   {
-    WindowConfiguration config = getWindowConfiguration();
-    if (config == null)
-      return;
-    if ((getExtendedState() & Frame.ICONIFIED) == 0 && isDisplayable()) {
-      Rectangle b = getBounds();
-      config.setX(b.x);
-      config.setY(b.y);
-      config.setWidth(b.width);
-      config.setHeight(b.height);
-    }
-    config.setState(getExtendedState());
-    config.setWindowGroup(getWindowGroup());
+    if (getWindowConfiguration() != null)
+      getWindowConfiguration().storeFrame(this, getWindowGroup());
   }
 
   /** Lets the parts of the window follow its link group; nothing at this level. */

@@ -3,8 +3,6 @@ package feature.group;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
-import java.awt.Frame;
-import java.awt.Rectangle;
 import java.awt.Window;
 
 import javax.swing.BorderFactory;
@@ -94,16 +92,7 @@ public abstract class LinkedWindow extends BaseFrame implements trader.common.qu
   /** Keeps the window's place, state and link group in its configuration. */
   protected void storeSettings()
   {
-    WindowConfiguration config = getWindowConfiguration();
-    if ((getExtendedState() & Frame.ICONIFIED) == 0 && isDisplayable()) {
-      Rectangle b = getBounds();
-      config.setX(b.x);
-      config.setY(b.y);
-      config.setWidth(b.width);
-      config.setHeight(b.height);
-    }
-    config.setState(getExtendedState());
-    config.setWindowGroup(getWindowGroup());
+    getWindowConfiguration().storeFrame(this, getWindowGroup());
   }
 
   /** The program closes: a shown window keeps its state and content in its configuration. */

@@ -24,6 +24,4 @@ public class BetaUpdate
   public BetaValue getValue() { return m_value; }
 
   public String getError() { return m_error; }
-
-  public long getErrorUntil() { return m_errorUntil; }
 }

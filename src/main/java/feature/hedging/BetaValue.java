@@ -15,8 +15,4 @@ public class BetaValue
     m_beta = beta;
     m_correlation = correlation;
   }
-
-  public double getBeta() { return m_beta; }
-
-  public double getCorrelation() { return m_correlation; }
 }

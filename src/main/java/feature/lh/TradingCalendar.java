@@ -16,8 +16,6 @@ public class TradingCalendar {
 
 	public long getTime() { return time; }
 
-	public void addSession(TradingSession session) { sessions.add(session); }
-
 	public int getSessionCount() { return sessions.size(); }
 
 	public TradingSession getSession(int i) { return sessions.get(i); }

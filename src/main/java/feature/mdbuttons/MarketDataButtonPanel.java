@@ -21,12 +21,6 @@ public class MarketDataButtonPanel extends JPanel
     super(new FlowLayout(FlowLayout.LEFT, 2, 2));
   }
 
-  public void addManagedButton(JButton button)
-  {
-    m_managed.add(button);
-    add(button);
-  }
-
   public void addPriceButton(JButton button)
   {
     m_price.add(button);

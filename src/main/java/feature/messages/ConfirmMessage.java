@@ -42,8 +42,6 @@ public class ConfirmMessage
 
   public String getKey() { return m_key; }
 
-  public int getOptionCount() { return m_options; }
-
   /** The remembered answer (the default until one is remembered). */
   public int getAnswer() { return m_answer; }
 

@@ -20,8 +20,6 @@ public class MessageSet
 
   public String getName() { return m_name; }
 
-  public List<ConfirmMessage> getMessages() { return new ArrayList<ConfirmMessage>(m_messages); }
-
   /** Switches every message of the set on or off. */
   public void setEnabled(boolean enabled)
   {

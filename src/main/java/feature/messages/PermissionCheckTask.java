@@ -33,8 +33,6 @@ public abstract class PermissionCheckTask implements PreferenceOption, FrameDesc
 
   public int getType() { return m_type; }
 
-  public int getButtons() { return m_buttons; }
-
   public ApplicationMode getMode() { return m_mode; }
 
   /** The text of the question. */

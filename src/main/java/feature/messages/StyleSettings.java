@@ -13,8 +13,6 @@ public class StyleSettings
 
   public boolean isAvailable() { return m_available; }
 
-  public void setAvailable(boolean available) { m_available = available; }
-
   /** Whether styles are switched off; temporary: also while they are only paused. */
   public boolean isDisabled(boolean temporary) { return m_disabled; }
 

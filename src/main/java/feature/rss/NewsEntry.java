@@ -212,14 +212,14 @@ public class NewsEntry implements Article {
 	}
 
 	/**
-	 * Articles without a URI give null. The entry keeps the URI and uses the article link as its
-	 * source. The article description must not be null.
+	 * Articles without a URI give null. The entry is built without a URI and uses the article link
+	 * as its source. The article description must not be null.
 	 */
 	public static final NewsEntry fromFeedEntry(CopyrightInfo ci, SyndEntryImpl article) {
 		if (StringUtils.isEmpty(article.getUri())) {
 			return null;
 		}
-		return new NewsEntry(article.getUri(), article.getTitle(), article.getDescription().getValue(), article.getLink(), article.getPublishedDate(), new FeedSupplier(ci));
+		return new NewsEntry(article.getTitle(), article.getDescription().getValue(), article.getLink(), article.getPublishedDate(), new FeedSupplier(ci));
 	}
 
 	public boolean matchesKey(NewsItem otherItem) {

@@ -31,8 +31,6 @@ public abstract class ComponentTip extends CellToolTip
 
   protected abstract TipContent createTip(TipStyle style);
 
-  public JComponent[] getTipOwners() { return m_tipOwners; }
-
   /** Whether the tip's style lets it show. */
   public boolean isShown()
   {

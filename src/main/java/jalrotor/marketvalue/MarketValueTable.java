@@ -51,8 +51,6 @@ public class MarketValueTable extends JTable
 
   public DataControl getData() { return m_data; }
 
-  public String getAttributeName() { return m_attributeName; }
-
   public IContentProvider getContentProvider() { return m_provider; }
 
   /** Computes the values again and shows them. */

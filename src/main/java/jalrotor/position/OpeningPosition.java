@@ -34,8 +34,6 @@ public class OpeningPosition
 
   public void setAvgCost(double avgCost) { m_avgCost = avgCost; }
 
-  public double getSlbLimit() { return m_slbLimit; }
-
   public void setSlbLimit(double limit) { m_slbLimit = limit; }
 
   public String toString() { return m_position + "@" + m_avgCost; }

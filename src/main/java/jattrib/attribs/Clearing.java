@@ -22,7 +22,5 @@ public class Clearing
 
   public String getAccount() { return m_account; }
 
-  public String getFirm() { return m_firm; }
-
   public String toString() { return m_account + "@" + m_firm; }
 }

@@ -23,8 +23,6 @@ public class PopupController
   /** The handler of the popup's commands (for example the portfolio's cash rows). */
   public PopupHandler handler() { return m_handler; }
 
-  public void setHandler(PopupHandler handler) { m_handler = handler; }
-
   public void hidePopup() { m_popup.setVisible(false); }
 
   /** Closes the popup before its command runs. */

@@ -29,8 +29,6 @@ public class CttService
 
   public void track(Record record) { m_tracked.add(record.getConid()); }
 
-  public void untrack(Record record) { m_tracked.remove(record.getConid()); }
-
   /** A trade of the record came on the tape: it is kept on the tape and the record is tracked (added by J16b). */
   public void process(Record record, jccp.TradeEntry entry, TradeTape tape)
   {

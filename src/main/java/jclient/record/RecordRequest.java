@@ -17,6 +17,4 @@ public class RecordRequest
   public static RecordRequest of(int count) { return new RecordRequest(count, -1); }
 
   public int getCount() { return m_count; }
-
-  public int getOwnedCount() { return m_ownedCount; }
 }

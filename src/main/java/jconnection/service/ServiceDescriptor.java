@@ -44,8 +44,6 @@ public class ServiceDescriptor
 
   public String getCategory() { return m_category; }
 
-  public RouteType getRouteType() { return m_routeType; }
-
   /** The route a record names itself; null to route by the other fields. */
   public String getRouteId() { return m_routeId; }
 

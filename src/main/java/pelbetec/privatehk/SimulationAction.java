@@ -1,6 +1,7 @@
 package pelbetec.privatehk;
 
 import java.awt.Component;
+import java.util.function.Consumer;
 
 import jclient.ClientConfig;
 import jclient.Record;
@@ -50,8 +51,10 @@ abstract class SimulationAction extends PrivateHotkeyAction {
         }
     }
 
-    /** Runs the action with the parameter line. */
-    abstract void simulate(ClientConfig config, String params) throws Exception;
+    /** Runs the action with the parameter line; an action whose part of the program is not in this build says so. */
+    void simulate(ClientConfig config, String params) throws Exception {
+        output.write("Not available in this build: " + getDescription());
+    }
 
     /** The contract of the active page's selected row; null (with a prompt written) when there is none. */
     Record selectedRecord() {
@@ -60,11 +63,19 @@ abstract class SimulationAction extends PrivateHotkeyAction {
         return ref.getRecord();
     }
 
-    /** For actions whose part of the program is not in this build: says so. */
-    void unavailable() {
-        output.write("Not available in this build: " + getDescription());
+    /** Runs the task on the contract of the active page's selected row after the delay in ms (at once when 0); none without a row. */
+    void onSelected(int delay, Consumer<Record> task) {
+        Record r = selectedRecord();
+        if (r == null)
+            return;
+        if (delay == 0)
+            task.accept(r);
+        else {
+            javax.swing.Timer t = new javax.swing.Timer(delay, e -> task.accept(r));
+            t.setRepeats(false);
+            t.start();
+        }
     }
-
 
     @Override
     public String toString() {

@@ -115,8 +115,4 @@ class SimulationDialog extends JDialog {
         return dialog.logArea;
     }
 
-    /** Selects the action (for a caller that runs one by its place in the list). */
-    static void select(SimulationDialog dialog, PrivateHotkeyAction action) {
-        dialog.list.setSelectedValue(action, true);
-    }
 }

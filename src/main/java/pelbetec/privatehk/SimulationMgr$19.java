@@ -1,18 +1,10 @@
 package pelbetec.privatehk;
 
-import jclient.ClientConfig;
-import jclient.Record;
-
 /**
  * "Simulate Native Index Price; enter a valid Last Price in params": Its part of the program is not in this build; it says so.
  */
 class SimulationMgr$19 extends SimulationAction {
     SimulationMgr$19(SimulationMgr manager, String description) {
         super(manager, description);
-    }
-
-    @Override
-    void simulate(ClientConfig config, String params) throws Exception {
-        unavailable();
     }
 }

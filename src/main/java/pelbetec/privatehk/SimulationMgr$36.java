@@ -1,18 +1,10 @@
 package pelbetec.privatehk;
 
-import jclient.ClientConfig;
-import jclient.Record;
-
 /**
  * "Update feature permission (WSH, MOODY, REUTFUND, REUTNEWS). Examples: WSH:100, -MOODY, REUTFUND": Its part of the program is not in this build; it says so.
  */
 class SimulationMgr$36 extends SimulationAction {
     SimulationMgr$36(SimulationMgr manager, String description) {
         super(manager, description);
-    }
-
-    @Override
-    void simulate(ClientConfig config, String params) throws Exception {
-        unavailable();
     }
 }

@@ -1,18 +1,10 @@
 package pelbetec.privatehk;
 
-import jclient.ClientConfig;
-import jclient.Record;
-
 /**
  * "Simulate switching from no data to regular": Its part of the program is not in this build; it says so.
  */
 class SimulationMgr$40 extends SimulationAction {
     SimulationMgr$40(SimulationMgr manager, String description) {
         super(manager, description);
-    }
-
-    @Override
-    void simulate(ClientConfig config, String params) throws Exception {
-        unavailable();
     }
 }

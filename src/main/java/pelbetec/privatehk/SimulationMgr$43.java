@@ -1,7 +1,6 @@
 package pelbetec.privatehk;
 
 import jclient.ClientConfig;
-import jclient.Record;
 
 /**
  * "Simulate Frozen Top Market Data": Publishes frozen top data at the selected contract's price.
@@ -13,9 +12,6 @@ class SimulationMgr$43 extends SimulationAction {
 
     @Override
     void simulate(ClientConfig config, String params) throws Exception {
-        Record r = selectedRecord();
-        if (r == null)
-            return;
-        config.getMarketDataDispatcher().publish(new jccp.TopMarketData(r, r.getQuote().getPrice(), jccp.MarketDataType.FROZEN_TOP));
+        onSelected(0, r -> config.getMarketDataDispatcher().publish(new jccp.TopMarketData(r, r.getQuote().getPrice(), jccp.MarketDataType.FROZEN_TOP)));
     }
 }

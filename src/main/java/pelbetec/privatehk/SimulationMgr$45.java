@@ -1,7 +1,6 @@
 package pelbetec.privatehk;
 
 import jclient.ClientConfig;
-import jclient.Record;
 
 /**
  * "-1 last and 0 last size push": Pushes a last price of -1 and a last size of 0 to the selected contract.
@@ -13,9 +12,6 @@ class SimulationMgr$45 extends SimulationAction {
 
     @Override
     void simulate(ClientConfig config, String params) throws Exception {
-        Record r = selectedRecord();
-        if (r == null)
-            return;
-        r.getHolder().applyMarketData(new jfix.FixMessage(jfix.FixTags.MARKET_DATA).add(jfix.FixTags.LAST, -1.0).add(jfix.FixTags.LAST_SIZE, 0), jccp.MarketDataType.TOP);
+        onSelected(0, r -> r.getHolder().applyMarketData(new jfix.FixMessage(jfix.FixTags.MARKET_DATA).add(jfix.FixTags.LAST, -1.0).add(jfix.FixTags.LAST_SIZE, 0), jccp.MarketDataType.TOP));
     }
 }

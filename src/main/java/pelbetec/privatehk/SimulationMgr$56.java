@@ -1,7 +1,6 @@
 package pelbetec.privatehk;
 
 import jclient.ClientConfig;
-import jclient.Record;
 
 /**
  * "Simulate Top Data Quotes": Puts a simulated top tick at 0.01 on the selected contract.
@@ -13,9 +12,6 @@ class SimulationMgr$56 extends SimulationAction {
 
     @Override
     void simulate(ClientConfig config, String params) throws Exception {
-        Record r = selectedRecord();
-        if (r == null)
-            return;
-        SimulationMgr.sendSimulatedTick(r);
+        onSelected(0, SimulationMgr::sendSimulatedTick);
     }
 }

@@ -1,7 +1,6 @@
 package pelbetec.privatehk;
 
 import jclient.ClientConfig;
-import jclient.Record;
 
 /**
  * "Clear Top Data": Clears the tick size limits of the selected contract.
@@ -13,9 +12,6 @@ class SimulationMgr$58 extends SimulationAction {
 
     @Override
     void simulate(ClientConfig config, String params) throws Exception {
-        Record r = selectedRecord();
-        if (r == null)
-            return;
-        SimulationMgr.clearTickLimits(r);
+        onSelected(0, SimulationMgr::clearTickLimits);
     }
 }

@@ -1,7 +1,6 @@
 package pelbetec.privatehk;
 
 import jclient.ClientConfig;
-import jclient.Record;
 
 /**
  * "Clear Top Data - Delayed by 5 s": As 'Clear Top Data', 5 seconds later.
@@ -13,11 +12,6 @@ class SimulationMgr$59 extends SimulationAction {
 
     @Override
     void simulate(ClientConfig config, String params) throws Exception {
-        Record r = selectedRecord();
-        if (r == null)
-            return;
-        javax.swing.Timer t = new javax.swing.Timer(5000, e -> SimulationMgr.clearTickLimits(r));
-        t.setRepeats(false);
-        t.start();
+        onSelected(5000, SimulationMgr::clearTickLimits);
     }
 }

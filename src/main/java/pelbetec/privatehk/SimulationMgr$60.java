@@ -1,7 +1,6 @@
 package pelbetec.privatehk;
 
 import jclient.ClientConfig;
-import jclient.Record;
 
 /**
  * "Simulate Generic Top Data Quotes": Publishes a top update of the selected contract with the tick limits given (VOLUP;VOLLOW;SIZEUP;SIZELOW), or the fixed ones.
@@ -13,12 +12,11 @@ class SimulationMgr$60 extends SimulationAction {
 
     @Override
     void simulate(ClientConfig config, String params) throws Exception {
-        Record r = selectedRecord();
-        if (r == null)
-            return;
-        if (params.isEmpty())
-            SimulationMgr.applyTickLimits(r);
-        else if (!SimulationMgr.applyTickLimitsFromParams(r, params))
-            getOutput().write("Give four numbers: volume upper;volume lower;size upper;size lower");
+        onSelected(0, r -> {
+            if (params.isEmpty())
+                SimulationMgr.applyTickLimits(r);
+            else if (!SimulationMgr.applyTickLimitsFromParams(r, params))
+                getOutput().write("Give four numbers: volume upper;volume lower;size upper;size lower");
+        });
     }
 }

@@ -1,7 +1,6 @@
 package pelbetec.privatehk;
 
 import jclient.ClientConfig;
-import jclient.Record;
 
 /**
  * "Simulate Halt/Resume Trading": Halts trading in the selected contract, or resumes it.
@@ -15,9 +14,6 @@ class SimulationMgr$64 extends SimulationAction {
 
     @Override
     void simulate(ClientConfig config, String params) throws Exception {
-        Record r = selectedRecord();
-        if (r == null)
-            return;
-        halt.toggle(r);
+        onSelected(0, halt::toggle);
     }
 }

@@ -1,18 +1,10 @@
 package pelbetec.privatehk;
 
-import jclient.ClientConfig;
-import jclient.Record;
-
 /**
  * "Display Last Used Dialog": Its part of the program is not in this build; it says so.
  */
 class SimulationMgr$83 extends SimulationAction {
     SimulationMgr$83(SimulationMgr manager, String description) {
         super(manager, description);
-    }
-
-    @Override
-    void simulate(ClientConfig config, String params) throws Exception {
-        unavailable();
     }
 }

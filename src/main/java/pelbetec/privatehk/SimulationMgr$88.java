@@ -1,7 +1,6 @@
 package pelbetec.privatehk;
 
 import jclient.ClientConfig;
-import jclient.Record;
 
 /**
  * "Query Fundamentals": Asks for a fundamentals report (OVERVIEW, STATEMENTS, ESTIMATES) of the selected contract.
@@ -13,10 +12,7 @@ class SimulationMgr$88 extends SimulationAction {
 
     @Override
     void simulate(ClientConfig config, String params) throws Exception {
-        Record r = selectedRecord();
-        if (r == null)
-            return;
-        new SimulationMgrFundamentals(getOutput()).query(r,
-                params.isEmpty() ? feature.company.fundamentals.types.ReportType.OVERVIEW : feature.company.fundamentals.types.ReportType.valueOf(params.toUpperCase()));
+        onSelected(0, r -> new SimulationMgrFundamentals(getOutput()).query(r,
+                params.isEmpty() ? feature.company.fundamentals.types.ReportType.OVERVIEW : feature.company.fundamentals.types.ReportType.valueOf(params.toUpperCase())));
     }
 }

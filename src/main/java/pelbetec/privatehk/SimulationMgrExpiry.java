@@ -28,7 +28,4 @@ class SimulationMgrExpiry {
         return id;
     }
 
-    boolean isRunning(int id) {
-        return timer.isRunning(id);
-    }
 }

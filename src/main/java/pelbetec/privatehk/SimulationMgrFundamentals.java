@@ -18,15 +18,12 @@ import twslaunch.jutils.MessageOutput;
  */
 class SimulationMgrFundamentals {
     private final MessageOutput output;
-    private FundamentalsListener listener = new NoOpFundamentalsListener(this);
+    private final FundamentalsListener listener = new NoOpFundamentalsListener(this);
 
     SimulationMgrFundamentals(MessageOutput output) {
         this.output = output;
     }
 
-    void setListener(FundamentalsListener listener) {
-        this.listener = listener;
-    }
 
     void query(final Record record, final ReportType type) {
         final ContractId id = new ContractId(record.getConid());

@@ -12,15 +12,12 @@ import twslaunch.jutils.TaskContext;
 class SimulationMgrRepeat {
     private int sent;
 
-    /** Starts sending; the context returned waits for the end. */
+    /** Starts sending. */
     TaskContext start(int count, String account, int index, String name, String description) {
         return TaskContext.start("Repeat " + name,
                 new RepeatedMessageSender(this, count, account, index, name, description, ClientConfig.getInstance()));
     }
 
-    synchronized int getSent() {
-        return sent;
-    }
 
     /** The next create request, as wire text (the description cut to the length). */
     static String buildMessage(SimulationMgrRepeat manager, String account, int index, String name, String description, int maxLength) {

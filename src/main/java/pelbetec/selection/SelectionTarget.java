@@ -19,8 +19,6 @@ public class SelectionTarget implements SelectionProvider, SelectionModel, Selec
     m_table = table;
   }
 
-  public SelectionRegistry getHub() { return m_hub; }
-
   public CustomTable getTable() { return m_table; }
 
   public SelectionItem[] getItems()

@@ -19,11 +19,4 @@ public class DefaultTickers
   {
     m_listeners.remove(listener);
   }
-
-  /** Tells the listeners which tickers were added, removed and modified. */
-  public void fireTickersChanged(TickerSet added, TickerSet removed, TickerSet modified)
-  {
-    for (TickerChangeListener listener : m_listeners)
-      listener.tickersChanged(added, removed, modified);
-  }
 }

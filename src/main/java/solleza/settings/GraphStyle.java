@@ -25,6 +25,4 @@ public class GraphStyle implements DontObfuscate
   public TimePeriod getPeriod() { return m_period; }
 
   public int getBarType() { return m_barType; }
-
-  public TimeZoneMode getTimeZoneMode() { return m_timeZoneMode; }
 }

@@ -15,6 +15,5 @@ public class SettingsChange {
 	}
 
 	public String getKey() { return key; }
-	public Object getOldValue() { return oldValue; }
 	public Object getNewValue() { return newValue; }
 }

@@ -51,10 +51,6 @@ public class UpdateHandler {
 		}
 	}
 
-	public boolean hasListeners() {
-		return !listeners.isEmpty();
-	}
-
 	/** A bar of the server: every listener gets it. */
 	public void onBar(Bar bar) {
 		lastBarTime = System.currentTimeMillis();

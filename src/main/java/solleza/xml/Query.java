@@ -209,13 +209,7 @@ public class Query extends Message
 
   public void setMarker(String marker) { this.marker = marker; }
 
-  /** A follow-up part: its rows join those of the parts before. */
-  public boolean isFollowUp() { return followUp; }
-
   public void setFollowUp(boolean followUp) { this.followUp = followUp; }
-
-  /** The id of the results whose check let this query go. */
-  public String getReferenceId() { return referenceId; }
 
   public void setReferenceId(String referenceId) { this.referenceId = referenceId; }
 

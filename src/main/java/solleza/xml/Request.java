@@ -22,7 +22,6 @@ public class Request {
 	public String getType() { return type; }
 	public String getServerId() { return serverId; }
 	public int getSessionId() { return sessionId; }
-	public void setSessionId(int sessionId) { this.sessionId = sessionId; }
 
 	/** The name (as getName). */
 	public String a() { return name; }

@@ -9,8 +9,4 @@ public class ResultSetTickerId {
 	public ResultSetTickerId(int tickerId) {
 		this.tickerId = tickerId;
 	}
-
-	public int getTickerId() {
-		return tickerId;
-	}
 }

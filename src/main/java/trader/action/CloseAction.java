@@ -97,8 +97,6 @@ public abstract class CloseAction extends AbstractAction {
         m_panelSettings = settings;
     }
 
-    public trader.common.PanelSettings getPanelSettings() { return m_panelSettings; }
-
 
     // the action's own menu item, made on first use
     private transient javax.swing.JMenuItem m_menuItem;

@@ -61,9 +61,4 @@ public abstract class TagAction extends AbstractAction {
         this(tag);
         moduleType = module;
     }
-
-    /** The module the action belongs to; null for none. */
-    public trader.common.ModuleType getModuleType() {
-        return moduleType;
-    }
 }

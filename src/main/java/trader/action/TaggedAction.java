@@ -24,8 +24,4 @@ public abstract class TaggedAction extends BaseAction {
         this(tag);
         this.helpTopic = helpTopic;
     }
-
-    public jhelp.HelpTopic getHelpTopic() {
-        return helpTopic;
-    }
 }

@@ -20,8 +20,6 @@ public class AccountSession
 
   public AccountModelManager getAccountModels() { return m_models; }
 
-  public CashManager getCashManager() { return m_cashManager; }
-
   /** The models of the account shown (getNames of the model list). */
   public trader.cm.ModelList getModelList() { return new ModelList(m_models); }
 

@@ -24,8 +24,6 @@ public class WindowSettings
 
   public boolean isMenuBarShown() { return m_menuBarShown; }
 
-  public boolean isToolBarShown() { return m_toolBarShown; }
-
   public DataSource getDataSource() { return m_dataSource; }
 
   public void setDataSource(DataSource source) { m_dataSource = source; }

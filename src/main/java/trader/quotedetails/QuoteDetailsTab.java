@@ -230,8 +230,7 @@ public class QuoteDetailsTab extends Tabable
 		// Header shows the combo at PANEL_WIDTH, and its default-font component becomes the focus
 		// target.
 		ComponentWrapper combo = ContractComboBox.createWrapper(contractPanel.getContractCombo(), PANEL_WIDTH);
-		ContractComboBox.applyDefaultFont(combo);
-		focusTarget = combo;
+		focusTarget = ContractComboBox.applyDefaultFont(combo);
 		frame.setHeader(combo);
 		frame.setSubtitle("");
 	}

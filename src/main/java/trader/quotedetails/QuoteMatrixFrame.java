@@ -213,7 +213,7 @@ public class QuoteMatrixFrame
     if ((QuoteDetailsFacade.FLAG == 0) && (tab == null)) {
       return false;
     }
-    tab.bringToFront();
+    tab.activate();
     boolean empty = Record.isEmpty(record);
     if (QuoteDetailsFacade.FLAG == 0)
     {

@@ -95,8 +95,6 @@ class QuoteMatrixColumn extends Page
     getTable().setRowSelectionAllowed(false);
   }
 
-  boolean isSelectionEnabled() { return selectionEnabled; }
-
   /** The cell of the matrix that shows the column: its table under its header. */
   Component getComponent()
   {

@@ -74,11 +74,6 @@ public class TabManager implements SymbolContext {
         client.getTabRegistry().dispatch(new FramePurgeAction(this));
     }
 
-    /** Each tabbed frame goes back to its saved bounds. */
-    public void resetFrames() {
-        client.getTabRegistry().dispatch(new FrameResetAction(this));
-    }
-
     /** Selects the record in the selected tab of each tabbed frame. */
     public void setTab(jclient.Record record, boolean flag) {
         client.getTabRegistry().dispatch(new FrameSetTabAction(this, record, flag));

@@ -704,7 +704,7 @@ public class TabWindowManager extends AbstractWindowFactory implements WindowRes
       return winFrame;
     }
     dup.bringToFront();
-    return dup.getFrame();
+    return dup.getWindow();
   }
 
   public void openAlgoTrader( Order order, Record ti ){

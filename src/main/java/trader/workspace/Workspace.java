@@ -32,6 +32,4 @@ public class Workspace implements DontObfuscate
   private boolean m_mosaicMode;
 
   public boolean isMosaicMode() { return m_mosaicMode; }
-
-  public void setMosaicMode(boolean mosaicMode) { m_mosaicMode = mosaicMode; }
 }

@@ -22,8 +22,6 @@ public class ThemeSettings implements DontObfuscate
 
   public boolean isReducedTitle() { return m_reducedTitle; }
 
-  public void setReducedTitle(boolean reduced) { m_reducedTitle = reduced; }
-
   /** The theme settings in force: the user's, else the defaults while no settings are loaded. */
   public static ThemeSettings getCurrent()
   {

@@ -40,8 +40,6 @@ public class SizeLabelSource
   /** The server's answer to the log-on; null before it came. */
   public FixMessage getLogon() { return m_logon; }
 
-  public boolean isLoggedOn() { return m_logon != null; }
-
   /** A line from the server. */
   public void receive(String line)
   {

@@ -21,7 +21,7 @@ public class TaskContext {
 		thread.setDaemon(true);
 	}
 
-	/** Starts the task; the context returned waits for it with join. */
+	/** Starts the task. */
 	public static TaskContext start(String name, Task task) {
 		TaskContext c = new TaskContext(name, task);
 		c.thread.start();
@@ -30,9 +30,4 @@ public class TaskContext {
 
 	public String getName() { return name; }
 
-	/** Waits up to the time (ms) for the task to end; true when it did. */
-	public boolean join(long millis) throws InterruptedException {
-		thread.join(millis);
-		return !thread.isAlive();
-	}
 }

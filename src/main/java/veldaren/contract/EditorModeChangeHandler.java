@@ -24,19 +24,19 @@ class EditorModeChangeHandler implements ChangeListener
 		// Every case returns, so only one editor action runs per change event.
 		switch ( ContractEditorComponent.comboOf( editor ).getMode() )
 		{
-			case POPUP_VISIBLE :
+			case VIEW :
 			    editor.resetLabel();
 			    return;
 				
-			case VIEW :
+			case MOUSE_OVER :
 			    editor.refreshColors();
 			    return;
 			    
-			case MOUSE_OVER :
+			case EDIT :
 			    editor.resetColors();
 		        return;
 		        
-			case EDIT :
+			case POPUP_VISIBLE :
 				editor.showEditor();
 				return;
 				

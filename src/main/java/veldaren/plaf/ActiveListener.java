@@ -2,30 +2,33 @@ package veldaren.plaf;
 
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.util.function.Consumer;
 
 /**
- * Tells JtsRootPaneUI when its window becomes active or inactive, so that the border and title are
- * painted in the matching colour.
+ * Tells JtsRootPaneUI (or, through the other constructor, another root pane delegate) when its
+ * window becomes active or inactive, so that the border and title are painted in the matching colour.
  */
 class ActiveListener extends WindowAdapter {
-    final JtsRootPaneUI ui;
+    private final Consumer<Boolean> setActive;
 
     ActiveListener(JtsRootPaneUI ui, Object unused) {
-        this.ui = ui;
+        this(active -> {
+            JtsRootPaneUI.setActiveOf(ui, active);
+            ui.repaintBorders();
+        });
     }
 
-    private void setActive(boolean active) {
-        JtsRootPaneUI.setActiveOf(ui, active);
-        ui.repaintBorders();
+    ActiveListener(Consumer<Boolean> setActive) {
+        this.setActive = setActive;
     }
 
     @Override
     public void windowActivated(WindowEvent e) {
-        setActive(true);
+        setActive.accept(true);
     }
 
     @Override
     public void windowDeactivated(WindowEvent e) {
-        setActive(false);
+        setActive.accept(false);
     }
 }

@@ -1,26 +1,34 @@
 package veldaren.plaf;
 
 import java.awt.event.MouseEvent;
+import java.util.function.BooleanSupplier;
 
 import javax.swing.JMenuItem;
 import javax.swing.event.MouseInputListener;
 
 /**
- * Mouse handling of a title-bar menu item: the standard handling, plus the rollover state that the
- * hover colours are painted from, while rollover is enabled on the delegate.
+ * Mouse handling of a title-bar menu item (and, through BladeMenuHandler, of a menu): the standard
+ * handling, plus the rollover state that the hover colours are painted from, while rollover is
+ * enabled on the delegate.
  */
 class BladeMenuItemHandler implements MouseInputListener {
-    final BladeMenuItemUI ui;
     private final MouseInputListener standard;
+    private final JMenuItem item;
+    private final BooleanSupplier rolloverEnabled;
 
     BladeMenuItemHandler(BladeMenuItemUI ui, Object unused) {
-        this.ui = ui;
-        this.standard = ui.createDefaultMouseInputListener(BladeMenuItemUI.getMenuItemOf(ui));
+        this(ui.createDefaultMouseInputListener(BladeMenuItemUI.getMenuItemOf(ui)), BladeMenuItemUI.getItemOf(ui),
+                () -> BladeMenuItemUI.isRolloverEnabled(ui));
+    }
+
+    BladeMenuItemHandler(MouseInputListener standard, JMenuItem item, BooleanSupplier rolloverEnabled) {
+        this.standard = standard;
+        this.item = item;
+        this.rolloverEnabled = rolloverEnabled;
     }
 
     private void setRollover(boolean rollover) {
-        if (BladeMenuItemUI.isRolloverEnabled(this.ui)) {
-            JMenuItem item = BladeMenuItemUI.getItemOf(this.ui);
+        if (this.rolloverEnabled.getAsBoolean()) {
             item.getModel().setRollover(rollover);
             item.repaint();
         }

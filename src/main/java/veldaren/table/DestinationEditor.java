@@ -88,13 +88,6 @@ public class DestinationEditor extends JPanel
   /** Whether only favourite routes show. */
   public Boolean getChecked() { return Boolean.valueOf(favorites.isSelected()); }
 
-  /** Starts editing a node's route; the callback applies it or cancels. */
-  public feature.selector.menu.MenuCallback editRoute(DestinationNode node, SelectorRoute route)
-  {
-    editing = true;
-    return new DialogCallback(this, node, route);
-  }
-
   public boolean isEditing() { return editing; }
 
   static void applyRoutes(DestinationEditor editor, DestinationNode node, SelectorRoute[] routes)

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.io.File;
@@ -17,13 +15,9 @@ import javax.swing.JTextField;
 
 import org.junit.Test;
 
-import jclient.ClientConfig;
 import jclient.page.Page;
 
-import stub.TradingServer;
-
 import twslaunch.Program;
-import twslaunch.StandIn;
 
 /**
  * The portfolio analysis window (the Portfolio Analytics item): a portfolio file opens in a frame
@@ -31,68 +25,57 @@ import twslaunch.StandIn;
  * dump; an edit of a position is taken as a change of the portfolio and shown; a file that is no
  * portfolio is reported and its frame closed.
  */
-public class PortfolioAnalysisTest
+public class PortfolioAnalysisTest extends Program.Connected
 {
   @Test
   public void aPortfolioFileIsAnalysedInItsHierarchyAndEdited() throws Exception {
-    File dir = Program.newSettingsDir();
-    TradingServer server = StandIn.start(dir);
-    ClientConfig config = Program.start(dir);
-    try {
-      File file = new File(dir, "mine.xml");
-      Files.write(file.toPath(), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Portfolio dumpDate=\"20260617\" dumpTimeStr=\" 162000 \">\n"
-          + "  <Position conid=\"5001\">100</Position>\n  <Position conid=\"7001\" model=\"GROWTH\">5</Position>\n"
-          + "  <Position conid=\"6001\">-1</Position>\n</Portfolio>\n").getBytes("UTF-8"));
-      Program.waitFor(() -> config.isConnected());
-      Program.onEdt(() -> config.getPageOpener().openPage(Page.PORTFOLIO_ANALYTICS));
-      Program.waitFor(() -> find(null, PortfolioWindow.class) != null);
-      PortfolioWindow window = find(null, PortfolioWindow.class);
-      Program.onEdt(() -> window.load(file));
+    File file = new File(m_dir, "mine.xml");
+    Files.write(file.toPath(), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Portfolio dumpDate=\"20260617\" dumpTimeStr=\" 162000 \">\n"
+        + "  <Position conid=\"5001\">100</Position>\n  <Position conid=\"7001\" model=\"GROWTH\">5</Position>\n"
+        + "  <Position conid=\"6001\">-1</Position>\n</Portfolio>\n").getBytes("UTF-8"));
+    Program.onEdt(() -> m_config.getPageOpener().openPage(Page.PORTFOLIO_ANALYTICS));
+    PortfolioWindow window = Program.waitForComponent(PortfolioWindow.class);
+    Program.onEdt(() -> window.load(file));
 
-      // the hierarchy: QRVX with its call under it, and the future
-      Program.waitFor(() -> frame(window, file) != null && tree(frame(window, file)).equals("[5001[7001], 6001]"));
-      AnalysisFrame frame = frame(window, file);
-      RiskNavPanel panel = frame.getController().getPanel();
-      Program.waitFor(() -> panel.getTable().getRowCount() == 4);
-      assertTrue(Program.onEdt(() -> String.valueOf(panel.getTable().getValueAt(1, 0))).startsWith("  QRVX"));
-      assertTrue(status(frame).contains("20260617") && status(frame).contains("END_OF_DAY"));
-      assertTrue(ServiceLocator.instance().usageStatistics().getCount(IAUsageStatistics.IaFeature.RiskNav) > 0);
+    // the hierarchy: QRVX with its call under it, and the future
+    Program.waitFor(() -> frame(window, file) != null && tree(frame(window, file)).equals("[5001[7001], 6001]"));
+    AnalysisFrame frame = frame(window, file);
+    RiskNavPanel panel = frame.getController().getPanel();
+    Program.waitFor(() -> panel.getTable().getRowCount() == 4);
+    assertTrue(Program.onEdt(() -> String.valueOf(panel.getTable().getValueAt(1, 0))).startsWith("  QRVX"));
+    assertTrue(status(frame).contains("20260617") && status(frame).contains("END_OF_DAY"));
+    assertTrue(ServiceLocator.instance().usageStatistics().getCount(IAUsageStatistics.IaFeature.RiskNav) > 0);
 
-      // QRVX and its call are one group; its editor marks the frame edited, and 150 typed for QRVX is
-      // taken as a change of the portfolio
-      PositionGroup group = Program.onEdt(() -> panel.getGroups().get(0));
-      assertEquals(2, group.getPositions().size());
-      Program.onEdt(() -> panel.edit(group, 50, 50));
-      Program.waitFor(() -> editor() != null);
-      FormPanel form = editor();
-      assertTrue(Program.onEdt(() -> frame.getTitle()).endsWith(" *"));
-      Program.onEdt(() -> {
-        JTextField size = find(form, JTextField.class);
-        size.setText("150");
-        size.dispatchEvent(new KeyEvent(size, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
-      });
-      Program.waitFor(() -> Double.valueOf(150).equals(panel.getTable().getValueAt(0, 1))
-          && PortfolioController.getPositionBook(frame.getController()).getPositions().stream().anyMatch(p -> p.getPositionAmount() == 150));
+    // QRVX and its call are one group; its editor marks the frame edited, and 150 typed for QRVX is
+    // taken as a change of the portfolio
+    PositionGroup group = Program.onEdt(() -> panel.getGroups().get(0));
+    assertEquals(2, group.getPositions().size());
+    Program.onEdt(() -> panel.edit(group, 50, 50));
+    Program.waitFor(() -> editor() != null);
+    FormPanel form = editor();
+    assertTrue(Program.onEdt(() -> frame.getTitle()).endsWith(" *"));
+    Program.onEdt(() -> {
+      JTextField size = Program.find(form, JTextField.class);
+      size.setText("150");
+      size.dispatchEvent(new KeyEvent(size, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
+    });
+    Program.waitFor(() -> Double.valueOf(150).equals(panel.getTable().getValueAt(0, 1))
+        && PortfolioController.getPositionBook(frame.getController()).getPositions().stream().anyMatch(p -> p.getPositionAmount() == 150));
 
-      // no portfolio: reported, and its frame closed
-      File bad = new File(dir, "bad.xml");
-      Files.write(bad.toPath(), "not a portfolio".getBytes("UTF-8"));
-      Program.onEdt(() -> window.load(bad));
-      assertEquals("File format error!", Program.answer(javax.swing.JOptionPane.OK_OPTION));
-      Program.waitFor(() -> !PortfolioWindow.openFrames(window).containsKey(bad));
-      assertFalse(PortfolioWindow.openFrames(window).containsKey(bad));
-    } finally {
-      config.disconnect();
-      Program.stop(config);
-      server.stop();
-    }
+    // no portfolio: reported, and its frame closed
+    File bad = new File(m_dir, "bad.xml");
+    Files.write(bad.toPath(), "not a portfolio".getBytes("UTF-8"));
+    Program.onEdt(() -> window.load(bad));
+    assertEquals("File format error!", Program.answer(javax.swing.JOptionPane.OK_OPTION));
+    Program.waitFor(() -> !PortfolioWindow.openFrames(window).containsKey(bad));
+    assertFalse(PortfolioWindow.openFrames(window).containsKey(bad));
   }
 
   // the form of the position editor (a dialog)
   private static FormPanel editor() {
     for (Window w : Window.getWindows())
-      if (w instanceof javax.swing.JDialog && w.isShowing() && find(w, FormPanel.class) != null)
-        return find(w, FormPanel.class);
+      if (w instanceof javax.swing.JDialog && w.isShowing() && Program.find(w, FormPanel.class) != null)
+        return Program.find(w, FormPanel.class);
     return null;
   }
 
@@ -107,26 +90,6 @@ public class PortfolioAnalysisTest
   }
 
   private static String status(AnalysisFrame frame) throws Exception {
-    return Program.onEdt(() -> find(frame, javax.swing.JLabel.class).getText());
-  }
-
-  private static <T> T find(Component in, Class<T> type) {
-    if (in == null) {
-      for (Window w : Window.getWindows()) {
-        T found = find(w, type);
-        if (found != null)
-          return found;
-      }
-      return null;
-    }
-    if (type.isInstance(in))
-      return type.cast(in);
-    if (in instanceof Container)
-      for (Component c : ((Container) in).getComponents()) {
-        T found = find(c, type);
-        if (found != null)
-          return found;
-      }
-    return null;
+    return Program.onEdt(() -> Program.find(frame, javax.swing.JLabel.class).getText());
   }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.util.HashMap;
@@ -18,17 +17,13 @@ import org.w3c.dom.NodeList;
 
 import belvalio.IniFile;
 
-import jclient.ClientConfig;
 import jclient.OrderRequest;
 import jclient.Record;
 import jclient.page.Page;
 
-import stub.TradingServer;
-
 import talrenex.Execution;
 
 import twslaunch.Program;
-import twslaunch.StandIn;
 
 /**
  * The accounts' portfolios (one per account, kept up to date from the account positions, a fill
@@ -36,88 +31,67 @@ import twslaunch.StandIn;
  * and the account's cash) and as an ini file; the day's trades rebuild positions (buys add, sells
  * subtract).
  */
-public class PortfolioExportTest
+public class PortfolioExportTest extends Program.Connected
 {
   @Test
   public void accountPortfoliosAreExportedAndTradesBuildPositions() throws Exception {
-    File dir = Program.newSettingsDir();
-    TradingServer server = StandIn.start(dir);
-    ClientConfig config = Program.start(dir);
-    try {
-      Program.waitFor(() -> config.isConnected() && config.getAccountManager().getPosition("DU100002", 7001) == 5
-          && config.getContractCache().find(5003) != null && config.getReportStorage().getExecutions().size() == 3);
-      MultiAccountPortfolios portfolios = ServiceLocator.instance().getPortfolios();
-      AccountPortfolio one = portfolios.getAccountPortfolio("DU100001");
-      assertSame(one, portfolios.getPortfolio("DU100001"));
-      assertEquals(300, one.getPosition(5001).getSize());
-      assertEquals(5, portfolios.getAccountPortfolio("DU100002").getPosition(7001).getSize());
+    Program.waitFor(() -> m_config.isConnected() && m_config.getAccountManager().getPosition("DU100002", 7001) == 5
+        && m_config.getContractCache().find(5003) != null && m_config.getReportStorage().getExecutions().size() == 3);
+    MultiAccountPortfolios portfolios = ServiceLocator.instance().getPortfolios();
+    AccountPortfolio one = portfolios.getAccountPortfolio("DU100001");
+    assertSame(one, portfolios.getPortfolio("DU100001"));
+    assertEquals(300, one.getPosition(5001).getSize());
+    assertEquals(5, portfolios.getAccountPortfolio("DU100002").getPosition(7001).getSize());
 
-      // a fill of 10 TMZR changes the account's portfolio
-      Record tmzr = config.getContractCache().find(5003);
-      config.sendOrder(new OrderRequest("BUY", 10, new Record[] { tmzr }, new int[] { 1 }, new OrderRequest.Callback() {
-        public void onAccepted(OrderRequest r) {}
+    // a fill of 10 TMZR changes the account's portfolio
+    Record tmzr = m_config.getContractCache().find(5003);
+    m_config.sendOrder(new OrderRequest("BUY", 10, new Record[] { tmzr }, new int[] { 1 }, new OrderRequest.Callback() {
+      public void onAccepted(OrderRequest r) {}
 
-        public void onError(OrderRequest r, String reason) { throw new AssertionError(reason); }
-      }));
-      Program.waitFor(() -> one.getPosition(5003).getSize() == -190);
+      public void onError(OrderRequest r, String reason) { throw new AssertionError(reason); }
+    }));
+    Program.waitFor(() -> one.getPosition(5003).getSize() == -190);
 
-      // XML: the positions and the account's cash; ini: the positions
-      Program.onEdt(() -> config.getPageOpener().openPage(Page.PORTFOLIO_ANALYTICS));
-      Program.waitFor(() -> window() != null);
-      PortfolioWindow window = window();
-      File xml = new File(dir, "one.xml"), ini = new File(dir, "one.ini");
-      Program.onEdt(() -> window.export(one, xml));
-      Program.onEdt(() -> window.export(one, ini));
-      Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(xml).getDocumentElement();
-      Map<String, String> written = new HashMap<String, String>();
-      NodeList positions = root.getElementsByTagName("Position");
-      for (int i = 0; i < positions.getLength(); i++)
-        written.put(((Element) positions.item(i)).getAttribute("conid"), positions.item(i).getTextContent());
-      assertEquals(Map.of("5001", "300.0", "5003", "-190.0", "6001", "2.0"), written);
-      Element money = (Element) root.getElementsByTagName("Money").item(0);
-      assertEquals("USD", money.getAttribute("currency"));
-      assertEquals(Double.parseDouble(config.getAccountManager().getValue("DU100001", "TotalCashValue")), Double.parseDouble(money.getTextContent()), 0.01);
-      IniFile read = new IniFile();
-      read.load(ini);
-      assertEquals("-190", read.getString("Positions", "5003", null));
+    // XML: the positions and the account's cash; ini: the positions
+    Program.onEdt(() -> m_config.getPageOpener().openPage(Page.PORTFOLIO_ANALYTICS));
+    Program.waitFor(() -> window() != null);
+    PortfolioWindow window = window();
+    File xml = new File(m_dir, "one.xml"), ini = new File(m_dir, "one.ini");
+    Program.onEdt(() -> window.export(one, xml));
+    Program.onEdt(() -> window.export(one, ini));
+    Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(xml).getDocumentElement();
+    Map<String, String> written = new HashMap<String, String>();
+    NodeList positions = root.getElementsByTagName("Position");
+    for (int i = 0; i < positions.getLength(); i++)
+      written.put(((Element) positions.item(i)).getAttribute("conid"), positions.item(i).getTextContent());
+    assertEquals(Map.of("5001", "300.0", "5003", "-190.0", "6001", "2.0"), written);
+    Element money = (Element) root.getElementsByTagName("Money").item(0);
+    assertEquals("USD", money.getAttribute("currency"));
+    assertEquals(Double.parseDouble(m_config.getAccountManager().getValue("DU100001", "TotalCashValue")), Double.parseDouble(money.getTextContent()), 0.01);
+    IniFile read = new IniFile();
+    read.load(ini);
+    assertEquals("-190", read.getString("Positions", "5003", null));
 
-      // the day's trades, each once even when reported again: 100 bought of QRVX, 110 of TMZR
-      PortfolioServices.getInstance().setPortfolio(new Portfolio("trades"));
-      PortfolioWriter writer = new PortfolioWriter();
-      for (Execution e : config.getReportStorage().getExecutions()) {
-        writer.processTrade(e.toTrade());
-        writer.processTrade(e.toTrade());
-      }
-      Portfolio trades = PortfolioServices.getInstance().getPortfolio();
-      assertEquals(100, trades.getPosition(5001).getSize());
-      assertEquals(110, trades.getPosition(5003).getSize());
-      assertEquals(2, trades.getPosition(7001).getSize());
-    } finally {
-      config.disconnect();
-      Program.stop(config);
-      server.stop();
+    // the day's trades, each once even when reported again: 100 bought of QRVX, 110 of TMZR
+    PortfolioServices.getInstance().setPortfolio(new Portfolio("trades"));
+    PortfolioWriter writer = new PortfolioWriter();
+    for (Execution e : m_config.getReportStorage().getExecutions()) {
+      writer.processTrade(e.toTrade());
+      writer.processTrade(e.toTrade());
     }
+    Portfolio trades = PortfolioServices.getInstance().getPortfolio();
+    assertEquals(100, trades.getPosition(5001).getSize());
+    assertEquals(110, trades.getPosition(5003).getSize());
+    assertEquals(2, trades.getPosition(7001).getSize());
   }
 
   // the analysis window (the Portfolio Analytics item) showing
   private static PortfolioWindow window() {
     for (Window w : Window.getWindows()) {
-      PortfolioWindow found = find(w);
+      PortfolioWindow found = Program.find(w, PortfolioWindow.class, Component::isShowing);
       if (found != null)
         return found;
     }
-    return null;
-  }
-
-  private static PortfolioWindow find(Component c) {
-    if (c instanceof PortfolioWindow && c.isShowing())
-      return (PortfolioWindow) c;
-    if (c instanceof Container)
-      for (Component child : ((Container) c).getComponents()) {
-        PortfolioWindow found = find(child);
-        if (found != null)
-          return found;
-      }
     return null;
   }
 }

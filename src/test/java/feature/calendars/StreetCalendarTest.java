@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
@@ -101,31 +100,7 @@ public class StreetCalendarTest
 
   /** The showing table of the calendar tab, null if none. */
   static JTable table(StreetCalendarTab tab) {
-    return tab == null ? null : find(tab.getView(), JTable.class);
-  }
-
-  static <T> T find(Component c, Class<T> type) {
-    if (type.isInstance(c) && c.isShowing())
-      return type.cast(c);
-    if (c instanceof Container)
-      for (Component child : ((Container)c).getComponents()) {
-        T found = find(child, type);
-        if (found != null)
-          return found;
-      }
-    return null;
-  }
-
-  static <T> T findAny(Component c, Class<T> type) {
-    if (type.isInstance(c))
-      return type.cast(c);
-    if (c instanceof Container)
-      for (Component child : ((Container)c).getComponents()) {
-        T found = findAny(child, type);
-        if (found != null)
-          return found;
-      }
-    return null;
+    return tab == null ? null : Program.find(tab.getView(), JTable.class, Component::isShowing);
   }
 
   /** The symbols of the table's rows, in order. */
@@ -150,7 +125,7 @@ public class StreetCalendarTest
     JTable table = Program.onEdt(() -> table(calendarTab(EARNINGS)));
     // unconfirmed reports first, then before the open and after the close
     assertEquals(List.of("TMZR", "QRVX", "BLNQ"), Program.onEdt(() -> symbols(table)));
-    CalendarSelectorPanel header = Program.onEdt(() -> find(SwingUtilities.getWindowAncestor(table), CalendarSelectorPanel.class));
+    CalendarSelectorPanel header = Program.onEdt(() -> Program.find(SwingUtilities.getWindowAncestor(table), CalendarSelectorPanel.class, Component::isShowing));
     assertEquals(CalendarType.EARNINGS, Program.onEdt(() -> header.getTypeSelector().getSelectedItem()));
     String guidance = Program.onEdt(() -> tooltip(table, 1, 8, 5));
     assertTrue(guidance, guidance.contains("QRVX") && guidance.contains("410.00..425.00") && guidance.contains("1.30..1.38"));
@@ -166,7 +141,7 @@ public class StreetCalendarTest
     Program.onEdt(() -> {
       JToolTip tip = table.createToolTip();
       tip.setTipText(links);
-      JTextPane link = findAny(tip, JTextPane.class);
+      JTextPane link = Program.find(tip, JTextPane.class);
       link.fireHyperlinkUpdate(new HyperlinkEvent(link, HyperlinkEvent.EventType.ACTIVATED, null));
     });
     assertTrue(BrowserLauncher.getOpened().contains("http://localhost/calendar/qrvx-q4-2025"));
@@ -215,7 +190,7 @@ public class StreetCalendarTest
     AtomicReference<JDialog> dialog = new AtomicReference<JDialog>();
     Program.waitFor(() -> {
       for (Window w : Window.getWindows())
-        if (w instanceof JDialog && w.isShowing() && find(w, StreetCalendarSettings.class) != null)
+        if (w instanceof JDialog && w.isShowing() && Program.find(w, StreetCalendarSettings.class, Component::isShowing) != null)
           dialog.set((JDialog)w);
       return dialog.get() != null;
     });

@@ -3,7 +3,6 @@ package feature.rss;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
@@ -12,7 +11,6 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
@@ -33,7 +31,6 @@ import jclient.ClientConfig;
 import jclient.Record;
 import jclient.page.Page;
 import jclient.prodchooser.ProductChooserDialog;
-import jclient.prodchooser.TopicChooser;
 
 import jfix.ArConidExchangePair;
 
@@ -182,7 +179,7 @@ public class NewsTest
     JDialog dialog = Program.onEdt(() -> new JDialog());
     TickerSymbolEditor editor = Program.onEdt(() -> new TickerSymbolEditor(dialog, pairs, () -> saved[0] = true));
     Program.onEdt(() -> { dialog.setContentPane(editor); dialog.pack(); dialog.setVisible(true); });
-    JTextField field = find(editor, JTextField.class, null);
+    JTextField field = Program.find(editor, JTextField.class);
     Program.waitFor(() -> table(editor).getRowCount() == 1);
     search(editor, field, "BLNQ");
     Program.waitFor(() -> table(editor).getRowCount() == 2);
@@ -210,24 +207,11 @@ public class NewsTest
   }
 
   private static javax.swing.JTable table(TickerSymbolEditor editor) {
-    return find(editor, javax.swing.JTable.class, null);
+    return Program.find(editor, javax.swing.JTable.class);
   }
 
   private static void click(Container root, String text) throws Exception {
-    Program.onEdt(() -> find(root, AbstractButton.class, text).doClick());
-  }
-
-  private static <T extends Component> T find(Container root, Class<T> type, String text) {
-    for (Component c : root.getComponents()) {
-      if (type.isInstance(c) && (text == null || text.equals(((AbstractButton)c).getText())))
-        return type.cast(c);
-      if (c instanceof Container) {
-        T found = find((Container)c, type, text);
-        if (found != null)
-          return found;
-      }
-    }
-    return null;
+    Program.onEdt(() -> Program.button(root, text).doClick());
   }
 
   /** Runs later on the event thread: a search may show a message box, which waits there. */
@@ -262,8 +246,8 @@ public class NewsTest
       for (Window w : Window.getWindows())
         if (w instanceof ProductChooserDialog && w.isShowing())
           dialog.set((ProductChooserDialog)w);
-      return dialog.get() != null && ((javax.swing.JTree)find(dialog.get(), javax.swing.JTree.class, null)).getRowCount() > 0
-          && find(dialog.get(), javax.swing.JList.class, null).getModel().getSize() == 3;
+      return dialog.get() != null && Program.find(dialog.get(), javax.swing.JTree.class).getRowCount() > 0
+          && Program.find(dialog.get(), javax.swing.JList.class).getModel().getSize() == 3;
     });
     click(dialog.get(), trader.common.tag.HeaderTags.OK.getText());
     Program.waitFor(() -> newswire() != null);

@@ -21,7 +21,9 @@ import twslaunch.StandIn;
 /**
  * The feature selector's engine as the program starts it: its routes registered by settings version,
  * a feature switched off kept in the settings (and off after a restart), its listeners told, the
- * stand-in's push switching it on again, and the expiry values of the ini file.
+ * stand-in's push switching it on again, and the expiry values of the ini file: a feature that new
+ * users get off, switched on by use, is off again at a session after its use is older than the
+ * FeatureExpiration.
  */
 public class FeatureSelectorTest
 {
@@ -56,6 +58,35 @@ public class FeatureSelectorTest
       server.pushFeatures(Collections.singletonList(new String[] { "AUDIT", "ENABLED" }));
       Program.waitFor(() -> restarted.isRouteEnabled(SelectorDefaults.AUDIT));
       assertFalse(again.f().v().contains("AUDIT"));
+    } finally {
+      again.disconnect();
+      Program.stop(again);
+      server.stop();
+    }
+  }
+
+  @Test
+  public void aFeatureSwitchedOnByUseIsOffAgainOnceItsUseIsOlderThanTheFeatureExpiration() throws Exception {
+    File dir = Program.newSettingsDir();
+    StandIn.writeIni(dir, "Communication", "FeatureExpiration", "1");
+    TradingServer server = StandIn.start(dir);
+    ClientConfig config = Program.start(dir);
+    try {
+      Program.waitFor(() -> config.isConnected());
+      assertFalse(config.getFeatureManager().isRouteEnabled(SelectorDefaults.he));
+      Program.onEdt(() -> config.getFeatureManager().setFeature(SelectorDefaults.he, true));
+      assertTrue(config.f().w().find("he") != null);
+    } finally {
+      config.disconnect();
+      Program.stop(config);
+    }
+
+    Thread.sleep(10);
+    ClientConfig again = Program.start(dir);
+    try {
+      Program.waitFor(() -> again.isConnected());
+      assertFalse(again.getFeatureManager().isRouteEnabled(SelectorDefaults.he));
+      assertTrue(again.f().w().find("he") == null);
     } finally {
       again.disconnect();
       Program.stop(again);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.io.File;
 
 import javax.swing.JComboBox;
 import javax.swing.JTable;
@@ -15,7 +14,6 @@ import org.junit.Test;
 
 import jalrotor.def.AccountSpec;
 
-import jclient.ClientConfig;
 import jclient.page.Page;
 
 import ji18n.Language;
@@ -24,10 +22,7 @@ import jutils.StringUtils;
 
 import portfolio.PortfolioTablePane;
 
-import stub.TradingServer;
-
 import twslaunch.Program;
-import twslaunch.StandIn;
 
 /**
  * The accounts-by-model page of all accounts (the Portfolio item, "Accounts" in its header): the
@@ -35,40 +30,31 @@ import twslaunch.StandIn;
  * (GROWTH, and Core: the part outside the models) and the model's share of the account's net
  * liquidation.
  */
-public class AccountsByModelTest
+public class AccountsByModelTest extends Program.Connected
 {
   @Test
   public void eachAccountShowsItsModelsMarketValueAndShareOfNetLiquidation() throws Exception {
-    File dir = Program.newSettingsDir();
-    TradingServer server = StandIn.start(dir);
-    ClientConfig config = Program.start(dir);
-    try {
-      Program.waitFor(() -> config.isConnected() && config.getAccountManager().getValue("DU100002", "NetLiquidation") != null);
-      config.getAccountManager().setAccountSpec(AccountSpec.ALL);
-      Program.onEdt(() -> config.getPageOpener().openPage(Page.PORTFOLIO));
-      String label = Language.getString("Accounts");
-      Program.waitFor(() -> find(null, JComboBox.class, label) != null);
-      Program.onEdt(() -> find(null, JComboBox.class, label).setSelectedItem(label));
-      Program.waitFor(() -> find(null, PortfolioTablePane.class, null) != null);
-      PortfolioTablePane pane = find(null, PortfolioTablePane.class, null);
-      AccountSummaryModel model = Program.onEdt(() -> (AccountSummaryModel) ((JTable) pane.getViewport().getView()).getModel());
-      Program.waitFor(() -> row(model, "DU100001") != null && row(model, "DU100001").getValue("GROWTH") > 0
-          && row(model, "DU100001").getValue("Core") > 0 && row(model, "DU100002") != null);
-      Program.onEdt(() -> {
-        assertTrue(model.getRows().get(0) instanceof AllAccountsRow);
-        assertEquals(6, model.getColumns().size()); // GROWTH and Core: model, market value, share
-        AccountRow one = row(model, "DU100001");
-        double growth = one.getValue("GROWTH"), core = one.getValue("Core");
-        double net = Double.parseDouble(config.getAccountManager().getValue("DU100001", "NetLiquidation"));
-        assertEquals(net, growth + core, net * 0.005);
-        assertEquals(StringUtils.formatNumber(growth / (growth + core) * 100), one.formatPercent("GROWTH"));
-        assertEquals(StringUtils.formatNumber(100), row(model, "DU100002").formatPercent("Core"));
-      });
-    } finally {
-      config.disconnect();
-      Program.stop(config);
-      server.stop();
-    }
+    Program.waitFor(() -> m_config.isConnected() && m_config.getAccountManager().getValue("DU100002", "NetLiquidation") != null);
+    m_config.getAccountManager().setAccountSpec(AccountSpec.ALL);
+    Program.onEdt(() -> m_config.getPageOpener().openPage(Page.PORTFOLIO));
+    String label = Language.getString("Accounts");
+    Program.waitFor(() -> find(null, JComboBox.class, label) != null);
+    Program.onEdt(() -> find(null, JComboBox.class, label).setSelectedItem(label));
+    Program.waitFor(() -> find(null, PortfolioTablePane.class, null) != null);
+    PortfolioTablePane pane = find(null, PortfolioTablePane.class, null);
+    AccountSummaryModel model = Program.onEdt(() -> (AccountSummaryModel) ((JTable) pane.getViewport().getView()).getModel());
+    Program.waitFor(() -> row(model, "DU100001") != null && row(model, "DU100001").getValue("GROWTH") > 0
+        && row(model, "DU100001").getValue("Core") > 0 && row(model, "DU100002") != null);
+    Program.onEdt(() -> {
+      assertTrue(model.getRows().get(0) instanceof AllAccountsRow);
+      assertEquals(6, model.getColumns().size()); // GROWTH and Core: model, market value, share
+      AccountRow one = row(model, "DU100001");
+      double growth = one.getValue("GROWTH"), core = one.getValue("Core");
+      double net = Double.parseDouble(m_config.getAccountManager().getValue("DU100001", "NetLiquidation"));
+      assertEquals(net, growth + core, net * 0.005);
+      assertEquals(StringUtils.formatNumber(growth / (growth + core) * 100), one.formatPercent("GROWTH"));
+      assertEquals(StringUtils.formatNumber(100), row(model, "DU100002").formatPercent("Core"));
+    });
   }
 
   private static AccountRow row(AccountSummaryModel model, String account) {

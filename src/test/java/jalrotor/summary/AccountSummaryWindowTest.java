@@ -3,68 +3,52 @@ package jalrotor.summary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 
-import jclient.ClientConfig;
 import jclient.page.Page;
 
-import stub.TradingServer;
-
 import twslaunch.Program;
-import twslaunch.StandIn;
 
 /**
  * The Account Summary window (the Account item): all accounts with their models under them and
  * their values from the server; a model chosen shows the accounts under it; a single account shows
  * only its row; the market value mode shows the accounts' market values.
  */
-public class AccountSummaryWindowTest
+public class AccountSummaryWindowTest extends Program.Connected
 {
   @Test
   public void theSummaryShowsAccountsAndModelsAsChosenAndTheirMarketValues() throws Exception {
-    File dir = Program.newSettingsDir();
-    TradingServer server = StandIn.start(dir);
-    ClientConfig config = Program.start(dir);
-    try {
-      Program.waitFor(() -> config.isConnected() && config.getAccountManager().getValue("DU100002", "NetLiquidation") != null);
-      Program.onEdt(() -> config.getPageOpener().openPage(Page.ACCOUNT_OVERVIEW));
-      Program.waitFor(() -> view() != null);
-      SummaryView view = view();
-      SummaryTable table = view.getTable();
+    Program.waitFor(() -> m_config.getAccountManager().getValue("DU100002", "NetLiquidation") != null);
+    Program.onEdt(() -> m_config.getPageOpener().openPage(Page.ACCOUNT_OVERVIEW));
+    Program.waitFor(() -> view() != null);
+    SummaryView view = view();
+    SummaryTable table = view.getTable();
 
-      // all accounts: each with its models under it, the values as the server sent them
-      Program.waitFor(() -> names(table).contains("- DU100001") && names(table).contains("L   GROWTH") && names(table).contains(" DU100002"));
-      Program.onEdt(() -> {
-        int row = names(table).indexOf("- DU100001");
-        assertEquals(config.getAccountManager().getValue("DU100001", "NetLiquidation"), table.getValueAt(row, 1));
-      });
+    // all accounts: each with its models under it, the values as the m_server sent them
+    Program.waitFor(() -> names(table).contains("- DU100001") && names(table).contains("L   GROWTH") && names(table).contains(" DU100002"));
+    Program.onEdt(() -> {
+      int row = names(table).indexOf("- DU100001");
+      assertEquals(m_config.getAccountManager().getValue("DU100001", "NetLiquidation"), table.getValueAt(row, 1));
+    });
 
-      // a model: the accounts under it
-      Program.onEdt(() -> view.getSelector().select(new SummaryItem("GROWTH", SummaryPanel.SelectionType.MODEL)));
-      Program.waitFor(() -> names(table).equals(List.of("- GROWTH", "L   DU100001")));
+    // a model: the accounts under it
+    Program.onEdt(() -> view.getSelector().select(new SummaryItem("GROWTH", SummaryPanel.SelectionType.MODEL)));
+    Program.waitFor(() -> names(table).equals(List.of("- GROWTH", "L   DU100001")));
 
-      // one account: its row alone
-      Program.onEdt(() -> view.getSelector().select(new SummaryItem("DU100002", SummaryPanel.SelectionType.ACCOUNT)));
-      Program.waitFor(() -> names(table).equals(List.of(" DU100002")));
+    // one account: its row alone
+    Program.onEdt(() -> view.getSelector().select(new SummaryItem("DU100002", SummaryPanel.SelectionType.ACCOUNT)));
+    Program.waitFor(() -> names(table).equals(List.of(" DU100002")));
 
-      // market values of all accounts
-      Program.onEdt(() -> view.getSelector().select(SummaryList.ALL));
-      Program.onEdt(() -> view.setMode(SummaryView.Mode.MARKET_VALUE));
-      SummaryTable values = SummaryView.getMarketValueTable(view);
-      Program.waitFor(() -> names(values).equals(List.of(" DU100001", " DU100002")));
-      Program.onEdt(() -> assertTrue(String.valueOf(values.getValueAt(0, 1)), "USD".equals(values.getValueAt(0, 1))));
-    } finally {
-      config.disconnect();
-      Program.stop(config);
-      server.stop();
-    }
+    // market values of all accounts
+    Program.onEdt(() -> view.getSelector().select(SummaryList.ALL));
+    Program.onEdt(() -> view.setMode(SummaryView.Mode.MARKET_VALUE));
+    SummaryTable values = SummaryView.getMarketValueTable(view);
+    Program.waitFor(() -> names(values).equals(List.of(" DU100001", " DU100002")));
+    Program.onEdt(() -> assertTrue(String.valueOf(values.getValueAt(0, 1)), "USD".equals(values.getValueAt(0, 1))));
   }
 
   private static List<String> names(SummaryTable table) {
@@ -76,22 +60,10 @@ public class AccountSummaryWindowTest
 
   private static SummaryView view() {
     for (Window w : Window.getWindows()) {
-      SummaryView v = find(w);
+      SummaryView v = Program.find(w, SummaryView.class);
       if (v != null && v.isShowing())
         return v;
     }
-    return null;
-  }
-
-  private static SummaryView find(Component c) {
-    if (c instanceof SummaryView)
-      return (SummaryView) c;
-    if (c instanceof Container)
-      for (Component child : ((Container) c).getComponents()) {
-        SummaryView v = find(child);
-        if (v != null)
-          return v;
-      }
     return null;
   }
 }

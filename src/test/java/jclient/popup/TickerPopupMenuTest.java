@@ -10,34 +10,24 @@ import java.awt.Window;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-import jclient.ClientConfig;
-import jclient.ContractRequest;
 import jclient.Record;
-
-import jsecdef.ContractLookupListener;
 
 import pelbetec.selection.Context;
 import pelbetec.selection.Selection;
 import pelbetec.selection.SelectionItem;
 import pelbetec.selection.SelectionProvider;
 
-import stub.TradingServer;
-
 import trader.common.hotkey.HotkeySource;
 import trader.common.tag.HeaderTags;
 
 import twslaunch.Program;
-import twslaunch.StandIn;
 
 import com.ib.chart.timesales.gui.TimeSalesWindow;
 
@@ -45,26 +35,8 @@ import com.ib.chart.timesales.gui.TimeSalesWindow;
  * The ticker menu of a contract: its head shows the contract, its charts menu lists the chart
  * templates found on disk, and its items open their tools for the contract.
  */
-public class TickerPopupMenuTest
+public class TickerPopupMenuTest extends Program.Connected
 {
-  private TradingServer m_server;
-  private ClientConfig m_config;
-
-  @Before
-  public void startProgram() throws Exception {
-    File dir = Program.newSettingsDir();
-    m_server = StandIn.start(dir);
-    m_config = Program.start(dir);
-    Program.waitFor(() -> m_config.isConnected());
-  }
-
-  @After
-  public void stopProgram() throws Exception {
-    m_config.disconnect();
-    Program.stop(m_config);
-    m_server.stop();
-  }
-
   @Test
   public void theMenuOfAContractReachesItsToolsAndTheTemplatesOnDisk() throws Exception {
     Record record = contract(5001);
@@ -131,16 +103,5 @@ public class TickerPopupMenuTest
       if (c instanceof JMenuItem && text.equals(((JMenuItem)c).getText()))
         return (JMenuItem)c;
     throw new AssertionError("no item " + text + " in " + texts(menu));
-  }
-
-  private Record contract(int conid) throws Exception {
-    AtomicReference<Record> found = new AtomicReference<Record>();
-    m_config.requestContractDetails(new ContractRequest(conid, "SMART", null, "test", new ContractLookupListener() {
-      public void onLookupFailed(String message) { throw new AssertionError(message); }
-
-      public void onContractsFound(Record[] contracts) { found.set(contracts[0]); }
-    }));
-    Program.waitFor(() -> found.get() != null);
-    return found.get();
   }
 }

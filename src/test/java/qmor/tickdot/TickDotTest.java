@@ -6,34 +6,22 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.util.concurrent.atomic.AtomicReference;
 
-import javax.swing.JPanel;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import belvalio.WindowGroup;
 
-import jclient.ClientConfig;
-import jclient.ContractRequest;
 import jclient.Record;
 
 import jcolumn.Column;
 import jcolumn.PriceTextRenderer;
 import jcolumn.QuoteField;
 
-import jsecdef.ContractLookupListener;
-
 import jutils.ResizePacerTask;
-
-import stub.TradingServer;
 
 import trader.tab.TabWindow;
 
 import twslaunch.Program;
-import twslaunch.StandIn;
 
 import veldaren.table.sparse.SparseTable;
 
@@ -41,27 +29,9 @@ import veldaren.table.sparse.SparseTable;
  * The last price of a Quote Details window carries a tick dot that follows the ticks of the
  * streaming last price: green after an up tick, red after a down tick.
  */
-public class TickDotTest
+public class TickDotTest extends Program.Connected
 {
   private static final int CONID = 5001;
-
-  private TradingServer m_server;
-  private ClientConfig m_config;
-
-  @Before
-  public void startProgram() throws Exception {
-    java.io.File dir = Program.newSettingsDir();
-    m_server = StandIn.start(dir);
-    m_config = Program.start(dir);
-    Program.waitFor(() -> m_config.isConnected());
-  }
-
-  @After
-  public void stopProgram() throws Exception {
-    m_config.disconnect();
-    Program.stop(m_config);
-    m_server.stop();
-  }
 
   @Test
   public void theDotOfTheLastPriceFollowsItsUpAndDownTicks() throws Exception {
@@ -117,34 +87,10 @@ public class TickDotTest
   private static SparseTable table() {
     for (Window w : Window.getWindows())
       if (w instanceof TabWindow && w.isShowing()) {
-        SparseTable t = find(w);
+        SparseTable t = Program.find(w, SparseTable.class);
         if (t != null)
           return t;
       }
     return null;
-  }
-
-  private static SparseTable find(Container c) {
-    for (Component child : c.getComponents()) {
-      if (child instanceof SparseTable)
-        return (SparseTable)child;
-      if (child instanceof Container) {
-        SparseTable t = find((Container)child);
-        if (t != null)
-          return t;
-      }
-    }
-    return null;
-  }
-
-  private Record contract(int conid) throws Exception {
-    AtomicReference<Record> found = new AtomicReference<Record>();
-    m_config.requestContractDetails(new ContractRequest(conid, "SMART", null, "test", new ContractLookupListener() {
-      public void onLookupFailed(String message) { throw new AssertionError(message); }
-
-      public void onContractsFound(Record[] contracts) { found.set(contracts[0]); }
-    }));
-    Program.waitFor(() -> found.get() != null);
-    return found.get();
   }
 }

@@ -4,34 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import belvalio.WindowGroup;
 
-import jclient.ClientConfig;
-import jclient.ContractRequest;
 import jclient.Record;
 
 import jcolumn.Column;
 import jcolumn.QuoteField;
 
-import jsecdef.ContractLookupListener;
-
-import stub.TradingServer;
-
 import trader.tab.TabWindow;
 
 import twslaunch.Program;
-import twslaunch.StandIn;
 
 import veldaren.table.sparse.SparseTable;
 
@@ -39,28 +27,9 @@ import veldaren.table.sparse.SparseTable;
  * The Quote Details window of a contract shows the contract's quote fields as they stream from the
  * server; opening the same contract again brings its tab back instead of a second window.
  */
-public class QuoteDetailsTest
+public class QuoteDetailsTest extends Program.Connected
 {
   private static final int CONID = 5001;
-
-  private java.io.File m_dir;
-  private TradingServer m_server;
-  private ClientConfig m_config;
-
-  @Before
-  public void startProgram() throws Exception {
-    m_dir = Program.newSettingsDir();
-    m_server = StandIn.start(m_dir);
-    m_config = Program.start(m_dir);
-    Program.waitFor(() -> m_config.isConnected());
-  }
-
-  @After
-  public void stopProgram() throws Exception {
-    m_config.disconnect();
-    Program.stop(m_config);
-    m_server.stop();
-  }
 
   @Test
   public void theWindowShowsTheContractsStreamingQuoteFields() throws Exception {
@@ -124,27 +93,7 @@ public class QuoteDetailsTest
     List<SparseTable> tables = new ArrayList<SparseTable>();
     for (Window w : Window.getWindows())
       if (w instanceof TabWindow && w.isShowing())
-        collect(w, tables);
+        tables.addAll(Program.findAll(w, SparseTable.class));
     return tables;
-  }
-
-  private static void collect(Container c, List<SparseTable> tables) {
-    for (Component child : c.getComponents()) {
-      if (child instanceof SparseTable)
-        tables.add((SparseTable)child);
-      else if (child instanceof Container)
-        collect((Container)child, tables);
-    }
-  }
-
-  private Record contract(int conid) throws Exception {
-    AtomicReference<Record> found = new AtomicReference<Record>();
-    m_config.requestContractDetails(new ContractRequest(conid, "SMART", null, "test", new ContractLookupListener() {
-      public void onLookupFailed(String message) { throw new AssertionError(message); }
-
-      public void onContractsFound(Record[] contracts) { found.set(contracts[0]); }
-    }));
-    Program.waitFor(() -> found.get() != null);
-    return found.get();
   }
 }

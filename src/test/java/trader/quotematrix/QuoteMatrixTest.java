@@ -5,29 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JMenuBar;
-import javax.swing.JMenuItem;
 
-import org.junit.After;
 import org.junit.Test;
 
-import jclient.ClientConfig;
-import jclient.FirstRunSetup;
 import jclient.RowEntry;
-
-import jcolumn.Column;
-
-import stub.TradingServer;
 
 import trader.common.tag.HeaderTags;
 import trader.tab.TabWindow;
 
 import twslaunch.Program;
-import twslaunch.StandIn;
 
 /**
  * The Quote Matrix workspace on a first run: the matrices fill from the server's symbol lists, their
@@ -35,21 +25,10 @@ import twslaunch.StandIn;
  * width. Saved, the matrix comes back at the next start with its contracts loaded from the server
  * through the start-up batch.
  */
-public class QuoteMatrixTest
+public class QuoteMatrixTest extends QuoteMatrixBase
 {
-  private TradingServer m_server;
-  private File m_dir;
-
-  @After
-  public void stopServer() {
-    System.clearProperty(FirstRunSetup.LAYOUT_PROPERTY);
-    if (m_server != null)
-      m_server.stop();
-  }
-
   @Test
   public void theMatrixShowsTheServersListsWithQuotesItsMenusActAndItFitsTheWidth() throws Exception {
-    ClientConfig config = startFirstRun();
     TabableOwner top = matrix(HeaderTags.TOP_MATRIX.getTag());
     QuoteMatrixPanel panel = TabableOwner.panelOf(top);
     Program.waitFor(() -> symbols(panel.getColumn(0)).equals(List.of("Top gainers", "QRVX", "HOLV", "BLNQ"))
@@ -111,15 +90,6 @@ public class QuoteMatrixTest
     Program.waitFor(() -> panel.getColumnCount() > 2);
     Program.onEdt(() -> window.setSize(300, window.getHeight()));
     Program.waitFor(() -> panel.getColumnCount() == 2);
-    Program.stop(config);
-  }
-
-  /** Starts the stand-in and the program on a new settings folder, with the Quote Matrix workspace. */
-  private ClientConfig startFirstRun() throws Exception {
-    m_dir = Program.newSettingsDir();
-    m_server = StandIn.start(m_dir);
-    System.setProperty(FirstRunSetup.LAYOUT_PROPERTY, "quotematrix");
-    return Program.start(m_dir);
   }
 
   /** Waits for the matrix tab of the name and returns it. */

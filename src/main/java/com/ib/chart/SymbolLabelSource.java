@@ -45,10 +45,6 @@ public class SymbolLabelSource {
 	public int getClientId() { return clientId; }
 	public StatusListener getStatusListener() { return statusListener; }
 
-	public synchronized void addQuery(Request query) {
-		pending.add(query.toString());
-	}
-
 	public void onResult(Request query, ResultSet results) {
 		sink.onResult(query, results);
 	}
@@ -63,11 +59,6 @@ public class SymbolLabelSource {
 
 	public void onQueryWarning(Request query, QueryError error) {
 		warning = error.getMessage();
-	}
-
-	/** The last warning of a query; null when none. */
-	public String getWarning() {
-		return warning;
 	}
 
 	/** Whether queries are running. */

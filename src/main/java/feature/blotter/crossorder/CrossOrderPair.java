@@ -18,8 +18,5 @@ public class CrossOrderPair
 
   public OrderT getOrder() { return m_order; }
 
-  /** The partner; null when it is not found. */
-  public OrderT getPartner() { return m_partner; }
-
   public String toString() { return m_order.getDescription() + "\n" + (m_partner == null ? "?" : m_partner.getDescription()); }
 }

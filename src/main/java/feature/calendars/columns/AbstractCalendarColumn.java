@@ -187,7 +187,6 @@ public abstract class AbstractCalendarColumn extends NonEditableColumn {
 		int yearIndex, dateIndex;
 		GregorianCalendar c0, c1;
 		boolean lrs = debugMode;
-		if (date == null) return null;
 
 		c0 = new GregorianCalendar();
 		c1 = new GregorianCalendar();

@@ -23,10 +23,6 @@ public class CalendarCellRenderer extends DefaultTableCellRenderer {
 		putClientProperty("noDistinctFg", Boolean.TRUE);
 	}
 
-	public Icon getDetailIcon() {
-		return m_icon;
-	}
-
 	/**
 	 * Whether the event (on a table) is over the icon of its cell as this renderer lays the cell
 	 * out; over a cell with blank text, the whole cell counts.

@@ -73,11 +73,11 @@ public class CalendarUtils {
    * Tests if the data specified corresponds to a valid value; N/A data is 
    * expressed as <code>NaN</code> or <code>Double.MAX_VALUE</code>.
    */
-  public static boolean hasValue( double data ) {
+  public static boolean isMissingValue( double data ) {
     return !Double.isNaN( data ) && data != Double.MAX_VALUE;
   }
 
-  public static boolean isMissingValue( double data ) {
+  public static boolean hasValue( double data ) {
     return !Double.isNaN( data ) && data != Double.MAX_VALUE;
   }
 

@@ -7,7 +7,7 @@ import java.awt.Component;
 import jtable.basic.IColumn;
 
 /**
- * A calendar source that renders the cells of its row in a calendar table.
+ * A row that renders its cells in a calendar table.
  */
 public interface CellDecorator {
 

@@ -25,13 +25,5 @@ public class IssuerData
 
   public String getId() { return m_id; }
 
-  public double getEbitda() { return m_ebitda; }
-
-  public double getRevenue() { return m_revenue; }
-
-  public double getEps() { return m_eps; }
-
-  public double getDividend() { return m_dividend; }
-
   public String getError() { return m_error; }
 }

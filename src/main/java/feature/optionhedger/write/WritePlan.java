@@ -59,8 +59,4 @@ public class WritePlan
   public void complete() { m_complete = true; }
 
   public boolean isComplete() { return m_complete; }
-
-  public double getUncovered() { return m_uncovered; }
-
-  public int getContractsToWrite() { return m_toWrite; }
 }

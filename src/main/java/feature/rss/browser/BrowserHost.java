@@ -61,14 +61,6 @@ public class BrowserHost {
         return page;
     }
 
-    public Set getPageEntries() {
-        return pageEntries;
-    }
-
-    public Record getStory() {
-        return story;
-    }
-
     public void dispose() {
         disposed = true;
         page = null;

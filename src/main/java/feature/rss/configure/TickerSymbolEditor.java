@@ -182,7 +182,7 @@ public class TickerSymbolEditor extends JPanel {
 	
 	private void onDeleteAll() {
 		symbolModel.deleteAllRows();
-		symbolModel.fireTableDataChanged();
+		symbolModel.fireTableRowsDeleted(0, 0);
 	}
 	
 	/**

@@ -5,8 +5,6 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import javax.swing.JMenu;
 
-import feature.ssoserver.SsoAction;
-
 /**
  * The menu of the single-sign-on actions that the user may use, as the SSO server lists them.
  */
@@ -17,18 +15,6 @@ public class SsoMenu extends JMenu
   public SsoMenu(String text)
   {
     super(text);
-  }
-
-  /** Sets the actions the server allows the user, one item each. */
-  public void setActions(SsoAction[] actions)
-  {
-    m_actions.clear();
-    removeAll();
-    for (final SsoAction action : actions)
-    {
-      m_actions.add(action.action());
-      add(action.action()).addActionListener(e -> action.viewUrl());
-    }
   }
 
   public boolean hasAction(String action)

@@ -25,8 +25,6 @@ public class InputField extends JTextField
     return field;
   }
 
-  public boolean isNumeric() { return m_numeric; }
-
   /** The number typed; 0 when the field is empty or holds no number (a negative one when unsigned). */
   public double getDouble()
   {

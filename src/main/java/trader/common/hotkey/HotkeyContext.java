@@ -76,9 +76,6 @@ public abstract class HotkeyContext implements HotkeyHandler
     m_kind = kind;
   }
 
-  /** The kind of window; null for windows that place orders. */
-  public trader.order.WindowKind getWindowKind() { return m_kind; }
-
   /** The window was hidden; a window that holds nothing for its hotkeys has nothing to release. */
   public void onHide() {}
 

@@ -3,17 +3,14 @@ package trader.common.quote;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.table.AbstractTableModel;
-
 import jclient.Record;
 
 import jcolumn.Layout;
 
+import jtable.ListTableModel;
 import jtable.row.ColumnOrder;
 import jtable.row.RowContainer;
 import jtable.row.ScrollState;
-
-import ji18n.Language;
 
 import trader.common.data.table.TableRow;
 
@@ -21,13 +18,15 @@ import trader.common.data.table.TableRow;
  * The rows of a quote table, one per contract. While subscribed, each row receives the market
  * data of its contract and repaints its cells.
  */
-public class QuoteRowModel extends AbstractTableModel implements RowContainer
+public class QuoteRowModel extends ListTableModel<QuoteRow> implements RowContainer
 {
-    private static final String[] COLUMNS = { "Symbol", "Bid", "Ask", "Last" };
-
-    private final List<QuoteRow> rows = new ArrayList<QuoteRow>();
     private boolean subscribed;
     private QuoteTable table;
+
+    public QuoteRowModel()
+    {
+        super("Symbol", "Bid", "Ask", "Last");
+    }
 
     /**
      * The table that shows the rows; it gives their scroll position and column order.
@@ -155,21 +154,6 @@ public class QuoteRowModel extends AbstractTableModel implements RowContainer
         for (QuoteRow row : old)
             row.destroy();
         fireTableDataChanged();
-    }
-
-    public int getRowCount()
-    {
-        return rows.size();
-    }
-
-    public int getColumnCount()
-    {
-        return COLUMNS.length;
-    }
-
-    public String getColumnName(int column)
-    {
-        return Language.get(COLUMNS[column]);
     }
 
     public Object getValueAt(int rowIndex, int column)

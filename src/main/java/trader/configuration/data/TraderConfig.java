@@ -27,7 +27,6 @@ public abstract class TraderConfig implements DontObfuscate, ConfigContext
   private boolean m_enabled = true;
   private boolean m_menuBarShown = true;
   private Layout m_layout = new Layout();
-  private transient ButtonsMgr m_buttonsMgr;
   private transient HotkeyMgr m_hotkeyMgr;
   private transient List<ConfigPage> m_pages;
   private final transient ConfigObservable m_observable = new ConfigObservable();
@@ -63,13 +62,6 @@ public abstract class TraderConfig implements DontObfuscate, ConfigContext
   protected abstract ButtonsMgr createButtonsMgr();
 
   protected abstract HotkeyMgr createHotkeyMgr();
-
-  public synchronized ButtonsMgr getButtonsMgr()
-  {
-    if (m_buttonsMgr == null)
-      m_buttonsMgr = createButtonsMgr();
-    return m_buttonsMgr;
-  }
 
   public synchronized HotkeyMgr getHotkeyMgr()
   {
@@ -181,19 +173,11 @@ public abstract class TraderConfig implements DontObfuscate, ConfigContext
   /** Whether the window starts from the program's default layout. */
   public boolean supportsDefaultLayout() { return true; }
 
-  public boolean isPersistLayout() { return m_persistLayout; }
-
   public void setPersistLayout(boolean persist) { m_persistLayout = persist; }
-
-  public boolean isPersistColumns() { return m_persistColumns; }
 
   public void setPersistColumns(boolean persist) { m_persistColumns = persist; }
 
-  public boolean isPersistSorting() { return m_persistSorting; }
-
   public void setPersistSorting(boolean persist) { m_persistSorting = persist; }
-
-  public boolean isPersistFilter() { return m_persistFilter; }
 
   public void setPersistFilter(boolean persist) { m_persistFilter = persist; }
 

@@ -1,10 +1,5 @@
 package trader.exercise.data;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import javax.swing.table.AbstractTableModel;
-
 import jalrotor.def.AccountSpec;
 
 import jclient.ClientConfig;
@@ -12,15 +7,18 @@ import jclient.Record;
 
 import jfix.OptionMoneyInformation;
 
-import ji18n.Language;
+import jtable.ListTableModel;
 
 /**
  * The option positions of the accounts with their money information (underlying price, strike,
  * by how much they are in the money), one row a position, as the exercise window shows them.
  */
-public class OptionData extends AbstractTableModel
+public class OptionData extends ListTableModel<OptionData.Row>
 {
-	private static final String[] COLUMNS = { "Account", "Contract", "Right", "Strike", "Expiry", "Position", "Underlying", "In_The_Money" };
+	public OptionData()
+	{
+		super("Account", "Contract", "Right", "Strike", "Expiry", "Position", "Underlying", "In_The_Money");
+	}
 
 	/** One option position of an account; its money data is null until the server sent it. */
 	public static class Row
@@ -51,8 +49,6 @@ public class OptionData extends AbstractTableModel
 			return entry;
 		}
 	}
-
-	private final List<Row> rows = new ArrayList<Row>();
 
 	/** Replaces the rows of the information's account by its option positions. */
 	public void update(OptionMoneyInformation info)
@@ -103,21 +99,6 @@ public class OptionData extends AbstractTableModel
 	public Row getRow(int index)
 	{
 		return index >= 0 && index < rows.size() ? rows.get(index) : null;
-	}
-
-	public int getRowCount()
-	{
-		return rows.size();
-	}
-
-	public int getColumnCount()
-	{
-		return COLUMNS.length;
-	}
-
-	public String getColumnName(int column)
-	{
-		return Language.get(COLUMNS[column]);
 	}
 
 	public Object getValueAt(int index, int column)

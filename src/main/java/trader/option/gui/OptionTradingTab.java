@@ -556,6 +556,7 @@ public class OptionTradingTab extends Tabable
     }
 
 
+    @Override
     public boolean canMove()
     {
         return trader.canMove();

@@ -15,7 +15,5 @@ public class RebalanceSettings
     private volatile boolean m_manual = true;
 
     public boolean isManual() { return m_manual; }
-
-    public void setManual(boolean manual) { m_manual = manual; }
   }
 }

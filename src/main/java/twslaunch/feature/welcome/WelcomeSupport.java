@@ -15,9 +15,4 @@ public class WelcomeSupport
     s_shown = true;
     StringUtils.log("first-run workspace shown");
   }
-
-  public static boolean isWelcomeShown()
-  {
-    return s_shown;
-  }
 }

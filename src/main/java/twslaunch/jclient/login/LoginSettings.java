@@ -15,12 +15,4 @@ public class LoginSettings
   {
     return s_fxTraderAccounts.contains(account);
   }
-
-  public static synchronized void setFxTraderEnabled(String account, boolean enabled)
-  {
-    if (enabled)
-      s_fxTraderAccounts.add(account);
-    else
-      s_fxTraderAccounts.remove(account);
-  }
 }

@@ -53,7 +53,7 @@ public class ChartFilesTest extends ChartTestBase
 
     performLater(second, ChartActions.openChartImage);
     choose(png);
-    ImageDialog dialog = waitForComponent(ImageDialog.class);
+    ImageDialog dialog = Program.waitForComponent(ImageDialog.class);
     assertEquals(image.getWidth(), dialog.getImageWidth());
   }
 }

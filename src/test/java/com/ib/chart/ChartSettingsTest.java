@@ -49,7 +49,7 @@ public class ChartSettingsTest extends ChartTestBase
       window.getChartSettings().setAdvanced(true);
     });
     perform(window, ChartActions.chartParameters);
-    ChartSettingsWindow dialog = waitForComponent(ChartSettingsWindow.class);
+    ChartSettingsWindow dialog = Program.waitForComponent(ChartSettingsWindow.class);
     List<JComboBox> combos = Program.onEdt(() -> all(dialog, JComboBox.class, new ArrayList<JComboBox>()));
     JComboBox period = combos.get(0), barSize = combos.get(1);
     JCheckBox ma = Program.onEdt(() -> {
@@ -86,7 +86,7 @@ public class ChartSettingsTest extends ChartTestBase
   public void theToolbarTabChoosesTheChartToolbarsButtons() throws Exception {
     ChartWindow window = openChart(contract(5001));
     Program.onEdt(() -> window.onConfigureToolBar());
-    ChartConfigDialog dialog = waitForComponent(ChartConfigDialog.class);
+    ChartConfigDialog dialog = Program.waitForComponent(ChartConfigDialog.class);
     assertEquals("Toolbar", dialog.getSelectedTab());
     Program.onEdt(() -> {
       for (JCheckBox box : dialog.getToolbarBoxes()) {

@@ -29,7 +29,7 @@ public class ChartTemplatesTest extends ChartTestBase
   public void aTemplateIsSavedOpenedOnAnotherChartAndRemovedWithItsFile() throws Exception {
     ChartWindow first = openChart(contract(5001));
     perform(first, ChartActions.saveChartTemplateAs);
-    TemplateSaveDialog save = waitForComponent(TemplateSaveDialog.class);
+    TemplateSaveDialog save = Program.waitForComponent(TemplateSaveDialog.class);
     Program.onEdt(() -> {
       save.getNameField().setText("Gold");
       save.getOkButton().doClick();
@@ -50,10 +50,10 @@ public class ChartTemplatesTest extends ChartTestBase
     ChartWindow second = openChart(contract(5002));
     assertNotEquals(barSize, second.getChartSettings().getPrimaryGraph().getBarSize().toString());
     perform(second, ChartActions.openChartTemplate);
-    ChartOpenDialog open = waitForComponent(ChartOpenDialog.class);
+    ChartOpenDialog open = Program.waitForComponent(ChartOpenDialog.class);
     Program.onEdt(() -> {
       assertEquals("Gold", open.getList().getSelectedValue());
-      ((javax.swing.JCheckBox) find(open, javax.swing.JCheckBox.class)).setSelected(false);
+      ((javax.swing.JCheckBox) Program.find(open, javax.swing.JCheckBox.class)).setSelected(false);
       open.getOkButton().doClick();
     });
     Program.waitFor(() -> barSize.equals(second.getChartSettings().getPrimaryGraph().getBarSize().toString()));

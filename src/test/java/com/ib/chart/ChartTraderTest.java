@@ -21,19 +21,10 @@ public class ChartTraderTest extends ChartTestBase
   private static JButton transmitButton() {
     for (java.awt.Window w : java.awt.Window.getWindows())
       if (w instanceof javax.swing.JDialog && w.isShowing())
-        for (JButton b : buttons(w, new java.util.ArrayList<JButton>()))
+        for (JButton b : Program.findAll(w, JButton.class))
           if (b.getText().equals("Transmit"))
             return b;
     return null;
-  }
-
-  private static java.util.List<JButton> buttons(java.awt.Component c, java.util.List<JButton> found) {
-    if (c instanceof JButton)
-      found.add((JButton) c);
-    if (c instanceof java.awt.Container)
-      for (java.awt.Component child : ((java.awt.Container) c).getComponents())
-        buttons(child, found);
-    return found;
   }
 
   @Test
@@ -42,10 +33,10 @@ public class ChartTraderTest extends ChartTestBase
     String account = m_config.getDefaultAccount();
     double before = m_config.getAccountManager().getPosition(account, 5001);
     perform(window, ChartActions.chartTrader);
-    ChartTrader trader = waitForComponent(ChartTrader.class);
+    ChartTrader trader = Program.waitForComponent(ChartTrader.class);
     assertTrue(window.getChartSettings().isChartTraderVisible());
     Program.onEdt(() -> {
-      find(trader, JSpinner.class).setValue(7);
+      Program.find(trader, JSpinner.class).setValue(7);
       for (java.awt.Component c : ((java.awt.Container) trader.getComponent(1)).getComponents())
         if (((JButton) c).getText().equals("Buy"))
           ((JButton) c).doClick();

@@ -61,20 +61,20 @@ public class SubchartsTest extends ChartTestBase
     Program.onEdt(() -> { Page.CHART_SUBCHART.open(m_config, new Record[] { other }); });
     Program.waitFor(() -> window.getSubcharts().size() == 2);
     assertEquals(TileStyle.GRID, window.getSubchartManager().getTileStyle());
-    JDesktopPane desktop = waitForComponent(JDesktopPane.class);
+    JDesktopPane desktop = Program.waitForComponent(JDesktopPane.class);
     assertEquals(2, (int) Program.onEdt(() -> desktop.getAllFrames().length));
 
     // the Tile Charts list of the toolbar shows the charts as tabs
     TileChartsAction tile = (TileChartsAction) window.getActions().getRegistry().find(TileChartsAction.TILE_CHARTS_KEY);
     Program.onEdt(() -> ((ChartActionBase) tile.getItems().get(TileStyle.TABBED.ordinal())).actionPerformed(null));
-    JtsTabbedPane tabs = waitForComponent(JtsTabbedPane.class);
+    JtsTabbedPane tabs = Program.waitForComponent(JtsTabbedPane.class);
     assertEquals(2, (int) Program.onEdt(() -> tabs.getTabCount()));
     assertFalse(desktop.isShowing());
 
     // one chart closed: the other fills the window
     Program.onEdt(() -> window.getSubchartManager().closeChart(window.getActiveSubchart()));
     assertEquals(1, window.getSubcharts().size());
-    assertNull(Program.onEdt(() -> find(window, JtsTabbedPane.class)));
+    assertNull(Program.onEdt(() -> Program.find(window, JtsTabbedPane.class)));
 
     // the ticker menu's "add contract to chart" compares it in the chart, on a scale of its own
     Program.onEdt(() -> { Page.CHART_COMPARE.open(m_config, new Record[] { other }); });

@@ -3,70 +3,35 @@ package trader.order.proc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Window;
-import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
 
-import javax.swing.AbstractButton;
 import javax.swing.JOptionPane;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 import ji18n.Language;
 
-import jclient.ClientConfig;
 import jclient.ClientOrder;
-import jclient.ContractRequest;
 import jclient.OrderRequest;
 import jclient.OrderT;
 import jclient.Record;
-
-import jsecdef.ContractLookupListener;
-
-import stub.TradingServer;
 
 import trader.order.confirm.MouseHandler;
 import trader.tab.OrderTicketBase;
 
 import twslaunch.Program;
-import twslaunch.StandIn;
 
 /**
  * Orders from a ticket go through the submission checks to the stand-in: a warned order is
  * confirmed and filled, a restricted one is refused with its reason; a batch confirmation asks
  * about every warning kind of all its orders.
  */
-public class OrderSubmitterTest
+public class OrderSubmitterTest extends Program.Connected
 {
-  private TradingServer m_server;
-  private ClientConfig m_config;
-
   @Before
-  public void startProgram() throws Exception {
-    File dir = Program.newSettingsDir();
-    m_server = StandIn.start(dir);
-    m_config = Program.start(dir);
-    Program.waitFor(() -> m_config.isConnected() && m_config.getAccountManager().getPosition("DU100001", 5001) == 300);
-  }
-
-  @After
-  public void stopProgram() throws Exception {
-    m_config.disconnect();
-    Program.stop(m_config);
-    m_server.stop();
-  }
-
-  private Record contract(int conid) throws Exception {
-    AtomicReference<Record> found = new AtomicReference<Record>();
-    m_config.requestContractDetails(new ContractRequest(conid, "SMART", null, "test", new ContractLookupListener() {
-      public void onLookupFailed(String message) { throw new AssertionError(message); }
-
-      public void onContractsFound(Record[] contracts) { found.set(contracts[0]); }
-    }));
-    Program.waitFor(() -> found.get() != null);
-    return found.get();
+  public void waitForPositions() throws Exception {
+    Program.waitFor(() -> m_config.getAccountManager().getPosition("DU100001", 5001) == 300);
   }
 
   /** Submits through a ticket; the answer ("accepted" or the reason) goes into the reference. */
@@ -85,20 +50,8 @@ public class OrderSubmitterTest
     Record record = contract(5001);
     m_config.getSettings().getOrderPrecautions().setSizeLimit(5);
     AtomicReference<String> answer = submit(record, "BUY", 10);
-    AtomicReference<MouseHandler> dialog = new AtomicReference<MouseHandler>();
-    Program.waitFor(() -> {
-      for (Window w : Window.getWindows())
-        if (w instanceof MouseHandler && w.isShowing())
-          dialog.set((MouseHandler) w);
-      return dialog.get() != null;
-    });
-    Program.onEdt(() -> {
-      for (java.awt.Component c : dialog.get().getContentPane().getComponents())
-        if (c instanceof javax.swing.JPanel)
-          for (java.awt.Component b : ((javax.swing.JPanel) c).getComponents())
-            if (((AbstractButton) b).getText().equals(Language.get("Transmit")))
-              ((AbstractButton) b).doClick();
-    });
+    MouseHandler dialog = Program.waitForComponent(MouseHandler.class);
+    Program.onEdt(() -> Program.button(dialog, Language.get("Transmit")).doClick());
     Program.waitFor(() -> "accepted".equals(answer.get()));
     Program.waitFor(() -> m_config.getAccountManager().getPosition("DU100001", 5001) == 310);
   }

@@ -14,6 +14,4 @@ public class AxisSettings {
 	public void setLabelColor(Color color) { labelColor = color; }
 	public boolean isTickLabelsVisible() { return tickLabelsVisible; }
 	public void setTickLabelsVisible(boolean visible) { tickLabelsVisible = visible; }
-	public boolean isGridVisible() { return gridVisible; }
-	public void setGridVisible(boolean visible) { gridVisible = visible; }
 }

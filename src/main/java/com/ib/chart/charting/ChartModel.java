@@ -35,7 +35,5 @@ public class ChartModel {
 	public Pane getMainPane() { return mainPane; }
 	/** Minimal (compact) charts draw no time axis. */
 	public boolean isTimeAxisHidden() { return timeAxisHidden || settings.isMinimal(); }
-	public void setTimeAxisHidden(boolean hidden) { timeAxisHidden = hidden; }
 	public boolean isMinimalRangeDisabled() { return minimalRangeDisabled; }
-	public void setMinimalRangeDisabled(boolean disabled) { minimalRangeDisabled = disabled; }
 }

@@ -808,10 +808,6 @@ public class ChartraDataPanel extends JPanel implements ChartContext, ChartUpdat
 			removeDrawing(a, true);
 	}
 
-	public int getDrawingCount() {
-		return drawings.getAll().size();
-	}
-
 	// ---- trading and selection
 
 	public void attachQuoteSource(Object source) {
@@ -833,10 +829,6 @@ public class ChartraDataPanel extends JPanel implements ChartContext, ChartUpdat
 
 	public boolean isTradingMode() {
 		return tradingMode;
-	}
-
-	public void setTradingMode(boolean on) {
-		tradingMode = on;
 	}
 
 	public void exitTradingMode() {

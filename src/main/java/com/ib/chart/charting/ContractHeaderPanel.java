@@ -46,10 +46,6 @@ public abstract class ContractHeaderPanel extends JPanel {
 		return valid;
 	}
 
-	public void startEditing() {
-		editing = true;
-	}
-
 	public void stopEditing() {
 		editing = false;
 	}

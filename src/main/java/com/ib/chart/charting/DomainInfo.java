@@ -14,10 +14,6 @@ public class DomainInfo {
 		this.barWidth = barWidth;
 	}
 
-	public TradingDayAxis getAxis() {
-		return axis;
-	}
-
 	/** The time one bar takes, in milliseconds. */
 	public long getBarWidth() {
 		return barWidth;

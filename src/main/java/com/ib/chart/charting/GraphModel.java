@@ -49,10 +49,6 @@ public class GraphModel {
 		this.paging = paging;
 	}
 
-	public boolean isPaging() {
-		return paging;
-	}
-
 	public void beginAxisDrag() {
 		dragging = true;
 	}

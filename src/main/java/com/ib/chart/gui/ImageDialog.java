@@ -28,8 +28,4 @@ public class ImageDialog extends JDialog {
 	public int getImageWidth() {
 		return image.getIcon().getIconWidth();
 	}
-
-	public int getImageHeight() {
-		return image.getIcon().getIconHeight();
-	}
 }

@@ -31,8 +31,4 @@ public class NavigationBar extends JPanel {
 		add(scrollBar, BorderLayout.CENTER);
 		add(now, BorderLayout.EAST);
 	}
-
-	public JScrollBar getScrollBar() {
-		return scrollBar;
-	}
 }

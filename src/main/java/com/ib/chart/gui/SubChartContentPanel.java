@@ -270,10 +270,6 @@ public class SubChartContentPanel extends JPanel implements ChartSubchart, Chart
 		this.ungrouped = ungrouped;
 	}
 
-	public boolean isUngrouped() {
-		return ungrouped;
-	}
-
 	public boolean isConfigurable() {
 		return true;
 	}
@@ -303,10 +299,6 @@ public class SubChartContentPanel extends JPanel implements ChartSubchart, Chart
 
 	public void addPropertyListener(Object property, PropertyListener listener) {
 		propertyListeners.addListener(property, listener);
-	}
-
-	public void removePropertyListener(Object property, PropertyListener listener) {
-		propertyListeners.removeListener(property, listener);
 	}
 
 	protected void firePropertyChanged(Object property) {

@@ -14,8 +14,4 @@ public class ToolbarManager {
 	public void add(JToolBar toolbar) {
 		toolbars.add(toolbar);
 	}
-
-	public List<JToolBar> getToolbars() {
-		return toolbars;
-	}
 }

@@ -22,8 +22,6 @@ public abstract class TimeSalesHolder
     this.window = window;
   }
 
-  public long getTimeMillis() { return timeMillis; }
-
   public void setTimeMillis(long time) { timeMillis = time; }
 
   /** Moves the window's range to the time. */

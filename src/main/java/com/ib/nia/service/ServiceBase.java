@@ -1,7 +1,7 @@
 package com.ib.nia.service;
 
 import com.ib.jolt.ref.contract.ContractID;
-import java.text.ParseException;
+import com.sun.org.apache.xerces.internal.impl.xpath.regex.ParseException;
 
 import java.util.ArrayList;
 import java.util.Collection;

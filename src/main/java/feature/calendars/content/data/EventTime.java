@@ -26,10 +26,6 @@ public class EventTime
 
    public Date getEndDate() { return endDate; }
 
-   public DateTimeType getEndType() { return endType; }
-
-   public boolean isEstimate() { return estimate; }
-
    /** The start date. */
    public Date b() { return date; }
 

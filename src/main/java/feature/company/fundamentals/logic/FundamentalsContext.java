@@ -192,8 +192,6 @@ public class FundamentalsContext implements FundamentalsOwner, RecordLoader, Quo
   /** Whether the shown contract was picked by the user (not by the window's start). */
   public void setManualSelection(boolean manual) { m_manualSelection = manual; }
 
-  public boolean isManualSelection() { return m_manualSelection; }
-
   public void refreshTitle()
   {
     TabWindow window = getWindow();

@@ -77,9 +77,6 @@ public class FundamentalsModel implements HeaderModel
 
   public boolean isLoading() { return m_loading; }
 
-  /** The ratios the server sent as text; null for none. */
-  public String getRatiosText() { return m_ratiosText; }
-
   /** Shows another company: its quote is subscribed (the old one's released) and the reports are cleared. */
   void setRecord(Record record)
   {

@@ -19,10 +19,10 @@ class NewsPropertyListener implements PropertyChangeListener {
      */
     @Override
     public void propertyChange(PropertyChangeEvent event) {
-        if ("REUTERS_FUNDAMENTALS".equals(event.getPropertyName())) {
+        if (event.getPropertyName() == "REUTERS_FUNDAMENTALS") {
             StringUtils.runAsync(new FundamentalsAccessTask(this));
         }
-        if ("PAID_NEWS".equals(event.getPropertyName())) {
+        if (event.getPropertyName() == "PAID_NEWS") {
             StringUtils.runAsync(new PaidNewsAccessTask(this));
         }
     }

@@ -9,10 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 
 import jclient.ClientConfig;
-import jclient.ContractRequest;
 import jclient.Record;
-
-import jsecdef.ContractLookupListener;
 
 import stub.TradingServer;
 
@@ -52,14 +49,7 @@ public abstract class TimeSalesTestBase
   }
 
   protected Record contract(int conid) throws Exception {
-    AtomicReference<Record> found = new AtomicReference<Record>();
-    m_config.requestContractDetails(new ContractRequest(conid, "SMART", null, "test", new ContractLookupListener() {
-      public void onLookupFailed(String message) { throw new AssertionError(message); }
-
-      public void onContractsFound(Record[] contracts) { found.set(contracts[0]); }
-    }));
-    Program.waitFor(() -> found.get() != null);
-    return found.get();
+    return Program.contract(m_config, conid);
   }
 
   /** The time and sales windows that show. */

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.text.ParseException;
+import com.sun.org.apache.xerces.internal.impl.xpath.regex.ParseException;
 import java.util.Arrays;
 
 import org.junit.Test;

@@ -8,14 +8,12 @@ import java.awt.Component;
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import belvalio.WindowGroup;
@@ -23,11 +21,7 @@ import belvalio.WindowGroup;
 import feature.company.fundamentals.types.FundamentalsType;
 import feature.group.GroupManager;
 
-import jclient.ClientConfig;
-import jclient.ContractRequest;
 import jclient.Record;
-
-import jsecdef.ContractLookupListener;
 
 import pelbetec.ShowFundamentalsAction;
 import pelbetec.selection.Selection;
@@ -36,53 +30,25 @@ import pelbetec.selection.SelectionFactory;
 import pelbetec.selection.SelectionItem;
 import pelbetec.selection.SelectionProvider;
 
-import stub.TradingServer;
-
 import trader.common.tag.Tags;
 import trader.tab.TabWindow;
 
 import twslaunch.Program;
-import twslaunch.StandIn;
 
 /**
  * The fundamentals window of a stock: its reports from the stand-in, the selector, the trade
  * buttons, the window group link, and the stocks-only rule.
  */
-public class FundamentalsWindowTest
+public class FundamentalsWindowTest extends Program.Connected
 {
-  private TradingServer m_server;
-  private ClientConfig m_config;
-
-  @Before
-  public void startProgram() throws Exception {
-    java.io.File dir = Program.newSettingsDir();
-    m_server = StandIn.start(dir);
-    m_config = Program.start(dir);
-    Program.waitFor(() -> m_config.isConnected());
-  }
-
   @After
-  public void stopProgram() throws Exception {
+  public void closeWindows() throws Exception {
     // closing the windows tears their tabs down (they leave the group manager)
     Program.onEdt(() -> {
       for (Window w : Window.getWindows())
         if (w instanceof TabWindow && ((TabWindow)w).getSelectedTab() instanceof FundamentalsTab)
           ((TabWindow)w).closeWindow();
     });
-    m_config.disconnect();
-    Program.stop(m_config);
-    m_server.stop();
-  }
-
-  private Record contract(int conid) throws Exception {
-    AtomicReference<Record> found = new AtomicReference<Record>();
-    m_config.requestContractDetails(new ContractRequest(conid, "SMART", null, "test", new ContractLookupListener() {
-      public void onLookupFailed(String message) { throw new AssertionError(message); }
-
-      public void onContractsFound(Record[] contracts) { found.set(contracts[0]); }
-    }));
-    Program.waitFor(() -> found.get() != null);
-    return found.get();
   }
 
   /** Runs the Show Fundamentals action on a component that has the record selected and waits for the tab. */
@@ -150,20 +116,7 @@ public class FundamentalsWindowTest
   }
 
   private static String textLabel(FundamentalsTab tab) {
-    return ((javax.swing.JLabel)findLabel(tab.getHeaderPanel().getToolbar(), ValueLabel.class)).getText();
-  }
-
-  private static Component findLabel(java.awt.Container c, Class<?> type) {
-    for (Component child : c.getComponents()) {
-      if (type.isInstance(child))
-        return child;
-      if (child instanceof java.awt.Container) {
-        Component found = findLabel((java.awt.Container)child, type);
-        if (found != null)
-          return found;
-      }
-    }
-    return null;
+    return Program.find(tab.getHeaderPanel().getToolbar(), ValueLabel.class).getText();
   }
 
   @Test

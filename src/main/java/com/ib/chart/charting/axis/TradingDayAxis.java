@@ -279,7 +279,6 @@ public class TradingDayAxis extends DateAxis implements DomainInfo, AxisLifecycl
       units.add(new DateTickUnit(DateTickUnit.HOUR, 4, this.hourMinuteFormat));
 
       // This is a trading-calendar weekly unit, placed between the 4-hour and 7-day units.
-      units.add(new TradingDayTickUnit(PeriodUnit.DAY, this.monthDayFormat, this.calendarAxis));
       units.add(new TradingDayTickUnit(PeriodUnit.WEEK, this.monthDayFormat, this.calendarAxis));
 
       units.add(new DateTickUnit(DateTickUnit.DAY, 7, this.monthDayFormat));

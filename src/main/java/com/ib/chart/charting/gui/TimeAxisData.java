@@ -21,7 +21,6 @@ public class TimeAxisData {
 	public long getRightTime() { return rightTime; }
 	public boolean hasData() { return maxTime > minTime; }
 	public String getLongestLabel() { return longestLabel; }
-	public void setLongestLabel(String label) { longestLabel = label; }
 
 	/** Whether the offset lies within the data. */
 	public boolean contains(int offset) {

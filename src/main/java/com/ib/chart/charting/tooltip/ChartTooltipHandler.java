@@ -30,11 +30,6 @@ public class ChartTooltipHandler implements XYToolTipGenerator {
 		return lastTip;
 	}
 
-	/** The last tooltip made; null before any. */
-	public String getLastTip() {
-		return lastTip;
-	}
-
 	public void clear() {
 		lastTip = null;
 	}

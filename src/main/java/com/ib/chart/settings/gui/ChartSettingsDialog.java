@@ -74,14 +74,6 @@ public class ChartSettingsDialog extends BaseDialog implements ContractLookupLis
 		return dialog;
 	}
 
-	public JTextField getSymbolField() {
-		return symbol;
-	}
-
-	public JComboBox getWhatToShowBox() {
-		return whatToShow;
-	}
-
 	/** The same contract applies at once; another symbol is looked up first, and the dialog waits for it. */
 	public boolean onOk() {
 		String text = symbol.getText().trim().toUpperCase();

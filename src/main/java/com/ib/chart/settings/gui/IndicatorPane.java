@@ -53,7 +53,6 @@ public class IndicatorPane implements SettingsPane {
 	private final JPanel panel = new JPanel(new GridLayout(0, 1));
 	private final List<JCheckBox> boxes = new ArrayList<JCheckBox>();
 	private final List<IndicatorDescriptor> descriptors;
-	private final QuoteElementFilter filter = new QuoteElementFilter(this, null);
 	private boolean enabled = true;
 	private Record record;
 
@@ -105,10 +104,6 @@ public class IndicatorPane implements SettingsPane {
 
 	public Record getRecord() {
 		return record;
-	}
-
-	public ArQuoteElements getActiveElements() {
-		return filter.getQuoteElements();
 	}
 
 	public JComponent getComponent() { return panel; }

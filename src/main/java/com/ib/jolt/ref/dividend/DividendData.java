@@ -20,7 +20,5 @@ public final class DividendData {
 
 	public double getAmount() { return amount; }
 
-	public String getExDate() { return exDate; }
-
 	public String toString() { return amount + " ex " + exDate; }
 }

@@ -1,10 +1,8 @@
 package com.ib.nia.omed.model.control;
 
 import com.ib.jolt.ref.contract.ContractID;
-import com.ib.jolt.ref.dividend.DividendData;
 import com.ib.jolt.ref.interest.InterestCurve;
 import com.ib.nia.omed.model.VolModel;
-import com.ib.nia.refstore.RefData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Keeps the volatility models and interest curves of the open contracts (by the product's contract)
  * and tells the views: model listeners of added, changed and removed curves, reference data
- * listeners of applied interest curves, dividends and reference data.
+ * listeners of applied interest curves.
  */
 public class ModelController {
 	private static final ModelController INSTANCE = new ModelController();
@@ -80,13 +78,4 @@ public class ModelController {
 			((ReferenceDataListener) it.next()).onInterestCurve(id, curve);
 	}
 
-	public void publishDividend(DividendData data, RefData refData) {
-		for (Iterator it = refListeners.iterator(); it.hasNext();)
-			((ReferenceDataListener) it.next()).onDividendData(data, refData);
-	}
-
-	public void publishRefData(ContractID id, RefData refData) {
-		for (Iterator it = refListeners.iterator(); it.hasNext();)
-			((ReferenceDataListener) it.next()).onRefData(id, refData);
-	}
 }

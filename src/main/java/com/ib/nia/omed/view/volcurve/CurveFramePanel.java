@@ -35,8 +35,6 @@ class CurveFramePanel extends JPanel {
 
 	CurveSettingsPanel getSettingsPanel() { return settings; }
 
-	LendingYieldPanel getLendingYieldPanel() { return lendingYield; }
-
 	void setSelectedIndex(int index) { tabs.setSelectedIndex(index); }
 
 	void refresh() { settings.refresh(); }

@@ -42,6 +42,7 @@ class VolCurveLoader extends ModelChangeAdapter implements LsCallback, Reference
     private final Record underlying;
     private final List options = new ArrayList();
     private final Map models = new HashMap();
+    private volatile boolean closed;
 
     VolCurveLoader(VolCurveDesktop desktop, Record underlying) {
         this.desktop = desktop;
@@ -78,7 +79,7 @@ class VolCurveLoader extends ModelChangeAdapter implements LsCallback, Reference
 
     private void solve() {
         double spot = underlying.getQuote().getPrice();
-        if (spot == Double.MAX_VALUE || options.isEmpty())
+        if (closed || spot == Double.MAX_VALUE || options.isEmpty())
             return;
         InterestCurve yield = ModelController.getInstance().getInterestCurve(product.getContractId());
         for (Iterator it = options.iterator(); it.hasNext();) {
@@ -114,6 +115,7 @@ class VolCurveLoader extends ModelChangeAdapter implements LsCallback, Reference
     public void onItemRemoved(ModelItem item, boolean multiRemoval) {
         if (!models.containsValue(item))
             return;
+        closed = true;
         ModelController.getInstance().removeModelListener(this);
         ModelController.getInstance().removeReferenceDataListener(this);
         underlying.unsubscribe(this);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.text.ParseException;
 
@@ -30,26 +29,13 @@ import twslaunch.Program;
  */
 public class LendingYieldTest
 {
-  /** The first component of the type that the test accepts, depth first. */
-  private static <T> T find(Container c, Class<T> type, java.util.function.Predicate<T> test) {
-    for (Component child : c.getComponents()) {
-      if (type.isInstance(child) && test.test(type.cast(child)))
-        return type.cast(child);
-      if (child instanceof Container) {
-        T t = find((Container) child, type, test);
-        if (t != null)
-          return t;
-      }
-    }
-    return null;
-  }
 
   private static JFormattedTextField field(Container c, String tip, boolean editable) {
-    return find(c, JFormattedTextField.class, f -> tip.equals(f.getToolTipText()) && f.isEditable() == editable);
+    return Program.find(c, JFormattedTextField.class, f -> tip.equals(f.getToolTipText()) && f.isEditable() == editable);
   }
 
   private static JButton button(Container c, String text) {
-    return find(c, JButton.class, b -> text.equals(b.getText()));
+    return Program.find(c, JButton.class, b -> text.equals(b.getText()));
   }
 
   @Test
@@ -62,7 +48,7 @@ public class LendingYieldTest
       d.openFrame(new VolProduct(id, "TEST"));
       return d;
     });
-    LendingYieldPanel panel = find(desktop, LendingYieldPanel.class, p -> true);
+    LendingYieldPanel panel = Program.find(desktop, LendingYieldPanel.class);
     YieldCurveModel model = panel.getModel();
     JFormattedTextField rate = field(panel, "Stock lending yield", false);
     JFormattedTextField second = field(panel, "Stock lending yield", true);

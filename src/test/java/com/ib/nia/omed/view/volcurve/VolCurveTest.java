@@ -1,0 +1,76 @@
+package com.ib.nia.omed.view.volcurve;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import javax.swing.JInternalFrame;
+
+import org.junit.Test;
+
+import com.ib.jolt.ref.contract.ContractID;
+import com.ib.nia.omed.model.VolModel;
+import com.ib.nia.omed.model.control.ModelController;
+
+import jclient.Record;
+import jclient.page.Page;
+import twslaunch.Program;
+import twslaunch.StandIn;
+
+/**
+ * The option analytics page of a stock: a volatility curve desktop with a frame for the stock,
+ * whose curve (implied volatility by strike) is solved from the stand-in's option prices; the
+ * frame is found again by its contract, and closing it closes the contract's models.
+ */
+public class VolCurveTest extends Program.Connected
+{
+  private final String m_expiry = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() + 365L * 86400000L));
+
+  /** The stand-in's data with two options of the stock that expire in a year. */
+  @Override
+  protected File data(File dir) throws Exception {
+    File data = new File(dir, "stubs");
+    data.mkdir();
+    for (File f : StandIn.DATA.getAbsoluteFile().getParentFile().listFiles())
+      if (f.isFile())
+        Files.copy(f.toPath(), new File(data, f.getName()).toPath());
+    File serverData = new File(data, StandIn.DATA.getName());
+    Files.write(serverData.toPath(), ("\ncontract 7901 OPT QRVX QRVXC200 QRVX SMART - USD " + m_expiry + " 200 C 0.01 100 QRVX 200 Call\n"
+        + "contract 7902 OPT QRVX QRVXP170 QRVX SMART - USD " + m_expiry + " 170 P 0.01 100 QRVX 170 Put\n"
+        + "price 7901 18.60\nprice 7902 9.40\n").getBytes("UTF-8"), StandardOpenOption.APPEND);
+    return serverData;
+  }
+
+  @Test
+  public void theVolModelOfAStockIsShownAndNavigated() throws Exception {
+    Record stock = contract(5001);
+    Program.onEdt(() -> Page.OPTION_ANALYTICS.open(m_config, new Record[] { stock }));
+    VolCurveDesktop desktop = Program.waitForComponent(VolCurveDesktop.class);
+    ContractID id = new ContractID(5001);
+
+    // the curve of the expiry: a volatility for each strike, from the options' prices
+    Program.waitFor(() -> ModelController.getInstance().getModels(id).size() == 1
+        && ((VolModel) ModelController.getInstance().getModels(id).get(0)).getPoints().size() == 2);
+    VolModel model = (VolModel) ModelController.getInstance().getModels(id).get(0);
+    assertEquals(m_expiry, model.getNode().getExpiry());
+    for (Object vol : model.getPoints().values())
+      assertTrue(vol.toString(), ((Double) vol) > 0.05 && ((Double) vol) < 2);
+    assertTrue(Program.onEdt(() -> !desktop.frameContentOf(desktop, id).getSettingsPanel().isEmpty()
+        && desktop.getVolatilityMenu().isEnabled()));
+
+    // navigated: the frame of the contract is selected and tells its contract
+    Program.onEdt(() -> desktop.selectFrame(id));
+    assertEquals(id, Program.onEdt(() -> desktop.getSelectedContract()));
+
+    // closing the frame closes the contract's models and its menu item
+    Program.onEdt(() -> ((JInternalFrame) desktop.getAllFrames()[0]).doDefaultCloseAction());
+    Program.waitFor(() -> ModelController.getInstance().getModels(id).isEmpty());
+    assertFalse(Program.onEdt(() -> desktop.getVolatilityMenu().isEnabled()));
+  }
+}
