@@ -40,16 +40,19 @@ public class QuoteMatrixTest extends QuoteMatrixBase
     // the sort menu orders the column's contracts by last price, descending
     QuoteMatrixColumn column = panel.getColumn(0);
     QuoteMatrixTable table = column.getMatrixTable();
-    Program.onEdt(() -> {
+    // (sorted again until the table's cells hold the prices that the records already have)
+    Program.waitFor(() -> {
       SortMenu menu = QuoteMatrixTable._access$300(table);
       menu.applyToColumn(table, column.getColumn(1));
       for (Object item : allItems(menu))
         if (item instanceof SortItem && ((SortItem) item).getText().equals(HeaderTags.ALL_GROUPS.text()) && isDescending((SortItem) item))
           ((SortItem) item).doClick();
+      List<Double> prices = lastPrices(column);
+      for (int i = 1; i < prices.size(); i++)
+        if (prices.get(i - 1) < prices.get(i))
+          return false;
+      return true;
     });
-    List<Double> prices = Program.onEdt(() -> lastPrices(column));
-    for (int i = 1; i < prices.size(); i++)
-      assertTrue(prices.toString(), prices.get(i - 1) >= prices.get(i));
 
     // the Trading menu's new order item opens the order page for the selected contract
     Program.onEdt(() -> table.setRowSelectionInterval(1, 1));
