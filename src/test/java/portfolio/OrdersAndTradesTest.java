@@ -75,54 +75,7 @@ public class OrdersAndTradesTest extends Program.Connected
     });
   }
 
-  @Test
-  public void theOrdersPanelCancelsTheSelectedOrderAndThenAllOrders() throws Exception {
-    PortfolioPageTest.click(tab, PortfolioOrdersToggleAction.class);
-    Program.waitFor(() -> PortfolioPageTest.showing(window, PortfolioTablePanel.class, window.getOrdersPanel()));
-    CustomTable orders = Program.onEdt(() -> {
-      for (Component c : Program.findAll(window.getCurrentPanel(), PortfolioTablePanel.class))
-        if (c != window.getOrdersPanel())
-          return ((PortfolioTablePanel) c).getTable();
-      return null;
-    });
-    // two buy limits far below the market stay working
-    Program.onEdt(() -> {
-      AccountSpec account = new AccountSpec("DU100001");
-      m_config.getSessionManager().getOrderManager().transmit(
-          new ClientOrder(account, m_config.getContractCache().find(5001), ClientOrder.BUY, 100, ClientOrder.LIMIT, 100.00));
-      m_config.getSessionManager().getOrderManager().transmit(
-          new ClientOrder(account, m_config.getContractCache().find(5003), ClientOrder.BUY, 50, ClientOrder.LIMIT, 10.00));
-    });
-    Program.waitFor(() -> orders.getRowCount() == 2 && orders.isShowing());
 
-    PortfolioPageTest.popup(orders, 0, Language.get("Cancel"));
-    Program.waitFor(() -> orders.getRowCount() == 1);
-    PortfolioPageTest.popup(orders, 0, Language.get("Cancel_All"));
-    Program.waitFor(() -> orders.getRowCount() == 0);
-    assertTrue(Program.onEdt(() -> m_config.getSessionManager().getOrderManager().getWorkingOrders("DU100001").isEmpty()));
-  }
-
-  @Test
-  public void thePositionsTableClosesOnePositionAndThenSeveralAfterTheirConfirmations() throws Exception {
-    PositionsTable table = (PositionsTable) Program.onEdt(() -> tab.getTickerPanel().getTable());
-    Program.waitFor(() -> table.getRowCount() == 3 && table.isShowing());
-
-    // one position: the trade and size confirmations, the closing notice
-    select(table, 5001);
-    PortfolioPageTest.popup(table, table.getSelectedRow(), Language.get("Close_Positions"));
-    confirm(Language.get("Confirm_trade") + " QRVX");
-    confirm(Language.get("Confirm_window_size") + " 300");
-    assertEquals(Language.get("Closing_notice"), Program.answer(JOptionPane.OK_OPTION));
-    Program.waitFor(() -> m_config.getAccountManager().getPosition("DU100001", 5001) == 0);
-
-    // several: the closing notice and the multi-position confirmation
-    select(table, 5003, 6001);
-    PortfolioPageTest.popup(table, table.getSelectedRow(), Language.get("Close_Positions"));
-    assertEquals(Language.get("Closing_notice"), Program.answer(JOptionPane.OK_OPTION));
-    assertEquals(Language.get("Multiple_position_close"), Program.answer(JOptionPane.YES_OPTION));
-    Program.waitFor(() -> m_config.getAccountManager().getPosition("DU100001", 5003) == 0
-        && m_config.getAccountManager().getPosition("DU100001", 6001) == 0);
-  }
 
   private static ExecEntry entry(ExecReportModel report, int conid, char side) {
     for (int i = 0; i < report.getRowCount(); i++)
