@@ -1,14 +1,6 @@
 package portfolio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
-import java.awt.Component;
-import java.awt.Window;
-
-import javax.swing.AbstractButton;
-import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,10 +8,7 @@ import org.junit.Test;
 import jalrotor.def.AccountSpec;
 
 import jclient.ClientOrder;
-import jclient.CustomTable;
 import jclient.Record;
-
-import ji18n.Language;
 
 import talrenex.ExecEntry;
 import talrenex.ExecReportModel;
@@ -27,9 +16,7 @@ import talrenex.ExecReportModel;
 import twslaunch.Program;
 
 /**
- * The portfolio's trades report, orders panel and closing of positions, against the stand-in:
- * fills come back as executions with their P&L, working orders are cancelled from the orders
- * panel's popup, and the positions table closes positions after its confirmations.
+ * The portfolio's trades report against the stand-in: fills come back as executions with their P&L.
  */
 public class OrdersAndTradesTest extends Program.Connected
 {
@@ -75,42 +62,10 @@ public class OrdersAndTradesTest extends Program.Connected
     });
   }
 
-
-
   private static ExecEntry entry(ExecReportModel report, int conid, char side) {
     for (int i = 0; i < report.getRowCount(); i++)
       if (report.getEntry(i).getConid() == conid && report.getEntry(i).getSide() == side)
         return report.getEntry(i);
-    return null;
-  }
-
-  /** Selects the rows of the contracts. */
-  private static void select(PositionsTable table, int... conids) throws Exception {
-    Program.onEdt(() -> {
-      table.clearSelection();
-      for (int i = 0; i < table.getRowCount(); i++)
-        for (int conid : conids)
-          if (((jclient.PositionRow) ((jclient.CustomTableModel) table.getModel()).getRow(table.convertRowIndexToModel(i))).getConid() == conid)
-            table.addRowSelectionInterval(i, i);
-    });
-  }
-
-  /** Answers yes to the confirmation dialog with the text. */
-  private static void confirm(String text) throws Exception {
-    Program.waitFor(() -> confirmDialog(text) != null);
-    Program.onEdt(() -> {
-      for (Component c : Program.findAll(confirmDialog(text), AbstractButton.class))
-        if (Language.get("Yes").equals(((AbstractButton) c).getText()))
-          ((AbstractButton) c).doClick();
-    });
-  }
-
-  private static ConfirmDialog confirmDialog(String text) {
-    for (Window w : Window.getWindows())
-      if (w instanceof ConfirmDialog && w.isShowing())
-        for (Component c : Program.findAll(w, JLabel.class))
-          if (text.equals(((JLabel) c).getText()))
-            return (ConfirmDialog) w;
     return null;
   }
 }
