@@ -1,6 +1,15 @@
 package portfolio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Window;
+
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.event.TableModelListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -8,7 +17,10 @@ import org.junit.Test;
 import jalrotor.def.AccountSpec;
 
 import jclient.ClientOrder;
+import jclient.CustomTable;
 import jclient.Record;
+
+import ji18n.Language;
 
 import talrenex.ExecEntry;
 import talrenex.ExecReportModel;
@@ -16,7 +28,9 @@ import talrenex.ExecReportModel;
 import twslaunch.Program;
 
 /**
- * The portfolio's trades report against the stand-in: fills come back as executions with their P&L.
+ * The portfolio's trades report, orders panel and closing of positions, against the stand-in:
+ * fills come back as executions with their P&L, working orders are cancelled from the orders
+ * panel's popup, and the positions table closes positions after its confirmations.
  */
 public class OrdersAndTradesTest extends Program.Connected
 {
@@ -62,10 +76,107 @@ public class OrdersAndTradesTest extends Program.Connected
     });
   }
 
+  @Test
+  public void theOrdersPanelCancelsTheSelectedOrderAndThenAllOrders() throws Exception {
+    PortfolioPageTest.click(tab, PortfolioOrdersToggleAction.class);
+    Program.waitFor(() -> PortfolioPageTest.showing(window, PortfolioTablePanel.class, window.getOrdersPanel()));
+    CustomTable orders = Program.onEdt(() -> {
+      for (Component c : Program.findAll(window.getCurrentPanel(), PortfolioTablePanel.class))
+        if (c != window.getOrdersPanel())
+          return ((PortfolioTablePanel) c).getTable();
+      return null;
+    });
+    // two buy limits far below the market stay working
+    Program.onEdt(() -> {
+      AccountSpec account = new AccountSpec("DU100001");
+      m_config.getSessionManager().getOrderManager().transmit(
+          new ClientOrder(account, m_config.getContractCache().find(5001), ClientOrder.BUY, 100, ClientOrder.LIMIT, 100.00));
+      m_config.getSessionManager().getOrderManager().transmit(
+          new ClientOrder(account, m_config.getContractCache().find(5003), ClientOrder.BUY, 50, ClientOrder.LIMIT, 10.00));
+    });
+    Program.waitFor(() -> orders.getRowCount() == 2 && orders.isShowing());
+
+    settle(orders);
+    PortfolioPageTest.popup(orders, 0, Language.get("Cancel"));
+    Program.waitFor(() -> orders.getRowCount() == 1);
+    settle(orders);
+    PortfolioPageTest.popup(orders, 0, Language.get("Cancel_All"));
+    Program.waitFor(() -> orders.getRowCount() == 0);
+    assertTrue(Program.onEdt(() -> m_config.getSessionManager().getOrderManager().getWorkingOrders("DU100001").isEmpty()));
+  }
+
+  @Test
+  public void thePositionsTableClosesOnePositionAndThenSeveralAfterTheirConfirmations() throws Exception {
+    PositionsTable table = (PositionsTable) Program.onEdt(() -> tab.getTickerPanel().getTable());
+    Program.waitFor(() -> table.getRowCount() == 3 && table.isShowing());
+
+    // one position: the trade and size confirmations, the closing notice
+    select(table, 5001);
+    PortfolioPageTest.popup(table, table.getSelectedRow(), Language.get("Close_Positions"));
+    confirm(Language.get("Confirm_trade") + " QRVX");
+    confirm(Language.get("Confirm_window_size") + " 300");
+    assertEquals(Language.get("Closing_notice"), Program.answer(JOptionPane.OK_OPTION));
+    Program.waitFor(() -> m_config.getAccountManager().getPosition("DU100001", 5001) == 0);
+
+    // several: the closing notice and the multi-position confirmation
+    select(table, 5003, 6001);
+    PortfolioPageTest.popup(table, table.getSelectedRow(), Language.get("Close_Positions"));
+    assertEquals(Language.get("Closing_notice"), Program.answer(JOptionPane.OK_OPTION));
+    assertEquals(Language.get("Multiple_position_close"), Program.answer(JOptionPane.YES_OPTION));
+    Program.waitFor(() -> m_config.getAccountManager().getPosition("DU100001", 5003) == 0
+        && m_config.getAccountManager().getPosition("DU100001", 6001) == 0);
+  }
+
   private static ExecEntry entry(ExecReportModel report, int conid, char side) {
     for (int i = 0; i < report.getRowCount(); i++)
       if (report.getEntry(i).getConid() == conid && report.getEntry(i).getSide() == side)
         return report.getEntry(i);
+    return null;
+  }
+
+  /** Selects the rows of the contracts. */
+  private static void select(PositionsTable table, int... conids) throws Exception {
+    settle(table);
+    Program.onEdt(() -> {
+      table.clearSelection();
+      for (int i = 0; i < table.getRowCount(); i++)
+        for (int conid : conids)
+          if (((jclient.PositionRow) ((jclient.CustomTableModel) table.getModel()).getRow(table.convertRowIndexToModel(i))).getConid() == conid)
+            table.addRowSelectionInterval(i, i);
+    });
+  }
+
+  /**
+   * Waits until the table's rows were not reloaded for a second: the page reloads them a moment after
+   * it opens or the account changes (other portfolio windows open too), and a reload clears the selection.
+   */
+  private static void settle(CustomTable table) throws Exception {
+    long[] reloaded = { System.currentTimeMillis() };
+    TableModelListener listener = e -> {
+      if (e.getLastRow() == Integer.MAX_VALUE)
+        reloaded[0] = System.currentTimeMillis();
+    };
+    Program.onEdt(() -> table.getModel().addTableModelListener(listener));
+    Program.waitFor(() -> System.currentTimeMillis() - reloaded[0] > 1000);
+    Program.onEdt(() -> table.getModel().removeTableModelListener(listener));
+  }
+
+  /** Answers yes to the confirmation dialog with the text. */
+  private static void confirm(String text) throws Exception {
+    Program.waitFor(() -> confirmDialog(text) != null);
+    Program.onEdt(() -> {
+      for (Component c : Program.findAll(confirmDialog(text), AbstractButton.class))
+        if (Language.get("Yes").equals(((AbstractButton) c).getText()))
+          ((AbstractButton) c).doClick();
+    });
+  }
+
+  private static ConfirmDialog confirmDialog(String text) {
+    for (Window w : Window.getWindows())
+      if (w instanceof ConfirmDialog && w.isShowing())
+        for (Component c : Program.findAll(w, JLabel.class))
+          if (text.equals(((JLabel) c).getText()))
+            return (ConfirmDialog) w;
     return null;
   }
 }
