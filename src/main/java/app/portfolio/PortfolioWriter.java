@@ -186,10 +186,6 @@ public class PortfolioWriter
         for (Iterator iterator = config.getAccountValues().keySet().iterator(); iterator.hasNext();) {
             int conid = ((Integer) iterator.next()).intValue();
             int position = (int) config.getAccountValues().getEntry(conid).getAmount();
-            double size = 0;
-            Position2 existing = config.getPositionStore().getPosition(conid);
-            if (existing != null)
-                size = existing.getSize();
             config.getPositionStore().setPositionSize(conid, position);
         }
     }
