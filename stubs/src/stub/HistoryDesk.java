@@ -122,6 +122,9 @@ final class HistoryDesk {
         if ("TIME_SALES".equals(q.get("type")))
             return ticks(a, conid, "BID_ASK".equals(q.get("barType")), from, to,
                     q.containsKey("limit") ? Integer.parseInt(q.get("limit")) : Integer.MAX_VALUE);
+        // a graph's span without a range: the bars of the span as the server's bars request counts it
+        if (!delayed && offset == 0 && !q.containsKey("start") && !q.containsKey("end"))
+            return bars(a, conid, q, Long.MIN_VALUE, Long.MAX_VALUE);
         return bars(a, conid, q, from, to);
     }
 

@@ -1,10 +1,12 @@
 package solleza;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Vector;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.jfree.data.xy.XYSeriesCollection;
@@ -17,22 +19,33 @@ import jclient.ClientConfig;
 import jclient.ClientContext;
 import jclient.Record;
 
+import jutils.DataSource;
 import jutils.StringUtils;
 
+import cybezo.data.cache.GraphCache;
+import cybezo.data.cache.GraphQueryCache;
+import cybezo.data.cache.PermissionCheckTask;
+
 import solleza.data.Bar;
+import solleza.data.DataReturn;
 import solleza.data.HighLowDataSeries;
 import solleza.data.PeriodUnit;
 import solleza.indicator.Indicator;
 import solleza.settings.TimePeriod;
 import solleza.update.RealtimeBarListener;
 import solleza.update.UpdateHandler;
+import solleza.xml.Request;
+import solleza.xml.ResultRow;
+import solleza.xml.ResultSet;
 
 import trader.common.data.ContractCallback;
 
 /**
  * The data of one chart: the bars of each active graph, loaded from the trading server for the graph's
- * bar size and span, the indicators on the primary graph, and the real-time bars that update the
- * primary graph while real-time is on. Listeners hear of every change on the event thread.
+ * bar size and span through the query cache (a graph loaded again with the same settings keeps the
+ * bars it has, until the bar cache is flushed), the indicators on the primary graph, and the
+ * real-time bars that update the primary graph while real-time is on. Listeners hear of every
+ * change on the event thread.
  */
 public class ChartDataModel implements com.ib.chart.data.ChartDataModel, DataProvider, ChartState, RealtimeBarListener {
 	/** A chart of one contract, and one that compares several. */
@@ -62,6 +75,10 @@ public class ChartDataModel implements com.ib.chart.data.ChartDataModel, DataPro
 	private int pending;
 	private boolean loading;
 	private String error;
+	// the query cache's state of each graph, the settings each graph was asked with, and the cache of the last load
+	private final PermissionCheckTask queried = ClientContext.getInstance().getBarCache().newTable();
+	private final Map<String, String> queriedAs = new HashMap<String, String>();
+	private QueryCache queries;
 
 	public ChartDataModel(TwsChartSettings settings) {
 		this.settings = settings;
@@ -200,6 +217,10 @@ public class ChartDataModel implements com.ib.chart.data.ChartDataModel, DataPro
 		List<TwsGraphSettings> graphs = new ArrayList<TwsGraphSettings>();
 		synchronized (this) {
 			gen = ++generation;
+			// what the last load left out or failed is asked anew
+			if (queries != null && (queries.hasPendingQueries() || error != null))
+				queried.resetState();
+			queries = new GraphQueryCache(new Answers(gen), new NoOpDataHandler(settings, null), queried);
 			stopRealtime();
 			for (TwsGraphSettings g : settings.getGraphSettingsMap().values())
 				if (g.isActive() && g.getConid() != 0)
@@ -232,15 +253,70 @@ public class ChartDataModel implements com.ib.chart.data.ChartDataModel, DataPro
 	}
 
 	private void request(final int gen, final TwsGraphSettings g, Record contract) {
-		ClientContext.getInstance().getHmdsManager().request(new BarQuery(contract, g.getBarSize(), g.getDuration(), g.getWhatToShow(), new BarListener() {
-			public void onBars(List bars) {
-				answered(gen, g, bars, null);
+		Vector out = new Vector();
+		synchronized (this) {
+			if (gen != generation)
+				return;
+			String as = contract.getConid() + " " + g.getDescription() + " " + g.getWhatToShow() + " " + g.Z() + " " + settings.isExtended();
+			GraphCache state = queried.add(g, DataSource.REALTIME);
+			if (!as.equals(queriedAs.put(g.getId(), as))) {
+				state.setFetched(false);
+				state.setReturned(false);
+				state.setFailed(false);
 			}
+			queries.requestGraph(g, out, null, null, 0);
+		}
+		queries.sendQueries(out);
+	}
 
-			public void onError(String message) {
-				answered(gen, g, null, message);
+	/** The graph whose request has the id; null for none. */
+	private TwsGraphSettings graphOf(String requestId) {
+		for (TwsGraphSettings g : settings.getGraphSettingsMap().values())
+			if (g.getRequestBuilder().buildRequestIds(g, g.getId())[0].equals(requestId))
+				return g;
+		return null;
+	}
+
+	/**
+	 * The answers of one load's queries: the rows of each request, which become the graph's bars when
+	 * its data is ready; data replayed from the cache is the graph's bars as they are.
+	 */
+	private class Answers implements PlainTitlePanel {
+		private final int gen;
+		private final Map<String, List<Bar>> rows = new HashMap<String, List<Bar>>();
+
+		Answers(int gen) {
+			this.gen = gen;
+		}
+
+		public void onResult(Request request, ResultSet results) {
+			List<Bar> bars = rows.computeIfAbsent(request.toString(), id -> new ArrayList<Bar>());
+			for (Object o : results.getRows()) {
+				ResultRow r = (ResultRow) o;
+				bars.add(new Bar(r.getTime(), value(r, "open"), value(r, "high"), value(r, "low"), value(r, "close"), (long) value(r, "volume")));
 			}
-		}));
+		}
+
+		public void handleDataReturn(DataReturn data) {
+			TwsGraphSettings g = graphOf(data.getRequestId());
+			List<Bar> bars = rows.remove(data.getRequestId());
+			if (g != null)
+				answered(gen, g, bars != null ? bars : getSeries(g.getKey()).getBars(), null);
+		}
+
+		public void onError(Request request, String reason) {
+			TwsGraphSettings g = graphOf(request.toString());
+			rows.remove(request.toString());
+			if (g != null)
+				answered(gen, g, null, reason);
+		}
+
+		public void onQueriesDone() {}
+	}
+
+	private static double value(ResultRow row, String field) {
+		String v = row.getValues().get(field);
+		return v == null ? 0 : Double.parseDouble(v);
 	}
 
 	private void answered(int gen, TwsGraphSettings g, List bars, String message) {

@@ -1,21 +1,23 @@
 package solleza;
 
+import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import jclient.ClientConfig;
 import jclient.Record;
 
 import jutils.StringUtils;
 
+import cybezo.data.cache.PermissionCheckTask;
+
 import solleza.update.UpdateRouter;
 
 /**
- * The program's historical data client: it sends the bar requests of the charts to the trading server,
- * keeps the real-time bar routers by contract, and runs the charts' loading tasks one after the other.
+ * The program's historical data side of the charts: the query cache states of their graphs, the
+ * real-time bar routers by contract, and the charts' loading tasks, run one after the other.
  */
 public class HmdsManager {
 	private final BarCache barCache = new BarCache();
@@ -37,56 +39,27 @@ public class HmdsManager {
 		});
 	}
 
-	/**
-	 * Sends the request; the bars or the refusal come to its listener on the event thread. Bars answered
-	 * for the same contract, bar size, span and prices within the last half minute come from the cache.
-	 */
-	public void request(final BarQuery query) {
-		final String key = BarCache.keyOf(query);
-		final List cached = barCache.get(key);
-		if (cached != null) {
-			javax.swing.SwingUtilities.invokeLater(() -> query.getListener().onBars(cached));
-			return;
-		}
-		StringUtils.log("requesting " + query);
-		ClientConfig.getInstance().requestBars(new BarQuery(query.getContract(), query.getBarSize(), query.getDuration(), query.getWhatToShow(),
-				new BarListener() {
-					public void onBars(List bars) {
-						barCache.put(key, bars);
-						query.getListener().onBars(bars);
-					}
-
-					public void onError(String message) {
-						query.getListener().onError(message);
-					}
-				}));
-	}
-
 	public BarCache getBarCache() {
 		return barCache;
 	}
 
-	/** The bars answered lately, by request. */
+	/** The query cache states of the charts' graphs: a flush makes every chart ask for its graphs anew. */
 	public static class BarCache {
-		private static final long KEEP = 30000L;
-		private final Map<String, Object[]> entries = new HashMap<String, Object[]>();
+		private final Map<PermissionCheckTask, Boolean> tables = Collections.synchronizedMap(new WeakHashMap<PermissionCheckTask, Boolean>());
 
-		static String keyOf(BarQuery q) {
-			return q.getContract().getConid() + "|" + q.getBarSize() + "|" + q.getDuration() + "|" + q.getWhatToShow();
+		/** A new table of graph states, flushed with the others. */
+		public PermissionCheckTask newTable() {
+			PermissionCheckTask table = new PermissionCheckTask();
+			tables.put(table, Boolean.TRUE);
+			return table;
 		}
 
-		synchronized List get(String key) {
-			Object[] e = entries.get(key);
-			return e == null || System.currentTimeMillis() - (Long) e[0] > KEEP ? null : (List) e[1];
-		}
-
-		synchronized void put(String key, List bars) {
-			entries.put(key, new Object[] { System.currentTimeMillis(), bars });
-		}
-
-		/** Drops the cached bars. */
-		public synchronized void flush() {
-			entries.clear();
+		/** Every graph counts as not asked for. */
+		public void flush() {
+			synchronized (tables) {
+				for (PermissionCheckTask table : tables.keySet())
+					table.resetState();
+			}
 		}
 	}
 

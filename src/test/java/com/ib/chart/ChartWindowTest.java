@@ -1,6 +1,7 @@
 package com.ib.chart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -62,6 +63,26 @@ public class ChartWindowTest extends ChartTestBase
     float font = Program.onEdt(() -> window.getChartPanel().getPriceScale().getTickLabelFont().getSize2D());
     perform(window, ChartActions.increaseAxisLabelFont);
     Program.waitFor(() -> window.getChartPanel().getPriceScale().getTickLabelFont().getSize2D() > font);
+  }
+
+  /** Issue 9, job 4: the chart's graphs are asked for through the query cache. */
+  @Test
+  public void aChartLoadedAgainTakesItsBarsFromTheQueryCacheUntilItIsRefreshed() throws Exception {
+    ChartWindow window = openChart(contract(5001));
+    TwsGraphSettings graph = window.getChartSettings().getPrimaryGraph();
+    String request = graph.getRequestBuilder().buildRequestIds(graph, graph.getId())[0];
+    // loaded again with the same settings: nothing goes to the server, the bars come from the cache
+    assertFalse(Program.onEdt(() -> {
+      window.getDataModel().load();
+      return m_config.c().isOpen(request);
+    }));
+    waitForBars(window);
+    // the Refresh command flushes the cache: the graph is asked for again
+    assertTrue(Program.onEdt(() -> {
+      ChartActions.refresh.findAction(window).actionPerformed(new java.awt.event.ActionEvent(window, 0, ChartActions.refresh.getMethod()));
+      return m_config.c().isOpen(request);
+    }));
+    waitForBars(window);
   }
 
   @Test
