@@ -364,11 +364,15 @@ public class ClientConfig extends ClientContext implements WindowContext
     connection.connect();
   }
 
-  /** Closes the session and the farm connections. */
-  public synchronized void disconnect()
+  /**
+   * Closes the session and the farm connections, without holding this object: a farm connection
+   * that is connecting holds itself and reads the log-in options from here.
+   */
+  public void disconnect()
   {
-    if (connection != null)
-      connection.close();
+    jconnection.Connection session = connection;
+    if (session != null)
+      session.close();
     m_serviceManager.disconnectAll(twslaunch.jconnection.ConnectionEvent.CLOSED);
     setConnected(false);
   }
