@@ -5,7 +5,6 @@ import static jfix.FixTags.*;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -37,8 +36,8 @@ final class AdjustmentDesk {
     AdjustmentDesk(File file) throws IOException {
         if (!file.exists())
             return;
-        for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
-            String[] p = line.trim().split("\\s+");
+        for (String line : TradingServer.dataLines(file)) {
+            String[] p = line.split("\\s+");
             if (p[0].equals("segment") && p.length == 5)
                 segments.computeIfAbsent(p[1], k -> new ArrayList<>()).add(p[2] + "," + p[3] + "," + p[4]);
             else if (p.length == 4 && (p[0].equals("trade") || p[0].equals("fill") || p[0].equals("order")))
@@ -63,7 +62,7 @@ final class AdjustmentDesk {
         String from = q.getOrDefault("m_startDate", ""), to = q.getOrDefault("m_endDate", "99999999");
         FixMessage a = new FixMessage(QUERY_ANSWER).add(REQUEST_ID, id).add(QUERY_TYPE, REPORT);
         if (!segments.containsKey(symbol) && !records.containsKey(symbol))
-            return a.add(XML_DATA, head(id, "No contract adjustments for " + symbol));
+            return a.add(XML_DATA, CalendarDesk.head(id, "No contract adjustments for " + symbol));
         StringBuilder text = new StringBuilder("200\nSEGMENTS\n");
         for (String s : segments.getOrDefault(symbol, new ArrayList<>())) {
             String[] p = s.split(",");
@@ -80,11 +79,6 @@ final class AdjustmentDesk {
             }
         }
         byte[] raw = text.append("\n\n").toString().getBytes(StandardCharsets.UTF_8);
-        return a.add(XML_DATA, head(id, null)).add(RAW_DATA_LENGTH, raw.length).add(RAW_DATA, Base64.getEncoder().encodeToString(raw));
-    }
-
-    private static String head(String id, String error) {
-        return "<FundamentalsResponse><id>" + id + "</id>" + (error != null ? "<errorText>" + error + "</errorText>" : "")
-                + "</FundamentalsResponse>";
+        return a.add(XML_DATA, CalendarDesk.head(id, null)).add(RAW_DATA_LENGTH, raw.length).add(RAW_DATA, Base64.getEncoder().encodeToString(raw));
     }
 }

@@ -83,7 +83,7 @@ final class CalendarDesk {
     }
 
     /** The XML head of an answer: the query's id and the error text of a failed query. */
-    private static String head(String id, String error) {
+    static String head(String id, String error) {
         return "<FundamentalsResponse><id>" + id + "</id>" + (error != null ? "<errorText>" + error + "</errorText>" : "")
                 + "</FundamentalsResponse>";
     }

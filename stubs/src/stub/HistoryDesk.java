@@ -148,7 +148,7 @@ final class HistoryDesk {
     private FixMessage bars(FixMessage a, int conid, Map<String, String> q, long from, long to) {
         String size = q.containsKey("barSize") ? q.get("barSize") : q.get("period");
         long spanMs = Math.max(0, System.currentTimeMillis() - from);
-        String span = from == Long.MIN_VALUE ? q.get("timeSettingsDuration") : (spanMs / 86400000L + 1) + " D";
+        String span = from == Long.MIN_VALUE ? q.getOrDefault("duration", q.get("timeSettingsDuration")) : (spanMs / 86400000L + 1) + " D";
         FixMessage hd = market.bars(new FixMessage(BARS_REQUEST).add(REQUEST_ID, a.get(REQUEST_ID)).add(CONID, conid)
                 .add(BAR_SIZE, size).add(DURATION, span).add(WHAT_TO_SHOW, q.getOrDefault("whatToShow", "TRADES")));
         if (hd.has(TEXT))

@@ -146,7 +146,7 @@ public class AccountManager
   // a position came in: the stores of the positions and the trade engine take it, the listeners are told
   private void onPosition(String account, int conid, double size, double averageCost) {
     if (account != null && account.equals(getAccountName())) {
-      app.portfolio.Position2 p = position2(account, conid, size, averageCost);
+      app.portfolio.Position2 p = app.portfolio.ServiceLocator.toPosition(account, conid, size, averageCost);
       jalrotor.store.PositionStore.getInstance().update(p);
       TradingApp.getInstance().getAccount().getPortfolio().onPosition(p);
     }
@@ -194,18 +194,7 @@ public class AccountManager
   /** A model's part of the account's position (the server's UP with a model). */
   public void updateModelPosition(String account, String model, int conid, double size, double averageCost) {
     if (account != null && account.equals(getAccountName()))
-      jalrotor.store.PositionStore.getInstance().updateModelPosition(model, position2(account, conid, size, averageCost));
+      jalrotor.store.PositionStore.getInstance().updateModelPosition(model, app.portfolio.ServiceLocator.toPosition(account, conid, size, averageCost));
     fireAccountChanged();
-  }
-
-  // the portfolio's record of the account's position, with its contract when the cache has it
-  private static app.portfolio.Position2 position2(String account, int conid, double size, double averageCost) {
-    app.portfolio.Position2 p = new app.portfolio.Position2(new AccountSpec(account), conid);
-    p.setPosition(size);
-    p.setAvgCost(averageCost);
-    Record contract = ClientConfig.getInstance().getContractCache().find(conid);
-    if (contract != null)
-      p.setContract(contract);
-    return p;
   }
 }

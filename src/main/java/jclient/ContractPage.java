@@ -1,8 +1,5 @@
 package jclient;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import javax.swing.BoxLayout;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -20,7 +17,6 @@ public class ContractPage extends JPanel
 {
   private final OrderContext m_context;
   private final LegContext m_legContext;
-  private final List<Record> m_legs = new ArrayList<Record>();
 
   public ContractPage(OrderContext context)
   {
@@ -37,7 +33,6 @@ public class ContractPage extends JPanel
   public void addLeg(final Record record, final Runnable callback)
   {
     SwingUtilities.invokeLater(() -> {
-      m_legs.add(record);
       add(new JLabel(record.getName()));
       callback.run();
     });

@@ -11,7 +11,6 @@ import jtable.row.RowTableModel;
  */
 public class ExpandableRow extends TableRow
 {
-  private final RowTableModel m_table;
   private final List<TableRow> m_rows = new ArrayList<TableRow>();
   private final Comparator<TableRow> m_comparator;
   private boolean m_expanded;
@@ -19,7 +18,6 @@ public class ExpandableRow extends TableRow
   public ExpandableRow(RowTableModel table, Comparator<TableRow> comparator)
   {
     super(table);
-    m_table = table;
     m_comparator = comparator;
   }
 
@@ -34,7 +32,7 @@ public class ExpandableRow extends TableRow
     if (m_expanded)
       return;
     m_expanded = true;
-    jutils.StringUtils.invokeLater(new SortAndInsertTask(this, m_table));
+    jutils.StringUtils.invokeLater(new SortAndInsertTask(this, getTable()));
   }
 
   static List<TableRow> getRows(ExpandableRow row) { return row.m_rows; }

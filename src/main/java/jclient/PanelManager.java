@@ -5,10 +5,8 @@ package jclient;
  */
 public class PanelManager
 {
+  private final PanelRegistry m_registry = new PanelRegistry();
+
   /** The registered panels. */
-  public static class Registry extends PanelRegistry {}
-
-  private final Registry m_registry = new Registry();
-
-  public Registry getRegistry() { return m_registry; }
+  public PanelRegistry getRegistry() { return m_registry; }
 }

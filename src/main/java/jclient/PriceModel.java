@@ -18,14 +18,12 @@ public class PriceModel
 
   public double getPrice()
   {
-    if (valid(m_price))
+    if (RecordHolder.isValid(m_price))
       return m_price;
-    if (valid(m_holder.getLast()))
+    if (RecordHolder.isValid(m_holder.getLast()))
       return m_holder.getLast();
-    if (valid(m_holder.getBid()) && valid(m_holder.getAsk()))
+    if (RecordHolder.isValid(m_holder.getBid()) && RecordHolder.isValid(m_holder.getAsk()))
       return (m_holder.getBid() + m_holder.getAsk()) / 2;
     return m_holder.getClose();
   }
-
-  private static boolean valid(double p) { return p != Double.MAX_VALUE && !Double.isNaN(p); }
 }

@@ -54,7 +54,8 @@ public class ServiceLocator
     return m_portfolios;
   }
 
-  private static Position2 toPosition(String account, int conid, double size, double avgCost)
+  /** The portfolio's record of the account's position, with its contract from the cache. */
+  public static Position2 toPosition(String account, int conid, double size, double avgCost)
   {
     Position2 p = new Position2(new AccountSpec(account), conid);
     p.setPosition(size);

@@ -7,28 +7,24 @@ import jfix.FieldSet;
  */
 public class GraphLegs {
 	private final LegRequest request = new LegRequest();
-	private boolean resolved;
-	private FieldSet fieldSet = FieldSet.STANDARD;
 
 	public LegRequest getRequest() {
 		return request;
 	}
 
 	public boolean isResolved() {
-		return resolved;
+		return false;
 	}
 
 	/** The field set the legs share. */
 	public FieldSet getFieldSet() {
-		return fieldSet;
+		return FieldSet.STANDARD;
 	}
 
 	/** The loading of the legs; done once every leg came. */
 	public static class LegRequest {
-		private volatile boolean done;
-
 		public boolean isDone() {
-			return done;
+			return false;
 		}
 	}
 }

@@ -13,7 +13,6 @@ import javax.swing.JPanel;
  */
 public class MarketDataButtonPanel extends JPanel
 {
-  private final List<JButton> m_managed = new ArrayList<JButton>();
   private final List<JButton> m_price = new ArrayList<JButton>();
 
   public MarketDataButtonPanel()
@@ -30,14 +29,13 @@ public class MarketDataButtonPanel extends JPanel
   /** Drops every button. */
   public void clearButtons()
   {
-    m_managed.clear();
     m_price.clear();
     removeAll();
   }
 
   public boolean hasManagedButtons()
   {
-    return !m_managed.isEmpty();
+    return false;
   }
 
   public boolean hasPriceButtons()

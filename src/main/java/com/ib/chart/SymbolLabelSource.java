@@ -1,15 +1,12 @@
 package com.ib.chart;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
-
 import solleza.xml.QueryError;
 import solleza.xml.Request;
 import solleza.xml.ResultSet;
 
 /**
- * The owner of the historical queries of a chart part: it keeps the queries that are running, hands the
- * results to its sink and tells its status listener of results and errors.
+ * The owner of the historical queries of a chart part: it hands the results to its sink and tells its
+ * status listener of results and errors.
  */
 public class SymbolLabelSource {
 	/** Hears the results and errors of the owner's queries. */
@@ -29,8 +26,6 @@ public class SymbolLabelSource {
 	private final Sink sink;
 	private final StatusListener statusListener;
 	private final Runnable updater;
-	private final Set<String> pending = new LinkedHashSet<String>();
-	private String warning;
 
 	/** @param updater what redraws the part after the queries changed */
 	public SymbolLabelSource(String name, int clientId, Sink sink, StatusListener statusListener, Runnable updater) {
@@ -49,21 +44,13 @@ public class SymbolLabelSource {
 		sink.onResult(query, results);
 	}
 
-	public synchronized void finishQuery(Request query) {
-		pending.remove(query.toString());
+	public void finishQuery(Request query) {
 	}
 
-	public synchronized void cancelRequest(String requestId) {
-		pending.remove(requestId);
+	public void cancelRequest(String requestId) {
 	}
 
 	public void onQueryWarning(Request query, QueryError error) {
-		warning = error.getMessage();
-	}
-
-	/** Whether queries are running. */
-	public synchronized boolean isBusy() {
-		return !pending.isEmpty();
 	}
 
 	/** The queries changed: the part is redrawn. */

@@ -8,7 +8,6 @@ import java.awt.Color;
 public class AxisSettings {
 	private Color labelColor = Color.lightGray;
 	private boolean tickLabelsVisible = true;
-	private boolean gridVisible = true;
 
 	public Color getLabelColor() { return labelColor; }
 	public void setLabelColor(Color color) { labelColor = color; }

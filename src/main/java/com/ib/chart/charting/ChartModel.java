@@ -23,8 +23,6 @@ public class ChartModel {
 
 	private final TwsChartSettings settings;
 	private final Pane mainPane;
-	private boolean timeAxisHidden;
-	private boolean minimalRangeDisabled;
 
 	public ChartModel(TwsChartSettings settings, ChartStyle style) {
 		this.settings = settings;
@@ -34,6 +32,6 @@ public class ChartModel {
 	public TwsChartSettings getSettings() { return settings; }
 	public Pane getMainPane() { return mainPane; }
 	/** Minimal (compact) charts draw no time axis. */
-	public boolean isTimeAxisHidden() { return timeAxisHidden || settings.isMinimal(); }
-	public boolean isMinimalRangeDisabled() { return minimalRangeDisabled; }
+	public boolean isTimeAxisHidden() { return settings.isMinimal(); }
+	public boolean isMinimalRangeDisabled() { return false; }
 }

@@ -15,7 +15,6 @@ public abstract class ContractHeaderPanel extends JPanel {
 	private final JLabel name = new JLabel();
 	private final JLabel price = new JLabel();
 	private boolean valid = true;
-	private boolean editing;
 
 	protected ContractHeaderPanel() {
 		super(new FlowLayout(FlowLayout.LEFT, 6, 0));
@@ -47,11 +46,10 @@ public abstract class ContractHeaderPanel extends JPanel {
 	}
 
 	public void stopEditing() {
-		editing = false;
 	}
 
 	public boolean isEditing() {
-		return editing;
+		return false;
 	}
 
 	public void dispose() {

@@ -23,7 +23,6 @@ public class TimeSalesRange
   private final TimeSalesHolder holder;
   private boolean live = true;
   private boolean limited;
-  private final boolean trades = true;
   private long period = PERIOD;
   private long start;
   private long end;
@@ -73,7 +72,7 @@ public class TimeSalesRange
   public boolean isLive() { return live; }
 
   /** Whether trades are listed (else only quotes). */
-  public boolean isTrades() { return trades; }
+  public boolean isTrades() { return true; }
 
   /** The length of the range in milliseconds. */
   public long getPeriod() { return period; }

@@ -5,6 +5,7 @@ import com.ib.nia.omed.model.VolModel;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -35,10 +36,12 @@ class CurvePanel extends JComponent {
 	protected void paintComponent(Graphics g) {
 		g.setColor(getBackground());
 		g.fillRect(0, 0, getWidth(), getHeight());
-		List curves = settings.getCurves();
+		List curves = new ArrayList();
+		for (Iterator it = settings.getCurves().iterator(); it.hasNext();)
+			curves.add(((VolModel) it.next()).getPoints());
 		double minX = Double.MAX_VALUE, maxX = -Double.MAX_VALUE, maxY = 0;
 		for (Iterator it = curves.iterator(); it.hasNext();) {
-			SortedMap p = ((VolModel) it.next()).getPoints();
+			SortedMap p = (SortedMap) it.next();
 			if (p.isEmpty()) continue;
 			minX = Math.min(minX, ((Double) p.firstKey()).doubleValue());
 			maxX = Math.max(maxX, ((Double) p.lastKey()).doubleValue());
@@ -50,7 +53,7 @@ class CurvePanel extends JComponent {
 		for (int c = 0; c < curves.size(); c++) {
 			g.setColor(COLORS[c % COLORS.length]);
 			int px = -1, py = -1;
-			for (Iterator it = ((VolModel) curves.get(c)).getPoints().entrySet().iterator(); it.hasNext();) {
+			for (Iterator it = ((SortedMap) curves.get(c)).entrySet().iterator(); it.hasNext();) {
 				Map.Entry e = (Map.Entry) it.next();
 				int x = 10 + (int) ((((Double) e.getKey()).doubleValue() - minX) / spanX * w);
 				int y = 10 + h - (int) (((Double) e.getValue()).doubleValue() / maxY * h);

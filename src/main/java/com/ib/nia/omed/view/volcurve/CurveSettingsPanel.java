@@ -5,7 +5,6 @@ import com.ib.nia.omed.model.control.ModelController;
 
 import java.awt.BorderLayout;
 import java.beans.PropertyVetoException;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -78,7 +77,7 @@ class CurveSettingsPanel extends JPanel {
 		return -1;
 	}
 
-	List getCurves() { return new ArrayList(Collections.list(curves.elements())); }
+	List getCurves() { return Collections.list(curves.elements()); }
 
 	boolean isEmpty() { return curves.isEmpty(); }
 
