@@ -2,8 +2,6 @@ package jclient;
 
 import static org.junit.Assert.assertEquals;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -80,14 +78,7 @@ public class ContractLinksTest extends Program.Connected
   // a window of the program shows the text in an HTML view
   private static boolean detailsShown(String text) {
     for (Window w : Window.getWindows())
-      if (w instanceof TabWindow && w.isShowing() && shows(w, text))
-        return true;
-    return false;
-  }
-
-  private static boolean shows(Container c, String text) {
-    for (Component child : c.getComponents())
-      if (child instanceof JEditorPane ? text((JEditorPane) child).contains(text) : child instanceof Container && shows((Container) child, text))
+      if (w instanceof TabWindow && w.isShowing() && Program.find(w, JEditorPane.class, p -> text(p).contains(text)) != null)
         return true;
     return false;
   }

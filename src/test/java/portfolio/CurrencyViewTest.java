@@ -31,9 +31,11 @@ public class CurrencyViewTest extends Program.Connected
     Program.waitFor(() -> page.getRowCount() == 3 && PortfolioPageTest.row(page, 5001).getRecord() != null
         && PortfolioPageTest.row(page, 5003).getRecord() != null && PortfolioPageTest.row(page, 6001).getRecord() != null);
     CurrencySelector selector = Program.onEdt(() -> {
-      for (Window w : Window.getWindows())
-        if (w instanceof TabWindow && w.isShowing() && Program.find(w, CurrencySelector.class) != null)
-          return Program.find(w, CurrencySelector.class);
+      for (Window w : Window.getWindows()) {
+        CurrencySelector found = w instanceof TabWindow && w.isShowing() ? Program.find(w, CurrencySelector.class) : null;
+        if (found != null)
+          return found;
+      }
       return null;
     });
     assertNotNull(selector);

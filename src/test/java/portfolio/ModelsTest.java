@@ -1,12 +1,8 @@
 package portfolio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Window;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -57,9 +53,8 @@ public class ModelsTest extends Program.Connected
     PortfolioPageTest.popup(grouped, -1, Language.get("Model_Setup"));
     CustomTable setup = table(window, PortfolioMainPanel$ModelSetupTable.class);
     SwingUtilities.invokeLater(() -> click(panel, Language.get("Create_Model")));
-    Program.waitFor(() -> dialog(CreateModelDialog.class) != null);
+    CreateModelDialog d = Program.waitForComponent(CreateModelDialog.class);
     Program.onEdt(() -> {
-      CreateModelDialog d = dialog(CreateModelDialog.class);
       d.setModelName("VALUE");
       click(d, Language.get("OK"));
     });
@@ -86,8 +81,8 @@ public class ModelsTest extends Program.Connected
       }
     });
     SwingUtilities.invokeLater(() -> click(panel, Language.get("Save_Orders")));
-    Program.waitFor(() -> dialog(OrderDialog.class) != null);
-    Program.onEdt(() -> click(dialog(OrderDialog.class), Language.get("OK")));
+    OrderDialog orders = Program.waitForComponent(OrderDialog.class);
+    Program.onEdt(() -> click(orders, Language.get("OK")));
     double growth = 100 + Math.floor(10000 / m_server.quote(5001)[1]);
     Program.waitFor(() -> PositionStore.getInstance().getModelSize("GROWTH", 5001) > 100);
     double bought = PositionStore.getInstance().getModelSize("GROWTH", 5001) - 100;
@@ -150,12 +145,5 @@ public class ModelsTest extends Program.Connected
         return;
       }
     throw new AssertionError("no button " + text);
-  }
-
-  private static <T> T dialog(Class<T> type) {
-    for (Window w : Window.getWindows())
-      if (type.isInstance(w) && w.isShowing())
-        return type.cast(w);
-    return null;
   }
 }

@@ -3,10 +3,8 @@ package portfolio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
 import java.awt.Window;
 
-import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.event.TableModelListener;
@@ -80,12 +78,8 @@ public class OrdersAndTradesTest extends Program.Connected
   public void theOrdersPanelCancelsTheSelectedOrderAndThenAllOrders() throws Exception {
     PortfolioPageTest.click(tab, PortfolioOrdersToggleAction.class);
     Program.waitFor(() -> PortfolioPageTest.showing(window, PortfolioTablePanel.class, window.getOrdersPanel()));
-    CustomTable orders = Program.onEdt(() -> {
-      for (Component c : Program.findAll(window.getCurrentPanel(), PortfolioTablePanel.class))
-        if (c != window.getOrdersPanel())
-          return ((PortfolioTablePanel) c).getTable();
-      return null;
-    });
+    CustomTable orders = Program.onEdt(() ->
+        Program.find(window.getCurrentPanel(), PortfolioTablePanel.class, p -> p != window.getOrdersPanel()).getTable());
     // two buy limits far below the market stay working
     Program.onEdt(() -> {
       AccountSpec account = new AccountSpec("DU100001");
@@ -164,19 +158,13 @@ public class OrdersAndTradesTest extends Program.Connected
   /** Answers yes to the confirmation dialog with the text. */
   private static void confirm(String text) throws Exception {
     Program.waitFor(() -> confirmDialog(text) != null);
-    Program.onEdt(() -> {
-      for (Component c : Program.findAll(confirmDialog(text), AbstractButton.class))
-        if (Language.get("Yes").equals(((AbstractButton) c).getText()))
-          ((AbstractButton) c).doClick();
-    });
+    Program.onEdt(() -> Program.button(confirmDialog(text), Language.get("Yes")).doClick());
   }
 
   private static ConfirmDialog confirmDialog(String text) {
     for (Window w : Window.getWindows())
-      if (w instanceof ConfirmDialog && w.isShowing())
-        for (Component c : Program.findAll(w, JLabel.class))
-          if (text.equals(((JLabel) c).getText()))
-            return (ConfirmDialog) w;
+      if (w instanceof ConfirmDialog && w.isShowing() && Program.find(w, JLabel.class, l -> text.equals(l.getText())) != null)
+        return (ConfirmDialog) w;
     return null;
   }
 }

@@ -105,9 +105,9 @@ public class PortfolioPageTest extends Program.Connected
 
     // the Market_Value dialog shows the values of all the accounts
     Program.onEdt(() -> {
-      for (Object b : Program.findAll(primary, jtoolbar.ToolbarButton.class))
-        if (((jtoolbar.ToolbarButton) b).getButton().getAction() instanceof MarketValueAction)
-          ((jtoolbar.ToolbarButton) b).getButton().doClick();
+      for (jtoolbar.ToolbarButton b : Program.findAll(primary, jtoolbar.ToolbarButton.class))
+        if (b.getButton().getAction() instanceof MarketValueAction)
+          b.getButton().doClick();
     });
     Program.waitFor(() -> dialog(ji18n.Language.get("Market_Value")) != null);
     PortfolioMktValuePanel all = Program.onEdt(() -> Program.find(dialog(ji18n.Language.get("Market_Value")), PortfolioMktValuePanel.class));
@@ -145,11 +145,8 @@ public class PortfolioPageTest extends Program.Connected
     assertFalse(Program.onEdt(() -> PortfolioTab.getConfig(Program.find(window.getCurrentPanel(), PortfolioTab.class)).isShowZeroPositions()));
     click(Program.onEdt(() -> Program.find(window.getCurrentPanel(), PortfolioTab.class)), PortfolioTradesToggleAction.class);
     Program.waitFor(() -> showing(window, PortfolioPanel.class, null));
-    m_config.disconnect();
-    Program.stop(m_config);
-
     // the next start: the settings and the page with its trades panel come back
-    m_config = Program.start(m_dir);
+    restart();
     Program.waitFor(() -> window() != null);
     PortfolioConfig settings = m_config.getSettings().getPageSettings().getPortfolioConfig();
     assertFalse(settings.isShowZeroPositions());
@@ -160,9 +157,9 @@ public class PortfolioPageTest extends Program.Connected
   /** The list of the row filter selector while it shows. */
   static veldaren.SelectionList filterList() {
     for (Window w : Window.getWindows())
-      for (Component c : Program.findAll(w, veldaren.SelectionList.class))
+      for (veldaren.SelectionList c : Program.findAll(w, veldaren.SelectionList.class))
         if (c.isShowing())
-          return (veldaren.SelectionList) c;
+          return c;
     return null;
   }
 

@@ -204,6 +204,13 @@ public final class Program
       m_server.stop();
     }
 
+    /** Closes the program and starts it again on its settings folder, against the same stand-in. */
+    protected void restart() throws Exception {
+      m_config.disconnect();
+      stop(m_config);
+      m_config = start(m_dir);
+    }
+
     protected Record contract(int conid) throws Exception {
       return Program.contract(m_config, conid);
     }

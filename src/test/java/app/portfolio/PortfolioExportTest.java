@@ -3,8 +3,6 @@ package app.portfolio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import java.awt.Component;
-import java.awt.Window;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
@@ -54,8 +52,7 @@ public class PortfolioExportTest extends Program.Connected
 
     // XML: the positions and the account's cash; ini: the positions
     Program.onEdt(() -> m_config.getPageOpener().openPage(Page.PORTFOLIO_ANALYTICS));
-    Program.waitFor(() -> window() != null);
-    PortfolioWindow window = window();
+    PortfolioWindow window = Program.waitForComponent(PortfolioWindow.class);
     File xml = new File(m_dir, "one.xml"), ini = new File(m_dir, "one.ini");
     Program.onEdt(() -> window.export(one, xml));
     Program.onEdt(() -> window.export(one, ini));
@@ -83,15 +80,5 @@ public class PortfolioExportTest extends Program.Connected
     assertEquals(100, trades.getPosition(5001).getSize());
     assertEquals(110, trades.getPosition(5003).getSize());
     assertEquals(2, trades.getPosition(7001).getSize());
-  }
-
-  // the analysis window (the Portfolio Analytics item) showing
-  private static PortfolioWindow window() {
-    for (Window w : Window.getWindows()) {
-      PortfolioWindow found = Program.find(w, PortfolioWindow.class, Component::isShowing);
-      if (found != null)
-        return found;
-    }
-    return null;
   }
 }

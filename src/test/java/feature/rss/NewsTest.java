@@ -198,7 +198,8 @@ public class NewsTest
   }
 
   private static void search(TickerSymbolEditor editor, JTextField field, String text) throws Exception {
-    SwingUtilitiesLater.run(() -> { field.setText(text); field.postActionEvent(); });
+    // later on the event thread: a search may show a message box, which waits there
+    javax.swing.SwingUtilities.invokeLater(() -> { field.setText(text); field.postActionEvent(); });
     Thread.sleep(300);
   }
 
@@ -212,11 +213,6 @@ public class NewsTest
 
   private static void click(Container root, String text) throws Exception {
     Program.onEdt(() -> Program.button(root, text).doClick());
-  }
-
-  /** Runs later on the event thread: a search may show a message box, which waits there. */
-  private static final class SwingUtilitiesLater {
-    static void run(Runnable r) { javax.swing.SwingUtilities.invokeLater(r); }
   }
 
   @Test

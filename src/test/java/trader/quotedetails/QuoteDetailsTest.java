@@ -70,10 +70,7 @@ public class QuoteDetailsTest extends Program.Connected
     Record record = contract(CONID);
     Program.onEdt(() -> m_config.getWindowManager().getQuoteMatrixFrame().open(record, WindowGroup.GROUP_NONE));
     Program.waitFor(() -> tables().size() == 1);
-    m_config.disconnect();
-    Program.stop(m_config);
-
-    m_config = Program.start(m_dir);
+    restart();
     Program.waitFor(() -> m_config.isConnected());
     // the restored window looks its contract up again and streams its quotes
     Program.waitFor(() -> tables().size() == 1 && tables().get(0).getSparseModel().getDataModel().getRecordRow().getRecord() != null

@@ -89,9 +89,7 @@ public class ChartWindowTest extends ChartTestBase
   public void anOpenChartWindowIsRestoredWithTheWorkspace() throws Exception {
     openChart(contract(5002));
     Program.onEdt(() -> m_config.saveSettings());
-    m_config.disconnect();
-    Program.stop(m_config);
-    m_config = Program.start(m_dir);
+    restart();
     Program.waitFor(() -> m_config.isConnected() && chartWindows().size() == 1);
     ChartWindow restored = Program.onEdt(() -> chartWindows().get(0));
     assertEquals(5002, restored.getChartSettings().getPrimaryGraph().getConid());

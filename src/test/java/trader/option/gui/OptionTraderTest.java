@@ -94,9 +94,7 @@ public class OptionTraderTest extends Program.Connected
     Program.waitFor(() -> m_config.getAccountManager().getPosition("DU100001", 5001) == shares - 100);
 
     // the workspace brings the trader back with its chain after a restart
-    m_config.disconnect();
-    Program.stop(m_config);
-    m_config = Program.start(m_dir);
+    restart();
     OptionTradingTab again = traderTab();
     assertEquals("QRVX", again.getTrader().getSymbol());
     assertTrue(Program.onEdt(() -> again.getOptionTable().getRecord(0).getSecType().isOption()));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Container;
 import java.text.ParseException;
 
-import javax.swing.JButton;
 import javax.swing.JFormattedTextField;
 import javax.swing.JOptionPane;
 
@@ -32,10 +31,6 @@ public class LendingYieldTest
 
   private static JFormattedTextField field(Container c, String tip, boolean editable) {
     return Program.find(c, JFormattedTextField.class, f -> tip.equals(f.getToolTipText()) && f.isEditable() == editable);
-  }
-
-  private static JButton button(Container c, String text) {
-    return Program.find(c, JButton.class, b -> text.equals(b.getText()));
   }
 
   @Test
@@ -76,20 +71,20 @@ public class LendingYieldTest
     assertEquals(75.0, model.getRate(), 0);
     assertEquals(75.0, ((Number) rate.getValue()).doubleValue(), 0);
     assertTrue(model.isModified());
-    assertTrue(Program.onEdt(() -> button(panel, "Apply").isEnabled()));
+    assertTrue(Program.onEdt(() -> Program.button(panel, "Apply").isEnabled()));
 
-    Program.onEdt(() -> button(panel, "Apply").doClick());
+    Program.onEdt(() -> Program.button(panel, "Apply").doClick());
     assertEquals(new InterestCurve(75, 30, 90), ModelController.getInstance().getInterestCurve(id));
     assertFalse(model.isModified());
 
     // a zero time before the linear start is not a curve: Apply says so and sends nothing
     Program.onEdt(() -> zero.setValue(Double.valueOf(10)));
-    javax.swing.SwingUtilities.invokeLater(() -> button(panel, "Apply").doClick());
+    javax.swing.SwingUtilities.invokeLater(() -> Program.button(panel, "Apply").doClick());
     assertEquals("Inavlid model yield curve!", Program.answer(JOptionPane.OK_OPTION));
     assertEquals(new InterestCurve(75, 30, 90), ModelController.getInstance().getInterestCurve(id));
 
     // Reset goes back to the applied curve
-    Program.onEdt(() -> button(panel, "Reset").doClick());
+    Program.onEdt(() -> Program.button(panel, "Reset").doClick());
     assertEquals(90.0, model.getZeroTime(), 0);
     assertEquals(90.0, ((Number) zero.getValue()).doubleValue(), 0);
   }
