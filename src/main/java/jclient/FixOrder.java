@@ -20,7 +20,6 @@ import trader.order.OrderOrigin;
  */
 public class FixOrder extends OrderT
 {
-  private final OrderOrigin m_origin;
   private final Observable m_observable = new Observable() {
     public void notifyObservers(Object arg)
     {
@@ -35,7 +34,6 @@ public class FixOrder extends OrderT
   public FixOrder(Record contract, OrderOrigin origin)
   {
     super(sessionAccount(), contract, BUY, 0, MARKET, 0);
-    m_origin = origin;
     m_account = super.getAccountInfo();
   }
 

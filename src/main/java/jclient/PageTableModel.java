@@ -68,7 +68,6 @@ public abstract class PageTableModel extends CustomTableModel implements portfol
   public Rows rowContainer() { return m_container; }
 
   private final PageTableModel m_parent;
-  private final RowStyle m_rowStyle;
   private final boolean m_showColumnNames;
   private final TableRows m_rowModel;
   private List<Object> m_visible = Collections.emptyList();
@@ -79,7 +78,6 @@ public abstract class PageTableModel extends CustomTableModel implements portfol
     m_layout = layout;
     m_container = new Rows(layout);
     m_parent = parent;
-    m_rowStyle = rowStyle;
     m_showColumnNames = showColumnNames;
     m_rowModel = createRowModel();
     if (m_rowModel instanceof RowTree)

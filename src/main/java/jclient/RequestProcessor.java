@@ -7,13 +7,12 @@ import jutils.StringUtils;
 
 /**
  * Carries one request to the server and its answer back: the answer's topics go to the callback.
- * The flags tell the connection whether it may prompt the user and log in on its own.
+ * The flag tells the connection whether it may log in on its own.
  */
 public class RequestProcessor
 {
   private final Request m_request;
   private final Product m_product;
-  private final boolean m_usePrompt;
   private final ResultCallback m_callback;
   private final boolean m_autoLogin;
 
@@ -21,7 +20,6 @@ public class RequestProcessor
   {
     m_request = request;
     m_product = product;
-    m_usePrompt = usePrompt;
     m_callback = callback;
     m_autoLogin = autoLogin;
   }

@@ -60,7 +60,6 @@ public class TableTab extends JPanel
   private final Toolbar m_toolbar = new Toolbar();
   protected ToolbarButton ordersButton;
   private ToolbarButton m_rapidConfigButton;
-  private boolean m_ordersHidden = true;
 
   public TableTab(TableTabable tab)
   {
@@ -116,7 +115,6 @@ public class TableTab extends JPanel
   /** Whether the tab's orders are hidden; the orders button shows it. */
   public void setOrdersHidden(boolean hidden)
   {
-    m_ordersHidden = hidden;
     if (ordersButton != null)
       ordersButton.setChecked(!hidden);
   }

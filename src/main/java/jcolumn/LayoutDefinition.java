@@ -9,14 +9,10 @@ import jclient.ClientConfig;
 public class LayoutDefinition
 {
   private final String m_name;
-  private final int[] m_dynamicStringPatternIndexes;
-  private final int[] m_dynamicStringIDs;
 
   public LayoutDefinition(String name, int[] dynamicStringPatternIndexes, int[] dynamicStringIDs)
   {
     m_name = name;
-    m_dynamicStringPatternIndexes = dynamicStringPatternIndexes;
-    m_dynamicStringIDs = dynamicStringIDs;
   }
 
   public String getName() { return m_name; }

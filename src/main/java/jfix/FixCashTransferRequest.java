@@ -7,16 +7,12 @@ package jfix;
 public class FixCashTransferRequest extends FixRequest
 {
   private final String m_account;
-  private final String m_from;
-  private final String m_to;
   private final double m_amount;
 
   public FixCashTransferRequest(String account, String fromModel, String toModel, double amount)
   {
     super(FixTags.CASH_TRANSFER);
     m_account = account;
-    m_from = fromModel;
-    m_to = toModel;
     m_amount = amount;
     getMessage().add(FixTags.ACCOUNT, account).add(FixTags.MODEL, fromModel == null ? "" : fromModel)
         .add(FixTags.TO_MODEL, toModel == null ? "" : toModel).add(FixTags.AMOUNT, amount);

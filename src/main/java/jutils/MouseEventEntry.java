@@ -3,22 +3,19 @@ package jutils;
 import java.awt.event.MouseEvent;
 
 /**
- * A recorded mouse event of the user: when, what and where, and whether it acted (a click) or only
- * asked (a tooltip).
+ * A recorded mouse event of the user: when, what and where.
  */
 public class MouseEventEntry
 {
   private final long m_time;
   private final int m_id;
   private final String m_source;
-  private final boolean m_action;
 
   public MouseEventEntry(MouseEvent event, boolean action)
   {
     m_time = event.getWhen();
     m_id = event.getID();
     m_source = event.getComponent() != null ? event.getComponent().getClass().getName() : null;
-    m_action = action;
   }
 
   public long getTime() { return m_time; }

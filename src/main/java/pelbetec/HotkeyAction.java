@@ -40,7 +40,6 @@ public abstract class HotkeyAction extends AbstractAction
   public static int flag;
 
   private final String m_name;
-  private final boolean m_selectionBased;
   private final ApplicationMode m_mode;
 
   /**
@@ -55,7 +54,6 @@ public abstract class HotkeyAction extends AbstractAction
   {
     super(name);
     m_name = name;
-    m_selectionBased = selectionBased;
     m_mode = mode;
   }
 

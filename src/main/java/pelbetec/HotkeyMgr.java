@@ -120,8 +120,6 @@ public class HotkeyMgr
 
   // ---- added by CA
 
-  private trader.configuration.data.ConfigId m_configId;
-
   public HotkeyMgr()
   {
   }
@@ -129,7 +127,6 @@ public class HotkeyMgr
   /** The hotkeys of the configuration of the id, starting with its default hotkeys. */
   public HotkeyMgr(trader.configuration.data.ConfigId id)
   {
-    m_configId = id;
     createDefaultHotkeys();
     createDefaultMouseHotkeys();
   }

@@ -8,13 +8,11 @@ import java.awt.event.MouseEvent;
  */
 public class HotkeyMouseEvent extends HotkeyEvent
 {
-  private final MouseEvent m_event;
   private final Object m_column;
 
   public HotkeyMouseEvent(MouseEvent event, Object column)
   {
     super(new MouseGesture(event.getModifiersEx(), String.valueOf(column), null), event.getComponent(), true);
-    m_event = event;
     m_column = column;
   }
 

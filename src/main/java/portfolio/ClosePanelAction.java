@@ -14,7 +14,6 @@ import trader.common.tag.Tag;
 @SuppressWarnings("serial")
 class ClosePanelAction extends TagAction
 {
-  private final Component m_owner;
   private final PortfolioConfig m_config;
   private final boolean m_orders;
 
@@ -22,7 +21,6 @@ class ClosePanelAction extends TagAction
   ClosePanelAction(Component owner, Tag tag, IconSet icon, PortfolioTablePanel panel)
   {
     super(tag);
-    m_owner = owner;
     m_config = jclient.ClientConfig.getInstance().getSettings().getPageSettings().getPortfolioConfig();
     m_orders = true;
   }
@@ -31,7 +29,6 @@ class ClosePanelAction extends TagAction
   ClosePanelAction(Component owner, Tag tag, IconSet icon, PortfolioConfig config)
   {
     super(tag);
-    m_owner = owner;
     m_config = config;
     m_orders = false;
   }

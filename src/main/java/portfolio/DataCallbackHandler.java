@@ -15,7 +15,6 @@ import jclient.RowSource;
  */
 public class DataCallbackHandler implements RowSource
 {
-  private final PortfolioConfig m_config;
   private final boolean m_accountOnly;
   private final OrderFilter m_filter = new OrderAccountFilter();
 
@@ -27,7 +26,6 @@ public class DataCallbackHandler implements RowSource
 
   public DataCallbackHandler(PortfolioConfig config, boolean accountOnly)
   {
-    m_config = config;
     m_accountOnly = accountOnly;
   }
 

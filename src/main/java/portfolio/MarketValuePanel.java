@@ -45,7 +45,6 @@ public class MarketValuePanel extends PortfolioTable
     });
   }
 
-  private final PortfolioWindow m_window;
   private final PortfolioMktValuePanel m_content;
   private boolean m_started;
   private final AccountListener m_listener = new AccountAdapter() {
@@ -58,7 +57,6 @@ public class MarketValuePanel extends PortfolioTable
   public MarketValuePanel(PortfolioWindow window, PortfolioConfig config, AccountScope scope)
   {
     super(new BorderLayout(), config, scope);
-    m_window = window;
     m_content = new PortfolioMktValuePanel(window, scope);
     add(m_content, BorderLayout.CENTER);
     JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT, 2, 0));

@@ -48,7 +48,6 @@ public class PortfolioContext implements PageContext
   private final PortfolioController m_controller;
   private final Selection m_selection = new Selection();
   private PortfolioSupportPage$PortfolioPageType m_type = PortfolioSupportPage$PortfolioPageType.PortfolioPage;
-  private boolean m_editMode;
 
   public PortfolioContext(PortfolioWindow window)
   {
@@ -114,7 +113,6 @@ public class PortfolioContext implements PageContext
   /** In edit mode the investment page takes amounts; leaving it drops the edits. */
   public void setEditMode(boolean edit)
   {
-    m_editMode = edit;
     if (!edit)
       m_controller.clearEdits();
   }

@@ -42,7 +42,6 @@ public class PortfolioWindow extends TableTabable implements PortfolioPageManage
     public trader.tab.Tabable createTab(String title) { return new PortfolioWindow(new PortfolioContent()); }
   }
 
-  private final PortfolioContent m_content;
   private final PortfolioContext m_context;
   private final TabPanel m_panel = new TabPanel(new BorderLayout());
   private final PortfolioTablePanel m_ordersPanel;
@@ -55,7 +54,6 @@ public class PortfolioWindow extends TableTabable implements PortfolioPageManage
   public PortfolioWindow(PortfolioContent content)
   {
     super(content, trader.common.DataSource.DEFAULT);
-    m_content = content;
     m_context = new PortfolioContext(this);
     m_ordersPanel = new PortfolioTablePanel(this, new DataCallbackHandler(getConfig(), false), null, null);
     m_ordersPanel.setPreferredSize(new Dimension(600, 120));

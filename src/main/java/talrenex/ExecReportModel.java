@@ -29,7 +29,6 @@ public class ExecReportModel extends AbstractTableModel implements ExecTableSupp
   private final boolean m_allAccounts;
   private final Predicate<ExecEntry> m_filter;
   private final ExecReportTableModel$ReportSourceEnum m_source;
-  private final int m_options;
   private List<String> m_columns;
   private List<ExecEntry> m_rows = new ArrayList<ExecEntry>();
   private ExecSortKey[] m_sortKeys = { ExecSortKey.TIME, ExecSortKey.NULL, ExecSortKey.NULL };
@@ -55,7 +54,6 @@ public class ExecReportModel extends AbstractTableModel implements ExecTableSupp
     m_allAccounts = allAccounts;
     m_filter = filter;
     m_source = source;
-    m_options = options;
     m_columns = columnMgr.getColumnLayout();
   }
 

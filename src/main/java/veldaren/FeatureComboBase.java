@@ -10,8 +10,6 @@ import veldaren.AbstractFeatureEnabledCombo.FeatureComboUI;
  */
 public abstract class FeatureComboBase extends AbstractFeatureEnabledCombo
 {
-  private FeatureComboUI m_featureUI;
-
   /** The combo's delegate. */
   protected ComboBoxUI createUI()
   {
@@ -30,10 +28,9 @@ public abstract class FeatureComboBase extends AbstractFeatureEnabledCombo
     setUI(createUI());
   }
 
-  /** Keeps the feature delegate; a tree combo also gets what reloads its open list. */
+  /** The feature delegate was set: a tree combo gets what reloads its open list. */
   public void setFeatureUI(FeatureComboUI ui)
   {
-    m_featureUI = ui;
     if (this instanceof veldaren.table.TreeComboSupport)
       ((veldaren.table.TreeComboSupport) this).installUpdater();
   }

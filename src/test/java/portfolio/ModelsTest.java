@@ -139,11 +139,9 @@ public class ModelsTest extends Program.Connected
   }
 
   private static void click(Component in, String text) {
-    for (Component c : Program.findAll(in, AbstractButton.class))
-      if (text.equals(((AbstractButton) c).getText()) && c.isShowing()) {
-        ((AbstractButton) c).doClick();
-        return;
-      }
-    throw new AssertionError("no button " + text);
+    AbstractButton button = Program.find(in, AbstractButton.class, b -> text.equals(b.getText()) && b.isShowing());
+    if (button == null)
+      throw new AssertionError("no button " + text);
+    button.doClick();
   }
 }

@@ -162,11 +162,16 @@ public final class Program
 
   /** The first component of the type in a showing window, waited for. */
   public static <T> T waitForComponent(Class<T> type) throws Exception {
+    return waitForComponent(type, t -> true);
+  }
+
+  /** The first component of the type that the test accepts in a showing window, waited for. */
+  public static <T> T waitForComponent(Class<T> type, Predicate<T> test) throws Exception {
     AtomicReference<T> found = new AtomicReference<T>();
     waitFor(() -> {
       for (Window w : Window.getWindows())
         if (w.isShowing() && found.get() == null)
-          found.set(find(w, type));
+          found.set(find(w, type, test));
       return found.get() != null;
     });
     return found.get();

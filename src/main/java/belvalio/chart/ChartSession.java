@@ -4,9 +4,4 @@ package belvalio.chart;
  * The session the charts of the program run in; it ends when the program leaves.
  */
 public class ChartSession {
-	private volatile boolean ended;
-
-	public void end() {
-		ended = true;
-	}
 }

@@ -77,7 +77,6 @@ public class TwsChartSettings implements DontObfuscate
   private TwsChartAnnotation$ArrowType m_arrowType = TwsChartAnnotation$ArrowType.LINE;
   private AlertSet m_alerts = new AlertSet();
   private transient JPanel m_topPanel;
-  private transient boolean m_released;
 
   public void setMinimal(boolean minimal) { m_minimal = minimal; }
   public boolean isMinimal() { return m_minimal; }
@@ -324,7 +323,6 @@ public class TwsChartSettings implements DontObfuscate
   /** Lets go of the window parts the settings hold; the settings stay usable as data. */
   public void release()
   {
-    m_released = true;
     m_topPanel = null;
   }
 

@@ -48,7 +48,6 @@ public class ChartWindowConfig implements DontObfuscate
   private long m_gapPeriods = 1;
   private ChartColorScheme m_colorScheme = new ChartColorScheme();
   private SharedChartSettings m_sharedSettings = new SharedChartSettings();
-  private transient boolean m_saveRequested;
 
   public void setTimePeriod(TimePeriod period) { m_timePeriod = period; }
 
@@ -106,7 +105,6 @@ public class ChartWindowConfig implements DontObfuscate
   /** Asks for the program's settings to be written; they are written with the settings file. */
   public void save()
   {
-    m_saveRequested = true;
     ClientConfig config = ClientConfig.getInstance();
     if (config != null && config.getSettings() != null && config.getSettings().isComplete())
       config.getSettings().save(config);

@@ -18,7 +18,6 @@ public class GreekPortfolioTab extends PlainTab
 {
   private final JLabel m_label = new JLabel();
   private Record m_account;
-  private Record m_instrument;
 
   public GreekPortfolioTab()
   {
@@ -40,7 +39,6 @@ public class GreekPortfolioTab extends PlainTab
 
   public void setInstrument(Record instrument)
   {
-    m_instrument = instrument;
     m_label.setText(String.valueOf(instrument));
   }
 }

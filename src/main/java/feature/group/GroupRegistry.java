@@ -7,13 +7,12 @@ import pelbetec.selection.SelectionGroup;
 import pelbetec.selection.SelectionItem;
 
 /**
- * Knows the active selection group: the one of the tab activated last.
+ * Activates selection groups (their contracts become the selection of the window groups) and keeps
+ * the windows that follow the selections of their link group.
  */
 public class GroupRegistry
 {
   private static final GroupRegistry s_instance = new GroupRegistry();
-
-  private volatile SelectionGroup m_active;
 
   public static GroupRegistry getInstance()
   {
@@ -23,7 +22,6 @@ public class GroupRegistry
   /** Makes the group active; its contracts become the selection of the window groups. */
   public void activate(SelectionGroup group)
   {
-    m_active = group;
     SelectionItem[] entries = group.getEntries();
     Record[] records = new Record[entries.length];
     for (int i = 0; i < entries.length; i++)

@@ -15,7 +15,6 @@ import belvalio.WindowGroup;
 public class GroupSelectionItem implements SelectionItem
 {
   private final Record m_record;
-  private final Object m_extra;
   private final WindowGroup m_group;
   private final Window m_window;
   private final SelectionProvider m_provider;
@@ -26,7 +25,6 @@ public class GroupSelectionItem implements SelectionItem
   public GroupSelectionItem(Record record, Object extra, WindowGroup group, Window window, SelectionProvider provider)
   {
     m_record = record;
-    m_extra = extra;
     m_group = group;
     m_window = window;
     m_provider = provider;

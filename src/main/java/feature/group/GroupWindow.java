@@ -31,7 +31,6 @@ public class GroupWindow extends BaseFrame implements HasGroup
 {
   private final String m_configName;
   private final String m_slotName;
-  private final WindowFlags m_flags;
   private final FrameManager m_frameManager = new FrameManager(this);
   private final java.util.List<GroupListener> m_listeners = new java.util.concurrent.CopyOnWriteArrayList<GroupListener>();
   private final GroupListener m_groupFollower = new GroupListener() {
@@ -47,7 +46,6 @@ public class GroupWindow extends BaseFrame implements HasGroup
     super(context, uid, title, icon, frameType);
     m_configName = null;
     m_slotName = null;
-    m_flags = WindowFlags.STANDARD;
   }
 
   /** A window of the slot, saved in the configuration of the name and slot. */
@@ -56,7 +54,6 @@ public class GroupWindow extends BaseFrame implements HasGroup
     super(new Slot(slotName), name + "." + slotName, name, icon, FrameType.DEFAULT);
     m_configName = name;
     m_slotName = slotName;
-    m_flags = flags;
   }
 
   public String getSlotName() { return m_slotName; }

@@ -8,13 +8,12 @@ import jclient.ClientConfig;
 import trader.common.tag.Tag;
 
 /**
- * A question of the program: its id, its buttons, its text and the mode it belongs to, and
- * whether it is still asked.
+ * A question of the program: its id, its text and the mode it belongs to, and whether it is
+ * still asked.
  */
 public abstract class PermissionCheckTask implements PreferenceOption, FrameDescriptor
 {
   private final int m_type;
-  private final int m_buttons;
   private final Tag m_text;
   private final ApplicationMode m_mode;
   private boolean m_promptEnabled = true;
@@ -26,7 +25,6 @@ public abstract class PermissionCheckTask implements PreferenceOption, FrameDesc
   protected PermissionCheckTask(int type, int yesNoCancel, Tag text, ApplicationMode mode)
   {
     m_type = type;
-    m_buttons = yesNoCancel;
     m_text = text;
     m_mode = mode;
   }

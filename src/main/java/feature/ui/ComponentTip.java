@@ -11,18 +11,16 @@ import javax.swing.UIManager;
 
 /**
  * A tool tip that shows a content panel (made by createTip for the tip's style) in place of plain
- * text, so it can hold links. The tip owners are the components the tip belongs to.
+ * text, so it can hold links.
  */
 public abstract class ComponentTip extends CellToolTip
 {
   private final TipStyle m_style;
-  private final JComponent[] m_tipOwners;
   private TipContent m_content;
 
   protected ComponentTip(JComponent owner, TipStyle style, JComponent[] tipOwners)
   {
     m_style = style;
-    m_tipOwners = tipOwners;
     setComponent(owner);
     setLayout(new BorderLayout());
     setBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(java.awt.Color.GRAY),

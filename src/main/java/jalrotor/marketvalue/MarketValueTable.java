@@ -20,7 +20,6 @@ public class MarketValueTable extends JTable
 {
   private final IContentProvider m_provider;
   private final MarketValueLayout m_layout;
-  private final String m_attributeName;
   private final DataControl m_data;
   private final AbstractTableModel m_model;
 
@@ -28,7 +27,6 @@ public class MarketValueTable extends JTable
   {
     m_provider = provider;
     m_layout = layout;
-    m_attributeName = attributeName;
     m_data = data;
     m_model = new AbstractTableModel() {
       public int getRowCount() { return m_data.getRows().size(); }

@@ -23,7 +23,6 @@ import pelbetec.HotkeyMgr;
 class TickerPanel extends JPanel
 {
   private final TickerPopupMenu m_menu;
-  private final HotkeyMgr m_mgr;
   private final JLabel m_contract = new JLabel(" ");
   private final JLabel m_quote = new JLabel(" ");
   private Record m_record;
@@ -31,7 +30,6 @@ class TickerPanel extends JPanel
   TickerPanel(TickerPopupMenu menu, HotkeyMgr mgr, final Runnable onClick) {
     super(new BorderLayout(8, 0));
     m_menu = menu;
-    m_mgr = mgr;
     setBorder(BorderFactory.createEmptyBorder(1, 4, 1, 4));
     add(m_contract, BorderLayout.WEST);
     add(m_quote, BorderLayout.EAST);

@@ -19,10 +19,8 @@ class SimulationMgrDeskTree {
     /** 0 running (or not started), 1 stopped after its updates */
     private int state;
 
-    SimulationMgrDeskTree(final MessageOutput output) {
-        log = new LogWriter(null) {
-            public void log(String line) { output.write(line); }
-        };
+    SimulationMgrDeskTree(MessageOutput output) {
+        log = LogWriter.to(output);
     }
 
     LogWriter getLog() {

@@ -11,10 +11,8 @@ class SimulationMgrExpiry {
     private final LogWriter log;
     private final ScannerTimer timer = new ScannerTimer();
 
-    SimulationMgrExpiry(final MessageOutput output) {
-        log = new LogWriter(null) {
-            public void log(String line) { output.write(line); }
-        };
+    SimulationMgrExpiry(MessageOutput output) {
+        log = LogWriter.to(output);
     }
 
     LogWriter getLog() {

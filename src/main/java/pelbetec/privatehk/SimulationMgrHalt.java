@@ -12,10 +12,8 @@ import twslaunch.jutils.MessageOutput;
 class SimulationMgrHalt {
     private final LogWriter log;
 
-    SimulationMgrHalt(final MessageOutput output) {
-        log = new LogWriter(null) {
-            public void log(String line) { output.write(line); }
-        };
+    SimulationMgrHalt(MessageOutput output) {
+        log = LogWriter.to(output);
     }
 
     LogWriter getLog() {

@@ -8,13 +8,11 @@ import jclient.CustomTable;
  */
 public class SelectionTarget implements SelectionProvider, SelectionModel, SelectionSource
 {
-  private final SelectionRegistry m_hub;
   private final Context m_context;
   private final CustomTable m_table;
 
   public SelectionTarget(SelectionRegistry hub, Context context, CustomTable table)
   {
-    m_hub = hub;
     m_context = context;
     m_table = table;
   }

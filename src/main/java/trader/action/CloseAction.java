@@ -88,13 +88,9 @@ public abstract class CloseAction extends AbstractAction {
     }
 
 
-    // the settings of the panel the action belongs to
-    private transient trader.common.PanelSettings m_panelSettings;
-
     /** An action of a panel named by the text key, with the panel's settings. */
     public CloseAction(String key, trader.common.PanelSettings settings) {
         super(ji18n.Language.get(key));
-        m_panelSettings = settings;
     }
 
 

@@ -54,11 +54,8 @@ public abstract class TagAction extends AbstractAction {
     }
 
 
-    private trader.common.ModuleType moduleType;
-
     /** An action of a module (the option trader...). (added by OR) */
     public TagAction(Tag tag, trader.common.ModuleType module) {
         this(tag);
-        moduleType = module;
     }
 }

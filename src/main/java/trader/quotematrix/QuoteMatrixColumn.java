@@ -32,7 +32,6 @@ class QuoteMatrixColumn extends Page
 
   private final TabableOwner owner;
   private final int index;
-  private boolean selectionEnabled = true;
 
   QuoteMatrixColumn(TabableOwner owner, int index, Layout layout)
   {
@@ -84,13 +83,11 @@ class QuoteMatrixColumn extends Page
 
   void enableSelection()
   {
-    selectionEnabled = true;
     getTable().setRowSelectionAllowed(true);
   }
 
   void disableSelection()
   {
-    selectionEnabled = false;
     getTable().clearSelection();
     getTable().setRowSelectionAllowed(false);
   }

@@ -15,4 +15,12 @@ public class LogWriter
   }
 
   public void log(String line) { StringUtils.log(m_prefix + line); }
+
+  /** A writer whose lines go to the output instead of the log. */
+  public static LogWriter to(final MessageOutput output)
+  {
+    return new LogWriter(null) {
+      public void log(String line) { output.write(line); }
+    };
+  }
 }

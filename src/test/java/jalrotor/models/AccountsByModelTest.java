@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 
 import javax.swing.JComboBox;
 import javax.swing.JTable;
@@ -38,10 +36,9 @@ public class AccountsByModelTest extends Program.Connected
     m_config.getAccountManager().setAccountSpec(AccountSpec.ALL);
     Program.onEdt(() -> m_config.getPageOpener().openPage(Page.PORTFOLIO));
     String label = Language.getString("Accounts");
-    Program.waitFor(() -> find(null, JComboBox.class, label) != null);
-    Program.onEdt(() -> find(null, JComboBox.class, label).setSelectedItem(label));
-    Program.waitFor(() -> find(null, PortfolioTablePane.class, null) != null);
-    PortfolioTablePane pane = find(null, PortfolioTablePane.class, null);
+    JComboBox combo = Program.waitForComponent(JComboBox.class, c -> c.isShowing() && has(c, label));
+    Program.onEdt(() -> combo.setSelectedItem(label));
+    PortfolioTablePane pane = Program.waitForComponent(PortfolioTablePane.class, Component::isShowing);
     AccountSummaryModel model = Program.onEdt(() -> (AccountSummaryModel) ((JTable) pane.getViewport().getView()).getModel());
     Program.waitFor(() -> row(model, "DU100001") != null && row(model, "DU100001").getValue("GROWTH") > 0
         && row(model, "DU100001").getValue("Core") > 0 && row(model, "DU100002") != null);
@@ -61,27 +58,6 @@ public class AccountsByModelTest extends Program.Connected
     for (Object o : model.getRows())
       if (o instanceof AccountRow && !(o instanceof AllAccountsRow) && account.equals(((AccountRow) o).getName()))
         return (AccountRow) o;
-    return null;
-  }
-
-  // the showing component of the type (a combo: the one offering the item) in the windows
-  private static <T> T find(Component in, Class<T> type, Object item) {
-    if (in == null) {
-      for (Window w : Window.getWindows()) {
-        T found = find(w, type, item);
-        if (found != null)
-          return found;
-      }
-      return null;
-    }
-    if (type.isInstance(in) && in.isShowing() && (item == null || has((JComboBox) in, item)))
-      return type.cast(in);
-    if (in instanceof Container)
-      for (Component c : ((Container) in).getComponents()) {
-        T found = find(c, type, item);
-        if (found != null)
-          return found;
-      }
     return null;
   }
 

@@ -16,10 +16,7 @@ import javax.swing.table.DefaultTableCellRenderer;
  * whether a mouse event hit the icon of its cell.
  */
 public class CalendarCellRenderer extends DefaultTableCellRenderer {
-	private final Icon m_icon;
-
 	public CalendarCellRenderer(Icon icon) {
-		m_icon = icon;
 		putClientProperty("noDistinctFg", Boolean.TRUE);
 	}
 

@@ -18,7 +18,6 @@ import trader.tab.Tabable;
 public class BrowserHost {
     private final Tabable owner;
     private NewswirePageContent page;
-    private Set pageEntries;
     private Record story;
     private Record selected;
     private boolean disposed;
@@ -33,7 +32,6 @@ public class BrowserHost {
             return;
         }
         this.page = page;
-        this.pageEntries = entries;
         StringUtils.log("Browser of " + owner.getClass().getSimpleName() + " asked for a newswire page of " + entries);
     }
 
@@ -64,7 +62,6 @@ public class BrowserHost {
     public void dispose() {
         disposed = true;
         page = null;
-        pageEntries = null;
         story = null;
         selected = null;
     }

@@ -13,13 +13,11 @@ import jutils.StringUtils;
  */
 public class MenuItemFactory
 {
-  private final FeatureManager m_context;
   private final JMenu m_menu;
   private final MenuLabel m_label;
 
   public MenuItemFactory(FeatureManager context, JMenu menu, MenuLabel label)
   {
-    m_context = context;
     m_menu = menu;
     m_label = label;
   }

@@ -8,7 +8,6 @@ import javax.swing.JTextField;
 @SuppressWarnings("serial")
 public class InputField extends JTextField
 {
-  private boolean m_numeric;
   private boolean m_signed;
 
   public InputField(int columns)
@@ -19,7 +18,6 @@ public class InputField extends JTextField
   public static InputField createNumeric(int columns, boolean signed)
   {
     InputField field = new InputField(columns);
-    field.m_numeric = true;
     field.m_signed = signed;
     field.setHorizontalAlignment(RIGHT);
     return field;

@@ -67,13 +67,10 @@ public abstract class HotkeyContext implements HotkeyHandler
 
   // ---- added by CA
 
-  private trader.order.WindowKind m_kind;
-
   /** The context of a window of the kind, which places no orders (no order source). */
   protected HotkeyContext(trader.order.WindowKind kind)
   {
     this((OrderSource)null);
-    m_kind = kind;
   }
 
   /** The window was hidden; a window that holds nothing for its hotkeys has nothing to release. */

@@ -37,12 +37,17 @@ public class OrderSubmitterTest extends Program.Connected
   /** Submits through a ticket; the answer ("accepted" or the reason) goes into the reference. */
   private AtomicReference<String> submit(Record record, String action, int quantity) throws Exception {
     AtomicReference<String> answer = new AtomicReference<String>();
-    Program.onEdt(() -> new OrderTicketBase(record, m_config.getMainFrame()).submit(action, quantity, new OrderRequest.Callback() {
+    Program.onEdt(() -> new OrderTicketBase(record, m_config.getMainFrame()).submit(action, quantity, callback(answer)));
+    return answer;
+  }
+
+  /** Puts the answer ("accepted" or the reason) into the reference. */
+  private static OrderRequest.Callback callback(AtomicReference<String> answer) {
+    return new OrderRequest.Callback() {
       public void onAccepted(OrderRequest request) { answer.set("accepted"); }
 
       public void onError(OrderRequest request, String reason) { answer.set(reason); }
-    }));
-    return answer;
+    };
   }
 
   @Test
@@ -88,11 +93,7 @@ public class OrderSubmitterTest extends Program.Connected
   }
 
   private static OrderRequest request(Record record, AtomicReference<String> answer) {
-    return new OrderRequest("BUY", 10, new Record[] { record }, new int[] { 1 }, new OrderRequest.Callback() {
-      public void onAccepted(OrderRequest request) { answer.set("accepted"); }
-
-      public void onError(OrderRequest request, String reason) { answer.set(reason); }
-    });
+    return new OrderRequest("BUY", 10, new Record[] { record }, new int[] { 1 }, callback(answer));
   }
 
   @Test

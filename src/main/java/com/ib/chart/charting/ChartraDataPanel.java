@@ -98,7 +98,6 @@ public class ChartraDataPanel extends JPanel implements ChartContext, ChartUpdat
 	private final ChartTooltipHandler tooltipHandler = new ChartTooltipHandler();
 	private final UpdateQueue updateQueue = new UpdateQueue(this);
 	private final Map<TwsChartAnnotation, Object> drawn = new LinkedHashMap<TwsChartAnnotation, Object>();
-	private final List<ValueMarker> alertMarkers = new ArrayList<ValueMarker>();
 	private final JPanel hotButtons = new JPanel();
 	private final NumberAxis priceAxis = new NumberAxis();
 	// the price scale when the settings ask for a logarithmic one, and the scale of compared contracts

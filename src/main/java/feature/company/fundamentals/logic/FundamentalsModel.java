@@ -34,7 +34,6 @@ public class FundamentalsModel implements HeaderModel
   private Record m_record = Record.EMPTY;
   private QuoteRecord m_quote = QuoteRecord.EMPTY_QUOTE;
   private boolean m_loading;
-  private String m_ratiosText;
 
   /** The listener that the quote's market data go to. */
   void setQuoteListener(DataListener listener) { m_quoteListener = listener; }
@@ -86,7 +85,6 @@ public class FundamentalsModel implements HeaderModel
     m_data.clear();
     m_errors.clear();
     m_selection.clear();
-    m_ratiosText = null;
     if (!Record.isEmpty(m_record)) {
       m_quote.subscribe(m_quoteCallback, 0);
       if (getRatiosOf(this) != null)
@@ -118,7 +116,6 @@ public class FundamentalsModel implements HeaderModel
 
   void setRatiosText(String text)
   {
-    m_ratiosText = text;
     fire(StateEvent.DATA_CHANGED);
   }
 

@@ -15,9 +15,12 @@ import com.ib.nia.refstore.RefData;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.swing.SwingUtilities;
 
@@ -42,6 +45,7 @@ class VolCurveLoader extends ModelChangeAdapter implements LsCallback, Reference
     private final Record underlying;
     private final List options = new ArrayList();
     private final Map models = new HashMap();
+    private final Set shown = new HashSet();
     private volatile boolean closed;
 
     VolCurveLoader(VolCurveDesktop desktop, Record underlying) {
@@ -82,6 +86,7 @@ class VolCurveLoader extends ModelChangeAdapter implements LsCallback, Reference
         if (closed || spot == Double.MAX_VALUE || options.isEmpty())
             return;
         InterestCurve yield = ModelController.getInstance().getInterestCurve(product.getContractId());
+        Set solved = new LinkedHashSet();
         for (Iterator it = options.iterator(); it.hasNext();) {
             Record o = (Record) it.next();
             double price = o.getQuote().getPrice();
@@ -89,16 +94,19 @@ class VolCurveLoader extends ModelChangeAdapter implements LsCallback, Reference
             if (price == Double.MAX_VALUE || days <= 0)
                 continue;
             VolModel model = (VolModel) models.get(o.getExpiry());
-            boolean added = model == null;
-            if (added)
+            if (model == null)
                 models.put(o.getExpiry(), model = new VolModel(new VolNode(product, o.getExpiry())));
             double q = yield == null ? 0 : yield.rateAt(days) / 10000;
             double years = days / 365;
             model.addQuote(o.getStrike(), o.getRight() == 'C', price, spot * Math.exp(-q * years), years, 0);
+            solved.add(model);
+        }
+        for (Iterator it = solved.iterator(); it.hasNext();) {
+            VolModel model = (VolModel) it.next();
             if (model.isEmpty())
                 continue;
             ModelController.getInstance().putModel(model);
-            if (added) desktop.addCurve(model); else desktop.updateCurve(model);
+            if (shown.add(model)) desktop.addCurve(model); else desktop.updateCurve(model);
         }
     }
 
@@ -122,6 +130,7 @@ class VolCurveLoader extends ModelChangeAdapter implements LsCallback, Reference
         for (Iterator it = options.iterator(); it.hasNext();)
             ((Record) it.next()).unsubscribe(this);
         models.clear();
+        shown.clear();
     }
 
     public void onInterestCurve(ContractID contractId, InterestCurve ic) {

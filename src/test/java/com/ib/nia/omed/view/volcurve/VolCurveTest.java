@@ -31,8 +31,12 @@ import twslaunch.StandIn;
 public class VolCurveTest extends Program.Connected
 {
   private final String m_expiry = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() + 365L * 86400000L));
+  private final String m_later = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() + 730L * 86400000L));
 
-  /** The stand-in's data with two options of the stock that expire in a year. */
+  /**
+   * The stand-in's data with two options of the stock that expire in a year, and two that expire
+   * in two years, the first of them at a price above the stock's (no volatility gives it).
+   */
   @Override
   protected File data(File dir) throws Exception {
     File data = new File(dir, "stubs");
@@ -43,7 +47,9 @@ public class VolCurveTest extends Program.Connected
     File serverData = new File(data, StandIn.DATA.getName());
     Files.write(serverData.toPath(), ("\ncontract 7901 OPT QRVX QRVXC200 QRVX SMART - USD " + m_expiry + " 200 C 0.01 100 QRVX 200 Call\n"
         + "contract 7902 OPT QRVX QRVXP170 QRVX SMART - USD " + m_expiry + " 170 P 0.01 100 QRVX 170 Put\n"
-        + "price 7901 18.60\nprice 7902 9.40\n").getBytes("UTF-8"), StandardOpenOption.APPEND);
+        + "contract 7903 OPT QRVX QRVXC150 QRVX SMART - USD " + m_later + " 150 C 0.01 100 QRVX 150 Call\n"
+        + "contract 7904 OPT QRVX QRVXP170L QRVX SMART - USD " + m_later + " 170 P 0.01 100 QRVX 170 Put\n"
+        + "price 7901 18.60\nprice 7902 9.40\nprice 7903 250\nprice 7904 14.10\n").getBytes("UTF-8"), StandardOpenOption.APPEND);
     return serverData;
   }
 
@@ -54,15 +60,16 @@ public class VolCurveTest extends Program.Connected
     VolCurveDesktop desktop = Program.waitForComponent(VolCurveDesktop.class);
     ContractID id = new ContractID(5001);
 
-    // the curve of the expiry: a volatility for each strike, from the options' prices
-    Program.waitFor(() -> ModelController.getInstance().getModels(id).size() == 1
-        && ((VolModel) ModelController.getInstance().getModels(id).get(0)).getPoints().size() == 2);
-    VolModel model = (VolModel) ModelController.getInstance().getModels(id).get(0);
-    assertEquals(m_expiry, model.getNode().getExpiry());
+    // a curve for each expiry: a volatility for each strike, from the options' prices; the later
+    // expiry's curve is shown too, with the one strike that solves
+    Program.waitFor(() -> desktop.frameContentOf(desktop, id) != null
+        && desktop.frameContentOf(desktop, id).getSettingsPanel().getCurves().size() == 2);
+    Program.waitFor(() -> model(id, m_expiry).getPoints().size() == 2);
+    VolModel model = model(id, m_expiry);
     for (Object vol : model.getPoints().values())
       assertTrue(vol.toString(), ((Double) vol) > 0.05 && ((Double) vol) < 2);
-    assertTrue(Program.onEdt(() -> !desktop.frameContentOf(desktop, id).getSettingsPanel().isEmpty()
-        && desktop.getVolatilityMenu().isEnabled()));
+    assertEquals(1, model(id, m_later).getPoints().size());
+    assertTrue(Program.onEdt(() -> desktop.getVolatilityMenu().isEnabled()));
 
     // navigated: the frame of the contract is selected and tells its contract
     Program.onEdt(() -> desktop.selectFrame(id));
@@ -72,5 +79,12 @@ public class VolCurveTest extends Program.Connected
     Program.onEdt(() -> ((JInternalFrame) desktop.getAllFrames()[0]).doDefaultCloseAction());
     Program.waitFor(() -> ModelController.getInstance().getModels(id).isEmpty());
     assertFalse(Program.onEdt(() -> desktop.getVolatilityMenu().isEnabled()));
+  }
+
+  private static VolModel model(ContractID id, String expiry) {
+    for (Object m : ModelController.getInstance().getModels(id))
+      if (((VolModel) m).getNode().getExpiry().equals(expiry))
+        return (VolModel) m;
+    return null;
   }
 }
