@@ -147,8 +147,10 @@ final class HistoryDesk {
     /** The server's bars of the bar size (the query's, else its graph's) over the span, kept within the range. */
     private FixMessage bars(FixMessage a, int conid, Map<String, String> q, long from, long to) {
         String size = q.containsKey("barSize") ? q.get("barSize") : q.get("period");
-        long spanMs = Math.max(0, System.currentTimeMillis() - from);
-        String span = from == Long.MIN_VALUE ? q.getOrDefault("duration", q.get("timeSettingsDuration")) : (spanMs / 86400000L + 1) + " D";
+        // the days from the range's first day to today, today included
+        long days = from == Long.MIN_VALUE ? 0 : java.time.temporal.ChronoUnit.DAYS.between(java.time.Instant.ofEpochMilli(Math.min(from,
+                System.currentTimeMillis())).atZone(java.time.ZoneId.systemDefault()).toLocalDate(), java.time.LocalDate.now()) + 1;
+        String span = from == Long.MIN_VALUE ? q.getOrDefault("duration", q.get("timeSettingsDuration")) : days + " D";
         FixMessage hd = market.bars(new FixMessage(BARS_REQUEST).add(REQUEST_ID, a.get(REQUEST_ID)).add(CONID, conid)
                 .add(BAR_SIZE, size).add(DURATION, span).add(WHAT_TO_SHOW, q.getOrDefault("whatToShow", "TRADES")));
         if (hd.has(TEXT))

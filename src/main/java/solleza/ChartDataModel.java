@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.Vector;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -44,8 +45,9 @@ import trader.common.data.ContractCallback;
  * The data of one chart: the bars of each active graph, loaded from the trading server for the graph's
  * bar size and span through the query cache (a graph loaded again with the same settings keeps the
  * bars it has, until the bar cache is flushed), the indicators on the primary graph, and the
- * real-time bars that update the primary graph while real-time is on. Listeners hear of every
- * change on the event thread.
+ * real-time bars that update the primary graph while real-time is on; the bars between the last bar
+ * and a real-time bar that skips some are asked for as a gap fill. Listeners hear of every change
+ * on the event thread.
  */
 public class ChartDataModel implements com.ib.chart.data.ChartDataModel, DataProvider, ChartState, RealtimeBarListener {
 	/** A chart of one contract, and one that compares several. */
@@ -279,7 +281,8 @@ public class ChartDataModel implements com.ib.chart.data.ChartDataModel, DataPro
 
 	/**
 	 * The answers of one load's queries: the rows of each request, which become the graph's bars when
-	 * its data is ready; data replayed from the cache is the graph's bars as they are.
+	 * its data is ready; data replayed from the cache is the graph's bars as they are. Once loaded,
+	 * answered rows (a gap fill) join the graph's bars.
 	 */
 	private class Answers implements PlainTitlePanel {
 		private final int gen;
@@ -300,8 +303,10 @@ public class ChartDataModel implements com.ib.chart.data.ChartDataModel, DataPro
 		public void handleDataReturn(DataReturn data) {
 			TwsGraphSettings g = graphOf(data.getRequestId());
 			List<Bar> bars = rows.remove(data.getRequestId());
-			if (g != null)
+			if (g != null && isLoading())
 				answered(gen, g, bars != null ? bars : getSeries(g.getKey()).getBars(), null);
+			else if (g != null && bars != null)
+				filled(gen, g, bars);
 		}
 
 		public void onError(Request request, String reason) {
@@ -340,6 +345,23 @@ public class ChartDataModel implements com.ib.chart.data.ChartDataModel, DataPro
 		fireChanged();
 	}
 
+	/** The bars of a gap fill join the graph's bars; those of a time it has stay. */
+	private void filled(int gen, TwsGraphSettings g, List<Bar> bars) {
+		synchronized (this) {
+			if (gen != generation)
+				return;
+			HighLowDataSeries series = getSeries(g.getKey());
+			TreeMap<Long, Bar> merged = new TreeMap<Long, Bar>();
+			for (Bar b : bars)
+				merged.put(b.getTime(), b);
+			for (Bar b : series.getBars())
+				merged.put(b.getTime(), b);
+			series.setBars(new ArrayList<Bar>(merged.values()));
+			recomputeIndicators();
+		}
+		fireChanged();
+	}
+
 	private void startRealtime() {
 		TwsGraphSettings primary = settings.getPrimaryGraph();
 		Record contract = primary == null ? Record.EMPTY : primary.getContract(ClientContext.getInstance());
@@ -356,18 +378,26 @@ public class ChartDataModel implements com.ib.chart.data.ChartDataModel, DataPro
 		}
 	}
 
-	/** A 5-second bar updates (or starts) the primary graph's bar of its period. */
+	/**
+	 * A 5-second bar updates (or starts) the primary graph's bar of its period. When it starts a bar
+	 * more than one bar after the last (bars were missed), the bars between are asked for first.
+	 */
 	public void onRealtimeBar(Bar bar) {
-		HighLowDataSeries primary = getHighLowSeries();
-		if (primary == null || loading)
-			return;
-		long start = barStart(bar.getTime(), settings.getPrimaryGraph().getBarSize());
-		Bar last = primary.getLastBar();
-		if (last != null && last.getTime() == start)
-			primary.addOrUpdate(last.merge(bar));
-		else
-			primary.addOrUpdate(new Bar(start, bar.getOpen(), bar.getHigh(), bar.getLow(), bar.getClose(), bar.getVolume()));
-		recomputeIndicators();
+		synchronized (this) {
+			HighLowDataSeries primary = getHighLowSeries();
+			if (primary == null || loading)
+				return;
+			TimePeriod size = settings.getPrimaryGraph().getBarSize();
+			long start = barStart(bar.getTime(), size);
+			Bar last = primary.getLastBar();
+			if (last != null && start - last.getTime() > size.getMillis())
+				((GraphQueryCache) queries).fillGaps(last.getTime() + size.getMillis(), start);
+			if (last != null && last.getTime() == start)
+				primary.addOrUpdate(last.merge(bar));
+			else
+				primary.addOrUpdate(new Bar(start, bar.getOpen(), bar.getHigh(), bar.getLow(), bar.getClose(), bar.getVolume()));
+			recomputeIndicators();
+		}
 		fireChanged();
 	}
 

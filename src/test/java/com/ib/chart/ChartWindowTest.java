@@ -71,6 +71,9 @@ public class ChartWindowTest extends ChartTestBase
     ChartWindow window = openChart(contract(5001));
     TwsGraphSettings graph = window.getChartSettings().getPrimaryGraph();
     String request = graph.getRequestBuilder().buildRequestIds(graph, graph.getId())[0];
+    // the stand-in's bars end before today: today's first real-time bar asks for the gap first
+    int loaded = Program.onEdt(() -> window.getDataModel().getHighLowSeries().getItemCount());
+    Program.waitFor(() -> window.getDataModel().getHighLowSeries().getItemCount() > loaded && !m_config.c().isOpen(request));
     // loaded again with the same settings: nothing goes to the server, the bars come from the cache
     assertFalse(Program.onEdt(() -> {
       window.getDataModel().load();
@@ -83,6 +86,20 @@ public class ChartWindowTest extends ChartTestBase
       return m_config.c().isOpen(request);
     }));
     waitForBars(window);
+  }
+
+  /** Issue 9, job 4: bars the real-time bars skipped are asked for as a gap fill (a pre-query). */
+  @Test
+  public void theBarsARealTimeBarSkipsAreFilledFromTheServer() throws Exception {
+    ChartWindow window = openChart(contract(5001));
+    HighLowDataSeries series = window.getDataModel().getHighLowSeries();
+    java.util.List<Bar> bars = Program.onEdt(() -> series.getBars());
+    // the chart missed its last three bars: the next real-time bar starts after a gap, and the
+    // server's bars of the gap join the chart's (the real-time bar's own bar stays)
+    Program.onEdt(() -> series.setBars(bars.subList(0, bars.size() - 3)));
+    Program.waitFor(() -> series.getItemCount() >= bars.size());
+    for (int i = 0; i < bars.size() - 1; i++)
+      assertEquals(bars.get(i).getTime(), series.getBars().get(i).getTime());
   }
 
   @Test
