@@ -282,7 +282,7 @@ public class ChartDataModel implements com.ib.chart.data.ChartDataModel, DataPro
 	/**
 	 * The answers of one load's queries: the rows of each request, which become the graph's bars when
 	 * its data is ready; data replayed from the cache is the graph's bars as they are. Once loaded,
-	 * answered rows (a gap fill) join the graph's bars.
+	 * answered rows (a gap fill) join the graph's bars, and a refused gap fill leaves them.
 	 */
 	private class Answers implements PlainTitlePanel {
 		private final int gen;
@@ -312,8 +312,10 @@ public class ChartDataModel implements com.ib.chart.data.ChartDataModel, DataPro
 		public void onError(Request request, String reason) {
 			TwsGraphSettings g = graphOf(request.toString());
 			rows.remove(request.toString());
-			if (g != null)
+			if (g != null && isLoading())
 				answered(gen, g, null, reason);
+			else if (g != null)
+				StringUtils.warn("gap in the chart data of " + g.getSymbol() + " not filled: " + reason);
 		}
 
 		public void onQueriesDone() {}

@@ -1,5 +1,6 @@
 package solleza;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -34,7 +35,17 @@ public class QueryRegistry
   /** The chart's graphs by key. */
   public class Graphs
   {
-    public Iterator keyIterator() { return chart.graphKeys(); }
+    /** The keys of the graphs asked for: the active ones of a contract. */
+    public Iterator keyIterator()
+    {
+      List keys = new ArrayList();
+      for (Iterator it = chart.graphKeys(); it.hasNext();) {
+        GraphKey key = (GraphKey) it.next();
+        if (chart.getGraph(key).isActive() && chart.getGraph(key).getConid() != 0)
+          keys.add(key);
+      }
+      return keys.iterator();
+    }
 
     public TwsGraphSettings getSettings(GraphKey key) { return chart.getGraph(key); }
   }

@@ -31,14 +31,12 @@ public class TextPainter extends CalendarRow implements SelfSizingCell {
 	private final String m_text;
 	private final int m_start;
 	private final int m_end;
-	private final boolean m_editAllowed;
 
 	TextPainter(CalendarSource owner, String text, int start, int end, boolean editAllowed) {
 		super(owner, null);
 		m_text = text;
 		m_start = start;
 		m_end = end;
-		m_editAllowed = editAllowed;
 	}
 
 	/** A row showing the tag's text over the whole row. */
@@ -61,10 +59,6 @@ public class TextPainter extends CalendarRow implements SelfSizingCell {
 	@Override
 	public int getMaxWidth() {
 		return m_end;
-	}
-
-	public boolean isEditAllowed() {
-		return m_editAllowed;
 	}
 
 	/** The font of the text: the view's font, a point larger. */
