@@ -117,7 +117,7 @@ final class HistoryDesk {
             to = Math.min(to, now - delayMs);
         long offset = q.containsKey("offset") ? Long.parseLong(q.get("offset")) * 1000L : 0;
         String span = q.containsKey("duration") ? q.get("duration") : offset > 0 ? null : q.get("timeSettingsDuration");
-        long from = q.containsKey("start") ? time(q.get("start")) : span != null ? to - millis(span) : offset > 0 ? to : Long.MIN_VALUE;
+        long from = q.containsKey("start") ? time(q.get("start")) : span != null ? start(span, to) : offset > 0 ? to : Long.MIN_VALUE;
         from -= offset;
         if ("TIME_SALES".equals(q.get("type")))
             return ticks(a, conid, "BID_ASK".equals(q.get("barType")), from, to,
@@ -172,6 +172,20 @@ final class HistoryDesk {
     private static long time(String text) {
         return java.time.LocalDateTime.parse(text, java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd-HH:mm:ss"))
                 .toInstant(java.time.ZoneOffset.UTC).toEpochMilli();
+    }
+
+    /** The start of the span that ends at the time: days count trading days back from its day, as the server's bars request counts them. */
+    private static long start(String span, long to) {
+        String[] p = span.trim().split("\\s+");
+        if (p.length > 1 && !p[1].toUpperCase().startsWith("D"))
+            return to - millis(span);
+        java.time.LocalDate d = java.time.Instant.ofEpochMilli(to).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+        for (long i = Long.parseLong(p[0]) - 1; i > 0;) {
+            d = d.minusDays(1);
+            if (d.getDayOfWeek().getValue() <= 5)
+                i--;
+        }
+        return d.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     /** A span "COUNT UNIT" (S, secs, MIN, H, D, W, M, Y). */

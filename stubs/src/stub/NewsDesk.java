@@ -114,6 +114,7 @@ final class NewsDesk {
         }
 
         private synchronized void subscribe(String id, int conid, boolean knownContract) {
+            cancel(id);
             FixMessage stored = new FixMessage(NEWS_HEADLINES).add(REQUEST_ID, id);
             if (!knownContract) {
                 out.accept(stored.add(TEXT, "No news for " + conid));

@@ -319,11 +319,11 @@ public class TradingServer {
                 : o.model != null && (!accounts.containsKey(o.account) || !accounts.get(o.account).models.containsKey(o.model))
                         ? "Unknown model " + o.model
                 : o.contract == null ? "Unknown contract " + m.get(CONID)
-                : !o.contract.priced ? "No market for " + o.contract.symbol
+                : !o.contract.priced && o.contract.legs == null ? "No market for " + o.contract.symbol
                 : o.side != 1 && o.side != 2 ? "Bad side"
                 : o.qty <= 0 ? "Bad quantity"
                 : o.type != 1 && o.type != 2 ? "Bad order type"
-                : o.type == 2 && o.price <= 0 ? "Bad limit price" : null;
+                : o.type == 2 && o.price <= 0 && o.contract.legs == null ? "Bad limit price" : null;
         if (error != null) {
             o.status = 8;
             s.send(report(o, o.id, error));
@@ -363,20 +363,22 @@ public class TradingServer {
                 .add(LAST_QTY, num(qty));
         if (!o.session.closed)
             o.session.send(fill);
-        if (c.legs != null) {
+        if (c.legs == null)
+            book(o, c, o.side, qty, px, fill.get(EXEC_ID));
+        else
             fillLegs(o, qty);
-            return;
-        }
+    }
 
+    /** The execution of a fill of the order on the contract: the position, cash and model change, and the accounts' sessions hear of it. */
+    private void book(Order o, Contract c, int side, double qty, double px, String execId) {
         Account a = accounts.get(o.account);
-        double signed = o.side == 1 ? qty : -qty;
+        double signed = side == 1 ? qty : -qty;
         double[] pos = a.positions.computeIfAbsent(c.conid, k -> new double[2]);
         // the realized P&L of the part that closes the position, and the commission of the fill
         double closed = pos[0] == 0 || Math.signum(signed) == Math.signum(pos[0]) ? 0 : Math.min(qty, Math.abs(pos[0]));
         Double realized = closed == 0 ? null : (px - pos[1]) * closed * Math.signum(pos[0]) * c.multiplier;
         double fee = Math.max(commission[1], commission[0] * qty);
-        FixMessage execution = execution(a.id, c, o.side, qty, px, System.currentTimeMillis(), fee, realized,
-                fill.get(EXEC_ID), o);
+        FixMessage execution = execution(a.id, c, side, qty, px, System.currentTimeMillis(), fee, realized, execId, o);
         executions.add(execution);
         fill(pos, signed, px);
         a.cash -= signed * px * c.multiplier + fee;
@@ -574,7 +576,6 @@ public class TradingServer {
             Contract c = new Contract(new String[] { "contract", String.valueOf(nextComboId++), "BAG", first.symbol, "-", "-",
                     "SMART", "-", first.currency, "-", "-", "-", "0.01", "1" }, symbol.toString());
             c.legs = legs;
-            c.priced = true;
             contracts.put(c.conid, c);
             return c;
         });
@@ -582,27 +583,13 @@ public class TradingServer {
                 .add(CURRENCY, combo.currency).add(NAME, combo.name).add(CONTRACT_FLAGS, priced ? "WHATIF" : "");
     }
 
-    /** A filled combination order changes the positions (and cash) of its legs, each at its own price. */
+    /** A filled combination order is an execution of each leg, each at its own price. */
     private void fillLegs(Order o, double qty) {
-        Account a = accounts.get(o.account);
         for (int[] leg : o.contract.legs) {
             Contract c = contracts.get(leg[0]);
-            double signed = (o.side == 1 ? 1 : -1) * leg[1] * qty, px = c.px(signed > 0 ? c.ask : c.bid);
-            fill(a.positions.computeIfAbsent(c.conid, k -> new double[2]), signed, px);
-            a.cash -= signed * px * c.multiplier;
-            FixMessage execution = execution(a.id, c, signed > 0 ? 1 : 2, Math.abs(signed), px, System.currentTimeMillis(), 0, null,
-                    "E" + nextExecId++, o);
-            executions.add(execution);
-            for (Session s : sessions) {
-                if (s.accounts.contains(a.id)) {
-                    s.send(execution);
-                    s.send(position(a, c.conid));
-                }
-            }
+            double signed = (o.side == 1 ? 1 : -1) * leg[1] * qty;
+            book(o, c, signed > 0 ? 1 : 2, Math.abs(signed), c.px(signed > 0 ? c.ask : c.bid), "E" + nextExecId++);
         }
-        for (Session s : sessions)
-            if (s.accounts.contains(a.id))
-                s.sendValues(a);
     }
 
     // ---- the data
@@ -1252,7 +1239,7 @@ public class TradingServer {
 
     /** conid -> bars {time, open, high, low, close, volume} in time order: the daily and the 30-minute ones */
     private final Map<Integer, List<double[]>> dailyBars = new HashMap<>(), halfHourBars = new HashMap<>();
-    /** the real-time bar subscriptions: {session, request id, contract, bar being built} */
+    /** the real-time bar subscriptions: {session, request id, contract, bar being built, volume at its start} */
     private final List<Object[]> barSubscriptions = new CopyOnWriteArrayList<>();
 
     private void loadBars() throws IOException {
@@ -1407,12 +1394,11 @@ public class TradingServer {
             long start = now - now % REALTIME_BAR_MS;
             if (bar != null && (long) bar[0] != start) {
                 s.send(addBarTo(new FixMessage(REALTIME_BAR).add(REQUEST_ID, (String) sub[1]), bar));
+                sub[4] = (Long) sub[4] + (long) bar[5]; // this step's trade is the new bar's
                 bar = null;
             }
-            if (bar == null) {
+            if (bar == null)
                 bar = new double[] { start, last, last, last, last, 0 };
-                sub[4] = c.volume;
-            }
             bar[2] = Math.max(bar[2], last);
             bar[3] = Math.min(bar[3], last);
             bar[4] = last;

@@ -14,7 +14,8 @@ public class PositionModel
   private static final Map<AccountScope, PositionModel> s_models = new EnumMap<AccountScope, PositionModel>(AccountScope.class);
 
   private final AccountScope m_scope;
-  private final Map<String, Position> m_positions = new ConcurrentHashMap<String, Position>();
+  // the positions of every account, which all the scopes share: a scope's accounts change when the account shown does
+  private static final Map<String, Position> s_positions = new ConcurrentHashMap<String, Position>();
 
   /** The model of the scope; one per scope. */
   public static synchronized PositionModel of(AccountScope scope)
@@ -40,24 +41,33 @@ public class PositionModel
   public Position update(String account, int conid, double size, double avgCost)
   {
     String key = account + ":" + conid;
-    Position p = m_positions.get(key);
+    Position p = s_positions.get(key);
     if (p == null) {
       p = new Position(account, conid, size, avgCost);
       if (size != 0)
-        m_positions.put(key, p);
+        s_positions.put(key, p);
     } else {
       p.set(size, avgCost);
       if (size == 0)
-        m_positions.remove(key);
+        s_positions.remove(key);
     }
     return p;
   }
 
-  public List<Position> getPositions() { return new ArrayList<Position>(m_positions.values()); }
+  /** The positions of the scope's accounts now. */
+  public List<Position> getPositions()
+  {
+    List<String> accounts = m_scope.getAccounts();
+    List<Position> positions = new ArrayList<Position>();
+    for (Position p : s_positions.values())
+      if (accounts.contains(p.getAccount()))
+        positions.add(p);
+    return positions;
+  }
 
-  public boolean isEmpty() { return m_positions.isEmpty(); }
+  public boolean isEmpty() { return getPositions().isEmpty(); }
 
-  public void clear() { m_positions.clear(); }
+  public void clear() { s_positions.clear(); }
 
   /** Forgets the positions of every scope (a new log-on sends them again). */
   public static synchronized void clearAll()

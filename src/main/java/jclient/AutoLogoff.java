@@ -16,11 +16,13 @@ public class AutoLogoff
 
   private final ClientConfig m_config;
   private final Timer m_timer = new Timer(60000, e -> check());
-  private long m_lastLogoff;
+  // a start after today's logoff time waits for tomorrow's
+  private long m_lastLogoff = System.currentTimeMillis();
 
   AutoLogoff(ClientConfig config)
   {
     m_config = config;
+    m_timer.start();
   }
 
   public Timer getTimer() { return m_timer; }

@@ -566,7 +566,6 @@ public class ClientConfig extends ClientContext implements WindowContext
   private final RecordFilters m_alarms = new RecordFilters();
   private final RecordFilters m_trading = new RecordFilters();
   private final ChartSupport m_chartSupport = new ChartSupport();
-  private final java.util.List<String> m_templateFiles = java.util.Collections.synchronizedList(new java.util.ArrayList<String>());
 
   /** The new menu layout (info and tools menus) of the UI settings. */
   public boolean isNewMenuLayout() { return !getSettings().uiSettings().isOldMenuLayout(); }
@@ -610,7 +609,7 @@ public class ClientConfig extends ClientContext implements WindowContext
   public ChartSupport chartSupport() { return m_chartSupport; }
 
   /** The paths of the saved chart templates (".tpl" files), most recent first. */
-  public java.util.List<String> templateFiles() { return m_templateFiles; }
+  public java.util.List<String> templateFiles() { return getTemplateFiles(); }
 
 
   /** The quote pages of the session and the active one (pageManager). */

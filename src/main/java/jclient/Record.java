@@ -421,6 +421,13 @@ public class Record
 
   public void removeListener(RecordListener listener) { m_listeners.remove(listener); }
 
+  /** A trade came: the listeners hear it. */
+  void fireRealtimeData(RealtimeTick tick)
+  {
+    for (RecordListener l : m_listeners)
+      l.onRealtimeData(tick);
+  }
+
   /** True for a contract that trades for a limited time: one with an expiry. */
   public static boolean hasTimeLimit(Record r) { return r != null && r.m_expiry != null && r.m_expiry.length() > 0; }
 

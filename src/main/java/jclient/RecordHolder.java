@@ -240,7 +240,9 @@ public class RecordHolder extends RecObservable implements rallero.DataRecipient
 
   public void onMarketDataError(MarketDataTag tag, String text) {
     jutils.StringUtils.warn("No market data for " + m_record + ": " + text);
-    setRestricted(true);
+    // only a refusal of the line's top data restricts it, not one of a generic tick
+    if (m_request != null && tag.equals(m_request.getTag()))
+      setRestricted(true);
   }
 
   /**
@@ -285,10 +287,13 @@ public class RecordHolder extends RecObservable implements rallero.DataRecipient
     m_high = m.getDouble(jfix.FixTags.HIGH, m_high);
     m_low = m.getDouble(jfix.FixTags.LOW, m_low);
     m_close = m.getDouble(jfix.FixTags.CLOSE, m_close);
+    if (m.has(jfix.FixTags.LAST))
+      m_record.fireRealtimeData(new RealtimeTick(m_last, m_lastSize, m_record.getExchange(), Double.MAX_VALUE, false, m_volume, System.currentTimeMillis()));
     // the line now shows top data of the type; the first data grants access
     boolean granted = !hasTop(type);
     setTopFlagFor(true, type);
     setRegularFor(true, type);
+    setRestricted(false);
     if (granted)
       notifyAccessLevelChanged(jclient.record.IAccessLevelListener.Action.GRANTED);
     fireChanged();

@@ -7,21 +7,18 @@ import jutils.StringUtils;
 
 /**
  * Carries one request to the server and its answer back: the answer's topics go to the callback.
- * The flag tells the connection whether it may log in on its own.
  */
 public class RequestProcessor
 {
   private final Request m_request;
   private final Product m_product;
   private final ResultCallback m_callback;
-  private final boolean m_autoLogin;
 
   public RequestProcessor(Request request, Product product, boolean usePrompt, ResultCallback callback, boolean autoLogin)
   {
     m_request = request;
     m_product = product;
     m_callback = callback;
-    m_autoLogin = autoLogin;
   }
 
   public Request getRequest() { return m_request; }
@@ -29,8 +26,6 @@ public class RequestProcessor
   public Product getProduct() { return m_product; }
 
   public ResultCallback getCallback() { return m_callback; }
-
-  public boolean isAutoLogin() { return m_autoLogin; }
 
   /** The answer arrived: its topics go to the callback. */
   public void process(Response response, ClientConfig config, BaseFrame frame)

@@ -75,7 +75,19 @@ class BarRequests
       all = new LinkedHashMap<String, UpdateHandler>(m_subscriptions);
     }
     for (Map.Entry<String, UpdateHandler> e : all.entrySet())
-      m_connection.send(message(e.getKey(), e.getValue(), true));
+      m_connection.resend(message(e.getKey(), e.getValue(), true));
+  }
+
+  /** The connection is lost: the requests waiting for their answer fail with the reason. */
+  void onLost(String reason)
+  {
+    List<BarQuery> open;
+    synchronized (this) {
+      open = new ArrayList<BarQuery>(m_queries.values());
+      m_queries.clear();
+    }
+    for (BarQuery query : open)
+      query.getListener().onError(reason);
   }
 
   /** The answer of a request (`HD`): its bars, or the text of a refusal. */

@@ -60,6 +60,8 @@ public class Connection extends FarmConnection implements PermissionCheckTask.Li
   private volatile SizeLabelSource m_session;
   private volatile boolean m_refused;
   private volatile boolean m_loggedOnBefore;
+  // the request ids of the messages queued while the connection was down (they go out when it comes back)
+  private final java.util.Set<String> m_queued = new java.util.HashSet<String>();
 
   public Connection(ClientConfig config)
   {
@@ -78,7 +80,19 @@ public class Connection extends FarmConnection implements PermissionCheckTask.Li
   }
 
   /** Sends the message; while the connection is down it waits in the queue. */
-  public void send(FixMessage message) { sendMessage(message.encode()); }
+  public synchronized void send(FixMessage message)
+  {
+    if (!isActive())
+      m_queued.add(message.get(FixTags.REQUEST_ID));
+    sendMessage(message.encode());
+  }
+
+  /** Sends a subscription again after a reconnect, unless it was queued while down (then it went out already). */
+  synchronized void resend(FixMessage message)
+  {
+    if (!m_queued.contains(message.get(FixTags.REQUEST_ID)))
+      send(message);
+  }
 
   /** Whether the server refused the log-on: the connection stopped for good. */
   public boolean isRefused() { return m_refused; }
@@ -127,6 +141,9 @@ public class Connection extends FarmConnection implements PermissionCheckTask.Li
       m_topics.resubscribe();
       m_bars.resubscribe();
       m_news.resubscribe();
+    }
+    synchronized (this) {
+      m_queued.clear();
     }
     m_news.requestNewswires();
     m_loggedOnBefore = true;
@@ -177,6 +194,7 @@ public class Connection extends FarmConnection implements PermissionCheckTask.Li
     m_config.getNewsModule().onLoggedOn(m_config);
     jclient.TradingApp.getInstance().fireLoaded(new jfix.Profile(m_config.getUserId(), trimmed));
     jclient.NewsPageRestorer.onLoggedOn(m_config);
+    ClientConfig.getMainFrame().onLogon();
   }
 
   public synchronized void onDisconnected(ObserverRefresher client, ConnectionEvent e)
@@ -197,6 +215,7 @@ public class Connection extends FarmConnection implements PermissionCheckTask.Li
     m_history.onLost(reason);
     StringUtils.invokeLater(() -> {
       m_options.onLost();
+      m_bars.onLost(reason);
       m_news.onLost(reason);
       m_scans.onLost(reason);
       m_funds.onLost(reason);

@@ -84,7 +84,7 @@ class NewsRequests
   synchronized void resubscribe()
   {
     for (Map.Entry<String, Object[]> e : m_subscriptions.entrySet())
-      m_connection.send(subscription(e.getKey(), ((Integer)e.getValue()[0]).intValue(), FixTags.SUBSCRIBE));
+      m_connection.resend(subscription(e.getKey(), ((Integer)e.getValue()[0]).intValue(), FixTags.SUBSCRIBE));
   }
 
   /** The stories asked for are lost with the connection. */

@@ -67,7 +67,7 @@ class TopicRequests
       all = new LinkedHashMap<String, Subscription>(m_subscriptions);
     }
     for (Map.Entry<String, Subscription> e : all.entrySet())
-      m_connection.send(message(e.getKey(), e.getValue().request));
+      m_connection.resend(message(e.getKey(), e.getValue().request));
   }
 
   /** A topic answer (`TA`): the topic's items, or the text of a refusal. */

@@ -164,5 +164,7 @@ public class DecoratedTitlePanel implements TablePage
   {
     setActive(false);
     m_rows = new ArrayList<Order>();
+    ClientConfig.getInstance().getPageRegistry().unregister(this);
+    ClientConfig.getInstance().getPanelManager().getRegistry().unregister(this);
   }
 }

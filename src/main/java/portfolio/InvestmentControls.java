@@ -70,7 +70,7 @@ class InvestmentControls extends JPanel
     if (answer == OrderDialog.TRANSMIT)
       transmit();
     else if (answer == OrderDialog.CANCEL)
-      c.onCancelAllInvestmentOrders();
+      c.onCancelPendingInvestmentOrders();
     update();
   }
 

@@ -1,6 +1,7 @@
 package portfolio;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import jalrotor.def.AccountSpec;
 
@@ -38,7 +39,7 @@ public class PortfolioContext implements PageContext
     public PortfolioPageModelsSupport$InvestmentType getSelected() { return m_type; }
   }
 
-  private static volatile PortfolioContext s_current;
+  private static final List<PortfolioContext> s_open = new CopyOnWriteArrayList<PortfolioContext>();
 
   private final PortfolioWindow m_window;
   private final PortfolioPage m_page;
@@ -59,7 +60,7 @@ public class PortfolioContext implements PageContext
       public boolean isTreeTable() { return false; }
     };
     m_controller = new PortfolioController(this);
-    s_current = this;
+    s_open.add(this);
     ClientConfig.getInstance().getAccountManager().addAccountListener(m_models);
   }
 
@@ -82,8 +83,8 @@ public class PortfolioContext implements PageContext
     return layout;
   }
 
-  /** The context of the portfolio window opened last. */
-  public static PortfolioContext getInstance() { return s_current; }
+  /** The context of the portfolio window opened last of those still open. */
+  public static PortfolioContext getInstance() { return s_open.isEmpty() ? null : s_open.get(s_open.size() - 1); }
 
   public String getName() { return "Portfolio"; }
 
@@ -186,8 +187,7 @@ public class PortfolioContext implements PageContext
     m_investment.clearRows();
     m_setup.clearRows();
     m_controller.dispose();
-    if (s_current == this)
-      s_current = null;
+    s_open.remove(this);
     StringUtils.log("Portfolio closed");
   }
 }

@@ -9,6 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.swing.event.TableModelEvent;
 
 import jalrotor.def.AccountSpec;
+import jalrotor.store.PositionStore;
 
 import jclient.ClientConfig;
 import jclient.ClientOrder;
@@ -174,7 +175,7 @@ public class PortfolioController implements PageTableModel.EditSource
     for (int i = 0; i < positions.size(); i++) {
       PositionRow p = positions.get(i);
       double mv = p.getValue('V');
-      double accountValue = ClientConfig.getInstance().getAccountManager().getPosition(spec.getAccount(), p.getConid()) * unitValue(p.getContract());
+      double accountValue = PositionStore.getInstance().getModelSize(m_model, p.getConid()) * unitValue(p.getContract());
       allocation.setRow(i, p.getKey(), mv == Double.MAX_VALUE ? 0 : mv, accountValue);
     }
     boolean divest = m_type != null && m_type.isDivest();
@@ -216,9 +217,10 @@ public class PortfolioController implements PageTableModel.EditSource
       o.setTransferId(transfer.getId());
     m_updates.put(transfer.getId(), new ArrayList<InvestmentOrderUpdate>());
     boolean sent = getServices().getModelManager().requestCashTransfer(transfer, r -> {
-      if (r.isError())
+      if (r.isError()) {
         new OrderCompletionListener(this).onResponse(transfer, r);
-      else
+        m_pending.removeIf(o -> Integer.valueOf(transfer.getId()).equals(o.getTransferId()));
+      } else
         new CashTransferListener(this).onResponse(transfer, r);
     });
     if (!sent)
@@ -231,6 +233,15 @@ public class PortfolioController implements PageTableModel.EditSource
     for (ClientOrder o : m_made)
       if (!o.isTransmitted() || o.isWorking())
         getServices().getOrderManager().cancel(o, CancelReason.USER);
+    m_pending.clear();
+    refresh(this);
+  }
+
+  /** Drops the kept orders (those not sent). */
+  public void onCancelPendingInvestmentOrders()
+  {
+    for (ClientOrder o : m_pending)
+      getServices().getOrderManager().cancel(o, CancelReason.USER);
     m_pending.clear();
     refresh(this);
   }

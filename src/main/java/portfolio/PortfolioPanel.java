@@ -236,11 +236,12 @@ public class PortfolioPanel extends JPanel {
 
 	// accessors of the panel's helpers
 	private ExecPopupMenu popupMenu;
+	private ExecReportModel popupTable; // the table the popup was made for: a new table gets a new popup
 	static PortfolioConfig getConfig(PortfolioPanel p) { return p.config; }
 	static ExecReportModel getTable(PortfolioPanel p) { return p.reportTable; }
 	static ExecReportTable getTableModel(PortfolioPanel p) { return p.reportTableModel; }
-	static ExecPopupMenu getPopupMenu(PortfolioPanel p) { return p.popupMenu; }
-	static void setPopupMenu(PortfolioPanel p, ExecPopupMenu menu) { p.popupMenu = menu; }
+	static ExecPopupMenu getPopupMenu(PortfolioPanel p) { return p.popupTable == p.reportTable ? p.popupMenu : null; }
+	static void setPopupMenu(PortfolioPanel p, ExecPopupMenu menu) { p.popupMenu = menu; p.popupTable = p.reportTable; }
 	static void setExecTableOf(PortfolioPanel p, ExecReportRow sortOrder) { p.execTable = sortOrder; }
 	static void customizeOf(PortfolioPanel p) { if (p.reportTable != null) p.onCustomize(); }
 	static void filterChangedOf(PortfolioPanel p, String query) { if (p.reportTable != null) p.onFilterChanged(query); }

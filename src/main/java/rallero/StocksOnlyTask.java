@@ -1,8 +1,10 @@
 package rallero;
 
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 import jauthentication.AuthenticationMessage;
 import jauthentication.SimpleAuth;
@@ -38,6 +40,8 @@ public class StocksOnlyTask extends FarmConnection
   private final ServiceKey m_key;
   // the entries (by tag) of the subscriptions sent and not cancelled
   private final Map<String, FixMessage> m_subscribed = new LinkedHashMap<String, FixMessage>();
+  // the tags subscribed while the farm was down: their requests wait in the queue
+  private final Set<String> m_queued = new HashSet<String>();
   private boolean m_connectedBefore;
   // set while the store disconnects the farm: the store reports that itself
   private boolean m_disconnecting;
@@ -67,7 +71,7 @@ public class StocksOnlyTask extends FarmConnection
   }
 
   /** Sends an encoded market-data request (queued while the farm is down). */
-  public void send(String message)
+  public synchronized void send(String message)
   {
     remember(FixMessage.decode(message));
     sendMessage(message);
@@ -77,9 +81,11 @@ public class StocksOnlyTask extends FarmConnection
   {
     char type = request.getChar(FixTags.SUBSCRIPTION_TYPE);
     for (FixMessage entry : request.getGroups(FixTags.MARKET_DATA_TAG)) {
-      if (type == FixTags.SUBSCRIBE)
+      if (type == FixTags.SUBSCRIBE) {
         m_subscribed.put(entry.get(FixTags.MARKET_DATA_TAG), entry);
-      else if (type == FixTags.CANCEL)
+        if (!isActive())
+          m_queued.add(entry.get(FixTags.MARKET_DATA_TAG));
+      } else if (type == FixTags.CANCEL)
         m_subscribed.remove(entry.get(FixTags.MARKET_DATA_TAG));
     }
   }
@@ -105,22 +111,29 @@ public class StocksOnlyTask extends FarmConnection
     super.onConnected(upgraded);
     if (m_connectedBefore && !upgraded)
       resubscribe();
+    synchronized (this) {
+      m_queued.clear();
+    }
     m_connectedBefore = true;
     m_store.notifyConnectionChange(m_key, true, null);
   }
 
-  // the server forgot the subscriptions of the lost connection
+  // the server forgot the subscriptions of the lost connection (those queued while down went out with the queue)
   private synchronized void resubscribe()
   {
-    if (m_subscribed.isEmpty())
-      return;
-    logInfo("Subscribing again " + m_subscribed.size() + " market data tags");
+    int n = 0;
     FixMessage request = new FixMessage(FixTags.MARKET_DATA_REQUEST).add(FixTags.SUBSCRIPTION_TYPE, FixTags.SUBSCRIBE);
     for (Iterator<FixMessage> it = m_subscribed.values().iterator(); it.hasNext();) {
       FixMessage entry = it.next();
+      if (m_queued.contains(entry.get(FixTags.MARKET_DATA_TAG)))
+        continue;
       for (int i = 0; i < entry.size(); i++)
         request.add(entry.getTag(i), entry.getValue(i));
+      n++;
     }
+    if (n == 0)
+      return;
+    logInfo("Subscribing again " + n + " market data tags");
     sendMessage(request.encode());
   }
 

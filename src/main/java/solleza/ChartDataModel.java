@@ -220,7 +220,7 @@ public class ChartDataModel implements com.ib.chart.data.ChartDataModel, DataPro
 		synchronized (this) {
 			gen = ++generation;
 			// what the last load left out or failed is asked anew
-			if (queries != null && (queries.hasPendingQueries() || error != null))
+			if (queries != null && (loading || error != null))
 				queried.resetState();
 			queries = new GraphQueryCache(new Answers(gen), new NoOpDataHandler(settings, null), queried);
 			stopRealtime();
@@ -274,7 +274,7 @@ public class ChartDataModel implements com.ib.chart.data.ChartDataModel, DataPro
 	/** The graph whose request has the id; null for none. */
 	private TwsGraphSettings graphOf(String requestId) {
 		for (TwsGraphSettings g : settings.getGraphSettingsMap().values())
-			if (g.getRequestBuilder().buildRequestIds(g, g.getId())[0].equals(requestId))
+			if (g.getRequestBuilder().buildRequestIds(g, g.getId())[0].equals(NoOpDataHandler.untagged(requestId)))
 				return g;
 		return null;
 	}

@@ -31,7 +31,7 @@ class WriteBuilder implements EntryVisitor
   public void visit(Record contract, PositionEntry entry)
   {
     double total = entry.getTotal();
-    if (Record.isPlaceholder(contract) || contract.getStrike() > 0 || total == Double.MAX_VALUE)
+    if (Record.isPlaceholder(contract) || contract.getStrike() != Double.MAX_VALUE || total == Double.MAX_VALUE)
       return;
     if (side == Trade.BUY ? total > 0 : total < 0)
       plans.add(new WritePlan(contract, total, options));

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 
@@ -13,6 +16,16 @@ import ji18n.Language;
 
 import jclient.ClientConfig;
 import jclient.MainFrame;
+import jclient.Record;
+
+import feature.rss.HeadlineListener;
+
+import iserver.ServerSettings;
+
+import solleza.BarListener;
+import solleza.BarQuery;
+import solleza.settings.TimePeriod;
+import solleza.settings.WhatToShow;
 
 import stub.TradingServer;
 
@@ -22,7 +35,9 @@ import twslaunch.StandIn;
 /**
  * Log-in and connect: the program started against the stand-in logs on and reaches the connected
  * state, shown in the main window's title; with the stand-in down it reports the failure and tries
- * again until the stand-in is up; an unknown user is refused and not tried again.
+ * again until the stand-in is up; an unknown user is refused and not tried again. A lost connection
+ * fails the bars request that waits for its answer, and a subscription made while it is down goes
+ * out once when it is back.
  */
 public class ConnectionTest
 {
@@ -90,6 +105,45 @@ public class ConnectionTest
       config.disconnect();
       Program.stop(config);
       server.stop();
+    }
+  }
+
+  @Test
+  public void aDropFailsTheBarsRequestWaitingAndANewsSubscriptionMadeWhileDownGoesOutOnce() throws Exception {
+    File dir = Program.newSettingsDir();
+    TradingServer[] server = { StandIn.start(dir) };
+    StandIn.writeIni(dir, "Communication", "ReconnectPause", "300");
+    ClientConfig config = Program.start(dir);
+    try {
+      Program.waitFor(() -> config.isConnected());
+      Record record = Program.contract(config, 5001);
+      AtomicReference<String> error = new AtomicReference<String>();
+      int port = ServerSettings.getInstance().getPort();
+      synchronized (server[0]) { // the stand-in answers nothing before it stops
+        config.connection.requestBars(new BarQuery(record, TimePeriod.of("1 D"), TimePeriod.of("1 M"), WhatToShow.TRADES, new BarListener() {
+          public void onBars(List bars) {}
+
+          public void onError(String message) { error.set(message); }
+        }));
+        server[0].stop();
+      }
+      Program.waitFor(() -> Language.get("Connection lost").equals(error.get()));
+      // the stored headlines of the contract come once
+      AtomicInteger stored = new AtomicInteger();
+      Program.onEdt(() -> config.connection.subscribeNews(5001, new HeadlineListener() {
+        public void onHeadlines(List items) { if (items.size() > 1) stored.incrementAndGet(); }
+
+        public void onError(String text) {}
+      }));
+      server[0] = new TradingServer(StandIn.DATA);
+      server[0].start(port);
+      Program.waitFor(() -> config.isConnected() && stored.get() > 0);
+      Thread.sleep(1000);
+      assertEquals(1, stored.get());
+    } finally {
+      config.disconnect();
+      Program.stop(config);
+      server[0].stop();
     }
   }
 }

@@ -3,6 +3,8 @@ package portfolio;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Component;
+import java.io.File;
+import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -25,15 +27,26 @@ import jclient.PortfolioViewPanel;
 import ji18n.Language;
 
 import twslaunch.Program;
+import twslaunch.StandIn;
 
 /**
- * The models of the account (the stand-in's GROWTH holds 100 of its 300 QRVX and 20,000 cash): the
- * header groups the positions by model; the setup page creates and deletes a model on the server;
- * an investment in GROWTH buys more of its positions, and the fills come back as the model's
- * positions; the accounts-by-model page shows the models' values.
+ * The models of the account (the stand-in's GROWTH holds 100 of its 300 QRVX, here also 100 BLNQ,
+ * and 20,000 cash): the header groups the positions by model; the setup page creates and deletes a
+ * model on the server; an investment in GROWTH buys more of its positions, and the fills come back
+ * as the model's positions; the accounts-by-model page shows the models' values.
  */
 public class ModelsTest extends Program.Connected
 {
+  @Override
+  protected File data(File dir) throws Exception {
+    File data = new File(dir, "server.txt");
+    String text = new String(Files.readAllBytes(StandIn.DATA.toPath()), "UTF-8")
+        .replace("position DU100001 5001 100 171.25 GROWTH", "position DU100001 5001 100 171.25 GROWTH\nposition DU100001 5002 100 60.00 GROWTH")
+        .replace("position DU100001 5003 -200 33.40", "position DU100001 5002 100 60.00\nposition DU100001 5003 -200 33.40");
+    Files.write(data.toPath(), text.getBytes("UTF-8"));
+    return data;
+  }
+
   @Test
   public void modelsAreSetUpAndAnInvestmentBuysTheModelsPositions() throws Exception {
     Program.waitFor(() -> m_config.getAccountSession().getModelManager().getModels("DU100001", false).contains("GROWTH")
@@ -66,7 +79,8 @@ public class ModelsTest extends Program.Connected
     Program.onEdt(() -> click(panel, Language.get("Exit_Model_Setup")));
     Program.onEdt(() -> header.refresh());
 
-    // invest 10,000 in GROWTH: its orders buy QRVX for the model after the cash went to it
+    // invest 10,000 in GROWTH: its orders buy QRVX and BLNQ for the model after the cash went to it, by
+    // the model's own holdings (100 of each: as many shares of each), not the account's 300 QRVX
     Program.waitFor(() -> grouped.isShowing() && rowOf(grouped, "GROWTH") >= 0);
     Program.onEdt(() -> grouped.setRowSelectionInterval(rowOf(grouped, "GROWTH"), rowOf(grouped, "GROWTH")));
     PortfolioPageTest.popup(grouped, rowOf(grouped, "GROWTH"), Language.getText("SingleInvest", new String[] { "GROWTH" }));
@@ -83,10 +97,11 @@ public class ModelsTest extends Program.Connected
     SwingUtilities.invokeLater(() -> click(panel, Language.get("Save_Orders")));
     OrderDialog orders = Program.waitForComponent(OrderDialog.class);
     Program.onEdt(() -> click(orders, Language.get("OK")));
-    double growth = 100 + Math.floor(10000 / m_server.quote(5001)[1]);
-    Program.waitFor(() -> PositionStore.getInstance().getModelSize("GROWTH", 5001) > 100);
+    double shares = Math.floor(10000 / (m_server.quote(5001)[1] + m_server.quote(5002)[1]));
+    Program.waitFor(() -> PositionStore.getInstance().getModelSize("GROWTH", 5001) > 100 && PositionStore.getInstance().getModelSize("GROWTH", 5002) > 100);
     double bought = PositionStore.getInstance().getModelSize("GROWTH", 5001) - 100;
-    assertEquals(growth - 100, bought, 2);
+    assertEquals(shares, bought, 2);
+    assertEquals(shares, PositionStore.getInstance().getModelSize("GROWTH", 5002) - 100, 2);
     assertEquals(300 + bought, m_config.getAccountManager().getPosition("DU100001", 5001), 0);
 
     // models by account (the model grouping, which comes first, off): each account's row with its models' values

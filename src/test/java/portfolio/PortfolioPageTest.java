@@ -115,6 +115,21 @@ public class PortfolioPageTest extends Program.Connected
   }
 
   @Test
+  public void theMarketValuePanelsFollowTheAccountShown() throws Exception {
+    Program.waitFor(() -> m_config.getAccountManager().getPosition("DU100001", 5001) == 300 && m_config.getAccountManager().getPosition("DU100002", 7001) == 5);
+    Program.onEdt(() -> m_config.getAccountManager().setAccountSpec(new jalrotor.def.AccountSpec("DU100002")));
+    Program.onEdt(() -> m_config.getPageOpener().openPage(jclient.page.Page.PORTFOLIO));
+    Program.waitFor(() -> window() != null);
+    PortfolioWindow window = window();
+    click(Program.onEdt(() -> Program.find(window.getCurrentPanel(), PortfolioTab.class)), PortfolioFlagAction.class);
+    MarketValuePanel primary = (MarketValuePanel) PortfolioPanel2.getPrimaryTableOf(window.getPortfolioPanel());
+    // the primary panel: DU100002's cash and options, none of DU100001's stock
+    Program.waitFor(() -> primary.isShowing() && amount(primary.getContent(), jalrotor.MarketValue.CASH) == 80000
+        && amount(primary.getContent(), jalrotor.MarketValue.OPTIONS) != Double.MAX_VALUE);
+    assertEquals(Double.MAX_VALUE, Program.onEdt(() -> amount(primary.getContent(), jalrotor.MarketValue.STOCK)), 0);
+  }
+
+  @Test
   public void theRowFilterHidesClosedPositionsAndTheSettingsAndPageComeBackAtTheNextStart() throws Exception {
     Program.waitFor(() -> m_config.getAccountManager().getPosition("DU100001", 5001) == 300 && m_config.getContractCache().find(5001) != null);
     Program.onEdt(() -> m_config.getPageOpener().openPage(jclient.page.Page.PORTFOLIO));
@@ -152,6 +167,28 @@ public class PortfolioPageTest extends Program.Connected
     assertFalse(settings.isShowZeroPositions());
     assertTrue(settings.isShowTradesPanel());
     Program.waitFor(() -> showing(window(), PortfolioPanel.class, null));
+  }
+
+  @Test
+  public void aPortfolioWindowShowsItsModelSetupAfterASecondOneClosed() throws Exception {
+    Program.onEdt(() -> m_config.getPageOpener().openPage(jclient.page.Page.PORTFOLIO));
+    Program.waitFor(() -> window() != null);
+    PortfolioWindow first = window();
+    int open = windows().size();
+    Program.onEdt(() -> m_config.getPageOpener().openPage(jclient.page.Page.PORTFOLIO));
+    Program.waitFor(() -> windows().size() > open);
+    TabWindow second = windows().get(open);
+    Program.onEdt(() -> second.dispatchEvent(new java.awt.event.WindowEvent(second, java.awt.event.WindowEvent.WINDOW_CLOSING)));
+    Program.waitFor(() -> ((PortfolioWindow) second.getSelectedTab()).isDisposed());
+    Program.onEdt(() -> first.getPortfolioPanel().showPage(PortfolioSupportPage$PortfolioPageType.ModelSetupPage));
+  }
+
+  static java.util.List<TabWindow> windows() {
+    java.util.List<TabWindow> windows = new java.util.ArrayList<TabWindow>();
+    for (Window w : Window.getWindows())
+      if (w instanceof TabWindow && w.isShowing() && ((TabWindow) w).getSelectedTab() instanceof PortfolioWindow)
+        windows.add((TabWindow) w);
+    return windows;
   }
 
   /** The list of the row filter selector while it shows. */

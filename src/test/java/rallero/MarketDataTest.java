@@ -27,6 +27,8 @@ import jclient.LsCallback;
 import jclient.Record;
 import jclient.RecordObserver;
 import jclient.TagSubscriber;
+import jclient.TopView;
+import jclient.record.AccessChecker;
 
 import stub.TradingServer;
 
@@ -160,6 +162,17 @@ public class MarketDataTest extends Program.Connected
     Program.onEdt(() -> record.getTickTags().remove(subscriber));
     assertNull(record.getHolder().getTag(MarketDataType.TOP, 293));
     assertNull(record.getHolder().getTag(MarketDataType.TOP, 411));
+  }
+
+  @Test
+  public void aGenericTickTheContractLacksLeavesItsTopDataShown() throws Exception {
+    Record record = contract(CONID);
+    Program.onEdt(() -> record.subscribe(observable -> {}, 0));
+    Program.waitFor(() -> Arrays.equals(quoteOf(record), m_server.quote(CONID)));
+    // the stand-in refuses tick 295 for the contract, which ends its tag
+    Program.onEdt(() -> record.getTickTags().add(TickTagRegistry.twentySeventhTag, new TagSubscriber() {}));
+    Program.waitFor(() -> record.getHolder().getTag(MarketDataType.TOP, 295) == null);
+    assertTrue(Program.onEdt(() -> AccessChecker.hasAccess(record, TopView.REGULAR)));
   }
 
   @Test

@@ -44,6 +44,8 @@ public final class Program
   /** Starts the program on the settings folder and waits for its main window. */
   public static ClientConfig start(File dir) throws Exception {
     final ClientConfig config = new ClientConfig(dir);
+    // no test run is to meet the daily auto-logoff
+    config.getAutoLogoff().getTimer().stop();
     onEdt(() -> config.start());
     mainFrame();
     return config;

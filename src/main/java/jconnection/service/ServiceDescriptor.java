@@ -3,8 +3,8 @@ package jconnection.service;
 import jfix.FieldSet;
 
 /**
- * What a market-data request asks for, as the router reads it: exchange, security type code,
- * secondary name, fields, category, route type and route id.
+ * What a market-data request asks for: exchange, security type code, secondary name, fields,
+ * category, route type and route id (the router reads the route id).
  */
 public class ServiceDescriptor
 {
@@ -33,16 +33,6 @@ public class ServiceDescriptor
   {
     return new ServiceDescriptor(exchange, typeCode, secondaryName, fields, category, routeType, routeId);
   }
-
-  public String getExchange() { return m_exchange; }
-
-  public int getTypeCode() { return m_typeCode; }
-
-  public String getSecondaryName() { return m_secondaryName; }
-
-  public FieldSet getFields() { return m_fields; }
-
-  public String getCategory() { return m_category; }
 
   /** The route a record names itself; null to route by the other fields. */
   public String getRouteId() { return m_routeId; }

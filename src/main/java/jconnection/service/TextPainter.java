@@ -38,10 +38,6 @@ public class TextPainter
 
   public ServiceInfo getInfo() { return m_info; }
 
-  public boolean isCcp() { return m_ccp; }
-
-  public String getKey() { return m_key; }
-
   /** Whether a new connection to the address may take the socket over. */
   public boolean isUsableFor(ConnectionInfo address, boolean ccp)
   {

@@ -77,10 +77,6 @@ public class OrderManager
     transmit(replacement);
   }
 
-  /** An order the program made but will not send (not kept). */
-  public void forget(ClientOrder order) { m_orders.remove(order); }
-
-
   /** A new order for the source (a page) of the account shown, to fill in: no contract or size yet. */
   public ClientOrder createRequest(Object source)
   {

@@ -50,7 +50,8 @@ public class TickerPopupMenuTest extends Program.Connected
     templates.add(2, new File(dir, "Gone.tpl").getPath());     // no such file
     templates.add(new File(dir, "notes.txt").getPath());       // no template
     new File(dir, "notes.txt").createNewFile();
-    Program.onEdt(() -> m_config.templateFiles().addAll(templates));
+    // saved as the charts save them: the last saved comes first
+    Program.onEdt(() -> { for (int i = templates.size() - 1; i >= 0; i--) m_config.addRecentFile(templates.get(i)); });
 
     SelectionItem item = () -> record;
     SelectionProvider provider = new SelectionProvider() {

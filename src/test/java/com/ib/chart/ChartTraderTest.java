@@ -1,5 +1,6 @@
 package com.ib.chart;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import javax.swing.JButton;
@@ -45,5 +46,19 @@ public class ChartTraderTest extends ChartTestBase
     Program.waitFor(() -> transmitButton() != null);
     Program.onEdt(() -> transmitButton().doClick());
     Program.waitFor(() -> m_config.getAccountManager().getPosition(account, 5001) == before + 7);
+  }
+
+  /** The order size follows the chart's contract until the user sets it: 100 shares, 1 future. */
+  @Test
+  public void theOrderSizeFollowsTheChartsContract() throws Exception {
+    ChartWindow window = openChart(contract(5001));
+    perform(window, ChartActions.chartTrader);
+    JSpinner size = Program.find(Program.waitForComponent(ChartTrader.class, t -> javax.swing.SwingUtilities.getWindowAncestor(t) == window), JSpinner.class);
+    assertEquals(100, Program.onEdt(() -> size.getValue()));
+    jclient.Record future = contract(6001);
+    Program.onEdt(() -> window.getActiveSubchart().updateContract(future));
+    Program.waitFor(() -> window.getChartSettings().getPrimaryGraph().getConid() == 6001);
+    Program.onEdt(() -> window.getActiveSubchart().refreshTraderState());
+    assertEquals(1, Program.onEdt(() -> size.getValue()));
   }
 }

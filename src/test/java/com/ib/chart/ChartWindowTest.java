@@ -1,8 +1,9 @@
 package com.ib.chart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -36,12 +37,17 @@ public class ChartWindowTest extends ChartTestBase
     long volume = last.getVolume();
     Program.waitFor(() -> series.getLastBar().getClose() != close || series.getLastBar().getVolume() != volume);
 
-    // another contract: the chart loads its bars
+    // another contract while a load of the first is out: the chart shows the new contract's bars
+    // (BLNQ trades near 65, QRVX near 187)
     Record other = contract(5002);
-    Program.onEdt(() -> window.getActiveSubchart().updateContract(other));
+    Program.onEdt(() -> {
+      m_config.getBarCache().flush();
+      window.getDataModel().load();
+      window.getActiveSubchart().updateContract(other);
+    });
     Program.waitFor(() -> window.getChartSettings().getPrimaryGraph().getConid() == 5002);
     waitForBars(window);
-    assertNotEquals(close, window.getDataModel().getHighLowSeries().getLastBar().getClose(), 1e-9);
+    assertTrue(window.getDataModel().getHighLowSeries().getLastBar().getClose() < 100);
 
     // the toolbar's commands reach the window's onXxx methods
     TwsGraphSettings graph = window.getChartSettings().getPrimaryGraph();
@@ -69,23 +75,16 @@ public class ChartWindowTest extends ChartTestBase
   @Test
   public void aChartLoadedAgainTakesItsBarsFromTheQueryCacheUntilItIsRefreshed() throws Exception {
     ChartWindow window = openChart(contract(5001));
-    TwsGraphSettings graph = window.getChartSettings().getPrimaryGraph();
-    String request = graph.getRequestBuilder().buildRequestIds(graph, graph.getId())[0];
-    // the stand-in's bars end before today: today's first real-time bar asks for the gap first
-    int loaded = Program.onEdt(() -> window.getDataModel().getHighLowSeries().getItemCount());
-    Program.waitFor(() -> window.getDataModel().getHighLowSeries().getItemCount() > loaded && !m_config.c().isOpen(request));
-    // loaded again with the same settings: nothing goes to the server, the bars come from the cache
-    assertFalse(Program.onEdt(() -> {
-      window.getDataModel().load();
-      return m_config.c().isOpen(request);
-    }));
+    HighLowDataSeries series = window.getDataModel().getHighLowSeries();
+    Bar first = Program.onEdt(() -> series.getBars().get(0));
+    // loaded again with the same settings: the bars come from the cache, not from the server
+    Program.onEdt(() -> window.getDataModel().load());
     waitForBars(window);
+    assertSame(first, Program.onEdt(() -> series.getBars().get(0)));
     // the Refresh command flushes the cache: the graph is asked for again
-    assertTrue(Program.onEdt(() -> {
-      ChartActions.refresh.findAction(window).actionPerformed(new java.awt.event.ActionEvent(window, 0, ChartActions.refresh.getMethod()));
-      return m_config.c().isOpen(request);
-    }));
+    perform(window, ChartActions.refresh);
     waitForBars(window);
+    assertNotSame(first, Program.onEdt(() -> series.getBars().get(0)));
   }
 
   /** Issue 9, job 4: bars the real-time bars skipped are asked for as a gap fill (a pre-query). */
@@ -111,5 +110,31 @@ public class ChartWindowTest extends ChartTestBase
     ChartWindow restored = Program.onEdt(() -> chartWindows().get(0));
     assertEquals(5002, restored.getChartSettings().getPrimaryGraph().getConid());
     waitForBars(restored);
+  }
+
+  /** The drawings are kept by contract: another contract shows none of the first one's, which come back. */
+  @Test
+  public void aChartKeepsTheDrawingsOfEachContract() throws Exception {
+    Record first = contract(5001), other = contract(5002);
+    ChartWindow window = openChart(first);
+    Program.onEdt(() -> window.getChartPanel().addHorizontalLine());
+    Program.onEdt(() -> window.getActiveSubchart().updateContract(other));
+    assertEquals(0, (int) Program.onEdt(() -> window.getChartPanel().getTrendlines().getAll().size()));
+    assertEquals(0, (int) Program.onEdt(() -> ((org.jfree.chart.plot.XYPlot) ((org.jfree.chart.plot.CombinedDomainXYPlot) window.getChartPanel().getChart().getPlot()).getSubplots().get(0)).getRangeMarkers(org.jfree.ui.Layer.FOREGROUND).size()));
+    Program.onEdt(() -> window.getActiveSubchart().updateContract(first));
+    assertEquals(1, (int) Program.onEdt(() -> window.getChartPanel().getTrendlines().getAll().size()));
+  }
+
+  /** The volume bars take the width of a new bar size. */
+  @Test
+  public void theVolumeBarsTakeTheBarSize() throws Exception {
+    ChartWindow window = openChart(contract(5001));
+    long before = Program.onEdt(() -> window.getChartPanel().getBarMillis());
+    perform(window, ChartActions.changeBarSize);
+    Program.waitFor(() -> {
+      org.jfree.data.xy.IntervalXYDataset v = (org.jfree.data.xy.IntervalXYDataset) ((org.jfree.chart.plot.XYPlot) ((org.jfree.chart.plot.CombinedDomainXYPlot) window.getChartPanel().getChart().getPlot()).getSubplots().get(1)).getDataset(0);
+      long millis = window.getChartPanel().getBarMillis();
+      return millis != before && v.getItemCount(0) > 0 && v.getEndX(0, 0).longValue() - v.getStartX(0, 0).longValue() == millis;
+    });
   }
 }

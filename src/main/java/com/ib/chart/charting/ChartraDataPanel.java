@@ -94,7 +94,15 @@ public class ChartraDataPanel extends JPanel implements ChartContext, ChartUpdat
 	private final AxisSettings axisSettings = new AxisSettings();
 	private final ChartDimensions dimensions = new ChartDimensions();
 	private final ChartUndoManager undoManager = new ChartUndoManager();
-	private final ChartDrawings drawings = new ChartDrawings();
+	private final ChartDrawings drawings = new ChartDrawings() {
+		// the drawn shapes go with the drawings
+		public void removeAll(boolean notify) {
+			super.removeAll(notify);
+			for (Object shape : drawn.values())
+				removeShape(shape);
+			drawn.clear();
+		}
+	};
 	private final ChartTooltipHandler tooltipHandler = new ChartTooltipHandler();
 	private final UpdateQueue updateQueue = new UpdateQueue(this);
 	private final Map<TwsChartAnnotation, Object> drawn = new LinkedHashMap<TwsChartAnnotation, Object>();
@@ -211,7 +219,8 @@ public class ChartraDataPanel extends JPanel implements ChartContext, ChartUpdat
 	private void refreshData() {
 		HighLowDataSeries bars = model.getHighLowSeries();
 		TimePeriod barSize = settings().getPrimaryGraph() == null ? TimePeriod.DEFAULT : settings().getPrimaryGraph().getBarSize();
-		if (domainAxis == null || !barSize.equals(axisBarSize))
+		boolean newBarSize = domainAxis == null || !barSize.equals(axisBarSize);
+		if (newBarSize)
 			createAxes(barSize);
 		List<Bar> list = bars == null ? Collections.<Bar>emptyList() : bars.getBars();
 		long[] times = new long[list.size()];
@@ -219,7 +228,7 @@ public class ChartraDataPanel extends JPanel implements ChartContext, ChartUpdat
 			times[i] = list.get(i).getTime();
 		barTimes = times;
 		rebuildCalendar(list);
-		if (pricePlot.getDataset(0) != bars) {
+		if (pricePlot.getDataset(0) != bars || newBarSize) {
 			pricePlot.setDataset(0, bars);
 			if (volumes != null)
 				volumes.dispose();
@@ -532,14 +541,6 @@ public class ChartraDataPanel extends JPanel implements ChartContext, ChartUpdat
 			domainAxis.refreshAll();
 	}
 
-	public void zoomIn() {
-		setBarWidth(barWidth * 2);
-	}
-
-	public void zoomOut() {
-		setBarWidth(barWidth / 2);
-	}
-
 	/** Sets the empty bars right of the last bar (0 to 50). */
 	public void setRightEdgeBars(int bars) {
 		rightEdgeBars = Math.max(0, Math.min(50, bars));
@@ -618,9 +619,7 @@ public class ChartraDataPanel extends JPanel implements ChartContext, ChartUpdat
 
 	/** Shows the drawings stored for the chart's symbol. */
 	public void loadDrawings(belvalio.chart.Trendlines store) {
-		for (Object shape : drawn.values())
-			removeShape(shape);
-		drawn.clear();
+		drawings.removeAll(false);
 		drawings.bind(store, settings().getSymbol());
 		for (TwsChartAnnotation a : drawings.getAll())
 			drawn.put(a, drawShape(a));

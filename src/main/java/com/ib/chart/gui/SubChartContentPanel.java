@@ -318,6 +318,10 @@ public class SubChartContentPanel extends JPanel implements ChartSubchart, Chart
 	// ---- hooks of the subclasses
 
 	protected void onPrimaryChanged() {
+		// the drawings are kept by symbol: the old contract's are saved, the new one's shown
+		chart.getTrendlines().saveAll(false);
+		chart.loadDrawings(clientContext.getSettings().getTrendlines());
+		chart.getUndoManager().clear(UndoCategory.DRAWING);
 		reloadData();
 		firePropertyChanged(SubChartContentPanel$ObservableProperty.CONTRACT);
 	}

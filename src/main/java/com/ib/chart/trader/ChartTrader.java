@@ -70,6 +70,7 @@ public class ChartTrader extends JPanel {
 	private final JLabel contractLabel = new JLabel();
 	private QuoteSource quoteSource;
 	private boolean quantityTouched;
+	private boolean refreshing;
 
 	public ChartTrader(ClientContext client, SubChartContentPanel chart, OrderEntryContext entry, HeaderBar header) {
 		super(new BorderLayout());
@@ -88,6 +89,8 @@ public class ChartTrader extends JPanel {
 		orderType.addActionListener(e -> orderModel.setOrderType((OrderType) orderType.getSelectedItem()));
 		JSpinner size = new JSpinner(quantity);
 		quantity.addChangeListener(e -> {
+			if (refreshing)
+				return;
 			quantityTouched = true;
 			entry.setQuantity(quantity.getNumber().intValue());
 		});
@@ -144,8 +147,11 @@ public class ChartTrader extends JPanel {
 	public void refresh() {
 		Record contract = getContract();
 		contractLabel.setText(Record.isEmpty(contract) ? "" : contract.getSymbol());
-		if (!quantityTouched && !Record.isEmpty(contract))
+		if (!quantityTouched && !Record.isEmpty(contract)) {
+			refreshing = true;
 			quantity.setValue(entry.getQuantity());
+			refreshing = false;
+		}
 		boolean tradable = !Record.isEmpty(contract) && client.getPermissions().allowsTradingAction();
 		for (Action a : orderActions)
 			a.setEnabled(tradable);
@@ -163,9 +169,10 @@ public class ChartTrader extends JPanel {
 		jclient.ClientConfig.getInstance().getOrderManager().submit(contract, creator);
 	}
 
-	/** Keeps the order size as the chart's order entry size. */
+	/** Keeps the order size the user set as the chart's order entry size. */
 	public void saveState() {
-		entry.setQuantity(quantity.getNumber().intValue());
+		if (quantityTouched)
+			entry.setQuantity(quantity.getNumber().intValue());
 	}
 
 	public void activate() {

@@ -3,9 +3,7 @@ package com.ib.nia.omed.view.volcurve;
 import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.ref.dividend.DividendData;
 import com.ib.jolt.ref.interest.InterestCurve;
-import com.ib.nia.omed.model.ModelItem;
 import com.ib.nia.omed.model.VolModel;
-import com.ib.nia.omed.model.control.ModelChangeAdapter;
 import com.ib.nia.omed.model.control.ModelController;
 import com.ib.nia.omed.model.control.ReferenceDataListener;
 import com.ib.nia.omed.model.hierarchy.VolNode;
@@ -22,7 +20,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.swing.JInternalFrame;
 import javax.swing.SwingUtilities;
+import javax.swing.event.InternalFrameAdapter;
+import javax.swing.event.InternalFrameEvent;
 
 import jclient.ClientConfig;
 import jsecdef.ContractLookupListener;
@@ -39,7 +40,7 @@ import jutils.StringUtils;
  * implied volatility of each option (one curve per expiry; the lending yield curve of the product,
  * when one was applied, as the yield of the underlying). Ends when the product's frame closes.
  */
-class VolCurveLoader extends ModelChangeAdapter implements LsCallback, ReferenceDataListener, ContractLookupListener {
+class VolCurveLoader extends InternalFrameAdapter implements LsCallback, ReferenceDataListener, ContractLookupListener {
     private final VolCurveDesktop desktop;
     private final VolProduct product;
     private final Record underlying;
@@ -58,12 +59,14 @@ class VolCurveLoader extends ModelChangeAdapter implements LsCallback, Reference
 
     /** Asks for the product's contracts; the options found are followed. */
     void start() {
-        ModelController.getInstance().addModelListener(this);
+        ((JInternalFrame) SwingUtilities.getAncestorOfClass(JInternalFrame.class, VolCurveDesktop.frameContentOf(desktop, product.getContractId()))).addInternalFrameListener(this);
         ModelController.getInstance().addReferenceDataListener(this);
         ClientConfig.getInstance().requestContractDetails(new ContractRequest(0, "SMART", underlying.getSymbol(), "VolCurves", this));
     }
 
     public void onContractsFound(Record[] contracts) {
+        if (closed)
+            return;
         for (int i = 0; i < contracts.length; i++)
             if (contracts[i].getSecType() == FieldSet.OPTION && contracts[i].getSymbol().equals(underlying.getSymbol()))
                 options.add(contracts[i]);
@@ -120,11 +123,8 @@ class VolCurveLoader extends ModelChangeAdapter implements LsCallback, Reference
 
     /** The product's frame closed: its prices are no longer followed. */
     @Override
-    public void onItemRemoved(ModelItem item, boolean multiRemoval) {
-        if (!models.containsValue(item))
-            return;
+    public void internalFrameClosed(InternalFrameEvent e) {
         closed = true;
-        ModelController.getInstance().removeModelListener(this);
         ModelController.getInstance().removeReferenceDataListener(this);
         underlying.unsubscribe(this);
         for (Iterator it = options.iterator(); it.hasNext();)

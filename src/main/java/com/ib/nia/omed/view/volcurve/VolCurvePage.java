@@ -4,6 +4,7 @@ import com.ib.nia.omed.model.control.ModelController;
 
 import java.awt.BorderLayout;
 
+import javax.swing.JInternalFrame;
 import javax.swing.JMenuBar;
 
 import jclient.ClientConfig;
@@ -34,8 +35,13 @@ public class VolCurvePage extends NamedPage {
         bar.add(desktop.getVolatilityMenu());
         panel.add(bar, BorderLayout.NORTH);
         panel.add(desktop, BorderLayout.CENTER);
-        TabWindow window = config.getTabManager().createPageSized(new PlainTab(new TransientContent(), getTitle(contracts), panel),
-                LayoutDefaults.defaultWindowSize);
+        TabWindow window = config.getTabManager().createPageSized(new PlainTab(new TransientContent(), getTitle(contracts), panel) {
+            // the page's frames close with it, and their loaders end
+            public void onClose() {
+                for (JInternalFrame frame : desktop.getAllFrames())
+                    frame.doDefaultCloseAction();
+            }
+        }, LayoutDefaults.defaultWindowSize);
         desktop.setSize(LayoutDefaults.defaultWindowSize);
         for (int i = 0; contracts != null && i < contracts.length; i++) {
             Record product = contracts[i].hasUnderlying() && !Record.isInvalid(contracts[i].getUnderlying()) ? contracts[i].getUnderlying() : contracts[i];

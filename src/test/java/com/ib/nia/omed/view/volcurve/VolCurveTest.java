@@ -81,6 +81,17 @@ public class VolCurveTest extends Program.Connected
     assertFalse(Program.onEdt(() -> desktop.getVolatilityMenu().isEnabled()));
   }
 
+  /** A frame closed before its first curve stays closed: its loader ends with it. */
+  @Test
+  public void aFrameClosedBeforeItsCurvesStaysClosed() throws Exception {
+    Record stock = contract(5001);
+    Program.onEdt(() -> Page.OPTION_ANALYTICS.open(m_config, new Record[] { stock }));
+    VolCurveDesktop desktop = Program.waitForComponent(VolCurveDesktop.class);
+    Program.onEdt(() -> ((JInternalFrame) desktop.getAllFrames()[0]).doDefaultCloseAction());
+    Thread.sleep(3000);
+    assertEquals(0, (int) Program.onEdt(() -> desktop.getAllFrames().length));
+  }
+
   private static VolModel model(ContractID id, String expiry) {
     for (Object m : ModelController.getInstance().getModels(id))
       if (((VolModel) m).getNode().getExpiry().equals(expiry))
