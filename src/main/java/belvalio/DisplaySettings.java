@@ -48,18 +48,23 @@ public class DisplaySettings implements DontObfuscate
 
   public boolean showOrderStatusTooltip() { return m_showOrderStatusTooltip; }
 
-  public void setShowOrderStatusTooltip(boolean show) { m_showOrderStatusTooltip = show; }
+  public void setShowOrderStatusTooltip(boolean show) { m_showOrderStatusTooltip = show; fireChanged(); }
 
   public boolean showTimeStampTooltip() { return m_showTimeStampTooltip; }
 
-  public void setShowTimeStampTooltip(boolean show) { m_showTimeStampTooltip = show; }
+  public void setShowTimeStampTooltip(boolean show) { m_showTimeStampTooltip = show; fireChanged(); }
 
   public boolean showVolTooltip() { return m_showVolTooltip; }
 
-  public void setShowVolTooltip(boolean show) { m_showVolTooltip = show; }
+  public void setShowVolTooltip(boolean show) { m_showVolTooltip = show; fireChanged(); }
 
   /** Whether price columns use their alternate header tags. */
   public boolean isAlternateTag() { return m_alternateTag; }
 
-  public void setAlternateTag(boolean alternate) { m_alternateTag = alternate; }
+  public void setAlternateTag(boolean alternate) { m_alternateTag = alternate; fireChanged(); }
+
+  /** Tells the settings listeners (the tabs, which repaint) that a setting changed. */
+  private static void fireChanged() {
+    jclient.ClientContext.getInstance().getSettingsManager().getChangeSupport().fireSettingsChanged();
+  }
 }

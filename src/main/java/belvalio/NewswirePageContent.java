@@ -90,8 +90,6 @@ public class NewswirePageContent extends AbstractContent implements QuoteRendere
   /** The link group of the page (getWindowGroup). */
   public WindowGroup getGroup() { return m_windowGroup; }
 
-  public boolean isMultiple() { return m_multiple; }
-
   public void setMultiple(boolean multiple) { m_multiple = multiple; }
 
   /** True for a page that follows the news of every contract chosen for it (setMultiple). */

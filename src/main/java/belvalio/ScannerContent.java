@@ -23,8 +23,6 @@ public class ScannerContent extends AbstractContent
   public scanner.ScannerType getScannerType() { return scanner.ScannerType.STANDARD; }
 
   /** Whether one request asks about a list of contracts. */
-  public boolean isBulk() { return m_bulk; }
-
   public void setBulk(boolean bulk) { m_bulk = bulk; }
 
   public String getInstrument() { return m_instrument; }

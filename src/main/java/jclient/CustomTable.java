@@ -76,9 +76,13 @@ public class CustomTable extends BasicTable implements DataTable, SelectionProvi
     applyLayout();
     addMouseListener(new MouseAdapter() {
       public void mousePressed(MouseEvent e) {
-        if (SwingUtilities.isLeftMouseButton(e))
+        if (SwingUtilities.isLeftMouseButton(e)) {
           onLeftMouseDown(e);
-        else if (SwingUtilities.isRightMouseButton(e)) {
+          int row = rowAtPoint(e.getPoint()), at = columnAtPoint(e.getPoint());
+          Column column = row >= 0 && at >= 0 && row < m_control.getRowCount() ? getColumn(at, row) : null;
+          if (column != null && column.isClickable(m_control.getRow(row), m_control))
+            column.onClick(m_control, m_control.getRow(row), e);
+        } else if (SwingUtilities.isRightMouseButton(e)) {
           int row = rowAtPoint(e.getPoint());
           handleRightClick(row, e.getPoint());
         }
@@ -112,6 +116,18 @@ public class CustomTable extends BasicTable implements DataTable, SelectionProvi
     if (m_control == null || viewColumn < 0 || viewColumn >= getColumnCount())
       return null;
     return m_control.getColumn(convertColumnIndexToModel(viewColumn));
+  }
+
+  /** The tooltip of a page's cell: its column's, with the cell's renderer laid out in the cell first. */
+  @Override
+  public String getToolTipText(MouseEvent e) {
+    int row = rowAtPoint(e.getPoint());
+    int column = columnAtPoint(e.getPoint());
+    Column c = m_control != null && row >= 0 && column >= 0 && row < m_control.getRowCount() ? getColumn(column, row) : null;
+    if (c == null)
+      return super.getToolTipText(e);
+    prepareRenderer(getCellRenderer(row, column), row, column).setBounds(getCellRect(row, column, false));
+    return c.getToolTipText(m_control, m_control.getRow(row), e);
   }
 
   /** Builds the table columns of the page's layout, at the layout's widths. */

@@ -31,8 +31,6 @@ public abstract class AbstractPositionColumn extends Column implements Aggregate
     m_alignment = SwingConstants.RIGHT;
   }
 
-  public int getLabelKey() { return m_labelKey; }
-
   /** The row's value: Double.MAX_VALUE for none. */
   protected abstract double computeValue(Row row);
 

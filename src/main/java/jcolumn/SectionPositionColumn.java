@@ -24,8 +24,6 @@ public abstract class SectionPositionColumn extends Column implements AccountVal
     m_labelKey = labelKey;
   }
 
-  public int getLabelKey() { return m_labelKey; }
-
   /** The values of the account of a section row. */
   protected AccountValues getSectionValue(TableRow row) { return AccountValues.forAccount(row.getAccount()); }
 

@@ -28,9 +28,6 @@ public abstract class TickerColumn extends Column
     this(id, labelKey, RatiosUpdateTask.QUOTE);
   }
 
-  /** The key of the column's label text. */
-  public int getLabelKey() { return m_labelKey; }
-
   /** The kind of data the column shows (RatiosUpdateTask). */
   public int getCategory() { return m_category; }
 

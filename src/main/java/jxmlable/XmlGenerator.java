@@ -30,7 +30,7 @@ public class XmlGenerator
   public static String getXml(Object o) { return getXml(o, ""); }
 
   public static String getXml(Object o, String header) {
-    XMLOutputter out = new XMLOutputter(Format.getPrettyFormat().setOmitDeclaration(true));
+    XMLOutputter out = new XMLOutputter(Format.getPrettyFormat().setTextMode(Format.TextMode.PRESERVE).setOmitDeclaration(true));
     return header + out.outputString(toElement(o));
   }
 

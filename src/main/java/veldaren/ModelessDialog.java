@@ -12,6 +12,8 @@ import ji18n.Language;
 
 import jclient.WindowContext;
 
+import jutils.StringUtils;
+
 import twslaunch.veldaren.DialogContext;
 
 /**
@@ -63,5 +65,12 @@ public class ModelessDialog extends JDialog
     config.setY(getY());
     config.setWidth(getWidth());
     config.setHeight(getHeight());
+  }
+
+  @Override
+  public void dispose()
+  {
+    StringUtils.release(this);
+    super.dispose();
   }
 }

@@ -43,6 +43,7 @@ public class StoredSettingsTest
       Program.onEdt(() -> {
         config.getSettings().getSystemSettings().setExportDir("exports");
         config.getSettings().getSystemSettings().setAutoExportFile("trades.csv");
+        config.getSettings().getSystemSettings().setAutoExportSeparator("\t");
         config.getSettings().getNewsSettings().setNewsAlternationDelay(NewsAlternationDelay.ALL_DELAYS[2]);
       });
     } finally {
@@ -66,6 +67,7 @@ public class StoredSettingsTest
     try {
       Program.waitFor(() -> again.isConnected());
       assertEquals("exports", again.getSettings().getSystemSettings().getExportDir());
+      assertEquals("\t", again.getSettings().getSystemSettings().getAutoExportSeparator());
       assertSame(NewsAlternationDelay.ALL_DELAYS[2], again.getSettings().getNewsSettings().getNewsAlternationDelay());
       assertNotNull(again.getSettings().getNewsSettings().getRssRefreshInterval());
       TableConfiguration columns = (TableConfiguration)mainWindow(again).get("TableConfiguration");

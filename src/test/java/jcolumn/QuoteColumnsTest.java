@@ -7,13 +7,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.awt.event.MouseEvent;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JMenuItem;
 
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 
 import jclient.ColumnChooser;
+import jclient.CustomTable;
+import jclient.FirstRunSetup;
+import jclient.Page;
 import jclient.Record;
 import jclient.RowModel;
 import jclient.popup.ColumnToggleItems;
@@ -25,10 +32,26 @@ import twslaunch.Program;
 /**
  * The factory's quote columns show the quotes of rows bound to contracts; the chooser inserts the
  * columns a table lacks; a group row totals the volumes of its rows as they stream; the header
- * toggles show for the columns they apply to and switch their settings.
+ * toggles show for the columns they apply to and switch their settings; the contract cell of a quote
+ * page's row gives its tooltip.
  */
 public class QuoteColumnsTest extends Program.Connected
 {
+  @Rule
+  public TestName m_test = new TestName();
+
+  // the combo test starts on the Quote Matrix workspace of a first run: its columns are quote pages
+  @Override
+  protected void prepare(java.io.File dir) {
+    if (m_test.getMethodName().startsWith("aComboRow"))
+      System.setProperty(FirstRunSetup.LAYOUT_PROPERTY, "quotematrix");
+  }
+
+  @After
+  public void clearLayout() {
+    System.clearProperty(FirstRunSetup.LAYOUT_PROPERTY);
+  }
+
   @Test
   public void quoteColumnsChooserGroupRowsAndHeaderToggles() throws Exception {
     Record first = contract(5001);
@@ -96,6 +119,30 @@ public class QuoteColumnsTest extends Program.Connected
     // none of them applies to the contract column
     Program.onEdt(() -> toggles.updateForColumn(model.getColumnAt(0)));
     assertFalse(Program.onEdt(() -> header.getComponent(1).isVisible() || vol.isVisible() || header.getComponent(3).isVisible()));
+  }
+
+  @Test
+  public void aComboRowsContractCellHasItsDescriptionAsTooltip() throws Exception {
+    CustomTable table = Program.waitForComponent(CustomTable.class, t -> t.page() != null && t.getColumnCount() > 0 && t.getRowCount() > 2
+      && !Record.isPlaceholder(t.page().getRow(1).getRecord()) && !Record.isPlaceholder(t.page().getRow(2).getRecord()));
+    Page page = table.page();
+    // the arbitrage combo of two contract rows: hovering its contract cell shows its description
+    Program.onEdt(() -> table.setRowSelectionInterval(1, 2));
+    Program.onEdt(() -> page.onArbCombo());
+    int row = Program.onEdt(() -> page.getRowCount() - 1);
+    Record combo = Program.onEdt(() -> page.getRow(row).getRecord());
+    assertEquals(ContractSingleDescColumn.getContractDesc(combo), Program.onEdt(() -> contractTip(table, row)));
+    // the title row has no contract and no tooltip
+    assertNull(Program.onEdt(() -> contractTip(table, 0)));
+  }
+
+  // the tooltip at the middle of the row's contract cell
+  private static String contractTip(CustomTable table, int row) {
+    int column = 0;
+    while (table.getColumn(column, row).getId() != ColumnTypes.CONTRACT_DESCRIPTION)
+      column++;
+    java.awt.Rectangle cell = table.getCellRect(row, column, false);
+    return table.getToolTipText(new MouseEvent(table, MouseEvent.MOUSE_MOVED, 0, 0, cell.x + cell.width / 2, cell.y + cell.height / 2, 0, false));
   }
 
   private static JMenuItem item(javax.swing.JMenu menu, String text) {

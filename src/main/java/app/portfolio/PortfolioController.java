@@ -120,9 +120,12 @@ public class PortfolioController implements ChangeListener, ContractListener
     if (--m_counter > 0)
       return;
     refresh(this);
-    if (!m_pendingIds.isEmpty()) {
-      final Set ids = new HashSet(m_pendingIds);
+    final Set ids;
+    synchronized (m_pendingIds) {
+      ids = new HashSet(m_pendingIds);
       m_pendingIds.clear();
+    }
+    if (!ids.isEmpty()) {
       ServiceLocator.instance().scheduler().schedule(new Runnable() {
         public void run() { processPending(ids); }
       }, 0L);

@@ -52,8 +52,17 @@ public class PortfolioWindow extends JPanel
     public Tabable createTab(String title)
     {
       TabPanel panel = new TabPanel(new BorderLayout());
-      panel.add(new PortfolioWindow(), BorderLayout.CENTER);
-      return new PlainTab(new TransientContent(), title, panel);
+      final PortfolioWindow window = new PortfolioWindow();
+      panel.add(window, BorderLayout.CENTER);
+      return new PlainTab(new TransientContent(), title, panel) {
+        public void onClose()
+        {
+          // the analysis frames stop listening to their portfolios and the risk feed
+          for (javax.swing.JInternalFrame frame : window.m_desktop.getAllFrames())
+            if (frame instanceof AnalysisFrame)
+              ((AnalysisFrame) frame).doClosePortfolio();
+        }
+      };
     }
   }
 

@@ -88,6 +88,7 @@ public class RiskNavPanel extends JPanel
   {
     Portfolio portfolio = m_controller.getPortfolio();
     List<Position2> outside = portfolio.getPositions();
+    int before = m_rows.size();
     m_rows.clear();
     m_rowGroups.clear();
     double total = 0;
@@ -112,7 +113,11 @@ public class RiskNavPanel extends JPanel
     }
     m_rows.add(new Object[] { Language.get("Total"), null, null, total });
     m_rowGroups.add(null);
-    m_model.fireTableDataChanged();
+    // the same rows keep the table's selection
+    if (m_rows.size() == before)
+      m_model.fireTableRowsUpdated(0, before - 1);
+    else
+      m_model.fireTableDataChanged();
   }
 
   // the rows of the node and those under it; returns the market value of them all

@@ -3,6 +3,8 @@ package belvalio.event;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.swing.SwingUtilities;
+
 /**
  * The listeners to settings changes.
  */
@@ -19,5 +21,14 @@ public class SettingsChangeSupport
   public void removeListener(SettingsListener listener)
   {
     m_listeners.remove(listener);
+  }
+
+  /** Tells the listeners, on the event thread, that the settings changed. */
+  public void fireSettingsChanged()
+  {
+    SwingUtilities.invokeLater(() -> {
+      for (SettingsListener l : m_listeners)
+        l.onSettingsChanged();
+    });
   }
 }

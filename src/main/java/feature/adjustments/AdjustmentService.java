@@ -61,10 +61,11 @@ public class AdjustmentService extends PacedQueryManager {
         String start = StringUtils.isNotEmpty(query.getStartTime()) ? query.getStartTime().substring(0, 8)
                 : DateAdjuster.shiftDay(query, end, -spanDays(query.v())).toDateString();
         FieldSet type = query.getFieldSet() != null && query.getFieldSet() != FieldSet.NONE ? query.getFieldSet() : FieldSet.DEFAULT_TYPE;
+        int id;
         synchronized (AdjustmentService.class) {
-            s_lastRequestId++;
+            id = ++s_lastRequestId;
         }
-        return new AdjustmentRequest(s_lastRequestId, query.f(), query.getQuantity(), type, StringUtils.nullToEmpty(query.getAccount()), start, end);
+        return new AdjustmentRequest(id, query.f(), query.getQuantity(), type, StringUtils.nullToEmpty(query.getAccount()), start, end);
     }
 
     /** Trading days of a span "COUNT UNIT" (D, W, M, Y); 1 when there is none. */

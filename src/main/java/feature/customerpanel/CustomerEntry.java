@@ -22,6 +22,12 @@ public abstract class CustomerEntry implements QuoteUpdateListener, DontObfuscat
     m_listeners.add(listener);
   }
 
+  void removeChangeListener(ItemChangeListener listener)
+  {
+    if (m_listeners != null)
+      m_listeners.remove(listener);
+  }
+
   void fireChanged()
   {
     if (m_listeners != null)

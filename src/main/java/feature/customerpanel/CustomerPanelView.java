@@ -32,6 +32,7 @@ public class CustomerPanelView
   private final ActionHandler m_actionHandler = new NoOpActionHandler(this);
   private final ConfigChangeListener m_configListener = new ConfigChangeListener(this);
   private final LsCallback m_quotes = observable -> refresh(this);
+  private final RefreshListener m_entryListener = new RefreshListener(this);
   private ClickListener m_click;
   private final CustomerEntry m_entry;
   private Record m_record;
@@ -45,7 +46,7 @@ public class CustomerPanelView
     m_container.add(m_symbol);
     m_container.add(m_value);
     m_symbol.setText(entry.getDescription());
-    entry.addChangeListener(new RefreshListener(this));
+    entry.addChangeListener(m_entryListener);
     ClientConfig.getInstance().addListener("News_Configuration", m_configListener);
     m_value.addMouseListener(new MouseAdapter() {
       public void mouseClicked(MouseEvent e) {
@@ -89,9 +90,10 @@ public class CustomerPanelView
 
   public ActionHandler getActionHandler() { return m_actionHandler; }
 
-  /** Stops following the record and the configuration. */
+  /** Stops following the record, the entry and the configuration. */
   void dispose()
   {
+    m_entry.removeChangeListener(m_entryListener);
     if (m_record != null)
       m_record.unsubscribe(m_quotes);
     ClientConfig.getInstance().removeListener("News_Configuration", m_configListener);

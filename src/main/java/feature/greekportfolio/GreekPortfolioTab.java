@@ -25,20 +25,15 @@ public class GreekPortfolioTab extends PlainTab
     getCurrentPanel().add(m_label, BorderLayout.NORTH);
   }
 
-  /** The account of the portfolio; null until one is set. */
+  /** The account of the portfolio (the instrument it was opened for); null until one is set. */
   public Record getAccount()
   {
     return m_account;
   }
 
-  public void setAccount(Record account)
-  {
-    m_account = account;
-  }
-
-
   public void setInstrument(Record instrument)
   {
+    m_account = instrument;
     m_label.setText(String.valueOf(instrument));
   }
 }

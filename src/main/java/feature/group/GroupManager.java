@@ -46,6 +46,7 @@ public class GroupManager
     pelbetec.selection.SelectableItem[] items = event.getItems();
     if (items == null || items.length == 0)
       return;
+    GroupSelection.getInstance().setGroup(items[0].getGroup());
     GroupSelection.getInstance().select(new jclient.Record[] { items[0].getRecord() });
     tell(items, event.getOwner());
     fireSelectionChanged();
@@ -78,10 +79,11 @@ public class GroupManager
   /** Tells the members of the selection's link group (windows linked to it) that the selection changed. */
   public void fireSelectionChanged()
   {
-    WindowGroup group = GroupSelection.getInstance().getGroup();
+    GroupSelection selection = GroupSelection.getInstance().copy();
+    WindowGroup group = selection.getGroup();
     for (GroupMember member : m_members)
       if (group.isLinked() && member instanceof jclient.ClientFrame && ((jclient.ClientFrame) member).getWindowGroup() == group)
-        member.onSelectionChanged(GroupSelection.getInstance());
+        member.onSelectionChanged(selection);
   }
 
 

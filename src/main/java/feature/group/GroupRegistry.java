@@ -26,6 +26,7 @@ public class GroupRegistry
     Record[] records = new Record[entries.length];
     for (int i = 0; i < entries.length; i++)
       records[i] = entries[i].getRecord();
+    GroupSelection.getInstance().setGroup(entries.length > 0 && entries[0] instanceof GroupSelectionItem ? ((GroupSelectionItem)entries[0]).getGroup() : null);
     GroupSelection.getInstance().select(records);
     GroupManager.getInstance().tell(entries, group.getSource());
   }

@@ -57,6 +57,14 @@ public class GroupSelection implements SelectionView {
         this.group = group == null ? belvalio.WindowGroup.GROUP_NONE : group;
     }
 
+    /** The selection and its group as they are now: a member keeps it to tell the next selection from it. */
+    GroupSelection copy() {
+        GroupSelection copy = new GroupSelection();
+        copy.selection = selection;
+        copy.group = group;
+        return copy;
+    }
+
     /** The first selected contract; null for none (added by TS). */
     public Record getContract() {
         Record[] s = selection;

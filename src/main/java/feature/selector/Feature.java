@@ -130,8 +130,6 @@ public class Feature implements RootPaneLayout
     a(true, false);
   }
 
-  public long getLastUse() { return m_lastUse; }
-
   public SettingsVersion getVersion() { return m_version; }
 
   void setVersion(SettingsVersion version) { m_version = version; }

@@ -54,11 +54,11 @@ public class StyleDecoratedRenderer extends jcolumn.RightIconBaseRenderer
 		return needed > getWidth() ? m_fullText : null;
 	}
 
-	/** The tooltip of a cell: its texts, else the column's tooltip. */
+	/** The tooltip of a cell: its texts; null when it has none. */
 	public String getCellToolTipStringValue(jcolumn.Column column, TextStyle[] styles, int style, Record record)
 	{
 		String text = getStringValue(PLAIN, styles, style);
-		return text.length() > 0 ? text : column.getToolTip(null, null, null);
+		return text.length() > 0 ? text : null;
 	}
 
 	// the width that a description may take before it wraps, and the margin of the column

@@ -18,6 +18,7 @@ public abstract class BaseTableModel extends TableContext
 
   protected BaseTableModel(ColumnList columns)
   {
+    super(columns);
     m_columns = columns;
   }
 

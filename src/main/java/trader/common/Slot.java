@@ -1,7 +1,10 @@
 package trader.common;
 
+import java.awt.GraphicsDevice;
 import java.awt.GraphicsEnvironment;
+import java.awt.Insets;
 import java.awt.Rectangle;
+import java.awt.Toolkit;
 
 import jclient.ClientConfig;
 import jclient.WindowContext;
@@ -56,10 +59,20 @@ public class Slot implements WindowContext, FrameSlot
 
   public boolean isVisible() { return m_frame != null && m_frame.isVisible(); }
 
-  /** The bounds moved and cut so that they lie on the screen. */
+  /** The bounds moved and cut so that they lie on the screen that holds their centre (else the main screen). */
   public WindowBounds resolve(WindowBounds bounds)
   {
     Rectangle screen = GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
+    for (GraphicsDevice device : GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices())
+    {
+      Rectangle r = device.getDefaultConfiguration().getBounds();
+      if (r.contains(bounds.getCenterX(), bounds.getCenterY()))
+      {
+        Insets in = Toolkit.getDefaultToolkit().getScreenInsets(device.getDefaultConfiguration());
+        screen = new Rectangle(r.x + in.left, r.y + in.top, r.width - in.left - in.right, r.height - in.top - in.bottom);
+        break;
+      }
+    }
     WindowBounds result = new WindowBounds(bounds);
     result.width = Math.min(result.width, screen.width);
     result.height = Math.min(result.height, screen.height);

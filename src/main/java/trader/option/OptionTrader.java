@@ -47,6 +47,7 @@ public class OptionTrader implements HotkeyHandler
     private final OptionLogic logic;
     private final OptionCommands commands;
     private OptionTradingTab tab;
+    private volatile boolean chainPending;
 
     public OptionTrader(ClientConfig config, OptionTraderContent content, String name)
     {
@@ -238,10 +239,12 @@ public class OptionTrader implements HotkeyHandler
     public void loadChain(final String chainSymbol)
     {
         symbol = chainSymbol;
+        chainPending = true;
         config.getContractLoader().requestSymbol(chainSymbol, "OptionTrader-" + chainSymbol, new jsecdef.ContractLookupListener()
         {
             public void onContractsFound(jclient.Record[] contracts)
             {
+                chainPending = false;
                 java.util.List<jclient.Record> options = new java.util.ArrayList<jclient.Record>();
                 for (jclient.Record r : contracts)
                     if (r.getSecType() == jfix.FieldSet.OPTION)
@@ -254,10 +257,17 @@ public class OptionTrader implements HotkeyHandler
 
             public void onLookupFailed(String message)
             {
+                chainPending = false;
                 jutils.StringUtils.warn("No option chain of " + chainSymbol + ": " + message);
                 recordModel.setRecords(null);
             }
         });
+    }
+
+    /** Whether the option chain lookup of loadChain is still outstanding. */
+    public boolean isChainPending()
+    {
+        return chainPending;
     }
 
     /** Lists the orders of the session in the trader's contracts in its tab's trade table. */

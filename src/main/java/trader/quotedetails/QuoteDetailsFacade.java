@@ -79,10 +79,10 @@ public class QuoteDetailsFacade implements QuoteDetailsContext, KeyHandler, Quot
   /** The symbol lookup of the window's contract combo. */
   public QuoteDetailsContractSelector getContractSelector() { return m_contractSelector; }
 
-  /** The hotkeys of the quote details settings. */
+  /** The workspace hotkeys, where the window's close and settings actions register. */
   public HotkeyMgr getHotkeyMgr()
   {
-    return ClientConfig.instance().getWorkspace().getSettings().getQuoteDetailsConfig().getHotkeyMgr();
+    return ClientConfig.instance().getWorkspace().getSettings().getHotkeySettings().getHotkeyMgr();
   }
 
   public QuoteDetailsTable getTable() { return m_tab.getTable(); }
@@ -105,7 +105,7 @@ public class QuoteDetailsFacade implements QuoteDetailsContext, KeyHandler, Quot
 
   public boolean handleKey(KeyEvent event)
   {
-    HotkeyMgr mgr = getHotkeyMgr();
+    HotkeyMgr mgr = ClientConfig.instance().getWorkspace().getSettings().getQuoteDetailsConfig().getHotkeyMgr();
     HotkeyAction action = mgr == null ? null : mgr.findAction(KeyStroke.getKeyStrokeForEvent(event));
     if (action == null)
       return false;

@@ -3,7 +3,7 @@ package trader.quotedetails;
 import pelbetec.HotkeyMgr;
 
 /**
- * The hotkeys of the quote details windows: their close and settings actions register here.
+ * The hotkeys of the quote details settings.
  */
 class QuoteDetailsHotkeyMgr extends HotkeyMgr
 {

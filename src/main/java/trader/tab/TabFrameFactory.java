@@ -118,6 +118,17 @@ public class TabFrameFactory extends WindowSlots implements FrameLocator {
                 }
             }
         }
+        // frames of other slot lists (the quote details windows) are searched too
+        for (java.awt.Window w : java.awt.Window.getWindows()) {
+            if (w instanceof TabWindow && w.isDisplayable()) {
+                TabWindow frame = (TabWindow) w;
+                for (int i = 0; i < frame.getTabCount(); i++) {
+                    if (frame.getTab(i) == tab) {
+                        return frame;
+                    }
+                }
+            }
+        }
         return null;
     }
 

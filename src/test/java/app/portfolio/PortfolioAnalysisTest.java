@@ -71,6 +71,24 @@ public class PortfolioAnalysisTest extends Program.Connected
     assertFalse(PortfolioWindow.openFrames(window).containsKey(bad));
   }
 
+  @Test
+  public void anAnalysisKeepsItsSelectionAndClosesWithItsPage() throws Exception {
+    File file = new File(m_dir, "mine.xml");
+    Files.write(file.toPath(), "<Portfolio>\n  <Position conid=\"5001\">100</Position>\n</Portfolio>\n".getBytes("UTF-8"));
+    Program.onEdt(() -> m_config.getPageOpener().openPage(Page.PORTFOLIO_ANALYTICS));
+    PortfolioWindow window = Program.waitForComponent(PortfolioWindow.class);
+    Program.onEdt(() -> window.load(file));
+    Program.waitFor(() -> frame(window, file) != null && frame(window, file).getController().getPanel().getTable().getRowCount() == 2);
+    javax.swing.JTable table = frame(window, file).getController().getPanel().getTable();
+    Program.onEdt(() -> table.setRowSelectionInterval(0, 0));
+    Thread.sleep(1500); // the prices are shown again each second
+    assertEquals(0, (int) Program.onEdt(() -> table.getSelectedRow()));
+    trader.tab.TabWindow page = Program.onEdt(() -> (trader.tab.TabWindow) javax.swing.SwingUtilities.getWindowAncestor(window));
+    javax.swing.SwingUtilities.invokeLater(() -> page.closePage(page.getSelectedTab()));
+    Program.answer(javax.swing.JOptionPane.OK_OPTION);
+    Program.waitFor(() -> PortfolioWindow.openFrames(window).isEmpty());
+  }
+
   // the form of the position editor (a dialog)
   private static FormPanel editor() {
     for (Window w : Window.getWindows())

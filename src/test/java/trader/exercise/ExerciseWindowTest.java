@@ -91,6 +91,23 @@ public class ExerciseWindowTest extends Program.Connected
   }
 
   @Test
+  public void theChoiceIsAboutTheExerciseTheServerAsksAbout() throws Exception {
+    // the 200 call (out of the money) is exercised, and the 180 call let lapse before the question comes
+    AbstractButton exercise = Program.onEdt(() -> Program.button(m_frame.getPanel(), Language.get("Exercise")));
+    AbstractButton lapse = Program.onEdt(() -> Program.button(m_frame.getPanel(), Language.get("Lapse")));
+    Program.onEdt(() -> {
+      for (int conid : new int[] { 7002, 7001 })
+        for (int i = 0; i < table().getRowCount(); i++)
+          if (m_frame.getPanel().getMoneyModel().getRow(i).getConid() == conid) {
+            table().setRowSelectionInterval(i, i);
+            (conid == 7002 ? exercise : lapse).doClick();
+          }
+    });
+    assertTrue(Program.answer(JOptionPane.YES_OPTION).contains("Exercise 1 of 7002"));
+    Program.waitFor(() -> position(7002) == 2 && position(7001) == 4);
+  }
+
+  @Test
   public void aCombinationOrderSellsTheOptionAgainstItsUnderlying() throws Exception {
     Program.onEdt(() -> table().setRowSelectionInterval(0, 0));
     Program.onEdt(() -> Program.find(m_frame.getPanel(), JTextField.class, f -> f.getClass() == JTextField.class).setText("20000"));

@@ -78,6 +78,31 @@ public class QuoteDetailsTest extends Program.Connected
       && field(tables().get(0), QuoteField.LAST) != null);
   }
 
+  @Test
+  public void theCloseItemOfTheWindowsHotkeyPopupClosesIt() throws Exception {
+    Record record = contract(5002);
+    Program.onEdt(() -> m_config.getWindowManager().getQuoteMatrixFrame().open(record, WindowGroup.GROUP_NONE));
+    Program.waitFor(() -> window(record) != null);
+    TabWindow window = Program.onEdt(() -> window(record));
+    QuoteDetailsTab tab = Program.onEdt(() -> (QuoteDetailsTab) window.getSelectedTab());
+    Program.onEdt(() -> tab.getFacade().getHotkeyContext().showPopup(tab.getTable()));
+    Program.onEdt(() -> {
+      for (Window w : Window.getWindows())
+        if (w.isShowing() && Program.find(w, javax.swing.JMenuItem.class, i -> i.getAction() instanceof QuoteDetailsCloseAction) != null)
+          Program.find(w, javax.swing.JMenuItem.class, i -> i.getAction() instanceof QuoteDetailsCloseAction).doClick();
+    });
+    Program.waitFor(() -> !window.isDisplayable());
+  }
+
+  /** The showing window whose quote details page lists the contract; null when there is none. */
+  private static TabWindow window(Record record) {
+    for (Window w : Window.getWindows())
+      if (w instanceof TabWindow && w.isShowing() && ((TabWindow) w).getSelectedTab() instanceof QuoteDetailsTab
+        && ((QuoteDetailsTab) ((TabWindow) w).getSelectedTab()).getModel().isListed(record))
+        return (TabWindow) w;
+    return null;
+  }
+
   /** The text the window shows in the field; null while it has none. */
   private static String field(SparseTable table, QuoteField field) {
     Column column = table.getSparseModel().getLayout().getColumn(field.getId());

@@ -37,6 +37,9 @@ public class ExerciseChooser
 	public void choose()
 	{
 		ClientConfig client = ClientConfig.getInstance();
+		// the request the answer is about, not necessarily the one sent last
+		ExerciseRequest asked = client.getExerciseWindowManager().getDataModel().takeRequest(message.getRequestId());
+		ExerciseRequest request = asked != null ? asked : this.request;
 		String text = message.getText() + "\n" + Language.get("Exercise_anyway") + (request != null ? "\n" + request : "");
 		boolean yes = JOptionPane.showConfirmDialog(parent, text, Language.get("Option_Exercise"), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION;
 		if (request == null)

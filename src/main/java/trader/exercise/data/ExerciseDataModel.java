@@ -63,9 +63,9 @@ public class ExerciseDataModel
 			client.requestOptionMoney(message.getAccount());
 	}
 
-	/** The request a choice of the server is about; it stays open until the choice is made. */
-	public ExerciseRequest getRequest(String requestId)
+	/** Takes out the request a choice of the server is about; null when it is not open. */
+	public ExerciseRequest takeRequest(String requestId)
 	{
-		return requests.get(requestId);
+		return requestId == null ? null : requests.remove(requestId);
 	}
 }

@@ -18,11 +18,6 @@ public class ExerciseStep
 		this.name = name;
 	}
 
-	public int getStatus()
-	{
-		return status;
-	}
-
 	public void setStatus(int status)
 	{
 		this.status = status;

@@ -3,8 +3,8 @@ package trader.option.gui;
 import trader.tab.MdEventListener;
 
 /**
- * The page data of an option trader tab: a trading page, pending while the quote view waits for
- * the contract of its underlying.
+ * The page data of an option trader tab: a trading page, pending while its option chain is looked
+ * up.
  */
 class OptionTabPanel extends MdEventListener
 {
@@ -22,7 +22,7 @@ class OptionTabPanel extends MdEventListener
 
     public boolean isPending()
     {
-        return tab != null && tab.getQuoteView().getUnderlyingId() != 0 && tab.getQuoteView().getRowModel().getRowCount() == 0;
+        return tab != null && tab.getTrader().isChainPending();
     }
 
     public void dispose()

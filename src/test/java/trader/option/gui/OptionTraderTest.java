@@ -99,4 +99,17 @@ public class OptionTraderTest extends Program.Connected
     assertEquals("QRVX", again.getTrader().getSymbol());
     assertTrue(Program.onEdt(() -> again.getOptionTable().getRecord(0).getSecType().isOption()));
   }
+
+  @Test
+  public void aPageWhoseOptionsWereClearedCanBeDeleted() throws Exception {
+    Record stock = contract(5001);
+    Program.onEdt(() -> m_config.getPageOpener().openPage(Page.OPTION_TRADER, new Record[] { stock }));
+    OptionTradingTab tab = traderTab();
+    OptionTraderFrame frame = Program.onEdt(() -> (OptionTraderFrame) tab.getFrame());
+    Program.onEdt(() -> tab.getTrader().getCommands().getOptionChainAction().actionPerformed(null));
+    javax.swing.SwingUtilities.invokeLater(() -> frame.deletePage(tab));
+    Program.answer(javax.swing.JOptionPane.YES_OPTION);
+    Program.answer(javax.swing.JOptionPane.NO_OPTION);
+    Program.waitFor(() -> tab.getFrame() == null);
+  }
 }

@@ -20,9 +20,11 @@ public enum FiscalYear
       return prefix;
    }
 
-   /** The period before: Q1 gives Q4, H1 gives H2; the year and year to date stay. */
+   /** The period before: Q1 gives Q4, H1 gives H2; the year and year to date stay; null gives null. */
    public static FiscalYear previous(FiscalYear period)
    {
+      if (period == null)
+         return null;
       switch (period)
       {
       case Q1: return Q4;

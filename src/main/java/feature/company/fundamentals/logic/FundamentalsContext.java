@@ -187,8 +187,6 @@ public class FundamentalsContext implements FundamentalsOwner, RecordLoader, Quo
 
   public void setPinked(boolean pinked) { m_pinked = pinked; }
 
-  public boolean isPinked() { return m_pinked; }
-
   /** Whether the shown contract was picked by the user (not by the window's start). */
   public void setManualSelection(boolean manual) { m_manualSelection = manual; }
 

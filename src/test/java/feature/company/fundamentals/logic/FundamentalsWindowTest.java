@@ -35,6 +35,8 @@ import trader.tab.TabWindow;
 
 import twslaunch.Program;
 
+import com.ib.chart.timesales.gui.TimeSalesWindow;
+
 /**
  * The fundamentals window of a stock: its reports from the stand-in, the selector, the trade
  * buttons, the window group link, and the stocks-only rule.
@@ -113,6 +115,31 @@ public class FundamentalsWindowTest extends Program.Connected
     });
     Program.waitFor(() -> tab.getModel().getRecord() == other
         && column(tab.getFundamentalsPanel().getOverview().getTable(), 1).contains("Basic Materials"));
+  }
+
+  @Test
+  public void aTimeAndSalesWindowOfTheGroupFollowsEachStockPickedInTheWindow() throws Exception {
+    Record first = contract(5001), second = contract(5002);
+    FundamentalsTab tab = open(first);
+    Program.onEdt(() -> { jclient.page.Page.TIME_AND_SALES.open(m_config, new Record[] { first }); });
+    Program.waitFor(() -> timeSales() != null);
+    TimeSalesWindow window = Program.onEdt(() -> timeSales());
+    try {
+      Program.onEdt(() -> { window.setWindowGroup(WindowGroup.GROUP_2); tab.getWindow().setWindowGroup(WindowGroup.GROUP_2); });
+      for (Record r : new Record[] { second, first }) {
+        Program.onEdt(() -> tab.updateSelection(r));
+        Program.waitFor(() -> window.getContract() == r);
+      }
+    } finally {
+      Program.onEdt(() -> window.onClose());
+    }
+  }
+
+  private static TimeSalesWindow timeSales() {
+    for (Window w : Window.getWindows())
+      if (w instanceof TimeSalesWindow && w.isShowing())
+        return (TimeSalesWindow)w;
+    return null;
   }
 
   private static String textLabel(FundamentalsTab tab) {
