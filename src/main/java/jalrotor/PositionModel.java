@@ -67,12 +67,6 @@ public class PositionModel
 
   public boolean isEmpty() { return getPositions().isEmpty(); }
 
-  public void clear() { s_positions.clear(); }
-
   /** Forgets the positions of every scope (a new log-on sends them again). */
-  public static synchronized void clearAll()
-  {
-    for (PositionModel model : s_models.values())
-      model.clear();
-  }
+  public static void clearAll() { s_positions.clear(); }
 }
