@@ -179,13 +179,8 @@ final class HistoryDesk {
         String[] p = span.trim().split("\\s+");
         if (p.length > 1 && !p[1].toUpperCase().startsWith("D"))
             return to - millis(span);
-        java.time.LocalDate d = java.time.Instant.ofEpochMilli(to).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
-        for (long i = Long.parseLong(p[0]) - 1; i > 0;) {
-            d = d.minusDays(1);
-            if (d.getDayOfWeek().getValue() <= 5)
-                i--;
-        }
-        return d.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        java.time.LocalDate day = java.time.Instant.ofEpochMilli(to).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+        return TradingServer.tradingDaysBack(day, Integer.parseInt(p[0]) - 1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     /** A span "COUNT UNIT" (S, secs, MIN, H, D, W, M, Y). */

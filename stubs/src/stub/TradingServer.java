@@ -1267,7 +1267,11 @@ public class TradingServer {
 
     /** The date that many trading days (Monday to Friday) before today; 0 is today. */
     private static java.time.LocalDate tradingDaysBack(int days) {
-        java.time.LocalDate d = java.time.LocalDate.now();
+        return tradingDaysBack(java.time.LocalDate.now(), days);
+    }
+
+    /** The day that lies the number of trading days (Monday to Friday) before the day. */
+    static java.time.LocalDate tradingDaysBack(java.time.LocalDate d, int days) {
         for (int i = 0; i < days;) {
             d = d.minusDays(1);
             if (d.getDayOfWeek().getValue() <= 5)
