@@ -49,6 +49,8 @@ public class PortfolioTablePane extends JScrollPane implements FontListener {
         // createDefaultSelectionModel, so their row selections stay in step.
         DefaultListSelectionModel selectionModel = new DefaultListSelectionModel();
         table = new ModelTable(this, models, models.getColumnSet().createColumnModel(), selectionModel);
+        // the models' columns come later, with the accounts' values: the table takes them as they change
+        table.setAutoCreateColumnsFromModel(true);
         rowHeader = new ModelHeaderTable(this, models.getColumnModel(), models.getColumnModel().getColumnSet().createColumnModel(), selectionModel);
 
         // With automatic resizing off, columns keep their own widths and the pane scrolls
