@@ -10,8 +10,6 @@ import jalrotor.def.AccountSpec;
 import jclient.AccountManager;
 import jclient.ClientConfig;
 
-import talrenex.ContractTrades;
-
 /**
  * The market values of the accounts of a scope, one row per currency: the accounts' cash and net
  * liquidation as the server reports them, the positions valued at their prices by kind, and the
@@ -56,10 +54,10 @@ public class DataControl
       row.add("OPT".equals(kind) || "FOP".equals(kind) ? MarketValue.OPTIONS : "FUT".equals(kind) ? MarketValue.FUTURES : MarketValue.STOCK,
           p.getMarketValue());
       row.add(MarketValue.UNREALIZED, p.getUnrealizedPnl());
-      ContractTrades trades = ClientConfig.getInstance().getTradeManager().getCache(new AccountSpec(p.getAccount())).findPosition(p.getConid());
-      if (trades != null && trades.getRealizedPnl() != Double.MAX_VALUE)
-        row.add(MarketValue.REALIZED, trades.getRealizedPnl());
     }
+    for (String account : m_scope.getAccounts())
+      for (MarketValue row : rows.values())
+        row.add(MarketValue.REALIZED, ClientConfig.getInstance().getTradeManager().getRealizedPnl(account, row.getCurrency()));
     m_rows = new ArrayList<MarketValue>(rows.values());
   }
 

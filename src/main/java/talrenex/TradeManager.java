@@ -42,6 +42,19 @@ public class TradeManager
   /** The trades of the account in the contract. */
   public ContractTrades getTrades(String account, int conid) { return getCache(new AccountSpec(account)).getPosition(conid); }
 
+  /** The P&L that the account's trades of the day realized, of contracts in the currency (null: in any); closed positions included. */
+  public double getRealizedPnl(String account, String currency)
+  {
+    double sum = 0;
+    for (Object o : getCache(new AccountSpec(account)).getPositions()) {
+      ContractTrades trades = (ContractTrades) o;
+      if (trades.getRealizedPnl() != Double.MAX_VALUE
+          && (currency == null || trades.getContract() != null && currency.equals(trades.getContract().getCurrency())))
+        sum += trades.getRealizedPnl();
+    }
+    return sum;
+  }
+
   /** An execution of the day came in: the report keeps it and the account's trades take its trade. */
   public void onExecution(Execution execution)
   {

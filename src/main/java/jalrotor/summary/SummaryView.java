@@ -3,6 +3,7 @@ package jalrotor.summary;
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,11 +34,11 @@ import jalrotor.marketvalue.MarketValueSummaryLayout;
 
 import jclient.AccountManager;
 import jclient.ClientConfig;
+import jclient.LsCallback;
+import jclient.Record;
 import jclient.page.NamedPage;
 
 import ji18n.Language;
-
-import talrenex.ContractTrades;
 
 import trader.common.tag.Tag;
 import trader.tab.PlainTab;
@@ -84,6 +85,9 @@ public class SummaryView extends JPanel
   private final Set<String> m_models = new TreeSet<String>();
   private volatile MarketValue[] m_values = new MarketValue[0];
   private volatile Mode m_mode = Mode.SUMMARY;
+  // the contracts of the positions, whose market data the market value mode asks for while it shows
+  private final Set<Record> m_priced = new HashSet<Record>();
+  private final LsCallback m_prices = o -> {};
 
   private final AccountListener m_accountListener = new AccountAdapter() {
     public void onUpdate(final AccountEntry[] entries) { SwingUtilities.invokeLater(() -> onEntries(entries)); }
@@ -115,6 +119,8 @@ public class SummaryView extends JPanel
     m_mode = mode;
     m_valueButton.setSelected(mode == Mode.MARKET_VALUE);
     m_cards.show(m_tables, mode.name());
+    if (mode == Mode.SUMMARY)
+      unsubscribePrices();
     new SummaryRefreshTask(this).run();
   }
 
@@ -162,7 +168,15 @@ public class SummaryView extends JPanel
     accounts.removeAccountListener(m_accountListener);
     accounts.removeListener(m_valueListener);
     m_controller.clearFilter();
+    unsubscribePrices();
     super.removeNotify();
+  }
+
+  private void unsubscribePrices()
+  {
+    for (Record r : m_priced)
+      r.unsubscribe(m_prices);
+    m_priced.clear();
   }
 
   private void fillSelector() { m_list.setItems(ClientConfig.getInstance().getAccountManager().getAccounts(), new ArrayList<String>(m_models)); }
@@ -223,16 +237,17 @@ public class SummaryView extends JPanel
       values.put(account, v);
     }
     for (Position p : PositionModel.of(AccountScope.ALL).getPositions()) {
+      if (p.getContract() != null && m_priced.add(p.getContract()))
+        p.getContract().subscribe(m_prices, 0);
       MarketValue v = values.get(p.getAccount());
       if (v == null || p.getPrice() == Double.MAX_VALUE)
         continue;
       String kind = p.getSecType();
       v.add("OPT".equals(kind) || "FOP".equals(kind) ? MarketValue.OPTIONS : "FUT".equals(kind) ? MarketValue.FUTURES : MarketValue.STOCK, p.getMarketValue());
       v.add(MarketValue.UNREALIZED, p.getUnrealizedPnl());
-      ContractTrades trades = ClientConfig.getInstance().getTradeManager().getCache(new AccountSpec(p.getAccount())).findPosition(p.getConid());
-      if (trades != null && trades.getRealizedPnl() != Double.MAX_VALUE)
-        v.add(MarketValue.REALIZED, trades.getRealizedPnl());
     }
+    for (MarketValue v : values.values())
+      v.add(MarketValue.REALIZED, ClientConfig.getInstance().getTradeManager().getRealizedPnl(v.getSpec().getAccount(), null));
     m_values = values.values().toArray(new MarketValue[0]);
     new SummaryUpdateTask(this).run();
   }
