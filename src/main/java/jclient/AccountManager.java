@@ -66,8 +66,7 @@ public class AccountManager
 
   /** Keeps one value of the account, or of one of its models, in the currency, and tells the listeners. */
   public void updateValue(String account, String model, String key, String value, String currency) {
-    if (model == null)
-      m_values.computeIfAbsent(account, a -> new ConcurrentHashMap<String, String>()).put(key, value);
+    m_values.computeIfAbsent(model == null ? account : account + "." + model, a -> new ConcurrentHashMap<String, String>()).put(key, value);
     if (model == null && currency != null)
       m_currencies.put(account + "/" + key, currency);
     onValue(new jalrotor.AccountEntry(new jalrotor.AccountEntry.Key(account, model, true), key, value, currency));
@@ -79,6 +78,9 @@ public class AccountManager
     Map<String, String> values = account != null ? m_values.get(account) : null;
     return values != null ? values.get(key) : null;
   }
+
+  /** The value of the key for the account's model; null when the server sent none. */
+  public String getValue(String account, String model, String key) { return getValue(account + "." + model, key); }
 
   /** Forgets the positions and values (a new log-on sends them again). */
   public void clear() {

@@ -242,6 +242,13 @@ public class CustomTable extends BasicTable implements DataTable, SelectionProvi
 
   protected JtsTableUI createTableUI() { return new JtsTableUI(); }
 
+  /** A new look (the workspace updated): a tree page's table keeps the tree's. */
+  public void updateUI() {
+    super.updateUI();
+    if (getModel() instanceof CustomTableModel && ((CustomTableModel) getModel()).isTreeTable())
+      setUI(new veldaren.table.TreeTableUI());
+  }
+
   protected HotkeyMgr hotkeyMgr() { return control().getTab().getWindow().getConfig().getHotkeyMgr(); }
 
   protected TransferHandler createTransferHandler() { return null; }

@@ -44,6 +44,11 @@ public class ModelRow extends RowModel implements PortfolioRow, AccountRow
 
   public double getValue(char kind)
   {
+    // the model setup's row has no positions under it: the model's own value, its net liquidation as the server gives it
+    if (kind == 'V' && !isExpandable()) {
+      String value = ClientConfig.getInstance().getAccountManager().getValue(m_spec.getAccount(), m_name, "NetLiquidation");
+      return value == null ? PortfolioValues.NONE : Double.parseDouble(value);
+    }
     ChildRows children = getTable() == null ? null : getTable().getRowTree().getChildRows(this);
     return children == null ? PortfolioValues.NONE : PortfolioValues.sum(kind, children.toList());
   }
@@ -54,6 +59,9 @@ public class ModelRow extends RowModel implements PortfolioRow, AccountRow
     jcolumn.Column column = getTable() == null || getTable().getLayout() == null ? null : getTable().getLayout().getColumn(columnId);
     return column instanceof jcolumn.PortfolioValueColumn ? getValue(((jcolumn.PortfolioValueColumn) column).getKind()) : PortfolioValues.NONE;
   }
+
+  /** The group of the model's positions on a tree page; a plain row on a page without a tree (the model setup). */
+  public boolean isExpandable() { return PageTableModel.pageOf(this) == null || PageTableModel.pageOf(this).isTreeTable(); }
 
   /** Shows the row's children. */
   public void expandNode()

@@ -52,6 +52,9 @@ class CreateModelAction extends PanelAction
       return;
     }
     if (startingCash > 0)
-      FixCashTransferRequest.send(new FixCashTransferRequest(account, "", name, startingCash));
+      ClientConfig.getInstance().getAccountSession().getModelManager().requestCashTransfer(new FixCashTransferRequest(account, "", name, startingCash), r -> {
+        if (r.isError())
+          StringUtils.runLater(() -> StringUtils.showError(ClientConfig.getMainFrame(), r.getErrorText()));
+      });
   }
 }

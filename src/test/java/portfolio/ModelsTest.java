@@ -111,7 +111,7 @@ public class ModelsTest extends Program.Connected
   }
 
   /** Chooses the item of the header's combo that has it. */
-  private static void choose(PortfolioViewPanel header, String item) throws Exception {
+  static void choose(PortfolioViewPanel header, String item) throws Exception {
     Program.waitFor(() -> combo(header, item) != null);
     Program.onEdt(() -> {
       JComboBox combo = combo(header, item);
@@ -130,13 +130,13 @@ public class ModelsTest extends Program.Connected
     return null;
   }
 
-  private static CustomTable table(PortfolioWindow window, Class<?> type) throws Exception {
+  static CustomTable table(PortfolioWindow window, Class<?> type) throws Exception {
     Program.waitFor(() -> PortfolioPageTest.showing(window, type, null));
     return (CustomTable) Program.onEdt(() -> Program.find(window.getCurrentPanel(), type));
   }
 
   /** The index of the model's row in the table; -1 when none. */
-  private static int rowOf(JTable table, String model) {
+  static int rowOf(JTable table, String model) {
     for (int i = 0; i < table.getRowCount(); i++) {
       Object row = ((CustomTableModel) table.getModel()).getRow(table.convertRowIndexToModel(i));
       if (row instanceof ModelRow && model.equals(((ModelRow) row).getName()))
@@ -145,7 +145,7 @@ public class ModelsTest extends Program.Connected
     return -1;
   }
 
-  private static int columnOf(JTable table, int id) {
+  static int columnOf(JTable table, int id) {
     PageTableModel page = (PageTableModel) table.getModel();
     for (int i = 0; i < table.getColumnCount(); i++)
       if (page.getColumnAt(table.convertColumnIndexToModel(i)).getId() == id)
@@ -153,7 +153,7 @@ public class ModelsTest extends Program.Connected
     return -1;
   }
 
-  private static void click(Component in, String text) {
+  static void click(Component in, String text) {
     AbstractButton button = Program.find(in, AbstractButton.class, b -> text.equals(b.getText()) && b.isShowing());
     if (button == null)
       throw new AssertionError("no button " + text);
