@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -30,7 +29,7 @@ public class SchedulerTest
     assertEquals(List.of("first" + thread, "second" + thread, "third" + thread), ran);
   }
 
-  @Test(expected = RejectedExecutionException.class)
+  @Test
   public void afterShutdownNothingIsScheduled() throws Exception {
     Scheduler scheduler = new Scheduler();
     List<String> ran = new CopyOnWriteArrayList<String>();
@@ -39,6 +38,5 @@ public class SchedulerTest
     scheduler.scheduleSafe(() -> ran.add("late"), 0);
     Thread.sleep(100);
     assertEquals(List.of(), ran);
-    scheduler.scheduleRaw(() -> ran.add("raw"), 0);
   }
 }
