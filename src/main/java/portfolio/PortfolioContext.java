@@ -64,13 +64,19 @@ public class PortfolioContext implements PageContext
     ClientConfig.getInstance().getAccountManager().addAccountListener(m_models);
   }
 
-  // the models of the account changed (one created or deleted): the model pages are built again
+  // the models of the account changed (one created or deleted): the model pages are built again; a
+  // model's value came: the setup shows it
   private final jalrotor.AccountListener m_models = new jalrotor.AccountAdapter() {
     public void onModelUpdate(jalrotor.AccountEntry entry, boolean complete) {
       if ("Models".equals(entry.getTag()))
         StringUtils.runOnEventThread(() -> {
           if (m_type != PortfolioSupportPage$PortfolioPageType.PortfolioPage)
             reload();
+        });
+      else if ("NetLiquidation".equals(entry.getTag()))
+        StringUtils.runOnEventThread(() -> {
+          if (m_type == PortfolioSupportPage$PortfolioPageType.ModelSetupPage && m_setup.getTable() != null)
+            m_setup.getTable().repaint();
         });
     }
   };
