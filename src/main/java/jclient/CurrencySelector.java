@@ -30,6 +30,8 @@ public class CurrencySelector extends JComboBox<String> implements CurrencyView
       public void popupMenuCanceled(PopupMenuEvent e) {}
     });
     addActionListener(e -> m_page.setRowFilter(new RowFilter(this)));
+    // the page shows the rows of the initial choice (BASE) from the start
+    m_page.setRowFilter(new RowFilter(this));
   }
 
   public String getSelectedCurrency() { return (String) getSelectedItem(); }

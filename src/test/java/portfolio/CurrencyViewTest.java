@@ -7,28 +7,35 @@ import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JMenuBar;
+
 import org.junit.Test;
 
 import jclient.CurrencySelector;
+import jclient.MainMenuTest;
 import jclient.TableRow;
 
+import trader.common.tag.HeaderTags;
+import trader.common.tag.Tags;
 import trader.tab.TabWindow;
 
 import twslaunch.Program;
 
 /**
  * The currency of the portfolio window's tool bar: the page shows the open positions of unexpired
- * contracts priced in the chosen currency, or in the account's base currency.
+ * contracts priced in the chosen currency, or in the account's base currency (the first choice).
  */
 public class CurrencyViewTest extends Program.Connected
 {
   @Test
   public void thePageShowsThePositionsOfTheChosenCurrency() throws Exception {
-    Program.onEdt(() -> m_config.getPageOpener().openPage(jclient.page.Page.PORTFOLIO));
+    jclient.MainFrame main = Program.mainFrame();
+    JMenuBar bar = Program.onEdt(() -> main.getJMenuBar());
+    Program.onEdt(() -> MainMenuTest.item(MainMenuTest.menu(bar, Tags.ANALYTICS_MENU), HeaderTags.PORTFOLIO).doClick());
     Program.waitFor(() -> PortfolioPageTest.window() != null);
     PortfolioWindow window = PortfolioPageTest.window();
     PortfolioPage page = (PortfolioPage) Program.onEdt(() -> window.getPage());
-    Program.waitFor(() -> page.getRowCount() == 3 && PortfolioPageTest.row(page, 5001).getRecord() != null
+    Program.waitFor(() -> page.getPositionRows().size() == 3 && PortfolioPageTest.row(page, 5001).getRecord() != null
         && PortfolioPageTest.row(page, 5003).getRecord() != null && PortfolioPageTest.row(page, 6001).getRecord() != null);
     CurrencySelector selector = Program.onEdt(() -> {
       for (Window w : Window.getWindows()) {
@@ -42,6 +49,9 @@ public class CurrencyViewTest extends Program.Connected
     // the future expired in June 2026: from then on it is left out
     boolean futureExpired = Program.onEdt(() -> PortfolioPageTest.row(page, 6001).getRecord().isExpired());
     List<Integer> expected = futureExpired ? List.of(5001, 5003) : List.of(5001, 5003, 6001);
+    // before any choice the box says BASE and the page shows the positions of the base currency (USD)
+    assertEquals(CurrencySelector.BASE, Program.onEdt(() -> selector.getSelectedCurrency()));
+    assertEquals(expected, Program.onEdt(() -> shown(page)));
 
     Program.onEdt(() -> {
       selector.showPopup();
