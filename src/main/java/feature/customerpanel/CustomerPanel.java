@@ -4,6 +4,8 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.FlowLayout;
 import java.awt.Font;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +28,12 @@ public class CustomerPanel extends JPanel
   private final JLabel m_header = new JLabel(HeaderTags.CUSTOMER_PANEL.getText());
   private final JPanel m_views = new JPanel(new FlowLayout(FlowLayout.LEFT, 8, 2));
   private final List<CustomerPanelView> m_viewList = new ArrayList<CustomerPanelView>();
+  // a right-click anywhere on the panel opens the controller's editor
+  private final MouseAdapter m_editor = new MouseAdapter() {
+    public void mousePressed(MouseEvent e) { edit(e); }
+
+    public void mouseReleased(MouseEvent e) { edit(e); }
+  };
 
   public CustomerPanel(CustomerPanelController controller, TraderConfig config)
   {
@@ -34,6 +42,18 @@ public class CustomerPanel extends JPanel
     m_config = config;
     add(m_header, BorderLayout.WEST);
     add(m_views, BorderLayout.CENTER);
+    for (Component c : new Component[] { this, m_header, m_views })
+      c.addMouseListener(m_editor);
+  }
+
+  private void edit(MouseEvent e)
+  {
+    if (!e.isPopupTrigger())
+      return;
+    CustomerPopup editor = m_controller.getPopup();
+    editor.z();
+    editor.setLocationRelativeTo(this);
+    editor.setVisible(true);
   }
 
   public TraderConfig getConfig() { return m_config; }
@@ -47,6 +67,9 @@ public class CustomerPanel extends JPanel
   {
     m_viewList.add(view);
     m_views.add(CustomerPanelView.getContainer(view));
+    CustomerPanelView.getContainer(view).addMouseListener(m_editor);
+    for (Component c : CustomerPanelView.getContainer(view).getComponents())
+      c.addMouseListener(m_editor);
   }
 
   public List<CustomerPanelView> getViews() { return new ArrayList<CustomerPanelView>(m_viewList); }

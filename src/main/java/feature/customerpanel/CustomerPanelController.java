@@ -164,6 +164,9 @@ public class CustomerPanelController implements ManagedWindow
 	public CustomerPanel createPanel(TraderConfig config)
 	{
 		CustomerPanel panel = new CustomerPanel(this, config);
+		// the entries with the amounts of the stored flags, as the editor reads them from the settings
+		items = getPopup().w();
+		activate();
 		panel.setTransferHandler(new PanelTransferHandler(transferModel));
 		populatePanel(panel, false);
 		scheduleRepaint(panel);

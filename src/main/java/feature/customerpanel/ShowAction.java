@@ -43,7 +43,9 @@ class ShowAction extends AbstractAction
       frame.setContentPane(wrapper);
       content = wrapper;
     }
-    content.add(owner.createPanel(config), BorderLayout.NORTH);
+    // the window's panel is reused: choosing the action again adds no second one
+    if (!(((BorderLayout)content.getLayout()).getLayoutComponent(BorderLayout.NORTH) instanceof CustomerPanel))
+      content.add(owner.createPanel(config), BorderLayout.NORTH);
     content.revalidate();
     owner.scheduleUpdate(false);
   }

@@ -1,56 +1,73 @@
 package feature.customerpanel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.JCheckBox;
 import javax.swing.JLabel;
+import javax.swing.JMenuItem;
 
 import org.junit.Test;
 
 import jclient.ClientConfig;
+import jclient.MainFrame;
+import jclient.MainMenuTest;
+
+import jfix.FieldSet;
 
 import stub.TradingServer;
+
+import trader.common.tag.HeaderTags;
 
 import twslaunch.Program;
 import twslaunch.StandIn;
 
 /**
- * The customer panel shown in the main window: its default entries come from the server's "TDASH"
- * answer with the user's group first, each ticker finds its contract, and the amounts chosen in the
- * editor show the long and short stock positions; without an answer it shows the five indices.
+ * The customer panel that Tools > "Show customer panel in current window" puts in the main window:
+ * its default entries come from the server's "TDASH" answer with the user's group first, and the
+ * amounts chosen in the editor (its right-click) show the long and short stock positions, again at
+ * the next start; without an answer it shows the five indices; chosen twice, it stays one panel.
  */
 public class CustomerPanelTest
 {
   @Test
-  public void theDefaultEntriesComeFromTheServerWithTheUsersGroupFirstAndTheAmountsAreComputed() throws Exception {
+  public void theEditorOfItsRightClickAddsTheAmountsWhichTheNextStartShowsAgain() throws Exception {
     File dir = Program.newSettingsDir();
     TradingServer server = StandIn.start(dir);
     ClientConfig config = Program.start(dir);
     try {
-      CustomerPanelController controller = show(config);
-      Program.waitFor(() -> descriptions(controller).equals(Arrays.asList("PLVA", "QRVX", "ZRX")));
-      CustomerPanel panel = (CustomerPanel)CustomerPanelController.panelsOf(controller).iterator().next();
-      Program.waitFor(() -> panel.getViews().size() == 3 && panel.g());
+      CustomerPanel panel = show(config);
+      Program.waitFor(() -> symbols(panel).equals(Arrays.asList("PLVA", "QRVX", "ZRX")) && panel.g());
 
+      Program.onEdt(() -> panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+          InputEvent.BUTTON3_DOWN_MASK, 5, 5, 1, true, MouseEvent.BUTTON3)));
+      CustomerPopup editor = Program.waitForComponent(CustomerPopup.class);
       Program.onEdt(() -> {
-        config.f().C().b(true);
-        config.f().C().c(true);
-        controller.getPopup().z();
-        controller.refresh();
+        Program.find(editor, JCheckBox.class, b -> b.getText().equals(new LongAmountTag(FieldSet.STOCK).getDisplayName())).doClick();
+        Program.find(editor, JCheckBox.class, b -> b.getText().equals(new ShortAmountTag(FieldSet.STOCK).getDisplayName())).doClick();
+        Program.button(editor, "OK").doClick();
       });
-      Program.waitFor(() -> texts(panel).stream().anyMatch(t -> t.endsWith(": 51,375.00"))
-          && texts(panel).stream().anyMatch(t -> t.endsWith(": -6,680.00")));
+      Program.waitFor(() -> hasAmounts(panel));
     } finally {
       config.disconnect();
       Program.stop(config);
+    }
+
+    ClientConfig again = Program.start(dir);
+    try {
+      CustomerPanel panel = show(again);
+      Program.waitFor(() -> hasAmounts(panel));
+    } finally {
+      again.disconnect();
+      Program.stop(again);
       server.stop();
     }
   }
@@ -63,8 +80,8 @@ public class CustomerPanelTest
     TradingServer server = StandIn.start(dir, data);
     ClientConfig config = Program.start(dir);
     try {
-      CustomerPanelController controller = show(config);
-      Program.waitFor(() -> descriptions(controller).equals(Arrays.asList("INDU", "NDX", "Z", "DAX", "N225")));
+      CustomerPanel panel = show(config);
+      Program.waitFor(() -> symbols(panel).equals(Arrays.asList("INDU", "NDX", "Z", "DAX", "N225")));
     } finally {
       config.disconnect();
       Program.stop(config);
@@ -72,27 +89,47 @@ public class CustomerPanelTest
     }
   }
 
-  private static CustomerPanelController show(ClientConfig config) throws Exception {
-    Program.mainFrame();
+  @Test
+  public void choosingTheItemAgainKeepsOnePanel() throws Exception {
+    File dir = Program.newSettingsDir();
+    TradingServer server = StandIn.start(dir);
+    ClientConfig config = Program.start(dir);
+    try {
+      CustomerPanel panel = show(config);
+      assertEquals(panel, show(config));
+      MainFrame main = Program.mainFrame();
+      assertEquals(1, (int)Program.onEdt(() -> Program.findAll(main, CustomerPanel.class).size()));
+      assertEquals(1, CustomerPanelController.panelsOf(config.getCustomerPanelController()).size());
+    } finally {
+      config.disconnect();
+      Program.stop(config);
+      server.stop();
+    }
+  }
+
+  /** Chooses Tools > "Show customer panel in current window" and returns the main window's panel. */
+  private static CustomerPanel show(ClientConfig config) throws Exception {
+    MainFrame main = Program.mainFrame();
     Program.waitFor(() -> config.isConnected());
-    CustomerPanelController controller = config.getCustomerPanelController();
-    Program.onEdt(() -> controller.getShowAction().actionPerformed(new ActionEvent(ClientConfig.getMainFrame(), 0, "show")));
-    return controller;
+    Program.onEdt(() -> {
+      for (Component c : MainMenuTest.menu(main.getJMenuBar(), HeaderTags.TOOLS_MENU).getMenuComponents())
+        if (c instanceof JMenuItem && "Show customer panel in current window".equals(((JMenuItem)c).getText()))
+          ((JMenuItem)c).doClick();
+    });
+    return Program.waitForComponent(CustomerPanel.class);
   }
 
-  private static List<String> descriptions(CustomerPanelController controller) {
+  private static List<String> symbols(CustomerPanel panel) {
     List<String> list = new ArrayList<String>();
-    for (int i = 0; i < controller.getItems().size(); i++)
-      list.add(controller.getItems().a(i).getDescription());
+    for (IndexTooltipLabel label : Program.findAll(panel, IndexTooltipLabel.class))
+      list.add(label.getText());
     return list;
   }
 
-  private static List<String> texts(CustomerPanel panel) {
-    List<String> list = new ArrayList<String>();
-    for (CustomerPanelView view : panel.getViews())
-      for (Component c : CustomerPanelView.getContainer(view).getComponents())
-        if (c instanceof JLabel)
-          list.add(((JLabel)c).getText());
-    return list;
+  private static boolean hasAmounts(CustomerPanel panel) {
+    List<String> texts = new ArrayList<String>();
+    for (JLabel label : Program.findAll(panel, JLabel.class))
+      texts.add(label.getText());
+    return texts.stream().anyMatch(t -> t != null && t.endsWith(": 51,375.00")) && texts.stream().anyMatch(t -> t != null && t.endsWith(": -6,680.00"));
   }
 }
