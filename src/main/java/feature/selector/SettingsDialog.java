@@ -131,11 +131,21 @@ public class SettingsDialog extends JDialog
         versions.add(f.getVersion());
     List<SettingsItem> all = new ArrayList<SettingsItem>();
     for (SettingsVersion v : versions)
-      all.add(new ToggleSettingsPanel(HeaderTags.NEW_FEATURES.format(new String[] { String.valueOf(v.getNumber()) }), v, true));
+      all.add(new ToggleSettingsPanel(newFeatures(v), v, true));
+    // the standing items: the offers of the features that new users get off (a yes switches them on)
+    // and a note for the users whose layouts hold the columns it is about
+    all.add(new EnabledToggleSettingsPanel(newFeatures(FeatureManager.VERSION_909), FeatureManager.VERSION_909, false));
+    all.add(new SelectionPanel(newFeatures(FeatureManager.VERSION_888), FeatureManager.VERSION_888, false));
+    all.add(new PortfolioColumnsSetting(newFeatures(FeatureManager.VERSION_918), FeatureManager.VERSION_918, false));
     all.add(new CalendarSubscriptionSetting(FeatureManager.VERSION_909, false));
     for (SettingsItem item : all)
       if (item.isShown(m_client.ue(), settings))
         m_items.add(item);
+  }
+
+  private static String newFeatures(SettingsVersion v)
+  {
+    return HeaderTags.NEW_FEATURES.format(new String[] { String.valueOf(v.getNumber()) });
   }
 
   private void loadFeatures()

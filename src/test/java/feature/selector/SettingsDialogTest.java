@@ -21,11 +21,14 @@ import jclient.action.SelectorListener;
 
 import pelbetec.ShowFeatureSelector;
 
+import trader.common.tag.HeaderTags;
+
 import twslaunch.Program;
 
 /**
  * The feature selector opened by its hotkey action: switching a feature off with its check box hides
  * the menu item it gates; choosing it in the feature menu switches it on and shows the item again.
+ * Opened from the feature menu, the yes of its items switches on the features they offer.
  */
 public class SettingsDialogTest extends Program.Connected
 {
@@ -61,6 +64,29 @@ public class SettingsDialogTest extends Program.Connected
     });
     assertTrue(m_config.getFeatureManager().isRouteEnabled(SelectorDefaults.POSITIONS));
     assertTrue(Program.onEdt(() -> positions.isVisible()));
+  }
+
+  @Test
+  public void theYesOfTheDialogsStandingItemsSwitchesOnTheFeaturesThatNewUsersGetOff() throws Exception {
+    MainFrame main = Program.mainFrame();
+    FeatureManager manager = m_config.getFeatureManager();
+    assertFalse(manager.isRouteEnabled(SelectorDefaults.he) || manager.isRouteEnabled(SelectorDefaults.ge));
+    // Features > featureSelector
+    Program.onEdt(() -> {
+      for (Component c : main.getJMenuBar().getComponents())
+        if (c instanceof SelectorMenu)
+          for (Component i : ((JMenu)c).getMenuComponents())
+            if (i instanceof JMenuItem && ((JMenuItem)i).getText().equals(HeaderTags.featureSelector.getText()))
+              ((JMenuItem)i).doClick();
+    });
+    SettingsDialog dialog = Program.waitForComponent(SettingsDialog.class);
+    Program.onEdt(() -> {
+      Program.button(dialog, HeaderTags.SELECTION_YES.getText()).doClick();
+      Program.button(dialog, HeaderTags.TOGGLE_YES.getText()).doClick();
+      Program.button(dialog, HeaderTags.CLOSE.getText()).doClick();
+    });
+    // the selection offers the features of 888, the toggle (the stand-in's session supports it) those of 909
+    Program.waitFor(() -> manager.isRouteEnabled(SelectorDefaults.he) && manager.isRouteEnabled(SelectorDefaults.ge));
   }
 
   private static JMenuItem item(MainFrame main, SelectorRoute route) {
