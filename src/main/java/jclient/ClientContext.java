@@ -404,11 +404,8 @@ public class ClientContext implements solleza.IndicatorRef
   private final UiPolicy m_uiPolicy = new UiPolicy();
   private final ContractSelectionNotifier m_contractListener = new ContractSelectionNotifier();
   private final ConfigDialogs m_configDialogs = new ConfigDialogs();
-  private final java.util.concurrent.ExecutorService m_executor = java.util.concurrent.Executors.newSingleThreadExecutor(r -> {
-    Thread t = new Thread(r, "client-tasks");
-    t.setDaemon(true);
-    return t;
-  });
+  // the context's event queue: its tasks run one after the other off the event thread, past a failing one
+  private final SafeRunnableQueue m_executor = new SafeRunnableQueue(this);
 
   public MarketDataAccess getMarketData() { return m_marketData; }
 
@@ -420,8 +417,8 @@ public class ClientContext implements solleza.IndicatorRef
 
   public ConfigDialogs getConfigDialogs() { return m_configDialogs; }
 
-  /** Runs tasks off the event thread, one after the other. */
-  public java.util.concurrent.Executor getExecutor() { return m_executor; }
+  /** Runs tasks off the event thread, one after the other (the context's event queue). */
+  public java.util.concurrent.Executor getExecutor() { return m_executor::post; }
 
   /** The contracts of the session by id and exchange. */
   public ContractCache getContractRegistry() { return ((ClientConfig) this).getContractCache(); }
