@@ -102,7 +102,11 @@ public class OrdersAndTradesTest extends Program.Connected
   @Test
   public void thePositionsTableClosesOnePositionAndThenSeveralAfterTheirConfirmations() throws Exception {
     PositionsTable table = (PositionsTable) Program.onEdt(() -> tab.getTickerPanel().getTable());
-    Program.waitFor(() -> table.getRowCount() == 3 && table.isShowing());
+    // a bought PLVA is a third row to close (the currency box shows no expired contract: not the future)
+    Record plva = contract(5004);
+    Program.onEdt(() -> m_config.getSessionManager().getOrderManager()
+        .transmit(new ClientOrder(new AccountSpec("DU100001"), plva, ClientOrder.BUY, 10, ClientOrder.MARKET, 0)));
+    Program.waitFor(() -> m_config.getAccountManager().getPosition("DU100001", 5004) == 10 && table.getRowCount() >= 3 && table.isShowing());
 
     // one position: the trade and size confirmations, the closing notice
     select(table, 5001);
@@ -113,12 +117,12 @@ public class OrdersAndTradesTest extends Program.Connected
     Program.waitFor(() -> m_config.getAccountManager().getPosition("DU100001", 5001) == 0);
 
     // several: the closing notice and the multi-position confirmation
-    select(table, 5003, 6001);
+    select(table, 5003, 5004);
     PortfolioPageTest.popup(table, table.getSelectedRow(), Language.get("Close_Positions"));
     assertEquals(Language.get("Closing_notice"), Program.answer(JOptionPane.OK_OPTION));
     assertEquals(Language.get("Multiple_position_close"), Program.answer(JOptionPane.YES_OPTION));
     Program.waitFor(() -> m_config.getAccountManager().getPosition("DU100001", 5003) == 0
-        && m_config.getAccountManager().getPosition("DU100001", 6001) == 0);
+        && m_config.getAccountManager().getPosition("DU100001", 5004) == 0);
   }
 
   private static ExecEntry entry(ExecReportModel report, int conid, char side) {
