@@ -15,7 +15,9 @@ import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 
 import jclient.ClientConfig;
 import jclient.MainFrame;
@@ -23,12 +25,9 @@ import jclient.MainMenuTest;
 
 import jfix.FieldSet;
 
-import stub.TradingServer;
-
 import trader.common.tag.HeaderTags;
 
 import twslaunch.Program;
-import twslaunch.StandIn;
 
 /**
  * The customer panel that Tools > "Show customer panel in current window" puts in the main window:
@@ -36,75 +35,54 @@ import twslaunch.StandIn;
  * amounts chosen in the editor (its right-click) show the long and short stock positions, again at
  * the next start; without an answer it shows the five indices; chosen twice, it stays one panel.
  */
-public class CustomerPanelTest
+public class CustomerPanelTest extends Program.Connected
 {
+  @Rule
+  public TestName m_test = new TestName();
+
+  /** The stand-in of the test without an answer knows the account only. */
+  @Override
+  protected File data(File dir) throws Exception {
+    if (!m_test.getMethodName().equals("withoutAnAnswerThePanelShowsTheFiveIndices"))
+      return super.data(dir);
+    File data = new File(dir, "server.txt");
+    Files.write(data.toPath(), "user * DU100001\naccount DU100001 USD 1000\n".getBytes("UTF-8"));
+    return data;
+  }
+
   @Test
   public void theEditorOfItsRightClickAddsTheAmountsWhichTheNextStartShowsAgain() throws Exception {
-    File dir = Program.newSettingsDir();
-    TradingServer server = StandIn.start(dir);
-    ClientConfig config = Program.start(dir);
-    try {
-      CustomerPanel panel = show(config);
-      Program.waitFor(() -> symbols(panel).equals(Arrays.asList("PLVA", "QRVX", "ZRX")) && panel.g());
+    CustomerPanel panel = show(m_config);
+    Program.waitFor(() -> symbols(panel).equals(Arrays.asList("PLVA", "QRVX", "ZRX")) && panel.g());
 
-      Program.onEdt(() -> panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
-          InputEvent.BUTTON3_DOWN_MASK, 5, 5, 1, true, MouseEvent.BUTTON3)));
-      CustomerPopup editor = Program.waitForComponent(CustomerPopup.class);
-      Program.onEdt(() -> {
-        Program.find(editor, JCheckBox.class, b -> b.getText().equals(new LongAmountTag(FieldSet.STOCK).getDisplayName())).doClick();
-        Program.find(editor, JCheckBox.class, b -> b.getText().equals(new ShortAmountTag(FieldSet.STOCK).getDisplayName())).doClick();
-        Program.button(editor, "OK").doClick();
-      });
-      Program.waitFor(() -> hasAmounts(panel));
-    } finally {
-      config.disconnect();
-      Program.stop(config);
-    }
+    Program.onEdt(() -> panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+        InputEvent.BUTTON3_DOWN_MASK, 5, 5, 1, true, MouseEvent.BUTTON3)));
+    CustomerPopup editor = Program.waitForComponent(CustomerPopup.class);
+    Program.onEdt(() -> {
+      Program.find(editor, JCheckBox.class, b -> b.getText().equals(new LongAmountTag(FieldSet.STOCK).getDisplayName())).doClick();
+      Program.find(editor, JCheckBox.class, b -> b.getText().equals(new ShortAmountTag(FieldSet.STOCK).getDisplayName())).doClick();
+      Program.button(editor, "OK").doClick();
+    });
+    Program.waitFor(() -> hasAmounts(panel));
 
-    ClientConfig again = Program.start(dir);
-    try {
-      CustomerPanel panel = show(again);
-      Program.waitFor(() -> hasAmounts(panel));
-    } finally {
-      again.disconnect();
-      Program.stop(again);
-      server.stop();
-    }
+    restart();
+    CustomerPanel again = show(m_config);
+    Program.waitFor(() -> hasAmounts(again));
   }
 
   @Test
   public void withoutAnAnswerThePanelShowsTheFiveIndices() throws Exception {
-    File dir = Program.newSettingsDir();
-    File data = new File(dir, "server.txt");
-    Files.write(data.toPath(), "user * DU100001\naccount DU100001 USD 1000\n".getBytes("UTF-8"));
-    TradingServer server = StandIn.start(dir, data);
-    ClientConfig config = Program.start(dir);
-    try {
-      CustomerPanel panel = show(config);
-      Program.waitFor(() -> symbols(panel).equals(Arrays.asList("INDU", "NDX", "Z", "DAX", "N225")));
-    } finally {
-      config.disconnect();
-      Program.stop(config);
-      server.stop();
-    }
+    CustomerPanel panel = show(m_config);
+    Program.waitFor(() -> symbols(panel).equals(Arrays.asList("INDU", "NDX", "Z", "DAX", "N225")));
   }
 
   @Test
   public void choosingTheItemAgainKeepsOnePanel() throws Exception {
-    File dir = Program.newSettingsDir();
-    TradingServer server = StandIn.start(dir);
-    ClientConfig config = Program.start(dir);
-    try {
-      CustomerPanel panel = show(config);
-      assertEquals(panel, show(config));
-      MainFrame main = Program.mainFrame();
-      assertEquals(1, (int)Program.onEdt(() -> Program.findAll(main, CustomerPanel.class).size()));
-      assertEquals(1, CustomerPanelController.panelsOf(config.getCustomerPanelController()).size());
-    } finally {
-      config.disconnect();
-      Program.stop(config);
-      server.stop();
-    }
+    CustomerPanel panel = show(m_config);
+    assertEquals(panel, show(m_config));
+    MainFrame main = Program.mainFrame();
+    assertEquals(1, (int)Program.onEdt(() -> Program.findAll(main, CustomerPanel.class).size()));
+    assertEquals(1, CustomerPanelController.panelsOf(m_config.getCustomerPanelController()).size());
   }
 
   /** Chooses Tools > "Show customer panel in current window" and returns the main window's panel. */
