@@ -38,7 +38,7 @@ import trader.common.tag.HeaderTags;
  * The feature selector: the features of the program, each switched on or off with its check box (or
  * as its mouse handler says), the columns of the feature table with their links (switch all on or
  * off), and the items of the dialog: notices of the versions newer than the user's settings, whose
- * yes switches on what the version brought. Closing applies the items.
+ * yes switches on what the version brought, and the standing items. Closing applies the items.
  */
 public class SettingsDialog extends JDialog
 {
