@@ -38,7 +38,7 @@ import trader.common.tag.HeaderTags;
  * The feature selector: the features of the program, each switched on or off with its check box (or
  * as its mouse handler says), the columns of the feature table with their links (switch all on or
  * off), and the items of the dialog: notices of the versions newer than the user's settings, whose
- * yes switches on what the version brought. Closing applies the items.
+ * yes switches on what the version brought, and the standing items. Closing applies the items.
  */
 public class SettingsDialog extends JDialog
 {
@@ -131,11 +131,21 @@ public class SettingsDialog extends JDialog
         versions.add(f.getVersion());
     List<SettingsItem> all = new ArrayList<SettingsItem>();
     for (SettingsVersion v : versions)
-      all.add(new ToggleSettingsPanel(HeaderTags.NEW_FEATURES.format(new String[] { String.valueOf(v.getNumber()) }), v, true));
+      all.add(new ToggleSettingsPanel(newFeatures(v), v, true));
+    // the standing items: the offers of the features that new users get off (a yes switches them on)
+    // and a note for the users whose layouts hold the columns it is about
+    all.add(new EnabledToggleSettingsPanel(newFeatures(FeatureManager.VERSION_909), FeatureManager.VERSION_909, false));
+    all.add(new SelectionPanel(newFeatures(FeatureManager.VERSION_888), FeatureManager.VERSION_888, false));
+    all.add(new PortfolioColumnsSetting(newFeatures(FeatureManager.VERSION_918), FeatureManager.VERSION_918, false));
     all.add(new CalendarSubscriptionSetting(FeatureManager.VERSION_909, false));
     for (SettingsItem item : all)
       if (item.isShown(m_client.ue(), settings))
         m_items.add(item);
+  }
+
+  private static String newFeatures(SettingsVersion v)
+  {
+    return HeaderTags.NEW_FEATURES.format(new String[] { String.valueOf(v.getNumber()) });
   }
 
   private void loadFeatures()
