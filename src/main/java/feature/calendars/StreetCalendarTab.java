@@ -27,6 +27,7 @@ import jclient.TabData;
 
 import pelbetec.selection.SelectionProvider;
 
+import trader.action.CloseAction;
 import trader.action.TabAction;
 import trader.common.DataSource;
 import trader.common.IconResource;
@@ -249,6 +250,11 @@ public class StreetCalendarTab extends Tabable {
         CalendarStyles.applyViewForeground(nextLabel);
         result.add(nextLabel);
 
+        // The settings button opens the calendar's page of the settings dialog.
+        CloseAction settingsAction = StreetCalendarConfig.createActionFactory();
+        settingsAction.setIcon(Icons.SETTINGS);
+        result.add(settingsAction.createButton());
+
         return result;
     }
 
@@ -294,6 +300,7 @@ public class StreetCalendarTab extends Tabable {
 
         parent = getConfigManager().getWindowManager().getWindow(dataModel);
         attachSelector(parent);
+        resizeToFit();
 
         parent.setVisible(true);
         parent.toFront();

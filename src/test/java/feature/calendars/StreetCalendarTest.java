@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import javax.swing.JDialog;
+import javax.swing.JButton;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -40,6 +40,7 @@ import jclient.ClientConfig;
 
 import stub.TradingServer;
 
+import trader.common.tag.HeaderTags;
 import trader.common.tag.TcoastTag;
 import trader.tab.TabWindow;
 
@@ -184,17 +185,18 @@ public class StreetCalendarTest
   }
 
   @Test
-  public void theSettingsActionOpensTheCalendarSettingsPage() throws Exception {
+  public void theSettingsButtonOfTheCalendarWindowOpensTheCalendarSettingsPage() throws Exception {
     start(null);
-    SwingUtilities.invokeLater(() -> new StreetCalendarSettingsAction().actionPerformed(null));
-    AtomicReference<JDialog> dialog = new AtomicReference<JDialog>();
-    Program.waitFor(() -> {
-      for (Window w : Window.getWindows())
-        if (w instanceof JDialog && w.isShowing() && Program.find(w, StreetCalendarSettings.class, Component::isShowing) != null)
-          dialog.set((JDialog)w);
-      return dialog.get() != null;
-    });
-    Program.onEdt(() -> dialog.get().dispose());
+    JMenuItem item = menuItem(TcoastTag.ECONOMIC_EVENTS.getText());
+    SwingUtilities.invokeLater(() -> item.doClick());
+    Program.waitFor(() -> table(calendarTab(ECONOMICS)) != null);
+    Window window = Program.onEdt(() -> SwingUtilities.getWindowAncestor(calendarTab(ECONOMICS).getView()));
+    JButton settings = Program.onEdt(() -> Program.find(window, JButton.class, b -> HeaderTags.STREET_CALENDAR.getText().equals(b.getToolTipText())));
+    // the window opens at a size that shows the button
+    assertTrue(Program.onEdt(() -> new Rectangle(window.getSize()).contains(SwingUtilities.convertRectangle(settings.getParent(), settings.getBounds(), window))));
+    SwingUtilities.invokeLater(() -> settings.doClick());
+    StreetCalendarSettings page = Program.waitForComponent(StreetCalendarSettings.class, Component::isShowing);
+    Program.onEdt(() -> SwingUtilities.getWindowAncestor(page).dispose());
   }
 
   @Test
