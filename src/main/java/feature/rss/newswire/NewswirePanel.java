@@ -30,6 +30,7 @@ import pelbetec.selection.SelectionProvider;
 
 import trader.action.RunnableAction;
 import trader.action.TaskAction;
+import trader.common.ComponentUtils;
 import trader.common.DataSource;
 import trader.common.SecurityInfo;
 import trader.tab.PermissionCheckTask;
@@ -61,6 +62,7 @@ public class NewswirePanel extends TabableWindow {
     private final NewswireBrowserPanel browser;
     private final View view;
     private TabWindow attached;
+    private JToolBar toolBar;
     private boolean closed;
     private volatile String feedStatus;
     private final feature.rss.RefreshStatusListener statusListener = new feature.rss.RefreshStatusListener() {
@@ -183,8 +185,14 @@ public class NewswirePanel extends TabableWindow {
         return null;
     }
 
+    /** The window's tool bar: the buttons that the browser panel gives the top-level window. */
     public JToolBar getToolBar() {
-        return null;
+        if (toolBar == null) {
+            toolBar = new JToolBar();
+            toolBar.setFloatable(false);
+            toolBar.add(ComponentUtils.createToolbar(2, browser.getToolbarItems()));
+        }
+        return toolBar;
     }
 
     public JPopupMenu getPopupMenu() {
