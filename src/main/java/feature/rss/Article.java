@@ -27,4 +27,7 @@ public interface Article extends NewsItem {
 
     /** Notes that the feed brought the article. */
     AddResult registerEntry(FeedTag tag);
+
+    /** Tells the listener where the article's content is (its source and content address), loading it first if needed. */
+    void loadContent(ContentStatusListener onStatusChanged);
 }

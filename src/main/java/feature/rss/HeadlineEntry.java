@@ -8,14 +8,15 @@ import jclient.ClientConfig;
 
 /**
  * A headline of the news server: a story of one of the session's newswires, by its id. A paid story
- * is highlighted and its text is asked from the server; the others have the address of their page.
+ * is highlighted and its text is asked from the server; the others have the address of their page,
+ * as their URI and as the source that their content path reports.
  */
 public class HeadlineEntry extends NewsEntry {
     private final String articleId;
     private final boolean paid;
 
     public HeadlineEntry(String articleId, String link, String title, Date time, NewswireHeadline newswire, boolean paid) {
-        super(link != null ? link : "", title, null, null, time, newswire);
+        super(link != null ? link : "", title, null, link, time, newswire);
         this.articleId = articleId;
         this.paid = paid;
     }

@@ -45,6 +45,10 @@ class NullArticle implements Article {
     public void load(Runnable task) {
     }
 
+    /** The empty article has no content to tell of. */
+    public void loadContent(ContentStatusListener onStatusChanged) {
+    }
+
     public String getSummary() {
         return "";
     }

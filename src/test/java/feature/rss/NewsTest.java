@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import javax.swing.JDialog;
+import javax.swing.JButton;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,15 +34,18 @@ import feature.rss.newswire.NewswirePanel;
 import feature.rss.newswire.ScanCallback;
 
 import jclient.ClientConfig;
+import jclient.FirstRunSetup;
+import jclient.MainMenuTest;
 import jclient.Record;
 import jclient.page.Page;
 import jclient.prodchooser.ProductChooserDialog;
 
-import jfix.ArConidExchangePair;
+import pelbetec.ShowTopicChooserAction;
 
 import stub.TradingServer;
 
 import trader.common.data.ContractCallback;
+import trader.common.tag.HeaderTags;
 
 import twslaunch.Program;
 import twslaunch.StandIn;
@@ -171,16 +180,22 @@ public class NewsTest
   }
 
   @Test
-  public void theContractEditorAddsAndRemovesContractsAndRefusesBadInput() throws Exception {
-    start(null);
-    ArConidExchangePair pairs = new ArConidExchangePair();
-    pairs.add(contract(5001).getConidExchange());
-    boolean[] saved = { false };
-    JDialog dialog = Program.onEdt(() -> new JDialog());
-    TickerSymbolEditor editor = Program.onEdt(() -> new TickerSymbolEditor(dialog, pairs, () -> saved[0] = true));
-    Program.onEdt(() -> { dialog.setContentPane(editor); dialog.pack(); dialog.setVisible(true); });
+  public void theToolBarOfANewswirePageOpensItsContractEditorWhichAddsRemovesAndRefusesBadInput() throws Exception {
+    // the Quote Matrix workspace of a first run has a newswire page of one contract, none chosen yet
+    System.setProperty(FirstRunSetup.LAYOUT_PROPERTY, "quotematrix");
+    try {
+      start(null);
+    } finally {
+      System.clearProperty(FirstRunSetup.LAYOUT_PROPERTY);
+    }
+    Record pelvana = contract(5004), balinquo = contract(5002);
+    Program.waitFor(() -> singlePage() != null);
+    NewswirePanel page = Program.onEdt(() -> singlePage());
+    JButton configure = Program.onEdt(() -> Program.find(page.getToolBar(), JButton.class, JButton::isShowing));
+    SwingUtilities.invokeLater(() -> configure.doClick());
+    TickerSymbolEditor editor = Program.waitForComponent(TickerSymbolEditor.class, TickerSymbolEditor::isShowing);
     JTextField field = Program.find(editor, JTextField.class);
-    Program.waitFor(() -> table(editor).getRowCount() == 1);
+    search(editor, field, "PLVA");
     search(editor, field, "BLNQ");
     Program.waitFor(() -> table(editor).getRowCount() == 2);
     search(editor, field, "BLNQ");
@@ -192,9 +207,17 @@ public class NewsTest
     Program.onEdt(() -> { table(editor).setRowSelectionInterval(0, 0); });
     click(editor, trader.common.tag.HeaderTags.TICKER_INPUT_ADD.getText());
     click(editor, trader.common.tag.HeaderTags.TICKER_EDITOR_ADD.getText());
-    assertTrue(saved[0]);
-    assertEquals(1, pairs.size());
-    assertEquals(5002, pairs.get(0).getConid());
+    // the page follows the saved contracts
+    Program.waitFor(() -> page.contains(balinquo) && !page.contains(pelvana));
+  }
+
+  /** The newswire page of one contract that shows. */
+  private static NewswirePanel singlePage() {
+    for (Object page : NewswirePanel.getOpenPanels())
+      if (((NewswirePanel)page).getFrame() != null && ((NewswirePanel)page).getFrame().isShowing()
+          && ((NewswirePanel)page).getBrowserPanel().getContent().getMode() == NewsContractsSupplier.Mode.SINGLE)
+        return (NewswirePanel)page;
+    return null;
   }
 
   private static void search(TickerSymbolEditor editor, JTextField field, String text) throws Exception {
@@ -233,24 +256,62 @@ public class NewsTest
     assertEquals(new java.util.TreeSet<Integer>(java.util.Arrays.asList(5001, 5004, 6001)), conids);
   }
 
+  /** Opens the topic chooser from the news menu, waits for the newswires' topics and opens the chosen feeds' page. */
+  private void openTopicsFromTheMenu() throws Exception {
+    JMenuItem topics = Program.onEdt(() -> MainMenuTest.item(MainMenuTest.menu(config.getMainWindow().getJMenuBar(), HeaderTags.RSS_MENU), ShowTopicChooserAction.TAG));
+    SwingUtilities.invokeLater(() -> topics.doClick());
+    ProductChooserDialog dialog = Program.waitForComponent(ProductChooserDialog.class, d -> Program.find(d, javax.swing.JTree.class).getRowCount() > 0
+        && Program.find(d, javax.swing.JList.class).getModel().getSize() == 3);
+    click(dialog, HeaderTags.OK.getText());
+    Program.waitFor(() -> newswire() != null);
+  }
+
   @Test
   public void theTopicChooserOffersTheNewswiresTopicsAndOpensTheChosenFeeds() throws Exception {
     start(null);
-    Program.onEdt(() -> config.getPageOpener().openPage(Page.TOPIC_CHOOSER));
-    AtomicReference<ProductChooserDialog> dialog = new AtomicReference<ProductChooserDialog>();
-    Program.waitFor(() -> {
-      for (Window w : Window.getWindows())
-        if (w instanceof ProductChooserDialog && w.isShowing())
-          dialog.set((ProductChooserDialog)w);
-      return dialog.get() != null && Program.find(dialog.get(), javax.swing.JTree.class).getRowCount() > 0
-          && Program.find(dialog.get(), javax.swing.JList.class).getModel().getSize() == 3;
-    });
-    click(dialog.get(), trader.common.tag.HeaderTags.OK.getText());
-    Program.waitFor(() -> newswire() != null);
+    openTopicsFromTheMenu();
     NewswirePageContent content = newswire().getBrowserPanel().getContent();
     assertEquals(NewsContractsSupplier.Mode.FILTERED, content.getMode());
     assertEquals(java.util.Arrays.asList(8101), content.getFeedContracts().get("BRFG"));
     // the default topic of the briefing newswire brings its next headline
     Program.waitFor(() -> headlines(newswire()).contains("Quorvex Software shares halted pending news"));
+  }
+
+  @Test
+  public void withTradingAClickedPaidStoryOpensInANewsreadWindowAndAnRssArticleAtItsLink() throws Exception {
+    dir = Program.newSettingsDir();
+    // an article dated ahead, so that a page opened now takes it
+    File feed = new File(dir, "feed.xml");
+    Files.writeString(feed.toPath(), "<rss version=\"2.0\"><channel><title>Harbor Street Markets</title><link>http://localhost/harbor-street</link>"
+        + "<description>Made-up headlines</description><item><title>Port volumes set a record</title>"
+        + "<link>http://localhost/harbor-street/ports</link><guid>http://localhost/harbor-street/ports</guid>"
+        + "<description>Container volumes rose.</description><pubDate>Fri, 01 Jan 2100 00:00:00 GMT</pubDate></item></channel></rss>");
+    StandIn.writeIni(dir, "News", "RssFeed", feed.toURI().toString());
+    start(null);
+    openTopicsFromTheMenu();
+    Program.waitFor(() -> row(newswire(), "Quorvex Software shares halted pending news") >= 0 && row(newswire(), "Port volumes set a record") >= 0);
+    clickRow("Quorvex Software shares halted pending news");
+    Program.waitFor(() -> newsread() != null && newsread().getHolder().getText().startsWith("Trading in Quorvex Software was halted"));
+    clickRow("Port volumes set a record");
+    Program.waitFor(() -> BrowserLauncher.getOpened().contains("http://localhost/harbor-street/ports"));
+  }
+
+  /** The row of the page's table that shows the headline; -1 if none. */
+  private static int row(NewswirePanel page, String headline) {
+    JTable table = Program.find(page.getBrowserPanel(), JTable.class);
+    for (int r = 0; r < table.getRowCount(); r++)
+      for (int c = 0; c < table.getColumnCount(); c++)
+        if (table.getValueAt(r, c) instanceof NewsItem && headline.equals(((NewsItem)table.getValueAt(r, c)).getText()))
+          return r;
+    return -1;
+  }
+
+  /** Clicks the headline's row in the newswire page shown last. */
+  private static void clickRow(String headline) throws Exception {
+    Program.onEdt(() -> {
+      JTable table = Program.find(newswire().getBrowserPanel(), JTable.class);
+      Rectangle cell = table.getCellRect(row(newswire(), headline), 0, true);
+      table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, cell.x + 2, cell.y + 2, 1, false, MouseEvent.BUTTON1));
+    });
   }
 }
