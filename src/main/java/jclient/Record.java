@@ -428,8 +428,12 @@ public class Record
       l.onRealtimeData(tick);
   }
 
-  /** True for a contract that trades for a limited time: one with an expiry. */
-  public static boolean hasTimeLimit(Record r) { return r != null && r.m_expiry != null && r.m_expiry.length() > 0; }
+  /**
+   * True for a contract that lives in the session for a time: any resolved one, which the contract
+   * boxes watch and offer again (stocks too: the fundamentals window, which shows only stocks, offers
+   * the ones shown before).
+   */
+  public static boolean hasTimeLimit(Record r) { return !isPlaceholder(r); }
 
   /** The text that is typed to get this contract: its symbol. */
   public String getEditText() { return m_symbol; }
@@ -440,7 +444,7 @@ public class Record
     tags.add(ContractFieldTag.TICKER);
     if (m_secType != FieldSet.STOCK && m_secType != FieldSet.NONE)
       tags.add(ContractFieldTag.SEC_TYPE);
-    if (hasTimeLimit(this))
+    if (m_expiry != null && m_expiry.length() > 0)
       tags.add(ContractFieldTag.EXPIRY);
     if (m_strike != Double.MAX_VALUE)
       tags.add(ContractFieldTag.STRIKE);
@@ -597,7 +601,7 @@ public class Record
 
   /** A contract whose expiry (yyyyMMdd) is before today. */
   public boolean isExpired() {
-    if (!hasTimeLimit(this) || getExpiry().length() < 8) {
+    if (m_expiry == null || m_expiry.length() < 8) {
       return false;
     }
     return getExpiry().substring(0, 8).compareTo(new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date())) < 0;

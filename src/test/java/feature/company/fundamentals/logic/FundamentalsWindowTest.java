@@ -173,7 +173,7 @@ public class FundamentalsWindowTest extends Program.Connected
     });
   }
 
-  private static List<String> items(SelectorCombo combo) {
+  private static List<String> items(javax.swing.JComboBox<?> combo) {
     List<String> items = new ArrayList<String>();
     for (int i = 0; i < combo.getItemCount(); i++)
       items.add(String.valueOf(combo.getItemAt(i)));
@@ -208,17 +208,11 @@ public class FundamentalsWindowTest extends Program.Connected
   }
 
   @Test
-  public void theContractSelectorOffersTheContractsTheRendererRecords() throws Exception {
-    Record stock = contract(5001);
-    FundamentalsTab tab = open(stock);
-    Program.onEdt(() -> {
-      ContractSelector selector = tab.getHeaderPanel().getSelectorPanel().getContractEditor();
-      QuoteRenderer renderer = new SelectorRenderer(tab.getHeaderPanel().getSelectorPanel(), null);
-      renderer.render(null, stock, 10, true);
-      boolean listed = false;
-      for (Object element : selector.getQuoteElements())
-        listed |= ((trader.configuration.data.QuoteElement)element).getRecord() == stock;
-      assertTrue(listed);
-    });
+  public void theContractFieldOffersTheStocksShownBefore() throws Exception {
+    open(contract(5001));
+    Program.waitForComponent(ContractSelector.class, s -> "QRVX".equals(String.valueOf(s.getSelectedItem())));
+    open(contract(5002));
+    ContractSelector selector = Program.waitForComponent(ContractSelector.class, s -> "BLNQ".equals(String.valueOf(s.getSelectedItem())));
+    Program.waitFor(() -> items(selector).equals(List.of("BLNQ", "QRVX")));
   }
 }
