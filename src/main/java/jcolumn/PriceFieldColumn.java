@@ -38,9 +38,12 @@ public class PriceFieldColumn extends QuoteFieldColumn implements PriceColumnMar
   @Override
   public ColumnCellHandler getCellHandler() { return m_tickDots; }
 
-  /** The dot of a row: green after an up tick, red after a down tick, none before a tick. */
+  /** The dot of a row: green after an up tick, red after a down tick, none before a tick or without a record. */
   public void paintTickDot(ColorPair colorPair, TickDotRow row) {
-    colorPair.setForeground(row.isUpTick() ? ResizePacerTask.UP_TICK_COLOR : row.isDownTick() ? ResizePacerTask.DOWN_TICK_COLOR : null);
+    if (row instanceof jclient.record.RecordAware && !((jclient.record.RecordAware) row).hasRecord())
+      colorPair.setForeground(null);
+    else
+      colorPair.setForeground(row.isUpTick() ? ResizePacerTask.UP_TICK_COLOR : row.isDownTick() ? ResizePacerTask.DOWN_TICK_COLOR : null);
   }
 
   /** The price text keeps the theme's text colour. */

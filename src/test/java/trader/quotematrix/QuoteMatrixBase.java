@@ -1,10 +1,24 @@
 package trader.quotematrix;
 
+import java.awt.Component;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 
 import org.junit.After;
 
+import jclient.CustomTable;
 import jclient.FirstRunSetup;
+import jclient.popup.TickerPopupMenu;
+
+import trader.common.tag.HeaderTags;
 
 import twslaunch.Program;
 
@@ -22,5 +36,50 @@ public abstract class QuoteMatrixBase extends Program.Connected
   @After
   public void clearLayout() {
     System.clearProperty(FirstRunSetup.LAYOUT_PROPERTY);
+  }
+
+  /** The first column of the top matrix, once it lists the top gainers (a title row, then three contracts). */
+  static QuoteMatrixColumn topGainers() throws Exception {
+    QuoteMatrixColumn column = TabableOwner.panelOf(QuoteMatrixTest.matrix(HeaderTags.TOP_MATRIX.getTag())).getColumn(0);
+    Program.waitFor(() -> QuoteMatrixTest.symbols(column).equals(List.of("Top gainers", "QRVX", "HOLV", "BLNQ")));
+    return column;
+  }
+
+  /** The button (or menu) of the text in a showing menu; null if none. */
+  static AbstractButton menuButton(String text) {
+    for (Window w : Window.getWindows())
+      if (w.isShowing()) {
+        AbstractButton b = Program.find(w, AbstractButton.class, x -> x.isShowing() && text.equals(x.getText()));
+        if (b != null)
+          return b;
+      }
+    return null;
+  }
+
+  /** Right-clicks the contract's row in a matrix and returns the ticker menu that shows. */
+  protected static TickerPopupMenu tickerMenu(int conid) throws Exception {
+    CustomTable table = Program.waitForComponent(CustomTable.class, t -> rowOf(t, conid) >= 0);
+    Program.onEdt(() -> {
+      Rectangle cell = table.getCellRect(rowOf(table, conid), 0, true);
+      table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK,
+          cell.x + 2, cell.y + 2, 1, true, MouseEvent.BUTTON3));
+    });
+    return Program.waitForComponent(TickerPopupMenu.class);
+  }
+
+  /** Clicks the item of the text in the menu. */
+  protected static void click(JMenu menu, String text) throws Exception {
+    Program.onEdt(() -> {
+      for (Component item : menu.getMenuComponents())
+        if (item instanceof JMenuItem && text.equals(((JMenuItem) item).getText()))
+          ((JMenuItem) item).doClick();
+    });
+  }
+
+  private static int rowOf(CustomTable table, int conid) {
+    for (int r = 0; table.page() != null && r < table.page().getRowCount(); r++)
+      if (table.page().getRow(r).getRecord() != null && table.page().getRow(r).getRecord().getConid() == conid)
+        return r;
+    return -1;
   }
 }
