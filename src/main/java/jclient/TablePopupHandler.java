@@ -11,13 +11,14 @@ import trader.common.tag.HeaderTags;
 
 /**
  * The menu of a page's table where no contract is: its items act on the selected rows (clear
- * empties them). The menu is built once, on first use.
+ * empties them) or insert a column. The menu is built once, on first use.
  */
 public class TablePopupHandler implements CustomMenu
 {
   private final ClientConfig m_control;
   private PopupController m_controller;
   private CustomTable m_table;
+  private ColumnChooser m_chooser;
 
   public TablePopupHandler(ClientConfig control)
   {
@@ -63,10 +64,14 @@ public class TablePopupHandler implements CustomMenu
     }
   }
 
-  /** Prepares the items for the table and the point; the selection is already made. */
+  /** Prepares the items for the table and the point (the columns to insert there); the selection is already made. */
   protected void beforeShow(CustomTable table, Point location)
   {
     m_table = table;
+    if (m_chooser == null && table.page() != null)
+      m_controller.getPopupMenu().add(m_chooser = new ColumnChooser(table.page()));
+    if (m_chooser != null)
+      m_chooser.update(Math.max(0, table.convertColumnIndexToModel(table.columnAtPoint(location))));
   }
 
   public void show(CustomTable table, Point location)
