@@ -8,6 +8,9 @@ import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+
 import org.junit.Test;
 
 import belvalio.WindowGroup;
@@ -17,6 +20,10 @@ import jclient.Record;
 import jcolumn.Column;
 import jcolumn.QuoteField;
 
+import pelbetec.ShowHotkeyPopup;
+
+import trader.common.tag.HeaderTags;
+
 import trader.tab.TabWindow;
 
 import twslaunch.Program;
@@ -25,7 +32,8 @@ import veldaren.table.sparse.SparseTable;
 
 /**
  * The Quote Details window of a contract shows the contract's quote fields as they stream from the
- * server; opening the same contract again brings its tab back instead of a second window.
+ * server; opening the same contract again brings its tab back instead of a second window; its
+ * Hotkeys menu shows the hotkey popup.
  */
 public class QuoteDetailsTest extends Program.Connected
 {
@@ -84,12 +92,18 @@ public class QuoteDetailsTest extends Program.Connected
     Program.onEdt(() -> m_config.getWindowManager().getQuoteMatrixFrame().open(record, WindowGroup.GROUP_NONE));
     Program.waitFor(() -> window(record) != null);
     TabWindow window = Program.onEdt(() -> window(record));
-    QuoteDetailsTab tab = Program.onEdt(() -> (QuoteDetailsTab) window.getSelectedTab());
-    Program.onEdt(() -> tab.getFacade().getHotkeyContext().showPopup(tab.getTable()));
+    // the item of the Hotkeys menu, which has closed when it acts, shows the popup at the window
+    JMenuItem show = Program.onEdt(() -> {
+      for (java.awt.Component item : Program.find(window.getJMenuBar(), JMenu.class, m -> HeaderTags.HOTKEYS_MENU.getText().equals(m.getText())).getMenuComponents())
+        if (item instanceof JMenuItem && ShowHotkeyPopup.popupKey.getText().equals(((JMenuItem) item).getText()))
+          return (JMenuItem) item;
+      return null;
+    });
+    Program.onEdt(() -> show.doClick());
     Program.onEdt(() -> {
       for (Window w : Window.getWindows())
-        if (w.isShowing() && Program.find(w, javax.swing.JMenuItem.class, i -> i.getAction() instanceof QuoteDetailsCloseAction) != null)
-          Program.find(w, javax.swing.JMenuItem.class, i -> i.getAction() instanceof QuoteDetailsCloseAction).doClick();
+        if (w.isShowing() && Program.find(w, JMenuItem.class, i -> i.getAction() instanceof QuoteDetailsCloseAction) != null)
+          Program.find(w, JMenuItem.class, i -> i.getAction() instanceof QuoteDetailsCloseAction).doClick();
     });
     Program.waitFor(() -> !window.isDisplayable());
   }

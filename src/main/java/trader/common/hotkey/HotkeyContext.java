@@ -53,7 +53,10 @@ public abstract class HotkeyContext implements HotkeyHandler
 
   public abstract KeyHandler getKeyHandler();
 
-  /** Shows the hotkey actions of the manager under the source; nothing without actions. */
+  /**
+   * Shows the hotkey actions of the manager under the source, or at the window when the source
+   * (a menu item that closed) is not showing; nothing without actions.
+   */
   public void showPopup(Component source)
   {
     HotkeyMgr mgr = getHotkeyMgr();
@@ -62,7 +65,10 @@ public abstract class HotkeyContext implements HotkeyHandler
     JPopupMenu menu = new JPopupMenu();
     for (HotkeyAction action : mgr.getActions())
       menu.add(action);
-    menu.show(source, 0, source.getHeight());
+    if (source.isShowing())
+      menu.show(source, 0, source.getHeight());
+    else
+      menu.show(getFrame().getContentPane(), 0, 0);
   }
 
   // ---- added by CA
