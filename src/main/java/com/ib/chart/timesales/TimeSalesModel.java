@@ -212,8 +212,11 @@ public class TimeSalesModel extends TableContext
         void append(TimeSalesRow row, boolean bucket) { view.add(row); }
       };
       BucketAppendFilter buckets = new BucketAppendFilter(sink, false);
-      for (TimeSalesRow r : quotes.rowsOf(all))
+      for (TimeSalesRow r : quotes.rowsOf(all)) {
+        // bucketed anew: a row keeps no mid of an earlier rebuild (the filter would take it as listed)
+        r.setMid(Double.MAX_VALUE);
         buckets.accept(this, r, null);
+      }
       buckets.flush();
       if (showTrades)
         view.addAll(trades.rowsOf(all));

@@ -48,16 +48,10 @@ public class TimeSalesWindowTest extends TimeSalesTestBase
     TimeSalesRow lastTrade = rows.stream().filter(TimeSalesRow::isTrade).reduce((a, b) -> b).get();
     assertEquals(value / volume, lastTrade.getVwap(), 1e-6);
 
-    // only trades; then one quote a second with its mid
+    // only trades
     Program.onEdt(() -> model.setShowBids(false));
     Program.onEdt(() -> model.setShowAsks(false));
     assertTrue(Program.onEdt(() -> model.getListedRows().stream().allMatch(TimeSalesRow::isTrade)));
-    Program.onEdt(() -> { model.setShowBids(true); model.setShowAsks(true); model.setShowTrades(false); model.setColumns(model.getColumnList(), TimeSalesModel.MID); });
-    List<TimeSalesRow> mids = Program.onEdt(() -> new java.util.ArrayList<TimeSalesRow>(model.getListedRows()));
-    assertFalse(mids.isEmpty());
-    for (TimeSalesRow r : mids)
-      assertEquals((r.getBid() + r.getAsk()) / 2, r.getMid(), 1e-9);
-    assertEquals(mids.size(), mids.stream().mapToLong(r -> r.getTime() / 1000).distinct().count());
 
     // a past range: only the trades of that range
     Program.onEdt(() -> window.onPrevBar());

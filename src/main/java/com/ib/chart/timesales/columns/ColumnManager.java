@@ -24,7 +24,7 @@ public class ColumnManager
   public ColumnManager(List<TimeSalesField> config)
   {
     this.config = config;
-    reload();
+    reload(false);
   }
 
   /** The column of the field, made once (so the time column keeps its order). */
@@ -36,13 +36,15 @@ public class ColumnManager
     return c;
   }
 
-  /** The columns the settings list now, set up by the setups applied. */
-  public void reload()
+  /** The columns the settings list now (and the mid with the MID filter), set up by the setups applied. */
+  public void reload(boolean mid)
   {
     ColumnList l = new ColumnList();
     for (TimeSalesField f : config)
       if (f.isColumn())
         l.add(column(f));
+    if (mid && !config.contains(TimeSalesField.MID))
+      l.add(column(TimeSalesField.MID));
     list = l;
     for (Iterator<ColumnSetup> it = setups.values().iterator(); it.hasNext();) {
       ColumnSetup s = it.next();

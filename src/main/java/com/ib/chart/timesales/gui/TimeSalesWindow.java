@@ -994,7 +994,7 @@ public class TimeSalesWindow extends LinkedWindow implements SelectionSource, Se
             releaseFeeds();
 
             this.tableModel.setLive(this.chartState.isLive());
-            this.tableModel.setColumns(this.columns.getColumns(), this.zoneLoadPending_unused.getFilter());
+            reloadColumns();
 
             createTimeSalesFeed();
 
@@ -1210,7 +1210,7 @@ public class TimeSalesWindow extends LinkedWindow implements SelectionSource, Se
      * The table gets the new column model before the table model's columns are updated.
      */
     protected void reloadColumns() {
-        this.columns.reload();
+        this.columns.reload(TimeSalesModel.MID.equals(this.zoneLoadPending_unused.getFilter()));
 
         ColumnList columnList = this.columns.getColumns();
         this.table.setColumnModel(columnList.getColumnModel());
