@@ -6,6 +6,7 @@ import java.util.List;
 import jclient.Record;
 
 import jcolumn.Layout;
+import jcolumn.QuoteField;
 
 import jtable.ListTableModel;
 import jtable.row.ColumnOrder;
@@ -156,6 +157,7 @@ public class QuoteRowModel extends ListTableModel<QuoteRow> implements RowContai
         fireTableDataChanged();
     }
 
+    /** The name, then the prices as the quote pages show them (blank while unset). */
     public Object getValueAt(int rowIndex, int column)
     {
         Record record = rows.get(rowIndex).getRecord();
@@ -166,11 +168,11 @@ public class QuoteRowModel extends ListTableModel<QuoteRow> implements RowContai
         case 0:
             return record.getName();
         case 1:
-            return record.getBid();
+            return QuoteField.BID.textOf(record);
         case 2:
-            return record.getAsk();
+            return QuoteField.ASK.textOf(record);
         default:
-            return record.getLast();
+            return QuoteField.LAST.textOf(record);
         }
     }
 }

@@ -29,7 +29,7 @@ import twslaunch.Program;
 public class OptionTraderTest extends Program.Connected
 {
   /** The trader tab of the option trader's window, once its chain is shown. */
-  private static OptionTradingTab traderTab() throws Exception {
+  static OptionTradingTab traderTab() throws Exception {
     AtomicReference<OptionTradingTab> tab = new AtomicReference<OptionTradingTab>();
     Program.waitFor(() -> {
       for (Window w : Window.getWindows())
