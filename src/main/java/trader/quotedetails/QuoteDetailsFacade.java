@@ -51,6 +51,11 @@ public class QuoteDetailsFacade implements QuoteDetailsContext, KeyHandler, Quot
     m_contractSelector = new QuoteDetailsContractSelector(this);
     m_tab = new QuoteDetailsTab(this);
     m_tab.bindTo(new QuoteDetailsSelectionSource(this));
+    // the tab's name and the window's title follow the window's contract
+    m_model.addListener(event -> {
+      if (event.getType() == QuoteDetailsEvent.EVENT_DATA_UPDATED)
+        QuoteDetailsTab.invokeOnActiveConfigurationDataChanged(m_tab);
+    });
   }
 
   public QuoteDetailsModel getModel() { return m_model; }

@@ -21,8 +21,8 @@ import veldaren.table.sparse.SparseTable;
 
 /**
  * Quote Details of a second contract while one window is open: the picker asks whether to open a
- * new window or refresh the open one; with "do not ask again" the choice is kept and not asked
- * again.
+ * new window or refresh the open one, which then shows and is titled by the new contract; with "do
+ * not ask again" the choice is kept and not asked again.
  */
 public class ConstrainedOptionTest extends Program.Connected
 {
@@ -34,6 +34,15 @@ public class ConstrainedOptionTest extends Program.Connected
         for (SparseTable t : Program.findAll(w, SparseTable.class))
           records.add(t.getSparseModel().getDataModel().getRecordRow().getRecord());
     return records;
+  }
+
+  /** The titles of the showing Quote Details windows. */
+  private static List<String> titles() {
+    List<String> titles = new ArrayList<String>();
+    for (Window w : Window.getWindows())
+      if (w instanceof TabWindow && w.isShowing() && !Program.findAll(w, SparseTable.class).isEmpty())
+        titles.add(((TabWindow) w).getTitle());
+    return titles;
   }
 
   @Test
@@ -52,6 +61,8 @@ public class ConstrainedOptionTest extends Program.Connected
       Program.button(dialog, HeaderTags.OK.getText()).doClick();
     });
     Program.waitFor(() -> shown().size() == 1 && shown().get(0) == second);
+    // the refreshed window is titled by its new contract
+    Program.waitFor(() -> titles().equals(List.of(second.id())));
     assertEquals(ConstrainedFrameOption.REFRESH_QUOTE_DETAILS.id(), (int) Program.onEdt(() ->
         m_config.getSettings().getTraderSettings().getConfigs().getQuoteDetailsConfig().getQuoteDetailsOpenOption()));
 
