@@ -50,7 +50,7 @@ public class ContractEditorComponent
   private static final int STYLE_FLAG = 3;
   private final PropertyHandler columnContext;
   private final ContractComboBox combo;
-  private final ChangeListener changeListener = new EditorModeChangeHandler(this);
+  private final ChangeListener changeListener = new EditorChangeListener(this, null);
   private final CardLayout cardLayout;
   private final JPanel panel;
   private final JLabel label;

@@ -10,7 +10,8 @@ import trader.configuration.data.QuoteElement;
 import veldaren.contract.ContractComboBox;
 
 /**
- * The contract editor of a chart: a contract combo box that offers the chart's contracts.
+ * The contract editor of a chart: a contract combo box that offers the chart's contracts and takes a
+ * typed symbol.
  */
 class PropertyHandler extends ContractComboBox {
 	PropertyHandler(final ChartContainerPanel chart, AccessToken token) {
@@ -25,5 +26,7 @@ class PropertyHandler extends ContractComboBox {
 			public void render(Object g, Record record, int panelNumber, boolean skipBadQuotes) {
 			}
 		});
+		// Enter in the editor looks the typed symbol up and selects its contract, which the chart shows
+		addEditorActionListener(e -> forwardActionEvent(this, e));
 	}
 }
