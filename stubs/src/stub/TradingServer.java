@@ -208,6 +208,9 @@ public class TradingServer {
             case "price":
                 contract(f[1]).setPrice(Double.parseDouble(f[2]));
                 break;
+            case "hours":
+                contract(f[1]).hours = f[2];
+                break;
             case "position":
                 if (!accounts.containsKey(f[1]))
                     throw new IOException("Unknown account: " + line);
@@ -662,6 +665,8 @@ public class TradingServer {
         final String type, symbol, localSymbol, tradingClass, exchange, primary, currency, expiry, strike, right, name;
         final double tick, multiplier;
         final List<String[]> ticks = new ArrayList<>();
+        /** the regular trading hours of its weekdays (HHmm-HHmm;...), in the server's time zone; null for none */
+        String hours;
         boolean priced;
         /** prices in ticks */
         long bid, ask, last, high, low, close;
@@ -729,7 +734,8 @@ public class TradingServer {
                     .add(SEC_TYPE, type).add(EXCHANGE, exchange).add(CURRENCY, currency).add(EXPIRY, expiry)
                     .add(STRIKE, strike).add(RIGHT, right).add(MIN_TICK, num(tick)).add(MULTIPLIER, num(multiplier))
                     .add(LOCAL_SYMBOL, localSymbol).add(TRADING_CLASS, tradingClass).add(PRIMARY_EXCHANGE, primary)
-                    .add(NAME, name).add(UNDERLYING_CONID, underlying(this) == null ? null : String.valueOf(underlying(this).conid));
+                    .add(NAME, name).add(UNDERLYING_CONID, underlying(this) == null ? null : String.valueOf(underlying(this).conid))
+                    .add(TRADING_HOURS, hours).add(TIME_ZONE, hours == null ? null : ZoneId.systemDefault().getId());
         }
 
         /** A combination's legs {conid, ratio} (null for other contracts), and its prices from theirs. */

@@ -129,6 +129,8 @@ class ContractRequests
       record.setUnderlyingConid(d.getInt(FixTags.UNDERLYING_CONID));
     if (d.getDouble(FixTags.MULTIPLIER, 0) > 0) // a future's or option's value per point (the portfolio's market value)
       record.setMultiplier(d.getDouble(FixTags.MULTIPLIER));
+    if (d.has(FixTags.TRADING_HOURS))
+      record.setTradingHours(new feature.lh.TradingHours(d.get(FixTags.TRADING_HOURS), d.get(FixTags.TIME_ZONE)));
     cache.add(record);
     return record;
   }

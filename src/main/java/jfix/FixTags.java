@@ -196,6 +196,9 @@ public final class FixTags
   // ---- options: underlyings, option money, exercise and combination definitions (issue 14; added by OR)
   /** In a definition: the contract id of an option's underlying. */
   public static final int UNDERLYING_CONID = 9009;
+  /** In a definition: the regular trading hours of the contract's weekdays ("HHmm-HHmm;...") and the id of their time zone (issue 26). */
+  public static final int TRADING_HOURS = 9018;
+  public static final int TIME_ZONE = 9019;
   /** Program -> server: the option positions of an account with how far they are in the money. */
   public static final String OPTION_MONEY_REQUEST = "OM";
   /** Server -> program: the answer, one group per option position starting at CONID. */

@@ -123,12 +123,13 @@ public class ChartDataModel implements com.ib.chart.data.ChartDataModel, DataPro
 		toolBarFactory = factory;
 	}
 
-	/** The bars of the graph; made empty on first use. */
+	/** The bars of the graph, named by its symbol (the legend's); made empty on first use and when the graph takes another contract. */
 	public synchronized HighLowDataSeries getSeries(GraphKey key) {
+		TwsGraphSettings g = settings.getGraph(key);
+		String name = g == null || g.getSymbol() == null ? String.valueOf(key) : g.getSymbol();
 		HighLowDataSeries s = series.get(key);
-		if (s == null) {
-			TwsGraphSettings g = settings.getGraph(key);
-			s = new HighLowDataSeries(g == null || g.getSymbol() == null ? String.valueOf(key) : g.getSymbol());
+		if (s == null || !name.equals(s.getSeriesKey(0))) {
+			s = new HighLowDataSeries(name);
 			series.put(key, s);
 		}
 		return s;

@@ -5,9 +5,10 @@ import java.util.TimeZone;
 
 /**
  * The liquid (regular) sessions of a contract's day: each "HHmm-HHmm" of its trading hours, in the
- * time zone of the hours.
+ * time zone of the hours. As a weekday template it gives a chart's trading calendar the sessions of
+ * its days without bars: those of the hours Monday to Friday, none at weekends.
  */
-public class LiquidHours
+public class LiquidHours implements com.ib.chart.data.DayOffsetProvider
 {
   private final int[][] sessions;
   private final TimeZone zone;
@@ -42,5 +43,20 @@ public class LiquidHours
     c.set(Calendar.SECOND, 0);
     c.set(Calendar.MILLISECOND, 0);
     return c.getTimeInMillis();
+  }
+
+  /** The weekday's sessions from the start of a day in the zone's standard time (the calendar shifts them in daylight time). */
+  public TradingCalendar getCalendar(int weekday)
+  {
+    TradingCalendar day = new TradingCalendar(0);
+    if (weekday != Calendar.SATURDAY && weekday != Calendar.SUNDAY)
+      for (int[] s : sessions)
+        day.addSession(new TradingSession(s[0] * 60000L - zone.getRawOffset(), s[1] * 60000L - zone.getRawOffset(), zone, true));
+    return day;
+  }
+
+  public long getOffset(int weekday)
+  {
+    return 0;
   }
 }

@@ -20,6 +20,8 @@ public class TradingCalendar {
 
 	public TradingSession getSession(int i) { return sessions.get(i); }
 
+	void addSession(TradingSession session) { sessions.add(session); }
+
 	/** A day without sessions: no trading. */
 	public boolean isEmpty() { return sessions.isEmpty(); }
 

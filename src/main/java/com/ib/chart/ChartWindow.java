@@ -1438,6 +1438,7 @@ public class ChartWindow
             return;
         }
         getActions().update(subchart.getDataModel(), subchart.getChartPanel());
+        updateToolbarState();
         // refresh Indicator Dialog.
         m_subchartMgr.refreshDialogs();
     }

@@ -82,6 +82,24 @@ public class ChartSettingsTest extends ChartTestBase
     waitForBars(window);
   }
 
+  /** Issue 26, job 4: a contract changed in the dialog reaches the window title, the header, the quote row and the legend. */
+  @Test
+  public void aContractChangedInTheDialogReachesTheWholeWindow() throws Exception {
+    ChartWindow window = openChart(contract(5001));
+    perform(window, ChartActions.chartParameters);
+    ChartSettingsWindow dialog = Program.waitForComponent(ChartSettingsWindow.class);
+    Program.onEdt(() -> {
+      Program.find(dialog, javax.swing.JTextField.class, f -> "QRVX".equals(f.getText())).setText("BLNQ");
+      dialog.getOkButton().doClick();
+    });
+    Program.waitFor(() -> window.getChartSettings().getPrimaryGraph().getConid() == 5002);
+    javax.swing.JTable quotes = window.getActiveSubchart().getQuoteTable();
+    Program.waitFor(() -> window.getTitle().startsWith("BLNQ")
+        && Program.find(window, javax.swing.JLabel.class, l -> l.getParent() instanceof com.ib.chart.charting.ContractHeaderPanel && l.getText().startsWith("BLNQ ")) != null
+        && quotes.getRowCount() == 1 && "Balinquo Materials Corp".equals(quotes.getValueAt(0, 0))
+        && "BLNQ".equals(window.getChartPanel().getChart().getPlot().getLegendItems().get(0).getLabel()));
+  }
+
   @Test
   public void theToolbarTabChoosesTheChartToolbarsButtons() throws Exception {
     ChartWindow window = openChart(contract(5001));

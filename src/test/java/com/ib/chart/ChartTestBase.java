@@ -3,14 +3,23 @@ package com.ib.chart;
 import java.awt.Frame;
 import java.io.File;
 
+import javax.swing.JMenuItem;
+
 import jclient.Record;
-import jclient.page.Page;
+import jclient.popup.TickerPopupMenu;
+
+import pelbetec.selection.Context;
+import pelbetec.selection.Selection;
+import pelbetec.selection.SelectionItem;
+import pelbetec.selection.SelectionProvider;
+
+import trader.common.hotkey.HotkeySource;
 
 import twslaunch.Program;
 
 /**
- * Starts the stand-in and the program for the chart tests, and opens chart windows as the program's
- * Charts menu does.
+ * Starts the stand-in and the program for the chart tests, and opens chart windows from the ticker
+ * menu of a contract, as a user does.
  */
 public abstract class ChartTestBase extends Program.Connected
 {
@@ -23,14 +32,30 @@ public abstract class ChartTestBase extends Program.Connected
     return list;
   }
 
-  /** Opens a chart of the contract from the Charts menu's page and waits for its bars. */
+  /** Opens a chart of the contract from its ticker menu (Charts > New_Chart) and waits for its bars. */
   protected ChartWindow openChart(Record record) throws Exception {
-    int before = Program.onEdt(() -> chartWindows().size());
-    Program.onEdt(() -> { Page.CHART.open(m_config, new Record[] { record }); });
-    Program.waitFor(() -> chartWindows().size() > before);
-    ChartWindow window = Program.onEdt(() -> chartWindows().get(chartWindows().size() - 1));
+    ChartWindow window = newChartWindow(() -> {
+      SelectionItem item = () -> record;
+      SelectionProvider provider = new SelectionProvider() {
+        public SelectionItem[] getItems() { return new SelectionItem[] { item }; }
+
+        public Selection getSelection() { return new Selection(getItems(), Context.TRADING_PAGE, getItems()); }
+      };
+      TickerPopupMenu menu = TickerPopupMenu.create(provider, HotkeySource.DEFAULT, Context.TRADING_PAGE);
+      menu.updateForTicker(record);
+      Program.find(menu.getChartsMenu().getPopupMenu(), JMenuItem.class, i -> "New_Chart".equals(i.getText())).doClick();
+      menu.destroy();
+    });
     waitForBars(window);
     return window;
+  }
+
+  /** The chart window that the command (run on the event thread) opens. */
+  protected static ChartWindow newChartWindow(Runnable command) throws Exception {
+    int before = Program.onEdt(() -> chartWindows().size());
+    Program.onEdt(command);
+    Program.waitFor(() -> chartWindows().size() > before);
+    return Program.onEdt(() -> chartWindows().get(chartWindows().size() - 1));
   }
 
   protected static void waitForBars(ChartWindow window) throws Exception {

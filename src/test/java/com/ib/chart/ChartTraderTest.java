@@ -20,10 +20,15 @@ import com.ib.chart.trader.ChartTrader;
 public class ChartTraderTest extends ChartTestBase
 {
   private static JButton transmitButton() {
+    return dialogButton("Transmit");
+  }
+
+  /** The button of the text in a showing dialog; null if none. */
+  private static JButton dialogButton(String text) {
     for (java.awt.Window w : java.awt.Window.getWindows())
       if (w instanceof javax.swing.JDialog && w.isShowing())
         for (JButton b : Program.findAll(w, JButton.class))
-          if (b.getText().equals("Transmit"))
+          if (b.getText().equals(text))
             return b;
     return null;
   }
@@ -46,6 +51,34 @@ public class ChartTraderTest extends ChartTestBase
     Program.waitFor(() -> transmitButton() != null);
     Program.onEdt(() -> transmitButton().doClick());
     Program.waitFor(() -> m_config.getAccountManager().getPosition(account, 5001) == before + 7);
+  }
+
+  /**
+   * Issue 26, job 6: the Chart Trader offers limit orders too; an order the program refuses (a limit
+   * order has no price) or the user does not transmit shows why in the chart's error strip.
+   */
+  @Test
+  public void aRefusedOrderShowsWhyInTheChartsErrorStrip() throws Exception {
+    ChartWindow window = openChart(contract(5001));
+    perform(window, ChartActions.chartTrader);
+    ChartTrader trader = Program.waitForComponent(ChartTrader.class, t -> javax.swing.SwingUtilities.getWindowAncestor(t) == window);
+    javax.swing.JComboBox<?> types = Program.find(trader, javax.swing.JComboBox.class);
+    Program.onEdt(() -> {
+      types.setSelectedItem(jibtypes.OrderType.LIMIT);
+      Program.button(trader, "Buy").doClick();
+    });
+    Program.waitFor(() -> strip(window, "not sent: LIMIT"));
+    Program.onEdt(() -> {
+      types.setSelectedItem(jibtypes.OrderType.MARKET);
+      Program.button(trader, "Buy").doClick();
+    });
+    Program.waitFor(() -> dialogButton("Cancel") != null);
+    Program.onEdt(() -> dialogButton("Cancel").doClick());
+    Program.waitFor(() -> strip(window, ji18n.Language.get("Order_not_transmitted")));
+  }
+
+  private static boolean strip(ChartWindow window, String text) {
+    return Program.find(window, javax.swing.JLabel.class, l -> l.isShowing() && l.getText() != null && l.getText().contains(text)) != null;
   }
 
   /** The order size follows the chart's contract until the user sets it: 100 shares, 1 future. */

@@ -125,6 +125,48 @@ public class ChartWindowTest extends ChartTestBase
     assertEquals(1, (int) Program.onEdt(() -> window.getChartPanel().getTrendlines().getAll().size()));
   }
 
+  /** Issue 26, job 1: a symbol typed in the contract editor of an empty chart (Analytics > Chart) is charted. */
+  @Test
+  public void aSymbolTypedInTheEditorOfAnEmptyChartIsCharted() throws Exception {
+    jclient.MainFrame main = Program.mainFrame();
+    ChartWindow window = newChartWindow(() -> jclient.MainMenuTest.item(jclient.MainMenuTest.menu(main.getJMenuBar(),
+        trader.common.tag.Tags.ANALYTICS_MENU), trader.common.tag.Tags.CHART).doClick());
+    veldaren.contract.ContractComboBox combo = Program.waitForComponent(veldaren.contract.ContractComboBox.class, c -> javax.swing.SwingUtilities.getWindowAncestor(c) == window);
+    javax.swing.JTextField field = ((veldaren.contract.ContractEditorComponent) combo.getEditor()).getTextField();
+    // a click on the editor opens its text field, and Enter takes the symbol typed there
+    Program.onEdt(() -> combo.simulateEditorClick());
+    Program.waitFor(() -> field.isShowing());
+    Program.onEdt(() -> {
+      field.setText("QRVX");
+      field.postActionEvent();
+    });
+    Program.waitFor(() -> window.getChartSettings().getPrimaryGraph() != null && window.getChartSettings().getPrimaryGraph().getConid() == 5001);
+    waitForBars(window);
+  }
+
+  /** Issue 26, job 2: the toolbar's Save chart and Print buttons work once the chart has its bars. */
+  @Test
+  public void theToolbarSavesAndPrintsAChartWithBars() throws Exception {
+    ChartWindow window = openChart(contract(5001));
+    Program.waitFor(() -> Program.findAll(window, cybezo.settings.ChartToolbarItem.class).stream().filter(b -> b.isEnabled()
+        && (b.getChartAction().equals(ChartActions.saveChart) || b.getChartAction().equals(ChartActions.printText))).count() == 2);
+  }
+
+  /** Issue 26, job 3: the volume scale of an intraday chart reaches the volumes of the bars it shows. */
+  @Test
+  public void theVolumeScaleReachesTheVolumesShown() throws Exception {
+    ChartWindow window = openChart(contract(5001));
+    Program.onEdt(() -> {
+      org.jfree.data.Range shown = window.getChartPanel().getVisibleRange();
+      long max = 0;
+      for (Bar b : window.getDataModel().getHighLowSeries().getBars())
+        if (shown.contains(b.getTime()))
+          max = Math.max(max, b.getVolume());
+      org.jfree.chart.plot.XYPlot volumes = (org.jfree.chart.plot.XYPlot) ((org.jfree.chart.plot.CombinedDomainXYPlot) window.getChartPanel().getChart().getPlot()).getSubplots().get(1);
+      assertTrue(max > 100 && volumes.getRangeAxis().getUpperBound() >= max);
+    });
+  }
+
   /** The volume bars take the width of a new bar size. */
   @Test
   public void theVolumeBarsTakeTheBarSize() throws Exception {

@@ -25,7 +25,7 @@ import com.ib.chart.charting.axis.TradingDayAxis;
 /**
  * Job 7: the trading calendar leaves out the time between sessions (nights, weekends), also for a day
  * that arrives between two known ones; the chart's time axis draws the next session shortly after the
- * last one.
+ * last one, and the days around the bars have the sessions of the contract's hours.
  */
 public class TradingAxesTest extends ChartTestBase
 {
@@ -91,5 +91,18 @@ public class TradingAxesTest extends ChartTestBase
       return n;
     });
     assertTrue(nights >= 1);
+    // issue 26, job 5: the trading day before the first bar has the sessions of the contract's hours,
+    // so the night from it to the first bar is left out as the nights between bars are
+    Program.onEdt(() -> {
+      long first = window.getDataModel().getHighLowSeries().getBars().get(0).getTime();
+      java.time.LocalDate day = java.time.Instant.ofEpochMilli(first).atZone(ZoneId.systemDefault()).toLocalDate().minusDays(1);
+      while (day.getDayOfWeek().getValue() > 5)
+        day = day.minusDays(1);
+      long lastBar = day.atTime(15, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+      TradingDayAxis axis = window.getChartPanel().getTradingAxis();
+      Rectangle2D area = new Rectangle2D.Double(0, 0, 1000, 400);
+      double step = axis.valueToJava2D(lastBar, area, RectangleEdge.BOTTOM) - axis.valueToJava2D(lastBar - HOUR, area, RectangleEdge.BOTTOM);
+      assertEquals(3 * step, axis.valueToJava2D(first, area, RectangleEdge.BOTTOM) - axis.valueToJava2D(lastBar, area, RectangleEdge.BOTTOM), step * 0.1);
+    });
   }
 }

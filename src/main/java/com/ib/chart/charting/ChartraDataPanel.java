@@ -241,6 +241,8 @@ public class ChartraDataPanel extends JPanel implements ChartContext, ChartUpdat
 		refreshCompared();
 		refreshPercentScale();
 		domainAxis.refreshAll();
+		// the volume scale takes the volumes of the bars the time axis now shows
+		volumePlot.configureRangeAxes();
 		view.setToolTipText(null);
 		repaint();
 	}
@@ -318,6 +320,16 @@ public class ChartraDataPanel extends JPanel implements ChartContext, ChartUpdat
 			}
 			calendar.openRange(open, open, "bars");
 			calendar.closeAt(close, "bars");
+		}
+		// days without bars take the weekday sessions of the contract's hours: the trading days of the
+		// chart's span before the first bar, and the days after the last one up to today
+		TwsGraphSettings primary = settings().getPrimaryGraph();
+		feature.lh.TradingHours hours = primary == null ? null
+				: jclient.ClientConfig.getInstance().getTradingHoursService().get(primary.getContract(jclient.ClientContext.getInstance()));
+		if (millis < DAY && !bars.isEmpty() && hours != null && hours.hasRegularHours()) {
+			feature.lh.LiquidHours template = new feature.lh.LiquidHours(hours);
+			calendar.addAvailablePeriodToHead((int) (settings().getTimePeriod().getMillis() / DAY), true, "hours", template);
+			calendar.addAvailablePeriodToTail("hours", template);
 		}
 		calendar.recalculate();
 	}

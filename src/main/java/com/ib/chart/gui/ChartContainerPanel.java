@@ -333,7 +333,7 @@ public class ChartContainerPanel extends SubChartContentPanel implements Transfe
         OrderCreator orderCreator = new OrderCreator(OrderSource.CHART);
         orderCreator.setAction(ocActionChar);
         orderCreator.setOrderType(type);
-        this.clientContext.getOrderManager().submit(quote, orderCreator);
+        this.clientContext.getOrderManager().submit(quote, orderCreator, message -> this.showError(message, null));
     }
 
     public Point getPopupLocation() {
@@ -856,6 +856,10 @@ public class ChartContainerPanel extends SubChartContentPanel implements Transfe
 
             ChartSettingsStore.primaryContractChanged(newPrimary, this.getSettings());
 
+            // The editor, header, quote row and titles show the new contract.
+            this.refreshContractEditor();
+            this.quoteTablePanel.setQuotes(new QuoteSet(this.getSettings().getQuotes()));
+            this.updateTitle();
             this.notifyChange(SubChartContentPanel$ObservableProperty.CONTRACT);
         } else if (differentPeriod || differentBarSize) {
             DebugLog.log(ChartLogWriter$DebugArea.GRAPHS, Level.FINER, this, new Object[]{"Time period or bar size changed, clearing undo"});

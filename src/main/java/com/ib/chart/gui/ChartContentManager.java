@@ -116,7 +116,7 @@ public class ChartContentManager {
 		ChartContainerPanel ccp = ChartPanelFactory.create(settings, window);
 		// Charts are locked only when the window belongs to no group.
 		ccp.setLocked(window.getWindowGroup() == WindowGroup.GROUP_NONE);
-		ccp.addPropertyListener(SubChartContentPanel$ObservableProperty.TITLE, titleListener);
+		ccp.registerHandler(SubChartContentPanel$ObservableProperty.TITLE, titleListener);
 		return ccp;
 	}
 

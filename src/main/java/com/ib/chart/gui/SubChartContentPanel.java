@@ -239,10 +239,13 @@ public class SubChartContentPanel extends JPanel implements ChartSubchart, Chart
 	private void onDataChanged() {
 		String error = dataModel.getError();
 		headerBar.setStatus(dataModel.isLoading() ? Language.get("Loading") + "..." : error != null ? error : "");
-		showError(error, null);
+		// a load clears the strip and a refusal of the data shows there; new bars leave another message shown
+		if (dataModel.isLoading() || error != null)
+			showError(error, null);
 		updateTitle();
-		// the drawing tools work once bars are there
+		// the drawing tools work once bars are there, and so do the window's save and print
 		refreshToolBar();
+		javax.swing.SwingUtilities.invokeLater(chartWindow::updateToolbarState);
 	}
 
 	/** Shows the message (null or empty hides it); nothing at this level but the header status. */
@@ -635,6 +638,11 @@ public class SubChartContentPanel extends JPanel implements ChartSubchart, Chart
 		addIndicator(indicator);
 	}
 
+	/** The contract the chart shows was selected; the panels that show it follow. */
+	public void setContract(Record contract) {
+		firePropertyChanged(SubChartContentPanel$ObservableProperty.CONTRACT);
+	}
+
 	/** Shows the record as the chart's primary contract. */
 	public void updateContract(Record contract) {
 		if (!Record.isEmpty(contract))
@@ -718,7 +726,7 @@ public class SubChartContentPanel extends JPanel implements ChartSubchart, Chart
 		}
 
 		public void selectContract(Record contract) {
-			firePropertyChanged(SubChartContentPanel$ObservableProperty.CONTRACT);
+			setContract(contract);
 		}
 
 		public void updateTitle() {

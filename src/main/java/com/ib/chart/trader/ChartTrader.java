@@ -157,7 +157,7 @@ public class ChartTrader extends JPanel {
 			a.setEnabled(tradable);
 	}
 
-	/** Sends a market order of the size for the contract: 'B' buys, 'S' sells. */
+	/** Sends an order of the type and size for the contract: 'B' buys, 'S' sells; a refusal shows in the chart's error strip. */
 	public void placeOrder(char side) {
 		Record contract = getContract();
 		if (Record.isEmpty(contract))
@@ -166,7 +166,7 @@ public class ChartTrader extends JPanel {
 		creator.setAction(side);
 		creator.setOrderType(orderModel.getOrderType());
 		creator.setQuantity(quantity.getNumber().intValue());
-		jclient.ClientConfig.getInstance().getOrderManager().submit(contract, creator);
+		jclient.ClientConfig.getInstance().getOrderManager().submit(contract, creator, message -> chart.showError(message, null));
 	}
 
 	/** Keeps the order size the user set as the chart's order entry size. */

@@ -24,9 +24,9 @@ public class OrderModel {
 		return entry;
 	}
 
-	/** The order types that are sent: market orders. */
+	/** The order types an order of the chart can have. */
 	public List<OrderType> getOrderTypes() {
-		return Arrays.asList(OrderType.MARKET);
+		return Arrays.asList(OrderType.values());
 	}
 
 	public OrderType getOrderType() {

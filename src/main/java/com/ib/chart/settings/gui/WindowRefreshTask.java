@@ -165,11 +165,12 @@ public class WindowRefreshTask implements SettingsPane {
 		}
 	}
 
-	/** The new contract is in the settings: the chart takes them. */
+	/** The new contract is in the settings: the chart takes them, and its parts follow the new contract. */
 	protected void contractApplied(Record contract) {
 		if (chart != null) {
 			chart.updateContract(contract);
 			chart.reloadData();
+			chart.onSettingsApplied();
 		}
 	}
 
