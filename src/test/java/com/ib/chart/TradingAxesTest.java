@@ -91,18 +91,27 @@ public class TradingAxesTest extends ChartTestBase
       return n;
     });
     assertTrue(nights >= 1);
-    // issue 26, job 5: the trading day before the first bar has the sessions of the contract's hours,
-    // so the night from it to the first bar is left out as the nights between bars are
+    // issue 26, job 5: the weekdays before the first bar and after the last one have the sessions of
+    // the contract's hours (09:30 to 16:00), so the nights and weekends there are left out as between
+    // bars: the hour bar of 09:00 follows the gap of two bars
     Program.onEdt(() -> {
-      long first = window.getDataModel().getHighLowSeries().getBars().get(0).getTime();
-      java.time.LocalDate day = java.time.Instant.ofEpochMilli(first).atZone(ZoneId.systemDefault()).toLocalDate().minusDays(1);
-      while (day.getDayOfWeek().getValue() > 5)
-        day = day.minusDays(1);
-      long lastBar = day.atTime(15, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+      List<Bar> bars = window.getDataModel().getHighLowSeries().getBars();
+      long first = bars.get(0).getTime(), last = bars.get(bars.size() - 1).getTime();
+      long before = weekday(first, -1).atTime(15, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+      long after = weekday(last, 1).atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
       TradingDayAxis axis = window.getChartPanel().getTradingAxis();
       Rectangle2D area = new Rectangle2D.Double(0, 0, 1000, 400);
-      double step = axis.valueToJava2D(lastBar, area, RectangleEdge.BOTTOM) - axis.valueToJava2D(lastBar - HOUR, area, RectangleEdge.BOTTOM);
-      assertEquals(3 * step, axis.valueToJava2D(first, area, RectangleEdge.BOTTOM) - axis.valueToJava2D(lastBar, area, RectangleEdge.BOTTOM), step * 0.1);
+      double step = axis.valueToJava2D(before, area, RectangleEdge.BOTTOM) - axis.valueToJava2D(before - HOUR, area, RectangleEdge.BOTTOM);
+      assertEquals(3 * step, axis.valueToJava2D(first, area, RectangleEdge.BOTTOM) - axis.valueToJava2D(before, area, RectangleEdge.BOTTOM), step * 0.1);
+      assertEquals(3 * step, axis.valueToJava2D(after, area, RectangleEdge.BOTTOM) - axis.valueToJava2D(last, area, RectangleEdge.BOTTOM), step * 0.1);
     });
+  }
+
+  // the first weekday (Monday to Friday) that many days from the time's day
+  private static java.time.LocalDate weekday(long time, int days) {
+    java.time.LocalDate day = java.time.Instant.ofEpochMilli(time).atZone(ZoneId.systemDefault()).toLocalDate().plusDays(days);
+    while (day.getDayOfWeek().getValue() > 5)
+      day = day.plusDays(days);
+    return day;
   }
 }

@@ -322,14 +322,20 @@ public class ChartraDataPanel extends JPanel implements ChartContext, ChartUpdat
 			calendar.closeAt(close, "bars");
 		}
 		// days without bars take the weekday sessions of the contract's hours: the trading days of the
-		// chart's span before the first bar, and the days after the last one up to today
+		// chart's span before the first bar, and after the last one the days whose sessions hold the
+		// room the axis may show there
 		TwsGraphSettings primary = settings().getPrimaryGraph();
 		feature.lh.TradingHours hours = primary == null ? null
 				: jclient.ClientConfig.getInstance().getTradingHoursService().get(primary.getContract(jclient.ClientContext.getInstance()));
 		if (millis < DAY && !bars.isEmpty() && hours != null && hours.hasRegularHours()) {
 			feature.lh.LiquidHours template = new feature.lh.LiquidHours(hours);
 			calendar.addAvailablePeriodToHead((int) (settings().getTimePeriod().getMillis() / DAY), true, "hours", template);
-			calendar.addAvailablePeriodToTail("hours", template);
+			feature.lh.TradingCalendar weekday = template.getCalendar(java.util.Calendar.WEDNESDAY);
+			long session = 0;
+			for (int s = 0; s < weekday.getSessionCount(); s++)
+				session += weekday.getSession(s).getEndTime() - weekday.getSession(s).getStartTime();
+			long room = millis * (Math.max(bars.size(), getDefaultRangeSize()) + 1 + rightEdgeBars);
+			calendar.addComingPeriod((int) (room / Math.max(session, millis)) + 1, "hours", template);
 		}
 		calendar.recalculate();
 	}

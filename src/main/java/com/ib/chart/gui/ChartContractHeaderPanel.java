@@ -25,8 +25,8 @@ class ChartContractHeaderPanel extends ContractHeaderPanel {
 	}
 
 	public void refresh() {
+		// a contract that became permitted (one typed into an empty chart) shows in the normal colour again
+		setForeground(permissions.isPermitted(getContract()) ? null : Color.gray);
 		super.refresh();
-		if (!permissions.isPermitted(getContract()))
-			setForeground(Color.gray);
 	}
 }

@@ -53,8 +53,13 @@ public class BoundedRangeState implements RangeState, Disposer.Releasable {
 		int first = Math.max(0, Math.min(model.getValue(), times.length - 1));
 		int last = Math.max(first, Math.min(times.length - 1, model.getValue() + model.getExtent() - 1));
 		lower = times[first];
-		upper = times[last] + context.getBarMillis() * (1 + context.getRightEdgeBars());
+		upper = after(times[last], context.getBarMillis() * (1 + context.getRightEdgeBars()));
 		set(lower, upper);
+	}
+
+	/** The time that lies the trading time after the time on the axis's trading calendar. */
+	protected long after(long time, long millis) {
+		return axis.getTimeline().toMillisecond(axis.getTimeline().toTimelineValue(time) + millis);
 	}
 
 	protected void set(long from, long to) {

@@ -18,11 +18,6 @@ public class MinimalRangeState extends BoundedRangeState {
 		if (times.length == 0)
 			return;
 		int room = Math.max(times.length, context.getDefaultRangeSize());
-		set(times[0], times[0] + axisLength(times) + context.getBarMillis() * (room - times.length + 1 + context.getRightEdgeBars()));
-	}
-
-	// the trading time from the first to the last bar
-	private long axisLength(long[] times) {
-		return times[times.length - 1] - times[0];
+		set(times[0], after(times[times.length - 1], context.getBarMillis() * (room - times.length + 1 + context.getRightEdgeBars())));
 	}
 }

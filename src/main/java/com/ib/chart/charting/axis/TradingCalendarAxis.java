@@ -284,6 +284,21 @@ public class TradingCalendarAxis extends TimeAxis {
         trimUnstartedTail(name);
     }
 
+    /** Adds the number of trading days after the tail using an offset provider: the sessions still to come. */
+    public void addComingPeriod(final int days, String name, final DayOffsetProvider offsetProvider) {
+        final TradingDay tail = getLastDay();
+        if (tail == null) {
+            return;
+        }
+        final ExtendedCalendar cal = ExtendedCalendar.of(tail.getDate());
+        for (int added = 0; added < days;) {
+            cal.add(Calendar.DAY_OF_YEAR, 1);
+            if (addCalendarDay(cal, name, offsetProvider)) {
+                added++;
+            }
+        }
+    }
+
     /** Removes tail trading day when its approximated start is in the future. */
     private void trimUnstartedTail(String name) {
         final TradingDay last = getLastDay();
