@@ -30,14 +30,14 @@ public class OrderManager extends talrenex.MouseHandler
 
   /**
    * Sends the creator's order for the contract to the trading server after the submission checks; the server's answer is logged
-   * and a refusal shown: its reason goes to the shower (on the event thread for the server's). Only market orders are sent, and
+   * and a refusal shown: its reason goes to the display (on the event thread for the server's). Only market orders are sent, and
    * only with a quantity.
    */
-  public void submit(final Record contract, OrderCreator creator, final java.util.function.Consumer<String> shower) {
+  public void submit(final Record contract, OrderCreator creator, final java.util.function.Consumer<String> display) {
     if (creator.getQuantity() <= 0 || creator.getOrderType() != jibtypes.OrderType.MARKET) {
       String reason = "order for " + contract.getSymbol() + " not sent: " + creator.getOrderType() + " of " + creator.getQuantity();
       jutils.StringUtils.warn(reason);
-      shower.accept(reason);
+      display.accept(reason);
       return;
     }
     ClientConfig.getInstance().submitOrder(creator.createRequest(contract, new OrderRequest.Callback() {
@@ -47,7 +47,7 @@ public class OrderManager extends talrenex.MouseHandler
 
       public void onError(OrderRequest request, String reason) {
         jutils.StringUtils.warn("order refused: " + request + ": " + reason);
-        javax.swing.SwingUtilities.invokeLater(() -> shower.accept(request + ": " + reason));
+        javax.swing.SwingUtilities.invokeLater(() -> display.accept(request + ": " + reason));
       }
     }), null);
   }
