@@ -135,7 +135,7 @@ public interface Page
   Page DIVIDENDS = new NamedPage(new Tag("DIVIDENDS"));
   Page DMM_GUIDELINE = new NamedPage(new Tag("DMM_GUIDELINE"));
   Page GREEK_PORTFOLIO = new NamedPage(new Tag("GREEK_PORTFOLIO"));
-  Page MARKET_DEPTH = new NamedPage(new Tag("MARKET_DEPTH"));
+  Page MARKET_DEPTH = new DepthPage(new Tag("MARKET_DEPTH"));
   Page OPTION_TRADER = new trader.option.OptionTraderPage(new Tag("OPTION_TRADER"));
   Page SCALE_TRADER = new NamedPage(new Tag("SCALE_TRADER"));
   Page OPENING_POSITION = new NamedPage(new Tag("OPENING_POSITION"));
