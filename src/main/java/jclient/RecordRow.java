@@ -35,7 +35,7 @@ public abstract class RecordRow extends TableRow implements jclient.record.Recor
 		jclient.record.RecordRowListener, jclient.record.RecordWatcher, optionmodel.OptionModelListener,
 		ia.ma.ChainFeatureListener, feature.company.ratios.RatiosListener, RecordObserver,
 		jtable.tree.TreeNodeRow, feature.company.issuer.IssuerListener, DescribedRow,
-		feature.market.ComputationListener, qmor.tickdot.TickDotRow {
+		feature.market.ComputationListener, qmor.tickdot.TickDotRow, TagSubscriber {
 
 	/**
 	 * Null means no record is bound; unbindRecord always resets it, and helper classes read it
@@ -149,6 +149,7 @@ public abstract class RecordRow extends TableRow implements jclient.record.Recor
 		if (!Record.isNull(record)) {
 			record.addObserver(this);
 			StringUtils.runLater(refreshTask);
+			addTickTypes();
 		}
 
 		final ConflationToken token = new ConflationToken(this);
@@ -164,6 +165,24 @@ public abstract class RecordRow extends TableRow implements jclient.record.Recor
 	}
 
 	/**
+	 * Asks for the generic ticks that the layout's columns show (TickTypeColumn) on the record's
+	 * tick tags; unbindRecord removes them.
+	 */
+	private void addTickTypes() {
+		Layout layout = getLayout();
+		if (layout == null || Record.isPlaceholder(record)) {
+			return;
+		}
+		for (Column column : layout.getColumns()) {
+			if (column instanceof jcolumn.TickTypeColumn) {
+				for (torlerel.TorleRelBase type : ((jcolumn.TickTypeColumn) column).getTickTypes()) {
+					record.getTickTags().add(type, this);
+				}
+			}
+		}
+	}
+
+	/**
 	 * The unsubscribe calls must run while the record is still set, because each one returns early
 	 * on a null record.
 	 */
@@ -175,6 +194,7 @@ public abstract class RecordRow extends TableRow implements jclient.record.Recor
 		unsubscribeMarketData();
 		if (record != null) {
 			record.removeObserver(this);
+			record.getTickTags().remove(this);
 			container().removeRow(this);
 		}
 		record = null;
