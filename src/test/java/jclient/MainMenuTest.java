@@ -52,10 +52,10 @@ public class MainMenuTest
       assertNull(item(menu(readOnly, HeaderTags.TRADE_MENU), Tags.CANCEL_ALL));
       assertNull(item(menu(readOnly, Tags.ACTIONS_MENU), Tags.TRADE));
 
-      // Portfolio > Positions opens the positions page in a window of its own
+      // Portfolio > Positions opens the portfolio page in a window of its own
       Program.onEdt(() -> item(menu(readOnly, HeaderTags.PORTFOLIO_MENU), Tags.POSITIONS).doClick());
-      Program.waitFor(() -> pageWindow(Tags.POSITIONS.getText()) != null);
-      assertTrue(Program.onEdt(() -> pageWindow(Tags.POSITIONS.getText()).isShowing()));
+      Program.waitFor(() -> pageWindow(ji18n.Language.get("Portfolio")) != null);
+      assertTrue(Program.onEdt(() -> pageWindow(ji18n.Language.get("Portfolio")).getSelectedTab() instanceof portfolio.PortfolioWindow));
     } finally {
       Program.stop(config);
     }

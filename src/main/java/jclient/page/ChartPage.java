@@ -21,14 +21,16 @@ import com.ib.chart.gui.ChartContainerPanel;
 
 /**
  * The chart pages: a new chart window of the first contract (or an empty one), a subchart of the
- * contract in the chart window in use, or the contract compared in that window's active chart. The
- * chart windows are frames of their own, so no tabbed window is returned.
+ * contract in the chart window in use, the contract compared in that window's active chart, or a
+ * new chart window of the contract with its Chart Trader shown. The chart windows are frames of
+ * their own, so no tabbed window is returned.
  */
 public class ChartPage extends NamedPage
 {
   public static final int NEW_WINDOW = 0;
   public static final int SUBCHART = 1;
   public static final int COMPARE = 2;
+  public static final int TRADER = 3;
 
   private final int m_mode;
 
@@ -41,9 +43,12 @@ public class ChartPage extends NamedPage
   public TabWindow open(ClientConfig config, Record[] contracts)
   {
     Record record = contracts != null && contracts.length > 0 ? contracts[0] : null;
-    ChartWindow current = m_mode == NEW_WINDOW || Record.isEmpty(record) ? null : currentWindow();
-    if (current == null)
-      openWindow(config, record);
+    ChartWindow current = m_mode == NEW_WINDOW || m_mode == TRADER || Record.isEmpty(record) ? null : currentWindow();
+    if (current == null) {
+      ChartWindow window = openWindow(config, record);
+      if (m_mode == TRADER && window != null && !window.getActiveSubchart().isChartTraderShown())
+        window.onOpenChartTrader();
+    }
     else if (m_mode == SUBCHART)
       current.getSubchartManager().addSubchart(ChartSettingsFactory.create(record, current.getChartConfig()));
     else
