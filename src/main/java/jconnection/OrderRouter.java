@@ -78,6 +78,8 @@ class OrderRouter
       String id = m_connection.nextRequestId();
       Order order = new Order(legs[i], false, true, FixOrderState.PENDING);
       order.setClOrdId(id);
+      order.setSide(Integer.parseInt(sides[i]));
+      order.setSize((int)quantities[i]);
       OrderEntry entry = new OrderEntry(order);
       synchronized (this) {
         m_orders.put(id, entry);

@@ -25,10 +25,11 @@ public class BlotterPage extends BlotterTab
     return m_controller;
   }
 
-  /** A closed page leaves the blotter manager. */
+  /** A closed page stops following the orders and leaves the blotter manager. */
   @Override
   public void onClose()
   {
+    m_controller.getView().dispose();
     ClientConfig.getInstance().getFeatureManager().getBlotterManager().unregister(this);
   }
 }
