@@ -81,19 +81,7 @@ public class ModelsTest extends Program.Connected
 
     // invest 10,000 in GROWTH: its orders buy QRVX and BLNQ for the model after the cash went to it, by
     // the model's own holdings (100 of each: as many shares of each), not the account's 300 QRVX
-    Program.waitFor(() -> grouped.isShowing() && rowOf(grouped, "GROWTH") >= 0);
-    Program.onEdt(() -> grouped.setRowSelectionInterval(rowOf(grouped, "GROWTH"), rowOf(grouped, "GROWTH")));
-    PortfolioPageTest.popup(grouped, rowOf(grouped, "GROWTH"), Language.getText("SingleInvest", new String[] { "GROWTH" }));
-    CustomTable investment = table(window, PortfolioMainPanel$ModelSupportTable.class);
-    Program.onEdt(() -> {
-      int row = rowOf(investment, "GROWTH"), column = columnOf(investment, jcolumn.PortfolioColumns.INVEST_AMOUNT);
-      if (investment.isEditing() && investment.getEditorComponent() instanceof JTextField) {
-        ((JTextField) investment.getEditorComponent()).setText("10000");
-        investment.getCellEditor().stopCellEditing();
-      } else {
-        investment.setValueAt("10000", row, column);
-      }
-    });
+    invest(window, grouped, "10000");
     SwingUtilities.invokeLater(() -> click(panel, Language.get("Save_Orders")));
     OrderDialog orders = Program.waitForComponent(OrderDialog.class);
     Program.onEdt(() -> click(orders, Language.get("OK")));
@@ -110,8 +98,25 @@ public class ModelsTest extends Program.Connected
     Program.waitFor(() -> PortfolioPageTest.showing(window, PortfolioTablePane.class, null));
   }
 
+  /** Enters the amount to invest in GROWTH from its row of the model-grouped table (the investment page's orders not yet made). */
+  static void invest(PortfolioWindow window, CustomTable grouped, String amount) throws Exception {
+    Program.waitFor(() -> grouped.isShowing() && rowOf(grouped, "GROWTH") >= 0);
+    Program.onEdt(() -> grouped.setRowSelectionInterval(rowOf(grouped, "GROWTH"), rowOf(grouped, "GROWTH")));
+    PortfolioPageTest.popup(grouped, rowOf(grouped, "GROWTH"), Language.getText("SingleInvest", new String[] { "GROWTH" }));
+    CustomTable investment = table(window, PortfolioMainPanel$ModelSupportTable.class);
+    Program.onEdt(() -> {
+      int row = rowOf(investment, "GROWTH"), column = columnOf(investment, jcolumn.PortfolioColumns.INVEST_AMOUNT);
+      if (investment.isEditing() && investment.getEditorComponent() instanceof JTextField) {
+        ((JTextField) investment.getEditorComponent()).setText(amount);
+        investment.getCellEditor().stopCellEditing();
+      } else {
+        investment.setValueAt(amount, row, column);
+      }
+    });
+  }
+
   /** Chooses the item of the header's combo that has it. */
-  private static void choose(PortfolioViewPanel header, String item) throws Exception {
+  static void choose(PortfolioViewPanel header, String item) throws Exception {
     Program.waitFor(() -> combo(header, item) != null);
     Program.onEdt(() -> {
       JComboBox combo = combo(header, item);
@@ -130,13 +135,13 @@ public class ModelsTest extends Program.Connected
     return null;
   }
 
-  private static CustomTable table(PortfolioWindow window, Class<?> type) throws Exception {
+  static CustomTable table(PortfolioWindow window, Class<?> type) throws Exception {
     Program.waitFor(() -> PortfolioPageTest.showing(window, type, null));
     return (CustomTable) Program.onEdt(() -> Program.find(window.getCurrentPanel(), type));
   }
 
   /** The index of the model's row in the table; -1 when none. */
-  private static int rowOf(JTable table, String model) {
+  static int rowOf(JTable table, String model) {
     for (int i = 0; i < table.getRowCount(); i++) {
       Object row = ((CustomTableModel) table.getModel()).getRow(table.convertRowIndexToModel(i));
       if (row instanceof ModelRow && model.equals(((ModelRow) row).getName()))
@@ -153,7 +158,7 @@ public class ModelsTest extends Program.Connected
     return -1;
   }
 
-  private static void click(Component in, String text) {
+  static void click(Component in, String text) {
     AbstractButton button = Program.find(in, AbstractButton.class, b -> text.equals(b.getText()) && b.isShowing());
     if (button == null)
       throw new AssertionError("no button " + text);

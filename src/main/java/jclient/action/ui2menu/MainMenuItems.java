@@ -21,11 +21,14 @@ import jclient.page.Page;
 
 import pelbetec.HotkeyDialog;
 
+import portfolio.PortfolioWindow;
+
 import veldaren.MenuListenerAdapter;
 
 import trader.common.tag.Tag;
 import trader.common.tag.Tags;
 import trader.tab.TabManager;
+import trader.tab.Tabable;
 
 /**
  * The items of the main menu bar. An item made with hovering shows its page's name as its tool
@@ -64,8 +67,19 @@ public class MainMenuItems
 
   public static JMenuItem createOrderEntryItem() { return pageItem(Tags.ORDER_ENTRY, Page.ORDER, false); }
 
-  /** Transmits the orders of the order page, which it opens. */
-  public static JMenuItem createTransmitItem() { return pageItem(Tags.TRANSMIT, Page.ORDER, false); }
+  /**
+   * Transmits the session's unsent orders: the orders that the open portfolio pages keep (Save_Orders)
+   * go as each page sends them; nothing happens when there are none.
+   */
+  public static JMenuItem createTransmitItem()
+  {
+    JMenuItem item = new JMenuItem(Tags.TRANSMIT.getText());
+    item.addActionListener(e -> {
+      for (Tabable tab : ClientConfig.getInstance().getTabManager().findFramesOfClass(PortfolioWindow.class))
+        ((PortfolioWindow)tab).getContext().getController().onTransmitInvestmentOrdersSingle();
+    });
+    return item;
+  }
 
   /** Cancels every open order of the session. */
   public static JMenuItem createCancelAllItem()
