@@ -81,19 +81,7 @@ public class ModelsTest extends Program.Connected
 
     // invest 10,000 in GROWTH: its orders buy QRVX and BLNQ for the model after the cash went to it, by
     // the model's own holdings (100 of each: as many shares of each), not the account's 300 QRVX
-    Program.waitFor(() -> grouped.isShowing() && rowOf(grouped, "GROWTH") >= 0);
-    Program.onEdt(() -> grouped.setRowSelectionInterval(rowOf(grouped, "GROWTH"), rowOf(grouped, "GROWTH")));
-    PortfolioPageTest.popup(grouped, rowOf(grouped, "GROWTH"), Language.getText("SingleInvest", new String[] { "GROWTH" }));
-    CustomTable investment = table(window, PortfolioMainPanel$ModelSupportTable.class);
-    Program.onEdt(() -> {
-      int row = rowOf(investment, "GROWTH"), column = columnOf(investment, jcolumn.PortfolioColumns.INVEST_AMOUNT);
-      if (investment.isEditing() && investment.getEditorComponent() instanceof JTextField) {
-        ((JTextField) investment.getEditorComponent()).setText("10000");
-        investment.getCellEditor().stopCellEditing();
-      } else {
-        investment.setValueAt("10000", row, column);
-      }
-    });
+    invest(window, grouped, "10000");
     SwingUtilities.invokeLater(() -> click(panel, Language.get("Save_Orders")));
     OrderDialog orders = Program.waitForComponent(OrderDialog.class);
     Program.onEdt(() -> click(orders, Language.get("OK")));
@@ -108,6 +96,23 @@ public class ModelsTest extends Program.Connected
     choose(header, Language.getString("Ungrouped_Positions"));
     choose(header, Language.getString("Models_by_Account"));
     Program.waitFor(() -> PortfolioPageTest.showing(window, PortfolioTablePane.class, null));
+  }
+
+  /** Enters the amount to invest in GROWTH from its row of the model-grouped table (the investment page's orders not yet made). */
+  static void invest(PortfolioWindow window, CustomTable grouped, String amount) throws Exception {
+    Program.waitFor(() -> grouped.isShowing() && rowOf(grouped, "GROWTH") >= 0);
+    Program.onEdt(() -> grouped.setRowSelectionInterval(rowOf(grouped, "GROWTH"), rowOf(grouped, "GROWTH")));
+    PortfolioPageTest.popup(grouped, rowOf(grouped, "GROWTH"), Language.getText("SingleInvest", new String[] { "GROWTH" }));
+    CustomTable investment = table(window, PortfolioMainPanel$ModelSupportTable.class);
+    Program.onEdt(() -> {
+      int row = rowOf(investment, "GROWTH"), column = columnOf(investment, jcolumn.PortfolioColumns.INVEST_AMOUNT);
+      if (investment.isEditing() && investment.getEditorComponent() instanceof JTextField) {
+        ((JTextField) investment.getEditorComponent()).setText(amount);
+        investment.getCellEditor().stopCellEditing();
+      } else {
+        investment.setValueAt(amount, row, column);
+      }
+    });
   }
 
   /** Chooses the item of the header's combo that has it. */

@@ -11,11 +11,15 @@ import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.MenuSelectionManager;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 
 import jclient.CustomTable;
 import jclient.FirstRunSetup;
+import jclient.Record;
 import jclient.popup.TickerPopupMenu;
 
 import trader.common.tag.HeaderTags;
@@ -81,5 +85,32 @@ public abstract class QuoteMatrixBase extends Program.Connected
       if (table.page().getRow(r).getRecord() != null && table.page().getRow(r).getRecord().getConid() == conid)
         return r;
     return -1;
+  }
+
+  /** Clicks the item of the text in the ticker menu of QRVX's row in the top gainers; returns the row's contract. */
+  static Record clickTickerItem(String text) throws Exception {
+    QuoteMatrixColumn column = topGainers();
+    Program.waitFor(() -> column.getRow(1).getRecord() != null && column.getRow(1).getRecord().getConid() == 5001);
+    QuoteMatrixTable table = column.getMatrixTable();
+    Program.onEdt(() -> table.handleRightClick(1, table.getCellRect(1, 0, true).getLocation()));
+    JPopupMenu menu = Program.waitForComponent(JPopupMenu.class, m -> m.isShowing() && item(m, text) != null);
+    // later: the item may answer with a message box
+    SwingUtilities.invokeLater(() -> {
+      item(menu, text).doClick();
+      MenuSelectionManager.defaultManager().clearSelectedPath();
+    });
+    return Program.onEdt(() -> column.getRow(1).getRecord());
+  }
+
+  // the item of the text in the menu or its submenus; null when none
+  private static JMenuItem item(java.awt.Container menu, String text) {
+    for (Component c : menu instanceof JMenu ? ((JMenu) menu).getMenuComponents() : menu.getComponents()) {
+      JMenuItem found = c instanceof JMenu ? item((JMenu) c, text) : null;
+      if (found != null)
+        return found;
+      if (c instanceof JMenuItem && !(c instanceof JMenu) && text.equals(((JMenuItem) c).getText()))
+        return (JMenuItem) c;
+    }
+    return null;
   }
 }
