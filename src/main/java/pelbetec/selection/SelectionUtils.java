@@ -71,8 +71,8 @@ public class SelectionUtils
 
   /**
    * The selection provider of the component: the nearest selection source among the component,
-   * its parents and the invokers of their popups, else the selected tab of its tabbed window;
-   * NONE when there is none.
+   * its parents and the invokers of their popups, else the selected tab of its tabbed window,
+   * else the selection that the session's menus act on (that of the table the user worked in last).
    */
   public static SelectionProvider findProvider(Component component)
   {
@@ -85,7 +85,7 @@ public class SelectionUtils
       if (c instanceof TabWindow && ((TabWindow)c).getSelectedTab() != null)
         return ((TabWindow)c).getSelectedTab().getSelectionProvider();
     }
-    return SelectionProvider.NONE;
+    return ClientConfig.getInstance().selectionTracker().getCurrent();
   }
 
 

@@ -16,18 +16,23 @@ import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.ref.interest.InterestCurve;
 import com.ib.nia.omed.model.YieldCurveModel;
 import com.ib.nia.omed.model.control.ModelController;
-import com.ib.nia.omed.model.hierarchy.VolProduct;
 import com.ib.nia.omed.view.seriesnav.LendingYieldPanel;
 
+import jclient.FirstRunSetup;
 import twslaunch.Program;
 
 /**
- * The lending yield tab of a product's frame: values typed in go into the model (text that is not
+ * The lending yield tab of a product's frame, on the option analytics page opened from the menu for
+ * the stock clicked in the quote matrix: values typed in go into the model (text that is not
  * a number, or a negative one, is refused), Apply sends a valid curve to the model controller and
  * refuses an invalid one with a message, Reset goes back to the applied curve.
  */
-public class LendingYieldTest
+public class LendingYieldTest extends Program.Connected
 {
+  @Override
+  protected void prepare(java.io.File dir) {
+    System.setProperty(FirstRunSetup.LAYOUT_PROPERTY, "quotematrix");
+  }
 
   private static JFormattedTextField field(Container c, String tip, boolean editable) {
     return Program.find(c, JFormattedTextField.class, f -> tip.equals(f.getToolTipText()) && f.isEditable() == editable);
@@ -35,15 +40,11 @@ public class LendingYieldTest
 
   @Test
   public void editedValuesAreCheckedAppliedAndReset() throws Exception {
-    ContractID id = new ContractID(990001);
+    ContractID id = new ContractID(5001);
+    // the curve applied to the stock earlier
     ModelController.getInstance().applyInterestCurve(id, new InterestCurve(50, 30, 90));
-    VolCurveDesktop desktop = Program.onEdt(() -> {
-      VolCurveDesktop d = new VolCurveDesktop();
-      d.setSize(800, 600);
-      d.openFrame(new VolProduct(id, "TEST"));
-      return d;
-    });
-    LendingYieldPanel panel = Program.find(desktop, LendingYieldPanel.class);
+    VolCurveDesktop desktop = VolCurveTest.openFromMenu("QRVX");
+    LendingYieldPanel panel = Program.onEdt(() -> Program.find(desktop, LendingYieldPanel.class));
     YieldCurveModel model = panel.getModel();
     JFormattedTextField rate = field(panel, "Stock lending yield", false);
     JFormattedTextField second = field(panel, "Stock lending yield", true);

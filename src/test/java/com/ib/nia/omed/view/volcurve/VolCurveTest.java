@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
@@ -11,6 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import javax.swing.JInternalFrame;
+import javax.swing.JMenuBar;
 
 import org.junit.Test;
 
@@ -18,15 +22,20 @@ import com.ib.jolt.ref.contract.ContractID;
 import com.ib.nia.omed.model.VolModel;
 import com.ib.nia.omed.model.control.ModelController;
 
-import jclient.Record;
-import jclient.page.Page;
+import jclient.ClientConfig;
+import jclient.CustomTable;
+import jclient.FirstRunSetup;
+import jclient.MainFrame;
+import jclient.MainMenuTest;
+import trader.common.tag.Tags;
 import twslaunch.Program;
 import twslaunch.StandIn;
 
 /**
- * The option analytics page of a stock: a volatility curve desktop with a frame for the stock,
- * whose curve (implied volatility by strike) is solved from the stand-in's option prices; the
- * frame is found again by its contract, and closing it closes the contract's models.
+ * The option analytics page of a stock, opened from the main window's Analytics menu for the row
+ * clicked in the quote matrix: a volatility curve desktop with a frame for the stock, whose curve
+ * (implied volatility by strike) is solved from the stand-in's option prices; the frame is found
+ * again by its contract, and closing it closes the contract's models.
  */
 public class VolCurveTest extends Program.Connected
 {
@@ -37,6 +46,39 @@ public class VolCurveTest extends Program.Connected
    * The stand-in's data with two options of the stock that expire in a year, and two that expire
    * in two years, the first of them at a price above the stock's (no volatility gives it).
    */
+  /** The quote matrix workspace of a first run: its columns are quote pages. */
+  @Override
+  protected void prepare(File dir) {
+    System.setProperty(FirstRunSetup.LAYOUT_PROPERTY, "quotematrix");
+  }
+
+  /**
+   * Clicks the symbol's row in the quote matrix column that the program made current, then
+   * Analytics > Option Analytics in the main window; the desktop that opens (with its frames).
+   */
+  static VolCurveDesktop openFromMenu(String symbol) throws Exception {
+    CustomTable table = Program.waitForComponent(CustomTable.class, t -> t.page() != null && row(t, symbol) >= 0
+        && ClientConfig.getInstance().selectionTracker().getCurrent() == t);
+    // (clicked again until the row is laid out and takes the click)
+    Program.waitFor(() -> {
+      Rectangle cell = table.getCellRect(row(table, symbol), 0, true);
+      for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
+        table.dispatchEvent(new MouseEvent(table, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, cell.x + 1, cell.y + 1, 1, false, MouseEvent.BUTTON1));
+      return table.getSelectedRow() == row(table, symbol);
+    });
+    MainFrame main = Program.mainFrame();
+    JMenuBar bar = Program.onEdt(() -> main.getJMenuBar());
+    Program.onEdt(() -> MainMenuTest.item(MainMenuTest.menu(bar, Tags.ANALYTICS_MENU), Tags.OPTION_ANALYTICS).doClick());
+    return Program.waitForComponent(VolCurveDesktop.class, d -> d.getAllFrames().length > 0);
+  }
+
+  private static int row(CustomTable table, String symbol) {
+    for (int i = 0; i < table.getRowCount(); i++)
+      if (table.page().getRow(i).getRecord() != null && symbol.equals(table.page().getRow(i).getRecord().getSymbol()))
+        return i;
+    return -1;
+  }
+
   @Override
   protected File data(File dir) throws Exception {
     File data = new File(dir, "stubs");
@@ -55,15 +97,13 @@ public class VolCurveTest extends Program.Connected
 
   @Test
   public void theVolModelOfAStockIsShownAndNavigated() throws Exception {
-    Record stock = contract(5001);
-    Program.onEdt(() -> Page.OPTION_ANALYTICS.open(m_config, new Record[] { stock }));
-    VolCurveDesktop desktop = Program.waitForComponent(VolCurveDesktop.class);
+    VolCurveDesktop desktop = openFromMenu("QRVX");
     ContractID id = new ContractID(5001);
 
-    // a curve for each expiry: a volatility for each strike, from the options' prices; the later
-    // expiry's curve is shown too, with the one strike that solves
+    // a curve for each expiry (the stand-in's own options too): a volatility for each strike, from
+    // the options' prices; the later expiry's curve is shown too, with the one strike that solves
     Program.waitFor(() -> desktop.frameContentOf(desktop, id) != null
-        && desktop.frameContentOf(desktop, id).getSettingsPanel().getCurves().size() == 2);
+        && desktop.frameContentOf(desktop, id).getSettingsPanel().getCurves().size() == 3);
     Program.waitFor(() -> model(id, m_expiry).getPoints().size() == 2);
     VolModel model = model(id, m_expiry);
     for (Object vol : model.getPoints().values())
@@ -79,17 +119,12 @@ public class VolCurveTest extends Program.Connected
     Program.onEdt(() -> ((JInternalFrame) desktop.getAllFrames()[0]).doDefaultCloseAction());
     Program.waitFor(() -> ModelController.getInstance().getModels(id).isEmpty());
     assertFalse(Program.onEdt(() -> desktop.getVolatilityMenu().isEnabled()));
-  }
 
-  /** A frame closed before its first curve stays closed: its loader ends with it. */
-  @Test
-  public void aFrameClosedBeforeItsCurvesStaysClosed() throws Exception {
-    Record stock = contract(5001);
-    Program.onEdt(() -> Page.OPTION_ANALYTICS.open(m_config, new Record[] { stock }));
-    VolCurveDesktop desktop = Program.waitForComponent(VolCurveDesktop.class);
-    Program.onEdt(() -> ((JInternalFrame) desktop.getAllFrames()[0]).doDefaultCloseAction());
+    // opened again, a frame closed before its first curve stays closed: its loader ends with it
+    VolCurveDesktop again = openFromMenu("QRVX");
+    Program.onEdt(() -> ((JInternalFrame) again.getAllFrames()[0]).doDefaultCloseAction());
     Thread.sleep(3000);
-    assertEquals(0, (int) Program.onEdt(() -> desktop.getAllFrames().length));
+    assertEquals(0, (int) Program.onEdt(() -> again.getAllFrames().length));
   }
 
   private static VolModel model(ContractID id, String expiry) {
