@@ -90,6 +90,6 @@ public class ClientOrder extends Order
   public String toString()
   {
     return (isBuy() ? "BUY " : "SELL ") + m_totalSize + " " + (getContract() == null ? "?" : getContract().getSymbol())
-        + (m_type == LIMIT ? " LMT " + m_price : " MKT") + " " + m_account;
+        + (getOrderType() == LIMIT ? " LMT " + getPrice() : " MKT") + " " + getAccountInfo();
   }
 }

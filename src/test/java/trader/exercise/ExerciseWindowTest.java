@@ -112,7 +112,9 @@ public class ExerciseWindowTest extends Program.Connected
     Program.onEdt(() -> table().setRowSelectionInterval(0, 0));
     Program.onEdt(() -> Program.find(m_frame.getPanel(), JTextField.class, f -> f.getClass() == JTextField.class).setText("20000"));
     press(7001, "Exercise_By_Combo");
-    assertTrue(Program.answer(JOptionPane.YES_OPTION).startsWith(Language.get("Combo_order_confirm")));
+    // the confirmation shows the limit order at the price typed
+    String confirm = Program.answer(JOptionPane.YES_OPTION);
+    assertTrue(confirm, confirm.startsWith(Language.get("Combo_order_confirm")) && confirm.contains(" LMT 20000.0 DU100001"));
     // the combination has no quotes of its own: the warning is confirmed
     MouseHandler warnings = Program.waitForComponent(MouseHandler.class);
     Program.onEdt(() -> Program.button(warnings, Language.get("Transmit")).doClick());
