@@ -20,7 +20,7 @@ class SimulationMgr$1 extends SimulationAction {
             return;
         }
         jclient.PageRow row = page.getRow(index);
-        new UnderlyingPriceListener(this).onPrice(new optionmodel.PriceData(row.getRecord().getConid(), row.getRecord().getQuote().getPrice()));
+        new UnderlyingPriceListener(this).onPrice(new optionmodel.PriceData(row.getRecord().getConid(), row.getRecord().getLast()));
         javax.swing.SwingUtilities.invokeLater(new UnsubscribeUnderlyingTask(this, row));
     }
 }
