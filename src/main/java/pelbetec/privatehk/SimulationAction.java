@@ -1,10 +1,18 @@
 package pelbetec.privatehk;
 
 import java.awt.Component;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.Base64;
 import java.util.function.Consumer;
+
+import jccp.MarketDataType;
 
 import jclient.ClientConfig;
 import jclient.Record;
+import jfix.FixMessage;
+import jfix.FixTags;
 import jutils.StringUtils;
 import pelbetec.HotkeyException;
 import trader.common.data.RecordRef;
@@ -66,15 +74,64 @@ abstract class SimulationAction extends PrivateHotkeyAction {
     /** Runs the task on the contract of the active page's selected row after the delay in ms (at once when 0); none without a row. */
     void onSelected(int delay, Consumer<Record> task) {
         Record r = selectedRecord();
-        if (r == null)
-            return;
+        if (r != null)
+            later(delay, () -> task.accept(r));
+    }
+
+    /** Runs the task on the event thread after the delay in ms (at once when 0). */
+    static void later(int delay, Runnable task) {
         if (delay == 0)
-            task.accept(r);
+            task.run();
         else {
-            javax.swing.Timer t = new javax.swing.Timer(delay, e -> task.accept(r));
+            javax.swing.Timer t = new javax.swing.Timer(delay, e -> task.run());
             t.setRepeats(false);
             t.start();
         }
+    }
+
+    /** The payload of a generic tick: the values in order (Integer as int, Float as float, Long as long, any other Number as double). */
+    static byte[] payload(Object... values) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        try {
+            for (Object v : values) {
+                if (v instanceof Integer)
+                    out.writeInt((Integer) v);
+                else if (v instanceof Float)
+                    out.writeFloat((Float) v);
+                else if (v instanceof Long)
+                    out.writeLong((Long) v);
+                else
+                    out.writeDouble(((Number) v).doubleValue());
+            }
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return bytes.toByteArray();
+    }
+
+    /** Hands the record a generic tick of the id with the payload of the values, as the server's tick reaches its decoder. */
+    static void tick(Record r, int tickId, Object... values) {
+        r.getHolder().applyMarketData(new FixMessage(FixTags.MARKET_DATA).add(FixTags.TICK_TYPE, tickId)
+                .add(FixTags.TICK_PAYLOAD, Base64.getEncoder().encodeToString(payload(values))), MarketDataType.TOP);
+    }
+
+    /** Hands the record top data (pairs of a jfix.FixTags tag and its value), as the server's market data reaches it. */
+    static void top(Record r, Object... tagValues) {
+        FixMessage m = new FixMessage(FixTags.MARKET_DATA);
+        for (int i = 0; i < tagValues.length; i += 2)
+            m.add((Integer) tagValues[i], String.valueOf(tagValues[i + 1]));
+        r.getHolder().applyMarketData(m, MarketDataType.TOP);
+    }
+
+    /** Publishes top data of the type at the record's quoted price, as the program's market data dispatcher does. */
+    static void publish(ClientConfig config, Record r, MarketDataType type) {
+        config.getMarketDataDispatcher().publish(new jccp.TopMarketData(r, r.getQuote().getPrice(), type));
+    }
+
+    /** The parameter as a number; the default when it is empty. */
+    static double number(String params, double byDefault) {
+        return params.isEmpty() ? byDefault : Double.parseDouble(params);
     }
 
     @Override

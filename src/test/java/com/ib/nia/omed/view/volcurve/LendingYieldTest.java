@@ -18,7 +18,7 @@ import com.ib.nia.omed.model.YieldCurveModel;
 import com.ib.nia.omed.model.control.ModelController;
 import com.ib.nia.omed.view.seriesnav.LendingYieldPanel;
 
-import jclient.FirstRunSetup;
+import trader.quotematrix.QuoteMatrixBase;
 import twslaunch.Program;
 
 /**
@@ -27,13 +27,8 @@ import twslaunch.Program;
  * a number, or a negative one, is refused), Apply sends a valid curve to the model controller and
  * refuses an invalid one with a message, Reset goes back to the applied curve.
  */
-public class LendingYieldTest extends Program.Connected
+public class LendingYieldTest extends QuoteMatrixBase
 {
-  @Override
-  protected void prepare(java.io.File dir) {
-    System.setProperty(FirstRunSetup.LAYOUT_PROPERTY, "quotematrix");
-  }
-
   private static JFormattedTextField field(Container c, String tip, boolean editable) {
     return Program.find(c, JFormattedTextField.class, f -> tip.equals(f.getToolTipText()) && f.isEditable() == editable);
   }

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Rectangle;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
@@ -22,12 +19,10 @@ import com.ib.jolt.ref.contract.ContractID;
 import com.ib.nia.omed.model.VolModel;
 import com.ib.nia.omed.model.control.ModelController;
 
-import jclient.ClientConfig;
-import jclient.CustomTable;
-import jclient.FirstRunSetup;
 import jclient.MainFrame;
 import jclient.MainMenuTest;
 import trader.common.tag.Tags;
+import trader.quotematrix.QuoteMatrixBase;
 import twslaunch.Program;
 import twslaunch.StandIn;
 
@@ -37,48 +32,24 @@ import twslaunch.StandIn;
  * (implied volatility by strike) is solved from the stand-in's option prices; the frame is found
  * again by its contract, and closing it closes the contract's models.
  */
-public class VolCurveTest extends Program.Connected
+public class VolCurveTest extends QuoteMatrixBase
 {
   private final String m_expiry = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() + 365L * 86400000L));
   private final String m_later = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() + 730L * 86400000L));
 
-  /**
-   * The stand-in's data with two options of the stock that expire in a year, and two that expire
-   * in two years, the first of them at a price above the stock's (no volatility gives it).
-   */
-  /** The quote matrix workspace of a first run: its columns are quote pages. */
-  @Override
-  protected void prepare(File dir) {
-    System.setProperty(FirstRunSetup.LAYOUT_PROPERTY, "quotematrix");
-  }
-
-  /**
-   * Clicks the symbol's row in the quote matrix column that the program made current, then
-   * Analytics > Option Analytics in the main window; the desktop that opens (with its frames).
-   */
+  /** Clicks the symbol's row in the quote matrix, then Analytics > Option Analytics in the main window; the desktop that opens (with its frames). */
   static VolCurveDesktop openFromMenu(String symbol) throws Exception {
-    CustomTable table = Program.waitForComponent(CustomTable.class, t -> t.page() != null && row(t, symbol) >= 0
-        && ClientConfig.getInstance().selectionTracker().getCurrent() == t);
-    // (clicked again until the row is laid out and takes the click)
-    Program.waitFor(() -> {
-      Rectangle cell = table.getCellRect(row(table, symbol), 0, true);
-      for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
-        table.dispatchEvent(new MouseEvent(table, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, cell.x + 1, cell.y + 1, 1, false, MouseEvent.BUTTON1));
-      return table.getSelectedRow() == row(table, symbol);
-    });
+    clickRow(symbol);
     MainFrame main = Program.mainFrame();
     JMenuBar bar = Program.onEdt(() -> main.getJMenuBar());
     Program.onEdt(() -> MainMenuTest.item(MainMenuTest.menu(bar, Tags.ANALYTICS_MENU), Tags.OPTION_ANALYTICS).doClick());
     return Program.waitForComponent(VolCurveDesktop.class, d -> d.getAllFrames().length > 0);
   }
 
-  private static int row(CustomTable table, String symbol) {
-    for (int i = 0; i < table.getRowCount(); i++)
-      if (table.page().getRow(i).getRecord() != null && symbol.equals(table.page().getRow(i).getRecord().getSymbol()))
-        return i;
-    return -1;
-  }
-
+  /**
+   * The stand-in's data with two options of the stock that expire in a year, and two that expire
+   * in two years, the first of them at a price above the stock's (no volatility gives it).
+   */
   @Override
   protected File data(File dir) throws Exception {
     File data = new File(dir, "stubs");
