@@ -108,8 +108,10 @@ class VolCurveLoader extends InternalFrameAdapter implements LsCallback, Referen
             VolModel model = (VolModel) it.next();
             if (model.isEmpty())
                 continue;
+            // a curve shown already redraws through the model controller (the desktop's update would
+            // bring its frame back to the first tab at each price)
             ModelController.getInstance().putModel(model);
-            if (shown.add(model)) desktop.addCurve(model); else desktop.updateCurve(model);
+            if (shown.add(model)) desktop.addCurve(model);
         }
     }
 

@@ -5,10 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.text.ParseException;
 
 import javax.swing.JFormattedTextField;
 import javax.swing.JOptionPane;
+import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -23,9 +28,10 @@ import twslaunch.Program;
 
 /**
  * The lending yield tab of a product's frame, on the option analytics page opened from the menu for
- * the stock clicked in the quote matrix: values typed in go into the model (text that is not
- * a number, or a negative one, is refused), Apply sends a valid curve to the model controller and
- * refuses an invalid one with a message, Reset goes back to the applied curve.
+ * the stock clicked in the quote matrix: it stays shown while the curves follow the prices; values
+ * typed in go into the model (text that is not a number, or a negative one, is refused), Apply sends
+ * a valid curve to the model controller and refuses an invalid one with a message, Reset goes back to
+ * the applied curve.
  */
 public class LendingYieldTest extends QuoteMatrixBase
 {
@@ -40,6 +46,15 @@ public class LendingYieldTest extends QuoteMatrixBase
     ModelController.getInstance().applyInterestCurve(id, new InterestCurve(50, 30, 90));
     VolCurveDesktop desktop = VolCurveTest.openFromMenu("QRVX");
     LendingYieldPanel panel = Program.onEdt(() -> Program.find(desktop, LendingYieldPanel.class));
+    // its tab, clicked, stays shown while the curves follow the prices
+    JTabbedPane tabs = Program.onEdt(() -> (JTabbedPane) SwingUtilities.getAncestorOfClass(JTabbedPane.class, panel));
+    Program.onEdt(() -> {
+      Rectangle tab = tabs.getBoundsAt(1);
+      for (int type : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
+        tabs.dispatchEvent(new MouseEvent(tabs, type, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, tab.x + 5, tab.y + 5, 1, false, MouseEvent.BUTTON1));
+    });
+    Thread.sleep(2000);
+    assertTrue(Program.onEdt(() -> panel.isShowing()));
     YieldCurveModel model = panel.getModel();
     JFormattedTextField rate = field(panel, "Stock lending yield", false);
     JFormattedTextField second = field(panel, "Stock lending yield", true);
