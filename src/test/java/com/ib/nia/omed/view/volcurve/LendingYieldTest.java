@@ -5,10 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.text.ParseException;
 
 import javax.swing.JFormattedTextField;
 import javax.swing.JOptionPane;
+import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -16,34 +21,40 @@ import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.ref.interest.InterestCurve;
 import com.ib.nia.omed.model.YieldCurveModel;
 import com.ib.nia.omed.model.control.ModelController;
-import com.ib.nia.omed.model.hierarchy.VolProduct;
 import com.ib.nia.omed.view.seriesnav.LendingYieldPanel;
 
+import trader.quotematrix.QuoteMatrixBase;
 import twslaunch.Program;
 
 /**
- * The lending yield tab of a product's frame: values typed in go into the model (text that is not
- * a number, or a negative one, is refused), Apply sends a valid curve to the model controller and
- * refuses an invalid one with a message, Reset goes back to the applied curve.
+ * The lending yield tab of a product's frame, on the option analytics page opened from the menu for
+ * the stock clicked in the quote matrix: it stays shown while the curves follow the prices; values
+ * typed in go into the model (text that is not a number, or a negative one, is refused), Apply sends
+ * a valid curve to the model controller and refuses an invalid one with a message, Reset goes back to
+ * the applied curve.
  */
-public class LendingYieldTest
+public class LendingYieldTest extends QuoteMatrixBase
 {
-
   private static JFormattedTextField field(Container c, String tip, boolean editable) {
     return Program.find(c, JFormattedTextField.class, f -> tip.equals(f.getToolTipText()) && f.isEditable() == editable);
   }
 
   @Test
   public void editedValuesAreCheckedAppliedAndReset() throws Exception {
-    ContractID id = new ContractID(990001);
+    ContractID id = new ContractID(5001);
+    // the curve applied to the stock earlier
     ModelController.getInstance().applyInterestCurve(id, new InterestCurve(50, 30, 90));
-    VolCurveDesktop desktop = Program.onEdt(() -> {
-      VolCurveDesktop d = new VolCurveDesktop();
-      d.setSize(800, 600);
-      d.openFrame(new VolProduct(id, "TEST"));
-      return d;
+    VolCurveDesktop desktop = VolCurveTest.openFromMenu("QRVX");
+    LendingYieldPanel panel = Program.onEdt(() -> Program.find(desktop, LendingYieldPanel.class));
+    // its tab, clicked, stays shown while the curves follow the prices
+    JTabbedPane tabs = Program.onEdt(() -> (JTabbedPane) SwingUtilities.getAncestorOfClass(JTabbedPane.class, panel));
+    Program.onEdt(() -> {
+      Rectangle tab = tabs.getBoundsAt(1);
+      for (int type : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
+        tabs.dispatchEvent(new MouseEvent(tabs, type, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, tab.x + 5, tab.y + 5, 1, false, MouseEvent.BUTTON1));
     });
-    LendingYieldPanel panel = Program.find(desktop, LendingYieldPanel.class);
+    Thread.sleep(2000);
+    assertTrue(Program.onEdt(() -> panel.isShowing()));
     YieldCurveModel model = panel.getModel();
     JFormattedTextField rate = field(panel, "Stock lending yield", false);
     JFormattedTextField second = field(panel, "Stock lending yield", true);

@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import javax.swing.JInternalFrame;
+import javax.swing.JMenuBar;
 
 import org.junit.Test;
 
@@ -18,20 +19,32 @@ import com.ib.jolt.ref.contract.ContractID;
 import com.ib.nia.omed.model.VolModel;
 import com.ib.nia.omed.model.control.ModelController;
 
-import jclient.Record;
-import jclient.page.Page;
+import jclient.MainFrame;
+import jclient.MainMenuTest;
+import trader.common.tag.Tags;
+import trader.quotematrix.QuoteMatrixBase;
 import twslaunch.Program;
 import twslaunch.StandIn;
 
 /**
- * The option analytics page of a stock: a volatility curve desktop with a frame for the stock,
- * whose curve (implied volatility by strike) is solved from the stand-in's option prices; the
- * frame is found again by its contract, and closing it closes the contract's models.
+ * The option analytics page of a stock, opened from the main window's Analytics menu for the row
+ * clicked in the quote matrix: a volatility curve desktop with a frame for the stock, whose curve
+ * (implied volatility by strike) is solved from the stand-in's option prices; the frame is found
+ * again by its contract, and closing it closes the contract's models.
  */
-public class VolCurveTest extends Program.Connected
+public class VolCurveTest extends QuoteMatrixBase
 {
   private final String m_expiry = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() + 365L * 86400000L));
   private final String m_later = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() + 730L * 86400000L));
+
+  /** Clicks the symbol's row in the quote matrix, then Analytics > Option Analytics in the main window; the desktop that opens (with its frames). */
+  static VolCurveDesktop openFromMenu(String symbol) throws Exception {
+    clickRow(symbol);
+    MainFrame main = Program.mainFrame();
+    JMenuBar bar = Program.onEdt(() -> main.getJMenuBar());
+    Program.onEdt(() -> MainMenuTest.item(MainMenuTest.menu(bar, Tags.ANALYTICS_MENU), Tags.OPTION_ANALYTICS).doClick());
+    return Program.waitForComponent(VolCurveDesktop.class, d -> d.getAllFrames().length > 0);
+  }
 
   /**
    * The stand-in's data with two options of the stock that expire in a year, and two that expire
@@ -55,15 +68,13 @@ public class VolCurveTest extends Program.Connected
 
   @Test
   public void theVolModelOfAStockIsShownAndNavigated() throws Exception {
-    Record stock = contract(5001);
-    Program.onEdt(() -> Page.OPTION_ANALYTICS.open(m_config, new Record[] { stock }));
-    VolCurveDesktop desktop = Program.waitForComponent(VolCurveDesktop.class);
+    VolCurveDesktop desktop = openFromMenu("QRVX");
     ContractID id = new ContractID(5001);
 
-    // a curve for each expiry: a volatility for each strike, from the options' prices; the later
-    // expiry's curve is shown too, with the one strike that solves
+    // a curve for each expiry (the stand-in's own options too): a volatility for each strike, from
+    // the options' prices; the later expiry's curve is shown too, with the one strike that solves
     Program.waitFor(() -> desktop.frameContentOf(desktop, id) != null
-        && desktop.frameContentOf(desktop, id).getSettingsPanel().getCurves().size() == 2);
+        && desktop.frameContentOf(desktop, id).getSettingsPanel().getCurves().size() == 3);
     Program.waitFor(() -> model(id, m_expiry).getPoints().size() == 2);
     VolModel model = model(id, m_expiry);
     for (Object vol : model.getPoints().values())
@@ -79,17 +90,12 @@ public class VolCurveTest extends Program.Connected
     Program.onEdt(() -> ((JInternalFrame) desktop.getAllFrames()[0]).doDefaultCloseAction());
     Program.waitFor(() -> ModelController.getInstance().getModels(id).isEmpty());
     assertFalse(Program.onEdt(() -> desktop.getVolatilityMenu().isEnabled()));
-  }
 
-  /** A frame closed before its first curve stays closed: its loader ends with it. */
-  @Test
-  public void aFrameClosedBeforeItsCurvesStaysClosed() throws Exception {
-    Record stock = contract(5001);
-    Program.onEdt(() -> Page.OPTION_ANALYTICS.open(m_config, new Record[] { stock }));
-    VolCurveDesktop desktop = Program.waitForComponent(VolCurveDesktop.class);
-    Program.onEdt(() -> ((JInternalFrame) desktop.getAllFrames()[0]).doDefaultCloseAction());
+    // opened again, a frame closed before its first curve stays closed: its loader ends with it
+    VolCurveDesktop again = openFromMenu("QRVX");
+    Program.onEdt(() -> ((JInternalFrame) again.getAllFrames()[0]).doDefaultCloseAction());
     Thread.sleep(3000);
-    assertEquals(0, (int) Program.onEdt(() -> desktop.getAllFrames().length));
+    assertEquals(0, (int) Program.onEdt(() -> again.getAllFrames().length));
   }
 
   private static VolModel model(ContractID id, String expiry) {
