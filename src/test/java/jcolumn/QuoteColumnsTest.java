@@ -12,14 +12,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JMenuItem;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestName;
 
 import jclient.ColumnChooser;
 import jclient.CustomTable;
-import jclient.FirstRunSetup;
 import jclient.Page;
 import jclient.Record;
 import jclient.RowModel;
@@ -37,20 +33,8 @@ import twslaunch.Program;
  */
 public class QuoteColumnsTest extends Program.Connected
 {
-  @Rule
-  public TestName m_test = new TestName();
-
-  // the combo test starts on the Quote Matrix workspace of a first run: its columns are quote pages
   @Override
-  protected void prepare(java.io.File dir) {
-    if (m_test.getMethodName().startsWith("aComboRow"))
-      System.setProperty(FirstRunSetup.LAYOUT_PROPERTY, "quotematrix");
-  }
-
-  @After
-  public void clearLayout() {
-    System.clearProperty(FirstRunSetup.LAYOUT_PROPERTY);
-  }
+  protected boolean onQuoteMatrix(String test) { return test.startsWith("aComboRow"); }
 
   @Test
   public void quoteColumnsChooserGroupRowsAndHeaderToggles() throws Exception {

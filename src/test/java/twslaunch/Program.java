@@ -19,9 +19,12 @@ import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestName;
 
 import jclient.ClientConfig;
 import jclient.ContractRequest;
+import jclient.FirstRunSetup;
 import jclient.MainFrame;
 import jclient.Record;
 
@@ -189,10 +192,15 @@ public final class Program
     protected TradingServer m_server;
     protected ClientConfig m_config;
 
+    @Rule
+    public TestName m_test = new TestName();
+
     @Before
     public void startProgram() throws Exception {
       m_dir = newSettingsDir();
       m_server = StandIn.start(m_dir, data(m_dir));
+      if (onQuoteMatrix(m_test.getMethodName()))
+        System.setProperty(FirstRunSetup.LAYOUT_PROPERTY, "quotematrix");
       prepare(m_dir);
       m_config = start(m_dir);
       waitFor(() -> m_config.isConnected());
@@ -204,8 +212,12 @@ public final class Program
     /** Sets up the settings folder before the program starts on it. */
     protected void prepare(File dir) throws Exception {}
 
+    /** Whether the test (by name) starts on the Quote Matrix workspace of a first run, whose columns are quote pages. */
+    protected boolean onQuoteMatrix(String test) { return false; }
+
     @After
     public void stopProgram() throws Exception {
+      System.clearProperty(FirstRunSetup.LAYOUT_PROPERTY);
       m_config.disconnect();
       stop(m_config);
       m_server.stop();
