@@ -21,9 +21,11 @@ public class TabPageFrame extends TabWindow implements TabContainer, FloatingWin
         }
     }
 
+    /** Quote details windows, in the slots of their factory, are saved under a name of their own. */
     @Override
     public String getWindowName() {
-        return "MainFrame";
+        return getContext().getTabManager().getQuoteMatrixFrame().getSlots().find(getSlot().getSlot()) == getSlot()
+                ? "Quote Details Window" : "MainFrame";
     }
 
     /** Links the window to the group. */

@@ -8,7 +8,7 @@ import trader.common.WindowSlot;
 import trader.common.factory.WindowRestorer;
 
 /**
- * Restores a saved "Quote Details Window" window into its slot.
+ * Restores a saved "Quote Details Window" window into its slot among the quote details windows.
  */
 class QuoteDetailsRestorer implements WindowRestorer {
 
@@ -18,8 +18,10 @@ class QuoteDetailsRestorer implements WindowRestorer {
         this.manager = manager;
     }
 
+    /** The window goes into the slot of the same name among the quote details windows' slots. */
     public void restore(WindowConfiguration config, WindowSlot slot) {
-        TabWindow frame = slot.isEmpty() ? new TabPageFrame(manager.getClient(), slot) : (TabWindow) slot.getWindow();
+        WindowSlot own = manager.getQuoteMatrixFrame().getSlots().find(config.getSlotName());
+        TabWindow frame = own.isEmpty() ? new TabPageFrame(manager.getClient(), own) : (TabWindow) own.getWindow();
         TabbedWindowRestorer.restoreInto(manager, frame, config);
     }
 }
