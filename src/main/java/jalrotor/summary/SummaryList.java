@@ -26,6 +26,8 @@ public class SummaryList
   private final JList<SummaryItem> m_list = new JList<SummaryItem>(m_items);
   private final List<ChangeListener> m_listeners = new CopyOnWriteArrayList<ChangeListener>();
   private volatile SummaryItem m_selection = ALL;
+  // an item chosen before it was listed: it is chosen when it is
+  private SummaryItem m_wanted;
 
   public SummaryList()
   {
@@ -61,13 +63,19 @@ public class SummaryList
       m_items.addElement(new SummaryItem(m, SummaryPanel.SelectionType.MODEL));
     m_selection = m_items.contains(chosen) ? chosen : ALL;
     m_list.setSelectedValue(m_selection, true);
+    if (m_wanted != null && m_items.contains(m_wanted))
+      select(m_wanted);
   }
 
   /** The item chosen. */
   public SummaryItem getSelection() { return m_selection; }
 
-  /** Chooses the item (as a click on it). */
-  public void select(SummaryItem item) { m_list.setSelectedValue(item, true); }
+  /** Chooses the item (as a click on it); one that is not listed yet is chosen when it is. */
+  public void select(SummaryItem item)
+  {
+    m_wanted = m_items.contains(item) ? null : item;
+    m_list.setSelectedValue(item, true);
+  }
 
   public void addChangeListener(ChangeListener listener) { m_listeners.add(listener); }
 

@@ -33,17 +33,17 @@ import jalrotor.marketvalue.MarketValueSummaryLayout;
 
 import jclient.AccountManager;
 import jclient.ClientConfig;
+import jclient.TradingApp;
 import jclient.page.NamedPage;
 
 import ji18n.Language;
 
+import jutils.Callback;
+
 import talrenex.ContractTrades;
 
 import trader.common.tag.Tag;
-import trader.tab.PlainTab;
-import trader.tab.TabPanel;
 import trader.tab.Tabable;
-import trader.tab.TransientContent;
 
 /**
  * The Account Summary window: the values of the accounts and their models (or strategies) as the
@@ -63,9 +63,7 @@ public class SummaryView extends JPanel
 
     public Tabable createTab(String title)
     {
-      TabPanel panel = new TabPanel(new BorderLayout());
-      panel.add(new SummaryView(), BorderLayout.CENTER);
-      return new PlainTab(new TransientContent(), title, panel);
+      return new SummaryContent(title).createTab();
     }
   }
 
@@ -88,6 +86,8 @@ public class SummaryView extends JPanel
   private final AccountListener m_accountListener = new AccountAdapter() {
     public void onUpdate(final AccountEntry[] entries) { SwingUtilities.invokeLater(() -> onEntries(entries)); }
   };
+  // a log-on (the view may be restored before it) brings the session's accounts
+  private final Callback m_loadListener = profile -> SwingUtilities.invokeLater(() -> loadSelector());
 
   public SummaryView()
   {
@@ -145,14 +145,21 @@ public class SummaryView extends JPanel
     AccountManager accounts = ClientConfig.getInstance().getAccountManager();
     accounts.addAccountListener(m_accountListener);
     accounts.addListener(m_valueListener);
-    for (String account : accounts.getAccounts())
+    TradingApp.getInstance().addLoadListener(m_loadListener);
+    loadSelector();
+    handleChange();
+    m_timer.start();
+  }
+
+  /** Lists the session's accounts in the selector, and their models as they come. */
+  private void loadSelector()
+  {
+    for (String account : ClientConfig.getInstance().getAccountManager().getAccounts())
       ClientConfig.getInstance().getAccountSession().getModelManager().loadModels(account, false, (a, names) -> SwingUtilities.invokeLater(() -> {
         m_models.addAll(names);
         fillSelector();
       }));
     fillSelector();
-    handleChange();
-    m_timer.start();
   }
 
   public void removeNotify()
@@ -161,6 +168,7 @@ public class SummaryView extends JPanel
     AccountManager accounts = ClientConfig.getInstance().getAccountManager();
     accounts.removeAccountListener(m_accountListener);
     accounts.removeListener(m_valueListener);
+    TradingApp.getInstance().removeLoadListener(m_loadListener);
     m_controller.clearFilter();
     super.removeNotify();
   }
