@@ -505,7 +505,8 @@ public class TabWindow extends feature.group.GroupWindow implements TabContainer
 
     /**
      * Stores bounds, state, group and the content of every page in the window's configuration; a
-     * disposed frame keeps nothing.
+     * disposed frame keeps nothing, and a frame with nothing to restore (only transient pages)
+     * leaves the workspace.
      */
     @Override
     public void storeConfiguration() {
@@ -533,6 +534,10 @@ public class TabWindow extends feature.group.GroupWindow implements TabContainer
                 stored.add(content);
                 config.addContent(content);
             }
+        }
+        if (stored.isEmpty() && !keepsEmpty()) {
+            client.getWindowsSettings().remove(config);
+            configuration = null;
         }
     }
 
