@@ -301,7 +301,7 @@ public abstract class Page extends ClientTableModel implements RowContainer, Use
     legs.add(new jcomb.ComboLeg(second, false, 1));
     Record combo = new Record(0, first.getSymbol() + "/" + second.getSymbol(), jfix.FieldSet.COMBO, first.getExchange(), first.getCurrency());
     combo.setComboLegs(legs);
-    appendRow().bindRecord(combo);
+    appendRow().setContract(combo);
   }
 
   /** Inserts a blank row at the index (at the end when out of range). */

@@ -53,7 +53,7 @@ public class PageEditPaste extends HotkeyAction
       {
         public void onContractsFound(Record[] contracts)
         {
-          StringUtils.runLater(() -> row.bindRecord(contracts[0]));
+          StringUtils.runLater(() -> row.setContract(contracts[0]));
         }
 
         public void onLookupFailed(String message)
