@@ -52,9 +52,10 @@ public class ClientConfig extends ClientContext implements WindowContext
   /** The windows of the current workspace. */
   public WindowsSettings getWindowsSettings() { return getWorkspace().getWindowsSettings(); }
 
-  /** Writes the settings to the settings folder. */
+  /** Writes the settings to the settings folder, with the hotkeys the user added. */
   public void saveSettings() {
     getPropertySupport().firePropertyChange(this, SAVING_SETTINGS, null, null);
+    getWorkspace().getSettings().getHotkeySettings().store();
     m_settings.save(this);
   }
 
