@@ -1,6 +1,7 @@
 package feature.calendars;
 
 import jclient.ClientWindow;
+import jclient.LayoutDefaults;
 
 import trader.common.DataSource;
 import trader.common.FactoryId;
@@ -60,8 +61,10 @@ public class StreetCalendarWindowFactory extends AbstractWindowFactory {
 		tab.setSubtitle("");
 	}
 
-	/** Shows the window in front. */
+	/** Shows the window in front, at the default size while it has none. */
 	private void activate(TabWindow window) {
+		if (window.getWidth() == 0 || window.getHeight() == 0)
+			window.setSize(LayoutDefaults.defaultWindowSize);
 		window.setVisible(true);
 		window.toFront();
 	}

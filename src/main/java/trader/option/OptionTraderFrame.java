@@ -1,6 +1,7 @@
 package trader.option;
 
 import jclient.ClientConfig;
+import jclient.LayoutDefaults;
 
 import trader.common.Slot;
 import trader.tab.TabWindow;
@@ -10,8 +11,10 @@ import trader.tab.TabWindow;
  */
 public class OptionTraderFrame extends TabWindow {
 
+    /** The frame starts at the default size, which saved bounds replace when it is restored. */
     public OptionTraderFrame(ClientConfig client, Slot slot) {
         super(client, slot);
+        setSize(LayoutDefaults.defaultWindowSize);
     }
 
     @Override
