@@ -11,11 +11,11 @@ import twslaunch.Program;
 /**
  * Test helper: presses a key in a window as the keyboard does, to the window's focus owner.
  */
-final class Keys
+public final class Keys
 {
   private Keys() {}
 
-  static void press(Window window, int keyCode, int modifiersEx) throws Exception {
+  public static void press(Window window, int keyCode, int modifiersEx) throws Exception {
     Program.onEdt(() -> { window.toFront(); window.requestFocus(); });
     Program.waitFor(() -> window.isFocused());
     Program.onEdt(() -> {

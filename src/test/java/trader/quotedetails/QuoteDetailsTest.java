@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,12 +13,16 @@ import org.junit.Test;
 
 import belvalio.WindowGroup;
 
+import jclient.MainFrame;
 import jclient.Record;
 
 import jcolumn.Column;
 import jcolumn.QuoteField;
 
+import pelbetec.ShowDetailsAction;
+
 import trader.tab.TabWindow;
+import trader.workspace.WorkspaceRestartTest;
 
 import twslaunch.Program;
 
@@ -25,11 +30,15 @@ import veldaren.table.sparse.SparseTable;
 
 /**
  * The Quote Details window of a contract shows the contract's quote fields as they stream from the
- * server; opening the same contract again brings its tab back instead of a second window.
+ * server; opening the same contract again brings its tab back instead of a second window; the
+ * next start brings the window back beside the main window.
  */
 public class QuoteDetailsTest extends Program.Connected
 {
   private static final int CONID = 5001;
+
+  @Override
+  protected boolean onQuoteMatrix(String test) { return test.startsWith("theWindowComesBack"); }
 
   @Test
   public void theWindowShowsTheContractsStreamingQuoteFields() throws Exception {
@@ -67,20 +76,23 @@ public class QuoteDetailsTest extends Program.Connected
 
   @Test
   public void theWindowComesBackWithItsContractWhenTheWorkspaceIsRestored() throws Exception {
-    Record record = contract(CONID);
-    Program.onEdt(() -> m_config.getWindowManager().getQuoteMatrixFrame().open(record, WindowGroup.GROUP_NONE));
-    Program.waitFor(() -> tables().size() == 1);
+    // a contract row's Details item of the Quote Matrix workspace's quote page
+    WorkspaceRestartTest.popup(WorkspaceRestartTest.quotes(), 1, ShowDetailsAction.class);
+    Program.waitFor(() -> window(CONID) != null);
+    Rectangle main = Program.mainFrame().getBounds();
     restart();
-    Program.waitFor(() -> m_config.isConnected());
-    // the restored window looks its contract up again and streams its quotes
-    Program.waitFor(() -> tables().size() == 1 && tables().get(0).getSparseModel().getDataModel().getRecordRow().getRecord() != null
-      && tables().get(0).getSparseModel().getDataModel().getRecordRow().getRecord().getConid() == CONID
-      && field(tables().get(0), QuoteField.LAST) != null);
+    // the restored window, not the main window, looks its contract up again and streams its quotes
+    Program.waitFor(() -> window(CONID) != null && !(window(CONID) instanceof MainFrame)
+      && field(Program.find(window(CONID), SparseTable.class), QuoteField.LAST) != null);
+    assertEquals(main, Program.mainFrame().getBounds());
   }
 
   @Test
   public void theCloseItemOfTheWindowsHotkeyPopupClosesIt() throws Exception {
-    Record record = contract(5002);
+    // the first test's contract: the first run of a later test in this JVM gets the first test's
+    // window back (the first-run workspace lives as long as the JVM), and a window for another
+    // contract would ask where to open
+    Record record = contract(CONID);
     Program.onEdt(() -> m_config.getWindowManager().getQuoteMatrixFrame().open(record, WindowGroup.GROUP_NONE));
     Program.waitFor(() -> window(record) != null);
     TabWindow window = Program.onEdt(() -> window(record));
@@ -92,6 +104,16 @@ public class QuoteDetailsTest extends Program.Connected
           Program.find(w, javax.swing.JMenuItem.class, i -> i.getAction() instanceof QuoteDetailsCloseAction).doClick();
     });
     Program.waitFor(() -> !window.isDisplayable());
+  }
+
+  /** The showing window whose quote details page shows the contract; null when there is none. */
+  private static TabWindow window(int conid) {
+    for (Window w : Window.getWindows())
+      if (w instanceof TabWindow && w.isShowing() && ((TabWindow) w).getSelectedTab() instanceof QuoteDetailsTab
+        && ((QuoteDetailsTab) ((TabWindow) w).getSelectedTab()).getModel().getContract() != null
+        && ((QuoteDetailsTab) ((TabWindow) w).getSelectedTab()).getModel().getContract().getConid() == conid)
+        return (TabWindow) w;
+    return null;
   }
 
   /** The showing window whose quote details page lists the contract; null when there is none. */

@@ -93,11 +93,14 @@ public class OptionTraderTest extends Program.Connected
     Program.waitFor(() -> transmitWarned());
     Program.waitFor(() -> m_config.getAccountManager().getPosition("DU100001", 5001) == shares - 100);
 
-    // the workspace brings the trader back with its chain after a restart
+    // the workspace brings the trader back with its chain after a restart, at the default size it opened with
+    java.awt.Rectangle bounds = Program.onEdt(() -> tab.getFrame().getBounds());
+    assertEquals(jclient.LayoutDefaults.defaultWindowSize, bounds.getSize());
     restart();
     OptionTradingTab again = traderTab();
     assertEquals("QRVX", again.getTrader().getSymbol());
     assertTrue(Program.onEdt(() -> again.getOptionTable().getRecord(0).getSecType().isOption()));
+    assertEquals(bounds, Program.onEdt(() -> again.getFrame().getBounds()));
   }
 
   @Test
