@@ -51,9 +51,9 @@ public class HotkeysTest
       Program.waitFor(() -> config.getTabManager().getFrameByClass(FxTraderPage.class) != null
           && config.getTabManager().getFrameByClass(FxTraderPage.class).isShowing());
 
-      // Order > Executions runs the executions action: the executions report opens
+      // Order > Executions runs the executions action: the portfolio page with its trades opens
       Program.onEdt(() -> jclient.MainMenuTest.item(jclient.MainMenuTest.menu(main.getJMenuBar(), HeaderTags.ORDER_MENU), Tags.EXECUTIONS).doClick());
-      Program.waitFor(() -> jclient.MainMenuTest.pageWindow(Tags.EXECUTIONS.getText()) != null);
+      Program.waitFor(() -> jclient.MainMenuTest.pageWindow(ji18n.Language.get("Portfolio")) != null);
     } finally {
       Program.stop(config);
     }

@@ -44,8 +44,10 @@ public class TimeSalesMidTest extends QuoteMatrixBase
         TimeSalesRow row = model.getListedRows().get(r);
         if (row.isTrade())
           continue;
-        // the quote's mid, as the column shows it
-        if (Math.abs(Double.parseDouble((String) table.getValueAt(r, mid)) - (row.getBid() + row.getAsk()) / 2) > 0.01)
+        // the second's mid (of the bid and ask then, a one-sided quote taking the other side's last), as the column shows it
+        if (row.getMid() == Double.MAX_VALUE || row.getBid() != Double.MAX_VALUE && row.getAsk() != Double.MAX_VALUE
+            && Math.abs(row.getMid() - (row.getBid() + row.getAsk()) / 2) > 0.01
+            || Math.abs(Double.parseDouble((String) table.getValueAt(r, mid)) - row.getMid()) > 0.01)
           return false;
         seconds.add(row.getTime() / 1000);
       }
