@@ -1,6 +1,7 @@
 package trader.workspace;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -144,7 +145,8 @@ public class WorkspaceRestartTest extends Program.Connected
     SwingUtilities.invokeLater(() -> events.doClick());
     Program.waitFor(() -> window(StreetCalendarTab.class) != null);
     Rectangle bounds = Program.onEdt(() -> window(StreetCalendarTab.class).getBounds());
-    assertEquals(LayoutDefaults.defaultWindowSize, bounds.getSize());
+    // the default size, grown to fit the calendar (the calendar tab's resizeToFit)
+    assertTrue(bounds.width >= LayoutDefaults.defaultWindowSize.width && bounds.height >= LayoutDefaults.defaultWindowSize.height);
     restart();
     Program.waitFor(() -> window(StreetCalendarTab.class) != null && window(StreetCalendarTab.class).getBounds().equals(bounds));
   }
