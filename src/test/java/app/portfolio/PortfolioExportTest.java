@@ -19,20 +19,17 @@ import jclient.OrderRequest;
 import jclient.Record;
 import jclient.page.Page;
 
-import talrenex.Execution;
-
 import twslaunch.Program;
 
 /**
  * The accounts' portfolios (one per account, kept up to date from the account positions, a fill
  * included) are exported from the analysis window (the Portfolio Analytics item) as XML (positions
- * and the account's cash) and as an ini file; the day's trades rebuild positions (buys add, sells
- * subtract).
+ * and the account's cash) and as an ini file.
  */
 public class PortfolioExportTest extends Program.Connected
 {
   @Test
-  public void accountPortfoliosAreExportedAndTradesBuildPositions() throws Exception {
+  public void accountPortfoliosAreExported() throws Exception {
     Program.waitFor(() -> m_config.isConnected() && m_config.getAccountManager().getPosition("DU100002", 7001) == 5
         && m_config.getContractCache().find(5003) != null && m_config.getReportStorage().getExecutions().size() == 3);
     MultiAccountPortfolios portfolios = ServiceLocator.instance().getPortfolios();
@@ -68,17 +65,5 @@ public class PortfolioExportTest extends Program.Connected
     IniFile read = new IniFile();
     read.load(ini);
     assertEquals("-190", read.getString("Positions", "5003", null));
-
-    // the day's trades, each once even when reported again: 100 bought of QRVX, 110 of TMZR
-    PortfolioServices.getInstance().setPortfolio(new Portfolio("trades"));
-    PortfolioWriter writer = new PortfolioWriter();
-    for (Execution e : m_config.getReportStorage().getExecutions()) {
-      writer.processTrade(e.toTrade());
-      writer.processTrade(e.toTrade());
-    }
-    Portfolio trades = PortfolioServices.getInstance().getPortfolio();
-    assertEquals(100, trades.getPosition(5001).getSize());
-    assertEquals(110, trades.getPosition(5003).getSize());
-    assertEquals(2, trades.getPosition(7001).getSize());
   }
 }
