@@ -7,6 +7,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.List;
+import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JMenu;
@@ -63,9 +64,9 @@ public abstract class QuoteMatrixBase extends Program.Connected
 
   /** Right-clicks the contract's row in a matrix and returns the ticker menu that shows. */
   protected static TickerPopupMenu tickerMenu(int conid) throws Exception {
-    CustomTable table = Program.waitForComponent(CustomTable.class, t -> rowOf(t, conid) >= 0);
+    CustomTable table = Program.waitForComponent(CustomTable.class, t -> row(t, r -> r.getConid() == conid) >= 0);
     Program.onEdt(() -> {
-      Rectangle cell = table.getCellRect(rowOf(table, conid), 0, true);
+      Rectangle cell = table.getCellRect(row(table, r -> r.getConid() == conid), 0, true);
       table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK,
           cell.x + 2, cell.y + 2, 1, true, MouseEvent.BUTTON3));
     });
@@ -79,13 +80,6 @@ public abstract class QuoteMatrixBase extends Program.Connected
         if (item instanceof JMenuItem && text.equals(((JMenuItem) item).getText()))
           ((JMenuItem) item).doClick();
     });
-  }
-
-  private static int rowOf(CustomTable table, int conid) {
-    for (int r = 0; table.page() != null && r < table.page().getRowCount(); r++)
-      if (table.page().getRow(r).getRecord() != null && table.page().getRow(r).getRecord().getConid() == conid)
-        return r;
-    return -1;
   }
 
   /** Clicks the item of the text in the ticker menu of QRVX's row in the top gainers; returns the row's contract. */
@@ -120,25 +114,26 @@ public abstract class QuoteMatrixBase extends Program.Connected
    * table.
    */
   public static CustomTable clickRow(String symbol) throws Exception {
-    return clickRow(Program.waitForComponent(CustomTable.class, t -> t.page() != null && row(t, symbol) >= 0
+    return clickRow(Program.waitForComponent(CustomTable.class, t -> t.page() != null && row(t, r -> symbol.equals(r.getSymbol())) >= 0
         && ClientConfig.getInstance().selectionTracker().getCurrent() == t), symbol);
   }
 
   /** Clicks the symbol's row in the table (again until the row is laid out and takes the click). */
   public static CustomTable clickRow(CustomTable table, String symbol) throws Exception {
-    Program.waitFor(() -> row(table, symbol) >= 0);
+    Program.waitFor(() -> row(table, r -> symbol.equals(r.getSymbol())) >= 0);
     Program.waitFor(() -> {
-      Rectangle cell = table.getCellRect(row(table, symbol), 0, true);
+      Rectangle cell = table.getCellRect(row(table, r -> symbol.equals(r.getSymbol())), 0, true);
       for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
         table.dispatchEvent(new MouseEvent(table, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, table.getWidth() / 2, cell.y + 1, 1, false, MouseEvent.BUTTON1));
-      return table.getSelectedRow() == row(table, symbol);
+      return table.getSelectedRow() == row(table, r -> symbol.equals(r.getSymbol()));
     });
     return table;
   }
 
-  private static int row(CustomTable table, String symbol) {
-    for (int i = 0; i < table.getRowCount(); i++)
-      if (table.page().getRow(i).getRecord() != null && symbol.equals(table.page().getRow(i).getRecord().getSymbol()))
+  // the first row of the page whose contract the test accepts; -1 when none
+  private static int row(CustomTable table, Predicate<Record> test) {
+    for (int i = 0; table.page() != null && i < table.page().getRowCount(); i++)
+      if (table.page().getRow(i).getRecord() != null && test.test(table.page().getRow(i).getRecord()))
         return i;
     return -1;
   }
