@@ -57,6 +57,11 @@ public class LookAndFeelTest
     Robot robot = new Robot();
     robot.setAutoDelay(20);
     robot.mouseMove(start.x, start.y);
+    // the first-run workspace's windows may still come up over it
+    Program.waitFor(() -> {
+      window.toFront();
+      return title.getMousePosition() != null;
+    });
     robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
     for (int i = 1; i <= 10; i++)
       robot.mouseMove(start.x + 4 * i, start.y + 3 * i);

@@ -46,8 +46,9 @@ public class LendingYieldTest extends QuoteMatrixBase
     ModelController.getInstance().applyInterestCurve(id, new InterestCurve(50, 30, 90));
     VolCurveDesktop desktop = VolCurveTest.openFromMenu("QRVX");
     LendingYieldPanel panel = Program.onEdt(() -> Program.find(desktop, LendingYieldPanel.class));
-    // its tab, clicked, stays shown while the curves follow the prices
     JTabbedPane tabs = Program.onEdt(() -> (JTabbedPane) SwingUtilities.getAncestorOfClass(JTabbedPane.class, panel));
+    // its tab, clicked once the expiry's curve is in (adding a curve shows the curves tab), stays shown while the curves follow the prices
+    Program.waitFor(() -> tabs.isShowing() && VolCurveDesktop.frameContentOf(desktop, id).getSettingsPanel().getCurves().size() == 1);
     Program.onEdt(() -> {
       Rectangle tab = tabs.getBoundsAt(1);
       for (int type : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
