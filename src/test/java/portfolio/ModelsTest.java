@@ -86,7 +86,8 @@ public class ModelsTest extends Program.Connected
     OrderDialog orders = Program.waitForComponent(OrderDialog.class);
     Program.onEdt(() -> click(orders, Language.get("OK")));
     double shares = Math.floor(10000 / (m_server.quote(5001)[1] + m_server.quote(5002)[1]));
-    Program.waitFor(() -> PositionStore.getInstance().getModelSize("GROWTH", 5001) > 100 && PositionStore.getInstance().getModelSize("GROWTH", 5002) > 100);
+    // limit orders at the mid: one fills when the stand-in's ask, a random walk, comes down to it
+    Program.waitFor(() -> PositionStore.getInstance().getModelSize("GROWTH", 5001) > 100 && PositionStore.getInstance().getModelSize("GROWTH", 5002) > 100, 180000);
     double bought = PositionStore.getInstance().getModelSize("GROWTH", 5001) - 100;
     assertEquals(shares, bought, 2);
     assertEquals(shares, PositionStore.getInstance().getModelSize("GROWTH", 5002) - 100, 2);

@@ -94,7 +94,11 @@ public final class Program
   }
 
   public static void waitFor(BooleanSupplier condition) throws Exception {
-    long end = System.currentTimeMillis() + 30000;
+    waitFor(condition, 30000);
+  }
+
+  public static void waitFor(BooleanSupplier condition, long millis) throws Exception {
+    long end = System.currentTimeMillis() + millis;
     while (!onEdt(() -> condition.getAsBoolean())) {
       if (System.currentTimeMillis() > end)
         throw new AssertionError("timed out");
