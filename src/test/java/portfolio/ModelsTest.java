@@ -86,12 +86,16 @@ public class ModelsTest extends Program.Connected
     OrderDialog orders = Program.waitForComponent(OrderDialog.class);
     Program.onEdt(() -> click(orders, Language.get("OK")));
     double shares = Math.floor(10000 / (m_server.quote(5001)[1] + m_server.quote(5002)[1]));
-    // limit orders at the mid: one fills when the stand-in's ask, a random walk, comes down to it
-    Program.waitFor(() -> PositionStore.getInstance().getModelSize("GROWTH", 5001) > 100 && PositionStore.getInstance().getModelSize("GROWTH", 5002) > 100, 180000);
-    double bought = PositionStore.getInstance().getModelSize("GROWTH", 5001) - 100;
+    // limit orders at the mid, for as many shares of each: each fills once the stand-in's ask, a random
+    // walk, comes down to it, so the first fill is read, which comes back as the model's position
+    Program.waitFor(() -> PositionStore.getInstance().getModelSize("GROWTH", 5001) > 100 || PositionStore.getInstance().getModelSize("GROWTH", 5002) > 100, 180000);
+    assertEquals(2, m_config.getSessionManager().getOrderManager().getOrders().size());
+    for (jclient.ClientOrder o : m_config.getSessionManager().getOrderManager().getOrders())
+      assertEquals(shares, o.getTotalSize(), 2);
+    int filled = PositionStore.getInstance().getModelSize("GROWTH", 5001) > 100 ? 5001 : 5002;
+    double bought = PositionStore.getInstance().getModelSize("GROWTH", filled) - 100;
     assertEquals(shares, bought, 2);
-    assertEquals(shares, PositionStore.getInstance().getModelSize("GROWTH", 5002) - 100, 2);
-    assertEquals(300 + bought, m_config.getAccountManager().getPosition("DU100001", 5001), 0);
+    assertEquals((filled == 5001 ? 300 : 100) + bought, m_config.getAccountManager().getPosition("DU100001", filled), 0);
 
     // models by account (the model grouping, which comes first, off): each account's row with its models' values
     choose(header, Language.getString("Ungrouped_Positions"));
