@@ -3,8 +3,9 @@ package feature.rss;
 import feature.rss.newswire.NewsContractsSupplier;
 
 /**
- * Which headlines a newswire page takes: those from its reference time on (0 takes all). The mode
- * is the page's: pages that follow more than one contract also take the RSS feeds' headlines.
+ * Which headlines a newswire page takes: every headline of the server about its contracts, and the
+ * RSS feeds' headlines from its reference time on (0 takes all). The mode is the page's: pages that
+ * follow more than one contract also take the RSS feeds' headlines.
  */
 public class NewsFilter {
 	private final long referenceTime;
@@ -33,6 +34,6 @@ public class NewsFilter {
 	}
 
 	public boolean accepts(NewsItem item) {
-		return item.getDate() != null && item.getDate().getTime() >= referenceTime;
+		return item.getDate() != null && (item instanceof HeadlineEntry || item.getDate().getTime() >= referenceTime);
 	}
 }

@@ -128,6 +128,10 @@ public class NewsTest
     assertTrue(newswire().getFrame().isShowing());
     // a headline that comes later goes on top
     Program.waitFor(() -> headlines(newswire()).get(0).equals("Quorvex Software shares halted pending news"));
+    // the header's refresh button follows the contract anew: its earlier headlines come again
+    ContractFeed before = Program.onEdt(() -> newswire().getBrowserPanel().getFeed());
+    Program.onEdt(() -> Program.find(newswire().getFrame(), JButton.class, b -> b.getAction() instanceof trader.action.CloseAction).doClick());
+    Program.waitFor(() -> newswire().getBrowserPanel().getFeed() != before && headlines(newswire()).contains("Quorvex Software raises its full-year outlook"));
     // the page is saved with the workspace and opens again at the next start
     stop();
     start(null);
@@ -204,11 +208,14 @@ public class NewsTest
     search(editor, field, "NOSUCH");
     assertTrue(Program.answer(JOptionPane.OK_OPTION).length() > 0);
     assertEquals(2, rows(editor));
+    search(editor, field, "HOLV");
+    Program.waitFor(() -> table(editor).getRowCount() == 3);
     Program.onEdt(() -> { table(editor).setRowSelectionInterval(0, 0); });
     click(editor, trader.common.tag.HeaderTags.TICKER_INPUT_ADD.getText());
     click(editor, trader.common.tag.HeaderTags.TICKER_EDITOR_ADD.getText());
-    // the page follows the saved contracts
-    Program.waitFor(() -> page.contains(balinquo) && !page.contains(pelvana));
+    // the page follows the saved contracts, with their earlier headlines
+    Program.waitFor(() -> page.contains(balinquo) && !page.contains(pelvana)
+        && headlines(page).contains("Balinquo Materials names a new chief financial officer"));
   }
 
   /** The newswire page of one contract that shows. */

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JPanel;
+import javax.swing.JList;
 import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.plaf.basic.ComboPopup;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,6 +37,8 @@ import pelbetec.selection.SelectionProvider;
 
 import trader.common.tag.Tags;
 import trader.tab.TabWindow;
+
+import veldaren.contract.ContractEditorComponent;
 
 import twslaunch.Program;
 
@@ -208,11 +215,27 @@ public class FundamentalsWindowTest extends Program.Connected
   }
 
   @Test
-  public void theContractFieldOffersTheStocksShownBefore() throws Exception {
-    open(contract(5001));
-    Program.waitForComponent(ContractSelector.class, s -> "QRVX".equals(String.valueOf(s.getSelectedItem())));
-    open(contract(5002));
-    ContractSelector selector = Program.waitForComponent(ContractSelector.class, s -> "BLNQ".equals(String.valueOf(s.getSelectedItem())));
-    Program.waitFor(() -> items(selector).equals(List.of("BLNQ", "QRVX")));
+  public void aStockTypedInTheContractFieldOrPickedFromItsListIsShown() throws Exception {
+    FundamentalsTab tab = open(contract(5001));
+    ContractSelector selector = tab.getHeaderPanel().getSelectorPanel().getContractEditor();
+    Program.waitFor(() -> "QRVX".equals(String.valueOf(selector.getSelectedItem())));
+    // a click on the field, BLNQ typed and Enter: BLNQ is looked up and shown, and offered after QRVX
+    JTextField field = ((ContractEditorComponent)selector.getEditor()).getTextField();
+    Program.onEdt(() -> selector.simulateEditorClick());
+    Program.waitFor(() -> field.isShowing());
+    Program.onEdt(() -> {
+      field.setText("BLNQ");
+      field.postActionEvent();
+    });
+    Program.waitFor(() -> tab.getModel().getRecord().getConid() == 5002 && items(selector).equals(List.of("BLNQ", "QRVX")));
+    // QRVX clicked in the field's list is shown again
+    Program.onEdt(() -> {
+      selector.showPopup();
+      JList<?> list = ((ComboPopup)selector.getUI().getAccessibleChild(selector, 0)).getList();
+      list.setSelectedIndex(1);
+      Rectangle cell = list.getCellBounds(1, 1);
+      list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, cell.x + 2, cell.y + 2, 1, false, MouseEvent.BUTTON1));
+    });
+    Program.waitFor(() -> tab.getModel().getRecord().getConid() == 5001);
   }
 }
