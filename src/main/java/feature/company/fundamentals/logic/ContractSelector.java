@@ -22,7 +22,8 @@ public class ContractSelector extends ContractComboBox
       // the editor's item is the contract shown, whatever was typed: the typed text comes first
       String text = ((ContractEditorComponent)getEditor()).getInputText().trim();
       Object item = getEditor().getItem();
-      if (item instanceof QuoteElement && (text.isEmpty() || text.equals(((QuoteElement)item).getRecord().getEditText()))) {
+      if (item instanceof QuoteElement && ((QuoteElement)item).getRecord() != null
+          && (text.isEmpty() || text.equals(((QuoteElement)item).getRecord().getEditText()))) {
         m_context.show(((QuoteElement)item).getRecord());
         return;
       }
