@@ -46,9 +46,8 @@ public class CurrencyViewTest extends Program.Connected
       return null;
     });
     assertNotNull(selector);
-    // the future expired in June 2026: from then on it is left out
-    boolean futureExpired = Program.onEdt(() -> PortfolioPageTest.row(page, 6001).getRecord().isExpired());
-    List<Integer> expected = futureExpired ? List.of(5001, 5003) : List.of(5001, 5003, 6001);
+    // the future (June 2029) is not expired: it shows with the stocks
+    List<Integer> expected = List.of(5001, 5003, 6001);
     // before any choice the box says BASE and the page shows the positions of the base currency (USD)
     assertEquals(CurrencySelector.BASE, Program.onEdt(() -> selector.getSelectedCurrency()));
     assertEquals(expected, Program.onEdt(() -> shown(page)));

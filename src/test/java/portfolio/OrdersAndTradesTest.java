@@ -102,11 +102,11 @@ public class OrdersAndTradesTest extends Program.Connected
   @Test
   public void thePositionsTableClosesOnePositionAndThenSeveralAfterTheirConfirmations() throws Exception {
     PositionsTable table = (PositionsTable) Program.onEdt(() -> tab.getTickerPanel().getTable());
-    // a bought PLVA is a third row to close (the currency box shows no expired contract: not the future)
+    // a bought PLVA is a fourth row to close, after QRVX, TMZR and the future
     Record plva = contract(5004);
     Program.onEdt(() -> m_config.getSessionManager().getOrderManager()
         .transmit(new ClientOrder(new AccountSpec("DU100001"), plva, ClientOrder.BUY, 10, ClientOrder.MARKET, 0)));
-    Program.waitFor(() -> m_config.getAccountManager().getPosition("DU100001", 5004) == 10 && table.getRowCount() >= 3 && table.isShowing());
+    Program.waitFor(() -> m_config.getAccountManager().getPosition("DU100001", 5004) == 10 && table.getRowCount() >= 4 && table.isShowing());
 
     // one position: the trade and size confirmations, the closing notice
     select(table, 5001);

@@ -203,7 +203,7 @@ public class CustomerPanelController implements ManagedWindow
 
 	/**
 	 * Copies the popup settings back into the session, with the four C() values only while feature
-	 * ac is on. It then takes the popup's list as the new items and rebuilds every panel.
+	 * ac is on. It then takes the popup's list as the new items, stores it and rebuilds every panel.
 	 */
 	public void refresh()
 	{
@@ -220,6 +220,7 @@ public class CustomerPanelController implements ManagedWindow
 		}
 		getSession().f().y(getPopup().u());
 		items = getPopup().w();
+		activate();
 		refreshPanels();
 	}
 

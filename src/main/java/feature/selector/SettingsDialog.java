@@ -110,9 +110,11 @@ public class SettingsDialog extends JDialog
     setLocationRelativeTo(owner);
   }
 
-  /** Shows the feature selector of the session over the component, opening it when it is not open. */
+  /** Shows the feature selector of the session over the component, opened anew (with the items due now) when hidden. */
   public static SettingsDialog open(ClientConfig client, Component parent)
   {
+    if (s_dialog != null && !s_dialog.isVisible())
+      s_dialog.dispose();
     if (s_dialog == null || !s_dialog.isDisplayable())
       s_dialog = new SettingsDialog(parent == null ? null : SwingUtilities.getWindowAncestor(parent) != null ? SwingUtilities.getWindowAncestor(parent)
           : parent instanceof Window ? (Window)parent : null, client);

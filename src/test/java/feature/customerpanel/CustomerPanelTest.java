@@ -14,6 +14,7 @@ import java.util.List;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
+import javax.swing.JTable;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,9 +32,10 @@ import twslaunch.Program;
 
 /**
  * The customer panel that Tools > "Show customer panel in current window" puts in the main window:
- * its default entries come from the server's "TDASH" answer with the user's group first, and the
- * amounts chosen in the editor (its right-click) show the long and short stock positions, again at
- * the next start; without an answer it shows the five indices; chosen twice, it stays one panel.
+ * its default entries come from the server's "TDASH" answer with the user's group first; an entry
+ * removed in the editor (its right-click) stays away and the amounts chosen there show the long and
+ * short stock positions, again at the next start; without an answer it shows the five indices;
+ * chosen twice, it stays one panel.
  */
 public class CustomerPanelTest extends Program.Connected
 {
@@ -51,7 +53,7 @@ public class CustomerPanelTest extends Program.Connected
   }
 
   @Test
-  public void theEditorOfItsRightClickAddsTheAmountsWhichTheNextStartShowsAgain() throws Exception {
+  public void theEditorOfItsRightClickRemovesAnEntryAndAddsTheAmountsWhichTheNextStartShowsAgain() throws Exception {
     CustomerPanel panel = show(m_config);
     Program.waitFor(() -> symbols(panel).equals(Arrays.asList("PLVA", "QRVX", "ZRX")) && panel.g());
 
@@ -59,15 +61,17 @@ public class CustomerPanelTest extends Program.Connected
         InputEvent.BUTTON3_DOWN_MASK, 5, 5, 1, true, MouseEvent.BUTTON3)));
     CustomerPopup editor = Program.waitForComponent(CustomerPopup.class);
     Program.onEdt(() -> {
+      Program.find(editor, JTable.class).setRowSelectionInterval(0, 0);
+      Program.button(editor, "Remove").doClick();
       Program.find(editor, JCheckBox.class, b -> b.getText().equals(new LongAmountTag(FieldSet.STOCK).getDisplayName())).doClick();
       Program.find(editor, JCheckBox.class, b -> b.getText().equals(new ShortAmountTag(FieldSet.STOCK).getDisplayName())).doClick();
       Program.button(editor, "OK").doClick();
     });
-    Program.waitFor(() -> hasAmounts(panel));
+    Program.waitFor(() -> hasAmounts(panel) && !symbols(panel).contains("PLVA"));
 
     restart();
     CustomerPanel again = show(m_config);
-    Program.waitFor(() -> hasAmounts(again));
+    Program.waitFor(() -> hasAmounts(again) && !symbols(again).contains("PLVA"));
   }
 
   @Test

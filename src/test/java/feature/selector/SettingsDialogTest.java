@@ -1,5 +1,6 @@
 package feature.selector;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,16 +9,21 @@ import java.awt.Component;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.ActionListener;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 
+import javax.swing.JEditorPane;
 import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 
 import org.junit.Test;
 
+import jclient.CustomTable;
 import jclient.MainFrame;
 import jclient.action.SelectorListener;
+
+import jcolumn.QuoteField;
 
 import pelbetec.ShowFeatureSelector;
 
@@ -28,7 +34,8 @@ import twslaunch.Program;
 /**
  * The feature selector opened by its hotkey action: switching a feature off with its check box hides
  * the menu item it gates; choosing it in the feature menu switches it on and shows the item again.
- * Opened from the feature menu, the yes of its items switches on the features they offer.
+ * Opened from the feature menu, the yes of its items switches on the features they offer; opened again
+ * after the user inserted a column that an item is about, it shows that item.
  */
 public class SettingsDialogTest extends Program.Connected
 {
@@ -71,15 +78,7 @@ public class SettingsDialogTest extends Program.Connected
     MainFrame main = Program.mainFrame();
     FeatureManager manager = m_config.getFeatureManager();
     assertFalse(manager.isRouteEnabled(SelectorDefaults.he) || manager.isRouteEnabled(SelectorDefaults.ge));
-    // Features > featureSelector
-    Program.onEdt(() -> {
-      for (Component c : main.getJMenuBar().getComponents())
-        if (c instanceof SelectorMenu)
-          for (Component i : ((JMenu)c).getMenuComponents())
-            if (i instanceof JMenuItem && ((JMenuItem)i).getText().equals(HeaderTags.featureSelector.getText()))
-              ((JMenuItem)i).doClick();
-    });
-    SettingsDialog dialog = Program.waitForComponent(SettingsDialog.class);
+    SettingsDialog dialog = open(main);
     Program.onEdt(() -> {
       Program.button(dialog, HeaderTags.SELECTION_YES.getText()).doClick();
       Program.button(dialog, HeaderTags.TOGGLE_YES.getText()).doClick();
@@ -87,6 +86,47 @@ public class SettingsDialogTest extends Program.Connected
     });
     // the selection offers the features of 888, the toggle (the stand-in's session supports it) those of 909
     Program.waitFor(() -> manager.isRouteEnabled(SelectorDefaults.he) && manager.isRouteEnabled(SelectorDefaults.ge));
+  }
+
+  @Test
+  public void aColumnOfThePortfolioNoteInsertedWhileTheDialogIsClosedBringsTheNoteAtItsNextOpening() throws Exception {
+    MainFrame main = Program.mainFrame();
+    SettingsDialog dialog = open(main);
+    int texts = Program.onEdt(() -> Program.findAll(dialog, JEditorPane.class).size());
+    Program.onEdt(() -> Program.button(dialog, HeaderTags.CLOSE.getText()).doClick());
+
+    // the menu of a matrix's title row: INSERT_COLUMN > CLOSE (column 22)
+    CustomTable table = Program.waitForComponent(CustomTable.class, t -> t.isShowing() && t.page() != null && t.getRowCount() > 0);
+    Program.onEdt(() -> {
+      Rectangle cell = table.getCellRect(0, 0, true);
+      table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK,
+          cell.x + 2, cell.y + 2, 1, true, MouseEvent.BUTTON3));
+    });
+    JMenu insert = Program.waitForComponent(JMenu.class, m -> m.isShowing() && HeaderTags.INSERT_COLUMN.getText().equals(m.getText()));
+    Program.onEdt(() -> {
+      for (Component i : insert.getMenuComponents())
+        if (QuoteField.CLOSE.getTag().getText().equals(((JMenuItem)i).getText()))
+          ((JMenuItem)i).doClick();
+    });
+
+    SettingsDialog again = open(main);
+    assertTrue(SettingsDialog.settingsItemsOf(again).stream().anyMatch(i -> i instanceof PortfolioColumnsSetting));
+    assertEquals(texts + 1, (int)Program.onEdt(() -> Program.findAll(again, JEditorPane.class).size()));
+  }
+
+  @Override
+  protected boolean onQuoteMatrix(String test) { return test.startsWith("aColumnOfThePortfolioNote"); }
+
+  /** Chooses Features > featureSelector and returns the dialog that shows. */
+  private static SettingsDialog open(MainFrame main) throws Exception {
+    Program.onEdt(() -> {
+      for (Component c : main.getJMenuBar().getComponents())
+        if (c instanceof SelectorMenu)
+          for (Component i : ((JMenu)c).getMenuComponents())
+            if (i instanceof JMenuItem && ((JMenuItem)i).getText().equals(HeaderTags.featureSelector.getText()))
+              ((JMenuItem)i).doClick();
+    });
+    return Program.waitForComponent(SettingsDialog.class, d -> d.isShowing());
   }
 
   private static JMenuItem item(MainFrame main, SelectorRoute route) {
