@@ -18,4 +18,12 @@ public class SplitPanel extends JSplitPane
     setContinuousLayout(true);
     setResizeWeight(0);
   }
+
+  /** The look and feel's divider goes in as component 0, before the top and the bottom. */
+  protected void addImpl(Component comp, Object constraints, int index)
+  {
+    super.addImpl(comp, constraints, index);
+    if (DIVIDER.equals(constraints))
+      setComponentZOrder(comp, 0);
+  }
 }

@@ -1,6 +1,7 @@
 package trader.tab;
 
 import jclient.ClientConfig;
+import jclient.LayoutDefaults;
 import jclient.TabFrame;
 import jclient.TabPageFrame;
 
@@ -22,8 +23,8 @@ public class TabManager implements SymbolContext {
     }
 
     /**
-     * Opens the tab in the slot's frame, a new tabbed frame when the slot has none, and tells the
-     * callback. Without a slot the callback gets the error.
+     * Opens the tab in the slot's frame, a new tabbed frame when the slot has none (at the default
+     * size while it has none), and tells the callback. Without a slot the callback gets the error.
      */
     public TabFrame openWindow(FrameSlot slot, Tabable tab, TabCallback callback, ActionProvider provider) {
         if (slot == null) {
@@ -31,6 +32,8 @@ public class TabManager implements SymbolContext {
             return null;
         }
         TabWindow frame = slot.isNew() ? new TabPageFrame(client, (Slot) slot) : (TabWindow) slot.getFrame();
+        if (frame.getWidth() == 0 || frame.getHeight() == 0)
+            frame.setSize(LayoutDefaults.defaultWindowSize);
         frame.setActionProvider(provider);
         frame.addTab(tab, PlacementStrategy.DEFAULT);
         callback.onTabCreated(tab);

@@ -25,6 +25,7 @@ import javax.swing.SwingUtilities;
 
 import jclient.BatchProcessor;
 import jclient.ClientConfig;
+import jclient.LayoutDefaults;
 import jclient.MainFrame;
 import jclient.Order;
 import jclient.OrderEntry;
@@ -688,6 +689,8 @@ public class TabWindowManager extends AbstractWindowFactory implements WindowRes
             StringUtils.isNotEmpty( account ) ? account : getClient().getDefaultAccount(),
             instrument, dest );
 
+        // A new blotter window opens at the default size (saved bounds replace it when it shows).
+        winFrame.setSize( LayoutDefaults.defaultWindowSize );
         blotterPage =
             new BlotterPage(
                 blotterContent );

@@ -3,37 +3,65 @@ package feature.description;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.swing.JMenuBar;
 
 import org.junit.Test;
 
 import feature.company.ratios.RatioEntry;
 
-import jclient.Record;
-import jclient.page.Page;
+import jclient.CustomTable;
+import jclient.MainMenuTest;
 
 import trader.common.tag.HeaderTag;
+import trader.common.tag.HeaderTags;
+import trader.common.tag.Tags;
 import trader.tab.TabWindow;
+import trader.workspace.WorkspaceRestartTest;
 
 import twslaunch.Program;
 
 /**
- * The contract description: the details page shows the first contract in its primary view and the
- * second in its secondary view; the renderer's table of headers, details, notes and groups.
+ * The contract description: the details page (Contract > Contract Details, for the selected quote
+ * rows) shows the first contract in its primary view and the second in its secondary view; the
+ * renderer's table of headers, details, notes and groups.
  */
 public class DescriptionTest extends Program.Connected
 {
+  @Override
+  protected boolean onQuoteMatrix(String test) { return test.startsWith("theDetailsPage"); }
+
   @Test
   public void theDetailsPageShowsEachContractsDescriptionInItsView() throws Exception {
-    Record first = contract(5001), second = contract(5002);
-    Program.onEdt(() -> m_config.getPageOpener().openPage(Page.CONTRACT_DETAILS, new Record[] { first, second }));
+    // the main matrix's first contract row (QRVX) clicked and the second Ctrl-clicked, then Contract > Contract Details
+    CustomTable quotes = WorkspaceRestartTest.quotes();
+    String second = Program.onEdt(() -> quotes.page().getRow(2).getRecord().getSymbol());
+    click(quotes, 1, 0);
+    click(quotes, 2, InputEvent.CTRL_DOWN_MASK);
+    Program.waitFor(() -> m_config.selectionTracker().getSelectedRecords().length == 2);
+    JMenuBar bar = Program.mainFrame().getJMenuBar();
+    Program.onEdt(() -> MainMenuTest.item(MainMenuTest.menu(bar, HeaderTags.CONTRACT_MENU), Tags.CONTRACT_DETAILS).doClick());
     Program.waitFor(() -> panes().size() == 2 && text(panes().get(0)).contains("Quorvex Software Inc")
-        && text(panes().get(1)).contains("BLNQ"));
+        && text(panes().get(1)).contains(second));
     String shown = Program.onEdt(() -> text(panes().get(0)));
     assertTrue(shown, shown.contains("NASDAQ") && shown.contains("Contract_Id"));
-    assertFalse(shown.contains("BLNQ"));
+    assertFalse(shown.contains(second));
+  }
+
+  /** Presses the mouse on the table's row with the modifiers. */
+  private static void click(CustomTable table, int row, int modifiers) throws Exception {
+    Program.onEdt(() -> {
+      Rectangle cell = table.getCellRect(row, 0, true);
+      for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
+        table.dispatchEvent(new MouseEvent(table, id, System.currentTimeMillis(), modifiers | InputEvent.BUTTON1_DOWN_MASK,
+            cell.x + 5, cell.y + 2, 1, false, MouseEvent.BUTTON1));
+    });
   }
 
   /** The text the view shows, with its non-breaking spaces as spaces. */

@@ -16,6 +16,7 @@ import org.junit.Test;
 
 import belvalio.WindowGroup;
 
+import jclient.LayoutDefaults;
 import jclient.MainFrame;
 import jclient.Record;
 
@@ -37,7 +38,8 @@ import veldaren.table.sparse.SparseTable;
 /**
  * The Quote Details window of a contract shows the contract's quote fields as they stream from the
  * server; opening the same contract again brings its tab back instead of a second window; its
- * Hotkeys menu shows the hotkey popup; the next start brings the window back beside the main window.
+ * Hotkeys menu shows the hotkey popup; opened from a quote row it comes at the default window size,
+ * and the next start brings it back beside the main window.
  */
 public class QuoteDetailsTest extends Program.Connected
 {
@@ -85,6 +87,8 @@ public class QuoteDetailsTest extends Program.Connected
     // a contract row's Details item of the Quote Matrix workspace's quote page
     WorkspaceRestartTest.popup(WorkspaceRestartTest.quotes(), 1, ShowDetailsAction.class);
     Program.waitFor(() -> window(CONID) != null);
+    // it opens at the default size
+    assertEquals(LayoutDefaults.defaultWindowSize, Program.onEdt(() -> window(CONID).getSize()));
     Rectangle main = Program.mainFrame().getBounds();
     restart();
     // the restored window, not the main window, looks its contract up again and streams its quotes

@@ -1,5 +1,7 @@
 package trader.quotematrix;
 
+import static org.junit.Assert.assertEquals;
+
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -8,6 +10,7 @@ import jalrotor.def.AccountSpec;
 
 import jclient.ClientOrder;
 import jclient.CustomTable;
+import jclient.LayoutDefaults;
 import jclient.Record;
 
 import feature.blotter.BlotterPage;
@@ -17,8 +20,8 @@ import trader.tab.TabWindow;
 import twslaunch.Program;
 
 /**
- * The ticker menu's blotter lists the orders of the session's order book, and follows them as
- * they change.
+ * The ticker menu's blotter opens at the default window size, lists the orders of the session's
+ * order book, and follows them as they change.
  */
 public class BlotterTest extends QuoteMatrixBase
 {
@@ -34,6 +37,8 @@ public class BlotterTest extends QuoteMatrixBase
     Program.waitFor(() -> orders.getRowCount() == 1 && "SELL".equals(orders.getValueAt(0, 0)) && Integer.valueOf(100).equals(orders.getValueAt(0, 1))
         && "QRVX".equals(orders.getValueAt(0, 2)) && "LMT".equals(orders.getValueAt(0, 3)) && Double.valueOf(999).equals(orders.getValueAt(0, 4))
         && "SUBMITTED".equals(orders.getValueAt(0, 5)));
+    // the window opens at the default size
+    assertEquals(LayoutDefaults.defaultWindowSize, Program.onEdt(() -> SwingUtilities.getWindowAncestor(orders).getSize()));
     // a new order shows, then its fill
     Program.onEdt(() -> m_config.getSessionManager().getOrderManager()
         .transmit(new ClientOrder(new AccountSpec("DU100001"), qrvx, ClientOrder.BUY, 5, ClientOrder.MARKET, 0)));

@@ -20,6 +20,7 @@ import javax.swing.JComboBox;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JMenuBar;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
@@ -59,11 +60,13 @@ import trader.tab.TabWindow;
 
 import twslaunch.Program;
 
+import veldaren.SplitPanel;
+
 /**
  * What the user set up comes back when the program starts again on the same settings folder: the
  * account summary with its choice, rows pasted into a quote page, hotkeys added in the settings,
- * and windows at the bounds they opened with; a page with nothing to save leaves no empty window
- * behind.
+ * and windows at the bounds they opened with (a calendar's table with its rows in view); a page
+ * with nothing to save leaves no empty window behind.
  */
 public class WorkspaceRestartTest extends Program.Connected
 {
@@ -139,16 +142,25 @@ public class WorkspaceRestartTest extends Program.Connected
   }
 
   @Test
-  public void anEconomicEventsWindowOpensAtTheDefaultSizeAndComesBackAtItsBounds() throws Exception {
+  public void anEconomicEventsWindowOpensAtTheDefaultSizeAndComesBackAtItsBoundsWithItsRowsInView() throws Exception {
     JMenuBar bar = Program.mainFrame().getJMenuBar();
     JMenuItem events = Program.onEdt(() -> MainMenuTest.item(MainMenuTest.menu(bar, HeaderTags.TOOLS_MENU), TcoastTag.ECONOMIC_EVENTS));
     SwingUtilities.invokeLater(() -> events.doClick());
-    Program.waitFor(() -> window(StreetCalendarTab.class) != null);
+    Program.waitFor(() -> window(StreetCalendarTab.class) != null && calendarRowsShow());
     Rectangle bounds = Program.onEdt(() -> window(StreetCalendarTab.class).getBounds());
     // the default size, grown to fit the calendar (the calendar tab's resizeToFit)
     assertTrue(bounds.width >= LayoutDefaults.defaultWindowSize.width && bounds.height >= LayoutDefaults.defaultWindowSize.height);
     restart();
-    Program.waitFor(() -> window(StreetCalendarTab.class) != null && window(StreetCalendarTab.class).getBounds().equals(bounds));
+    Program.waitFor(() -> window(StreetCalendarTab.class) != null && window(StreetCalendarTab.class).getBounds().equals(bounds)
+        && calendarRowsShow());
+  }
+
+  /** Whether the showing calendar view's table shows all its rows under the view's title. */
+  private static boolean calendarRowsShow() {
+    SplitPanel split = Program.find(window(StreetCalendarTab.class), SplitPanel.class, Component::isShowing);
+    JTable table = split == null ? null : Program.find(split, JTable.class);
+    return table != null && table.getRowCount() > 0
+        && table.getVisibleRect().getMaxY() >= table.getCellRect(table.getRowCount() - 1, 0, true).getMaxY();
   }
 
   /** The main matrix's quote page, once its contract rows have their contracts. */

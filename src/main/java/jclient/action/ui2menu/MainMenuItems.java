@@ -44,7 +44,14 @@ public class MainMenuItems
 
   public static JMenuItem createContractSearchItem() { return pageItem(Tags.CONTRACT_SEARCH, Page.CONTRACT_SEARCH, false); }
 
-  public static JMenuItem createContractDetailsItem() { return pageItem(Tags.CONTRACT_DETAILS, Page.CONTRACT_DETAILS, false); }
+  /** Opens the contract details of the selected contracts; the details page alone while none is selected. */
+  public static JMenuItem createContractDetailsItem()
+  {
+    JMenuItem item = new JMenuItem(Tags.CONTRACT_DETAILS.getText());
+    item.addActionListener(e -> PageItems.openAction(Tags.CONTRACT_DETAILS, Page.CONTRACT_DETAILS,
+        ClientConfig.getInstance().selectionTracker().getSelectedRecords().length > 0).actionPerformed(e));
+    return item;
+  }
 
   /** Undoes the last edit of the component that has the focus. */
   public static JMenuItem createUndoItem() { return focusItem(Tags.UNDO, "undo"); }
