@@ -65,7 +65,7 @@ public class TwsChartSettings implements DontObfuscate
   private int m_dividerLocation = -1;
   private boolean m_headerShown = true;
   private boolean m_toolBarHidden;
-  private boolean m_quoteTableShown;
+  private boolean m_quoteTableShown = true;
   private boolean m_buttonPanelShown;
   private boolean m_tradingAllowed;
   private boolean m_advanced;

@@ -21,7 +21,7 @@ import com.ib.chart.settings.gui.TemplateSaveDialog;
 
 /**
  * Job 3: a chart template saved under a name, saved again in place, opened on another chart (which
- * keeps its contract), and removed with its file from the File menu's template list.
+ * keeps its contract, in a new window or its own), and removed with its file from the File menu's template list.
  */
 public class ChartTemplatesTest extends ChartTestBase
 {
@@ -46,8 +46,13 @@ public class ChartTemplatesTest extends ChartTestBase
     perform(first, ChartActions.saveChartTemplate);
     assertNotEquals(before, new String(Files.readAllBytes(tpl.toPath()), "UTF-8"));
 
-    // another chart opens the template: it keeps its contract and takes the template's bar size
+    // the template selected in another contract's chart menu opens a window of that contract (issue 34, item 5)
     ChartWindow second = openChart(contract(5002));
+    JMenu selected = Program.find(rightClick(second), JMenu.class, m -> m.getText().endsWith("Gold.tpl"));
+    ChartWindow opened = newChartWindow(() -> selected.getItem(0).doClick());
+    Program.waitFor(() -> opened.getTitle().startsWith("BLNQ") && barSize.equals(opened.getChartSettings().getPrimaryGraph().getBarSize().toString()));
+
+    // another chart opens the template: it keeps its contract and takes the template's bar size
     assertNotEquals(barSize, second.getChartSettings().getPrimaryGraph().getBarSize().toString());
     perform(second, ChartActions.openChartTemplate);
     ChartOpenDialog open = Program.waitForComponent(ChartOpenDialog.class);

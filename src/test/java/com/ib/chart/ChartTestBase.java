@@ -1,9 +1,12 @@
 package com.ib.chart;
 
+import java.awt.Component;
 import java.awt.Frame;
+import java.awt.event.MouseEvent;
 import java.io.File;
 
 import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
 
 import jclient.Record;
 import jclient.popup.TickerPopupMenu;
@@ -48,6 +51,42 @@ public abstract class ChartTestBase extends Program.Connected
     });
     waitForBars(window);
     return window;
+  }
+
+  /** Opens an empty chart (Analytics > Chart), types the symbol in its contract editor and waits for the bars. */
+  protected static ChartWindow chartOfTypedSymbol(String symbol) throws Exception {
+    jclient.MainFrame main = Program.mainFrame();
+    ChartWindow window = newChartWindow(() -> jclient.MainMenuTest.item(jclient.MainMenuTest.menu(main.getJMenuBar(),
+        trader.common.tag.Tags.ANALYTICS_MENU), trader.common.tag.Tags.CHART).doClick());
+    typeSymbol(window, symbol);
+    return window;
+  }
+
+  /** Types the symbol in the chart's contract editor and waits for its bars. */
+  protected static void typeSymbol(ChartWindow window, String symbol) throws Exception {
+    veldaren.contract.ContractComboBox combo = Program.waitForComponent(veldaren.contract.ContractComboBox.class, c -> javax.swing.SwingUtilities.getWindowAncestor(c) == window);
+    javax.swing.JTextField field = ((veldaren.contract.ContractEditorComponent) combo.getEditor()).getTextField();
+    // a click on the editor opens its text field, and Enter takes the symbol typed there
+    Program.onEdt(() -> combo.simulateEditorClick());
+    Program.waitFor(() -> field.isShowing());
+    Program.onEdt(() -> {
+      field.setText(symbol);
+      field.postActionEvent();
+    });
+    Program.waitFor(() -> window.getChartSettings().getPrimaryGraph() != null && symbol.equals(window.getChartSettings().getPrimaryGraph().getSymbol()));
+    waitForBars(window);
+  }
+
+  /** Right-clicks the active chart and returns the menu that shows. */
+  protected static JPopupMenu rightClick(ChartWindow window) throws Exception {
+    return Program.onEdt(() -> {
+      Component view = window.getChartPanel().getView();
+      for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
+        view.dispatchEvent(new MouseEvent(view, id, System.currentTimeMillis(), MouseEvent.META_DOWN_MASK, 100, 100, 1, true, MouseEvent.BUTTON3));
+      JPopupMenu popup = window.getChartPopUpMenu().getPopup();
+      popup.setVisible(false);
+      return popup;
+    });
   }
 
   /** The chart window that the command (run on the event thread) opens. */

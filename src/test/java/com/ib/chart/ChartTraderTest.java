@@ -19,6 +19,11 @@ import com.ib.chart.trader.ChartTrader;
  */
 public class ChartTraderTest extends ChartTestBase
 {
+  /** The Chart Trader of the window, waited for. */
+  private static ChartTrader traderOf(ChartWindow window) throws Exception {
+    return Program.waitForComponent(ChartTrader.class, t -> javax.swing.SwingUtilities.getWindowAncestor(t) == window);
+  }
+
   private static JButton transmitButton() {
     return dialogButton("Transmit");
   }
@@ -39,7 +44,7 @@ public class ChartTraderTest extends ChartTestBase
     String account = m_config.getDefaultAccount();
     double before = m_config.getAccountManager().getPosition(account, 5001);
     perform(window, ChartActions.chartTrader);
-    ChartTrader trader = Program.waitForComponent(ChartTrader.class);
+    ChartTrader trader = traderOf(window);
     assertTrue(window.getChartSettings().isChartTraderVisible());
     Program.onEdt(() -> {
       Program.find(trader, JSpinner.class).setValue(7);
@@ -61,7 +66,7 @@ public class ChartTraderTest extends ChartTestBase
   public void aRefusedOrderShowsWhyInTheChartsErrorStrip() throws Exception {
     ChartWindow window = openChart(contract(5001));
     perform(window, ChartActions.chartTrader);
-    ChartTrader trader = Program.waitForComponent(ChartTrader.class, t -> javax.swing.SwingUtilities.getWindowAncestor(t) == window);
+    ChartTrader trader = traderOf(window);
     javax.swing.JComboBox<?> types = Program.find(trader, javax.swing.JComboBox.class);
     Program.onEdt(() -> {
       types.setSelectedItem(jibtypes.OrderType.LIMIT);
@@ -81,17 +86,22 @@ public class ChartTraderTest extends ChartTestBase
     return Program.find(window, javax.swing.JLabel.class, l -> l.isShowing() && l.getText() != null && l.getText().contains(text)) != null;
   }
 
-  /** The order size follows the chart's contract until the user sets it: 100 shares, 1 future. */
+  /**
+   * Issue 34, item 1: a contract typed in an empty chart reaches its Chart Trader, as one opened from
+   * the ticker menu does: its symbol, its order size (100 shares, 1 future) and Buy and Sell.
+   */
   @Test
-  public void theOrderSizeFollowsTheChartsContract() throws Exception {
-    ChartWindow window = openChart(contract(5001));
+  public void theChartTraderFollowsATypedContract() throws Exception {
+    ChartWindow window = chartOfTypedSymbol("QRVX");
     perform(window, ChartActions.chartTrader);
-    JSpinner size = Program.find(Program.waitForComponent(ChartTrader.class, t -> javax.swing.SwingUtilities.getWindowAncestor(t) == window), JSpinner.class);
-    assertEquals(100, Program.onEdt(() -> size.getValue()));
-    jclient.Record future = contract(6001);
-    Program.onEdt(() -> window.getActiveSubchart().updateContract(future));
-    Program.waitFor(() -> window.getChartSettings().getPrimaryGraph().getConid() == 6001);
-    Program.onEdt(() -> window.getActiveSubchart().refreshTraderState());
+    ChartTrader trader = traderOf(window);
+    JSpinner size = Program.find(trader, JSpinner.class);
+    Program.onEdt(() -> {
+      assertTrue(Program.find(trader, javax.swing.JLabel.class, l -> "QRVX".equals(l.getText())) != null);
+      assertEquals(100, size.getValue());
+      assertTrue(Program.button(trader, "Buy").isEnabled() && Program.button(trader, "Sell").isEnabled());
+    });
+    typeSymbol(window, "ZRX");
     assertEquals(1, Program.onEdt(() -> size.getValue()));
   }
 }

@@ -125,23 +125,15 @@ public class ChartWindowTest extends ChartTestBase
     assertEquals(1, (int) Program.onEdt(() -> window.getChartPanel().getTrendlines().getAll().size()));
   }
 
-  /** Issue 26, job 1: a symbol typed in the contract editor of an empty chart (Analytics > Chart) is charted. */
+  /**
+   * Issue 26, job 1: a symbol typed in the contract editor of an empty chart (Analytics > Chart) is
+   * charted; issue 34, item 2: its quote row shows the contract's quote.
+   */
   @Test
   public void aSymbolTypedInTheEditorOfAnEmptyChartIsCharted() throws Exception {
-    jclient.MainFrame main = Program.mainFrame();
-    ChartWindow window = newChartWindow(() -> jclient.MainMenuTest.item(jclient.MainMenuTest.menu(main.getJMenuBar(),
-        trader.common.tag.Tags.ANALYTICS_MENU), trader.common.tag.Tags.CHART).doClick());
-    veldaren.contract.ContractComboBox combo = Program.waitForComponent(veldaren.contract.ContractComboBox.class, c -> javax.swing.SwingUtilities.getWindowAncestor(c) == window);
-    javax.swing.JTextField field = ((veldaren.contract.ContractEditorComponent) combo.getEditor()).getTextField();
-    // a click on the editor opens its text field, and Enter takes the symbol typed there
-    Program.onEdt(() -> combo.simulateEditorClick());
-    Program.waitFor(() -> field.isShowing());
-    Program.onEdt(() -> {
-      field.setText("QRVX");
-      field.postActionEvent();
-    });
-    Program.waitFor(() -> window.getChartSettings().getPrimaryGraph() != null && window.getChartSettings().getPrimaryGraph().getConid() == 5001);
-    waitForBars(window);
+    ChartWindow window = chartOfTypedSymbol("QRVX");
+    trader.common.quote.QuoteTable quotes = window.getActiveSubchart().getQuoteTable();
+    Program.waitFor(() -> quotes.isShowing() && quotes.getRowCount() == 1 && "Quorvex Software Inc".equals(quotes.getValueAt(0, 0)));
   }
 
   /** Issue 26, job 2: the toolbar's Save chart and Print buttons work once the chart has its bars. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,18 +39,6 @@ public class SubchartsTest extends ChartTestBase
       if (c instanceof JMenuItem)
         texts.add(((JMenuItem) c).getText());
     return texts;
-  }
-
-  /** Right-clicks the active chart and returns the menu that shows. */
-  private static JPopupMenu rightClick(ChartWindow window) throws Exception {
-    return Program.onEdt(() -> {
-      Component view = window.getChartPanel().getView();
-      for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
-        view.dispatchEvent(new MouseEvent(view, id, System.currentTimeMillis(), MouseEvent.META_DOWN_MASK, 100, 100, 1, true, MouseEvent.BUTTON3));
-      JPopupMenu popup = window.getChartPopUpMenu().getPopup();
-      popup.setVisible(false);
-      return popup;
-    });
   }
 
   @Test

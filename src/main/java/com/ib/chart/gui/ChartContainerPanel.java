@@ -531,6 +531,8 @@ public class ChartContainerPanel extends SubChartContentPanel implements Transfe
         this.primarySettings = this.getSettings().copy();
 
         super.onPrimaryChanged();
+        this.quoteTablePanel.setQuotes(new QuoteSet(this.getSettings().getQuotes()));
+        this.refreshTraderState();
         this.notifyChange(SubChartContentPanel$ObservableProperty.CONTRACT);
     }
 

@@ -17,7 +17,7 @@ import com.ib.chart.ChartWindow;
 import com.ib.chart.gui.ChartContainerPanel;
 
 /**
- * Opens a chart template: in a new window, or on the window's charts keeping their contract.
+ * Opens a chart template: in a new window or on the window's charts, with the contract the window shows.
  */
 public class ChartOpenHandler {
 	private final ClientContext control;
@@ -32,14 +32,15 @@ public class ChartOpenHandler {
 
 	/** Opens the template at the path; isCompare (or no window) opens it in a new window. Returns the window showing it. */
 	public ChartWindow open(String path, boolean isCompare) {
+		// the template's charts take the contract shown now
+		ChartContainerPanel active = window == null ? null : window.getActiveSubchart();
+		Record record = active == null ? null : active.getContractHolder().getRecord();
 		if (isCompare || window == null)
-			return openWithContract(path, null);
+			return openWithContract(path, record);
 		ChartWindowSetting setting = read(path);
 		if (setting == null)
 			return null;
-		// the template's charts take the contract shown now
-		ChartContainerPanel active = window.getActiveSubchart();
-		setContract(setting, active == null ? null : active.getContractHolder().getRecord());
+		setContract(setting, record);
 		window.replaceSetting(setting, window.getRestoreCallback());
 		window.refreshTemplateList();
 		return window;
