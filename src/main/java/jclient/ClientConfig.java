@@ -151,6 +151,7 @@ public class ClientConfig extends ClientContext implements WindowContext
     // the system settings as read: defaults and the migrations of older settings
     m_settings.getSystemSettings().applyLoadedSettings();
     m_settings.newsSettings().initDefaults();
+    layoutStore().init(this);
     getAdManager();
     new WelcomeLauncher(this).start(m_settings, new Runnable() {
       public void run() {

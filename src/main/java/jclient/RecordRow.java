@@ -149,7 +149,7 @@ public abstract class RecordRow extends TableRow implements jclient.record.Recor
 		if (!Record.isNull(record)) {
 			record.addObserver(this);
 			StringUtils.runLater(refreshTask);
-			addTickTypes();
+			addTickTypes(getLayout());
 		}
 
 		final ConflationToken token = new ConflationToken(this);
@@ -166,20 +166,22 @@ public abstract class RecordRow extends TableRow implements jclient.record.Recor
 
 	/**
 	 * Asks for the generic ticks that the layout's columns show (TickTypeColumn) on the record's
-	 * tick tags; unbindRecord removes them.
+	 * tick tags and drops the others it asked for; unbindRecord removes them all.
 	 */
-	private void addTickTypes() {
-		Layout layout = getLayout();
+	private void addTickTypes(Layout layout) {
 		if (layout == null || Record.isPlaceholder(record)) {
 			return;
 		}
+		java.util.List<torlerel.TorleRelBase> types = new java.util.ArrayList<torlerel.TorleRelBase>();
 		for (Column column : layout.getColumns()) {
 			if (column instanceof jcolumn.TickTypeColumn) {
 				for (torlerel.TorleRelBase type : ((jcolumn.TickTypeColumn) column).getTickTypes()) {
+					types.add(type);
 					record.getTickTags().add(type, this);
 				}
 			}
 		}
+		record.getTickTags().retain(this, types);
 	}
 
 	/**
@@ -599,9 +601,10 @@ public abstract class RecordRow extends TableRow implements jclient.record.Recor
 
 	/**
 	 * Column data is pushed only if the record already has column subscriptions or the layout asks
-	 * for column data.
+	 * for column data. The generic ticks follow the layout's columns.
 	 */
 	public void refreshLayout(Layout layout) {
+		addTickTypes(layout);
 		if (getRecord() != null && layout != null && (getRecord().hasColumnSubscriptions() || layout.getOptions().isColumnDataRequired())) {
 			getRecord().getColumnSubscriber().update(layout, this);
 		}

@@ -78,8 +78,6 @@ public class Column implements DontObfuscate, Cloneable, jtable.basic.IColumn
   protected transient String m_tooltip;
   protected transient String m_toolTip;
   protected transient String m_label;
-  protected transient Color m_fg;
-  protected transient Color m_bg;
   protected transient TableCellEditor m_editor;
 
   protected Column() {
@@ -247,6 +245,9 @@ public class Column implements DontObfuscate, Cloneable, jtable.basic.IColumn
 
 
   /** The colours of the column's cells; null keeps the table's. */
+  protected Color m_fg;
+  protected Color m_bg;
+
   public void setForeground(Color color) { m_fg = color; }
 
   public void setBackground(Color color) { m_bg = color; }

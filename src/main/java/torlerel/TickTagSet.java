@@ -53,9 +53,12 @@ public class TickTagSet implements TickRequest
   }
 
   /** Removes the subscriber from every tag; a tag left without subscribers is cancelled. */
-  public synchronized void remove(TagSubscriber subscriber) {
+  public synchronized void remove(TagSubscriber subscriber) { retain(subscriber, java.util.Collections.emptySet()); }
+
+  /** Removes the subscriber from every tag but the kept ones; a tag left without subscribers is cancelled. */
+  public synchronized void retain(TagSubscriber subscriber, java.util.Collection<TorleRelBase> kept) {
     for (TickHandler handler : m_handlers.values().toArray(new TickHandler[0])) {
-      if (handler.removeSubscriber(subscriber) && handler.getSubscriberCount() == 0) {
+      if (!kept.contains(handler.getHandler()) && handler.removeSubscriber(subscriber) && handler.getSubscriberCount() == 0) {
         m_handlers.remove(handler.getHandler());
         ClientContext.getInstance().getMarketDataSender().unsubscribe(
           RequestList.of(new MarketDataRequest(handler.createSubscription(m_record, MarketDataType.TOP, false))), null);

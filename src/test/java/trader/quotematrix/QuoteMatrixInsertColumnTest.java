@@ -2,8 +2,8 @@ package trader.quotematrix;
 
 import static org.junit.Assert.assertNotNull;
 
+import javax.swing.JLabel;
 import javax.swing.JMenu;
-import javax.swing.JMenuItem;
 
 import org.junit.Test;
 
@@ -12,13 +12,13 @@ import trader.common.tag.HeaderTags;
 import twslaunch.Program;
 
 /**
- * The menu of a matrix row without a contract inserts a column where it was opened; the column is
- * saved with the matrix.
+ * The menu of a matrix row without a contract inserts a column where it was opened; its rows ask
+ * for the column's generic tick at once, and the column is saved with the matrix.
  */
 public class QuoteMatrixInsertColumnTest extends QuoteMatrixBase
 {
   @Test
-  public void theRowMenuInsertsAColumnWhereItWasOpenedAndItIsSaved() throws Exception {
+  public void theRowMenuInsertsAColumnWhereItWasOpenedWithItsValuesAndItIsSaved() throws Exception {
     QuoteMatrixColumn column = topGainers();
     QuoteMatrixTable table = column.getMatrixTable();
     int columns = Program.onEdt(() -> table.getColumnCount());
@@ -27,14 +27,15 @@ public class QuoteMatrixInsertColumnTest extends QuoteMatrixBase
     Program.onEdt(() -> table.handleRightClick(0, table.getCellRect(0, 1, true).getLocation()));
     JMenu insert = Program.onEdt(() -> (JMenu) menuButton(HeaderTags.INSERT_COLUMN.getText()));
     assertNotNull(insert);
-    JMenuItem item = Program.onEdt(() -> (JMenuItem) insert.getMenuComponent(0));
-    String name = item.getText();
-    Program.onEdt(() -> item.doClick());
+    String name = HeaderTags.RT_HIST_VOL_LAST.getText();
+    click(insert, name);
 
-    // the column shows where the menu was opened, and comes back at the next start
-    Program.waitFor(() -> table.getColumnCount() == columns + 1 && name.equals(table.getColumnName(1)));
+    // the column shows where the menu was opened, with QRVX's volatility (the stand-in's tick 411: 0.2815)
+    Program.waitFor(() -> table.getColumnCount() == columns + 1 && name.equals(table.getColumnName(1))
+        && ((JLabel) table.prepareRenderer(table.getCellRenderer(1, 1), 1, 1)).getText().startsWith("28.1"));
+    // it comes back at the next start under its name
     restart();
     QuoteMatrixColumn restored = TabableOwner.panelOf(QuoteMatrixTest.matrix(HeaderTags.TOP_MATRIX.getTag())).getColumn(0);
-    Program.waitFor(() -> name.equals(restored.getMatrixTable().getColumnName(1)));
+    Program.waitFor(() -> restored.getMatrixTable().getColumnCount() == columns + 1 && name.equals(restored.getMatrixTable().getColumnName(1)));
   }
 }

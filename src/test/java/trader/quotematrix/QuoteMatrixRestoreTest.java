@@ -3,6 +3,8 @@ package trader.quotematrix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
+import java.awt.Component;
 import java.util.List;
 
 import org.junit.Test;
@@ -13,7 +15,7 @@ import twslaunch.Program;
 
 /**
  * A quote matrix saved at exit comes back at the next start in its layout, with its rows' contracts
- * loaded from the server through the start-up batch of security definitions.
+ * loaded from the server through the start-up batch of security definitions, and in its colours.
  */
 public class QuoteMatrixRestoreTest extends QuoteMatrixBase
 {
@@ -31,5 +33,11 @@ public class QuoteMatrixRestoreTest extends QuoteMatrixBase
     assertEquals("FD_QUOTE_MATRIX", Program.onEdt(() -> restored.getLayoutName()));
     assertEquals(4, Program.onEdt(() -> restored.getColumn(1).getColumnCount()).intValue());
     assertTrue(Program.onEdt(() -> m_config.getTabManager().getPageManager().getPendingPages().isEmpty()));
+    // its cells keep the matrix's white on black
+    QuoteMatrixTable table = restored.getColumn(1).getMatrixTable();
+    assertEquals(List.of(Color.WHITE, Color.BLACK), Program.onEdt(() -> {
+      Component cell = table.prepareRenderer(table.getCellRenderer(1, 0), 1, 0);
+      return List.of(cell.getForeground(), cell.getBackground());
+    }));
   }
 }
