@@ -244,10 +244,11 @@ public class Column implements DontObfuscate, Cloneable, jtable.basic.IColumn
 
 
 
-  /** The colours of the column's cells; null keeps the table's. */
+  // the column's colours, saved with the layout
   protected Color m_fg;
   protected Color m_bg;
 
+  /** The colours of the column's cells; null keeps the table's. */
   public void setForeground(Color color) { m_fg = color; }
 
   public void setBackground(Color color) { m_bg = color; }

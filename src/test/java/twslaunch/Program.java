@@ -169,6 +169,17 @@ public final class Program
     return find(c, AbstractButton.class, b -> text.equals(b.getText()));
   }
 
+  /** Clicks the contract field's editor, which opens its text field, types the text there and presses Enter. */
+  public static void type(veldaren.contract.ContractComboBox combo, String text) throws Exception {
+    javax.swing.JTextField field = ((veldaren.contract.ContractEditorComponent)combo.getEditor()).getTextField();
+    onEdt(() -> combo.simulateEditorClick());
+    waitFor(() -> field.isShowing());
+    onEdt(() -> {
+      field.setText(text);
+      field.postActionEvent();
+    });
+  }
+
   /** The first component of the type in a showing window, waited for. */
   public static <T> T waitForComponent(Class<T> type) throws Exception {
     return waitForComponent(type, t -> true);

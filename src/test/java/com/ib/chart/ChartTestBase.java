@@ -65,14 +65,7 @@ public abstract class ChartTestBase extends Program.Connected
   /** Types the symbol in the chart's contract editor and waits for its bars. */
   protected static void typeSymbol(ChartWindow window, String symbol) throws Exception {
     veldaren.contract.ContractComboBox combo = Program.waitForComponent(veldaren.contract.ContractComboBox.class, c -> javax.swing.SwingUtilities.getWindowAncestor(c) == window);
-    javax.swing.JTextField field = ((veldaren.contract.ContractEditorComponent) combo.getEditor()).getTextField();
-    // a click on the editor opens its text field, and Enter takes the symbol typed there
-    Program.onEdt(() -> combo.simulateEditorClick());
-    Program.waitFor(() -> field.isShowing());
-    Program.onEdt(() -> {
-      field.setText(symbol);
-      field.postActionEvent();
-    });
+    Program.type(combo, symbol);
     Program.waitFor(() -> window.getChartSettings().getPrimaryGraph() != null && symbol.equals(window.getChartSettings().getPrimaryGraph().getSymbol()));
     waitForBars(window);
   }

@@ -15,7 +15,6 @@ import javax.swing.AbstractButton;
 import javax.swing.JPanel;
 import javax.swing.JList;
 import javax.swing.JTable;
-import javax.swing.JTextField;
 import javax.swing.plaf.basic.ComboPopup;
 
 import org.junit.After;
@@ -37,8 +36,6 @@ import pelbetec.selection.SelectionProvider;
 
 import trader.common.tag.Tags;
 import trader.tab.TabWindow;
-
-import veldaren.contract.ContractEditorComponent;
 
 import twslaunch.Program;
 
@@ -220,13 +217,7 @@ public class FundamentalsWindowTest extends Program.Connected
     ContractSelector selector = tab.getHeaderPanel().getSelectorPanel().getContractEditor();
     Program.waitFor(() -> "QRVX".equals(String.valueOf(selector.getSelectedItem())));
     // a click on the field, BLNQ typed and Enter: BLNQ is looked up and shown, and offered after QRVX
-    JTextField field = ((ContractEditorComponent)selector.getEditor()).getTextField();
-    Program.onEdt(() -> selector.simulateEditorClick());
-    Program.waitFor(() -> field.isShowing());
-    Program.onEdt(() -> {
-      field.setText("BLNQ");
-      field.postActionEvent();
-    });
+    Program.type(selector, "BLNQ");
     Program.waitFor(() -> tab.getModel().getRecord().getConid() == 5002 && items(selector).equals(List.of("BLNQ", "QRVX")));
     // QRVX clicked in the field's list is shown again
     Program.onEdt(() -> {
