@@ -51,6 +51,8 @@ import twslaunch.Program;
 import twslaunch.StandIn;
 import twslaunch.trader.common.BrowserLauncher;
 
+import veldaren.contract.ContractComboBox;
+
 /**
  * News against the stand-in: the newswire of a contract, opening stories, RSS polling, the news
  * contract editor, the related-contracts scan and the topic chooser.
@@ -142,6 +144,14 @@ public class NewsTest
           return true;
       return false;
     });
+    // a symbol typed into the page's contract field is followed; an unknown one changes nothing
+    Record balinquo = contract(5002);
+    ContractComboBox field = Program.onEdt(() -> Program.find(newswire().getFrame(), ContractComboBox.class));
+    Program.type(field, "NOSUCH");
+    Thread.sleep(500);
+    assertTrue(Program.onEdt(() -> newswire().contains(quorvex)));
+    Program.type(field, "BLNQ");
+    Program.waitFor(() -> newswire().contains(balinquo) && headlines(newswire()).contains("Balinquo Materials names a new chief financial officer"));
   }
 
   @Test
@@ -216,6 +226,9 @@ public class NewsTest
     // the page follows the saved contracts, with their earlier headlines
     Program.waitFor(() -> page.contains(balinquo) && !page.contains(pelvana)
         && headlines(page).contains("Balinquo Materials names a new chief financial officer"));
+    // the page that started empty shows the rows: its table takes their height
+    JTable rows = Program.onEdt(() -> Program.find(page.getBrowserPanel(), JTable.class));
+    Program.waitFor(() -> rows.getRowCount() > 0 && rows.getHeight() == rows.getRowCount() * rows.getRowHeight());
   }
 
   /** The newswire page of one contract that shows. */

@@ -5,12 +5,17 @@ import java.awt.event.ActionListener;
 
 import trader.configuration.data.QuoteElement;
 
+import jclient.ClientConfig;
 import jclient.Record;
 
+import jsecdef.ContractLookupListener;
+
 import veldaren.contract.ContractComboBox;
+import veldaren.contract.ContractEditorComponent;
 
 /**
- * A contract chosen in the page's contract box becomes the page's contract.
+ * A contract chosen in the page's contract box becomes the page's contract; a symbol typed in its
+ * text field (Enter) is looked up and becomes it, an unknown one changes nothing.
  */
 class InstallListenersTask implements ActionListener
 {
@@ -25,6 +30,16 @@ class InstallListenersTask implements ActionListener
 
     public void actionPerformed(ActionEvent e)
     {
+        String text = ((ContractEditorComponent) box.getEditor()).getInputText().trim();
+        if (e.getSource() != box && !text.isEmpty())
+        {
+            ClientConfig.getInstance().getContractLoader().requestSymbol(text, "News", new ContractLookupListener() {
+                public void onLookupFailed(String message) {}
+
+                public void onContractsFound(Record[] contracts) { owner.onRecordsSelected(new Record[] { contracts[0] }); }
+            });
+            return;
+        }
         Object selected = box.getSelectedItem();
         if (selected instanceof QuoteElement && ((QuoteElement) selected).getRecord() != null
                 && !owner.getFeed().contains(((QuoteElement) selected).getRecord()))

@@ -329,6 +329,7 @@ public class NewswireBrowserPanel extends JPanel implements BrowserPage{
         this.resizeListener = new ResizePacerTask(this, this.contractBox);
 
         this.contractBox.addActionListener(this.installListener);
+        this.contractBox.addEditorActionListener(this.installListener);
 
         this.contractBox.addEditorListener(this.resizeListener);
 
@@ -658,6 +659,7 @@ public class NewswireBrowserPanel extends JPanel implements BrowserPage{
         this.flags.dispose();
 
         this.contractBox.removeActionListener(this.installListener);
+        this.contractBox.removeEditorActionListener(this.installListener);
 
         this.contractBox.getEditor().removeActionListener(this.resizeListener);
 
