@@ -81,6 +81,12 @@ public class ChartAction implements DontObfuscate {
 		return null;
 	}
 
+	/** An action read from the settings stands for the catalogue's action of its number. */
+	private Object readResolve() {
+		ChartAction known = forNumber(m_number);
+		return known != null ? known : this;
+	}
+
 	public int getNumber() {
 		return m_number;
 	}

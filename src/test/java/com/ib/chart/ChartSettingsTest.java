@@ -100,28 +100,32 @@ public class ChartSettingsTest extends ChartTestBase
         && "BLNQ".equals(window.getChartPanel().getChart().getPlot().getLegendItems().get(0).getLabel()));
   }
 
+  /** Issue 39, item 3: the buttons chosen come back at the next start, each as the chart action it stands for. */
   @Test
   public void theToolbarTabChoosesTheChartToolbarsButtons() throws Exception {
     ChartWindow window = openChart(contract(5001));
-    Program.onEdt(() -> window.onConfigureToolBar());
+    Program.onEdt(() -> Program.find(window, ChartToolbarItem.class, b -> b.getChartAction().equals(ChartActions.chartConfiguration)).doClick());
     ChartConfigDialog dialog = Program.waitForComponent(ChartConfigDialog.class);
-    assertEquals("Toolbar", dialog.getSelectedTab());
     Program.onEdt(() -> {
-      for (JCheckBox box : dialog.getToolbarBoxes()) {
-        ChartAction action = (ChartAction) box.getClientProperty(ChartAction.class);
-        if (action.equals(ChartActions.zoomIn) != box.isSelected() && (action.equals(ChartActions.zoomIn) || action.equals(ChartActions.newChart)))
-          box.doClick();
-      }
+      javax.swing.JTabbedPane tabs = Program.find(dialog, javax.swing.JTabbedPane.class);
+      tabs.setSelectedIndex(tabs.indexOfTab("Toolbar"));
+      Program.button(dialog, ChartActions.saveChartTemplateAs.getText()).doClick();
+      Program.button(dialog, ChartActions.newChart.getText()).doClick();
       dialog.getOkButton().doClick();
     });
-    List<ChartAction> shown = Program.onEdt(() -> {
-      List<ChartAction> actions = new ArrayList<ChartAction>();
-      for (ChartToolbarItem item : all(window, ChartToolbarItem.class, new ArrayList<ChartToolbarItem>()))
-        actions.add(item.getChartAction());
-      return actions;
+    assertEquals(List.of(true, false), shows(window, ChartActions.saveChartTemplateAs, ChartActions.newChart));
+    restart();
+    ChartWindow next = openChart(contract(5001));
+    assertEquals(List.of(true, false, true), shows(next, ChartActions.saveChartTemplateAs, ChartActions.newChart, ChartActions.chartTrader));
+  }
+
+  /** Whether the window's toolbar shows a button of each action (the catalogue's action itself). */
+  private static List<Boolean> shows(ChartWindow window, ChartAction... actions) throws Exception {
+    return Program.onEdt(() -> {
+      List<Boolean> shown = new ArrayList<Boolean>();
+      for (ChartAction action : actions)
+        shown.add(Program.find(window, ChartToolbarItem.class, b -> b.getChartAction() == action) != null);
+      return shown;
     });
-    assertTrue(shown.contains(ChartActions.zoomIn));
-    assertFalse(shown.contains(ChartActions.newChart));
-    assertTrue(window.getChartConfig().getToolbarButtons().contains(ChartActions.zoomIn));
   }
 }

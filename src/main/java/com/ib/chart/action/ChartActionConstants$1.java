@@ -7,6 +7,9 @@ import cybezo.settings.ChartAction;
 import trader.common.IconResource;
 
 class ChartActionConstants$1 extends ChartAction {
+   ChartActionConstants$1() {
+   }
+
    ChartActionConstants$1(int id, String propertyName, IconResource category, String description) {
       super(id, propertyName, category, description);
    }
