@@ -242,11 +242,13 @@ public class CustomTable extends BasicTable implements DataTable, SelectionProvi
 
   protected JtsTableUI createTableUI() { return new JtsTableUI(); }
 
-  /** A new look (the workspace updated): a tree page's table keeps the tree's. */
+  /** A new look (the workspace updated): a tree page's table keeps the tree's, a page's table its own. */
   public void updateUI() {
     super.updateUI();
     if (getModel() instanceof CustomTableModel && ((CustomTableModel) getModel()).isTreeTable())
       setUI(new veldaren.table.TreeTableUI());
+    else if (m_control != null)
+      setUI(createTableUI());
   }
 
   protected HotkeyMgr hotkeyMgr() { return control().getTab().getWindow().getConfig().getHotkeyMgr(); }

@@ -322,13 +322,15 @@ public abstract class Page extends ClientTableModel implements RowContainer, Use
   }
 
 
-  /** Shows the column at the model index of the layout (the end for an index past it). */
+  /** Shows the column at the model index of the layout (the end for an index past it), in the layout's colours. */
   public void insertColumn(Column column, int index)
   {
     if (m_layout == null)
       return;
     int at = Math.max(0, Math.min(index, m_layout.getColumnList().size()));
     column.init(ClientConfig.getInstance(), m_layout, column.getId());
+    column.setForeground(m_layout.getForeground());
+    column.setBackground(m_layout.getBackground());
     m_layout.getColumnList().insertColumn(at, column);
     setLayout(m_layout);
     m_layout.changed();

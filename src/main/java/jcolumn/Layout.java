@@ -44,7 +44,7 @@ public class Layout implements DontObfuscate
 
   public Options getOptions() { return m_options; }
 
-  /** A copy with copies of the columns and options. */
+  /** A copy with copies of the columns and options, in the same colours. */
   public Layout createCopy() {
     Layout copy = new Layout(m_name);
     copy.m_id = m_id;
@@ -52,6 +52,8 @@ public class Layout implements DontObfuscate
       copy.m_columns.addColumn(c.createCopy());
     }
     copy.m_options.m_columnDataRequired = m_options.m_columnDataRequired;
+    copy.m_foreground = m_foreground;
+    copy.m_background = m_background;
     return copy;
   }
 
@@ -59,11 +61,11 @@ public class Layout implements DontObfuscate
   public Column getColumnAt(int index) { return index >= 0 && index < m_columns.size() ? m_columns.get(index) : null; }
 
 
-  // what the tables showing the layout take from it; not saved
+  // what the tables showing the layout take from it; only the colours are saved
   private transient boolean m_autoResize;
   private transient int m_rowHeight;
-  private transient java.awt.Color m_foreground;
-  private transient java.awt.Color m_background;
+  private java.awt.Color m_foreground;
+  private java.awt.Color m_background;
   private final transient java.util.Observable m_observable = new java.util.Observable() {
     public void notifyObservers(Object arg) {
       setChanged();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.util.ArrayList;
@@ -21,6 +22,7 @@ import jclient.MainFrame;
 import jclient.Record;
 
 import jcolumn.Column;
+import jcolumn.PriceTextRenderer;
 import jcolumn.QuoteField;
 
 import pelbetec.ShowDetailsAction;
@@ -38,8 +40,8 @@ import veldaren.table.sparse.SparseTable;
 /**
  * The Quote Details window of a contract shows the contract's quote fields as they stream from the
  * server; opening the same contract again brings its tab back instead of a second window; its
- * Hotkeys menu shows the hotkey popup; opened from a quote row it comes at the default window size,
- * and the next start brings it back beside the main window.
+ * Hotkeys menu shows the hotkey popup; opened from a quote row it shows its values in white, comes
+ * at the default window size, and the next start brings it back beside the main window.
  */
 public class QuoteDetailsTest extends Program.Connected
 {
@@ -87,6 +89,10 @@ public class QuoteDetailsTest extends Program.Connected
     // a contract row's Details item of the Quote Matrix workspace's quote page
     WorkspaceRestartTest.popup(WorkspaceRestartTest.quotes(), 1, ShowDetailsAction.class);
     Program.waitFor(() -> window(CONID) != null);
+    // its values show white on the table's black
+    SparseTable table = Program.onEdt(() -> Program.find(window(CONID), SparseTable.class));
+    Program.waitFor(() -> field(table, QuoteField.LAST) != null);
+    assertEquals(Color.WHITE, Program.onEdt(() -> Program.find(table.prepareRenderer(table.getCellRenderer(0, 0), 0, 0), PriceTextRenderer.class).getForeground()));
     // it opens at the default size
     assertEquals(LayoutDefaults.defaultWindowSize, Program.onEdt(() -> window(CONID).getSize()));
     Rectangle main = Program.mainFrame().getBounds();

@@ -1,6 +1,10 @@
 package trader.quotematrix;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+
+import java.awt.Color;
+import java.util.List;
 
 import javax.swing.JLabel;
 import javax.swing.JMenu;
@@ -13,7 +17,8 @@ import twslaunch.Program;
 
 /**
  * The menu of a matrix row without a contract inserts a column where it was opened; its rows ask
- * for the column's generic tick at once, and the column is saved with the matrix.
+ * for the column's generic tick at once, it takes the matrix's colours, and the column is saved with
+ * the matrix.
  */
 public class QuoteMatrixInsertColumnTest extends QuoteMatrixBase
 {
@@ -24,18 +29,29 @@ public class QuoteMatrixInsertColumnTest extends QuoteMatrixBase
     int columns = Program.onEdt(() -> table.getColumnCount());
 
     // the menu of the title row, opened on the second column, lists the columns to insert
-    Program.onEdt(() -> table.handleRightClick(0, table.getCellRect(0, 1, true).getLocation()));
-    JMenu insert = Program.onEdt(() -> (JMenu) menuButton(HeaderTags.INSERT_COLUMN.getText()));
-    assertNotNull(insert);
     String name = HeaderTags.RT_HIST_VOL_LAST.getText();
-    click(insert, name);
+    insert(table, name);
 
     // the column shows where the menu was opened, with QRVX's volatility (the stand-in's tick 411: 0.2815)
     Program.waitFor(() -> table.getColumnCount() == columns + 1 && name.equals(table.getColumnName(1))
         && ((JLabel) table.prepareRenderer(table.getCellRenderer(1, 1), 1, 1)).getText().startsWith("28.1"));
-    // it comes back at the next start under its name
+    // in the matrix's white, as its other columns
+    assertEquals(Color.WHITE, Program.onEdt(() -> table.prepareRenderer(table.getCellRenderer(1, 1), 1, 1).getForeground()));
+    // it comes back at the next start under its name, in white, and a column inserted then is white too
     restart();
-    QuoteMatrixColumn restored = TabableOwner.panelOf(QuoteMatrixTest.matrix(HeaderTags.TOP_MATRIX.getTag())).getColumn(0);
-    Program.waitFor(() -> restored.getMatrixTable().getColumnCount() == columns + 1 && name.equals(restored.getMatrixTable().getColumnName(1)));
+    QuoteMatrixTable again = TabableOwner.panelOf(QuoteMatrixTest.matrix(HeaderTags.TOP_MATRIX.getTag())).getColumn(0).getMatrixTable();
+    Program.waitFor(() -> again.getColumnCount() == columns + 1 && name.equals(again.getColumnName(1)));
+    insert(again, HeaderTags.CLOSE.getText());
+    Program.waitFor(() -> again.getColumnCount() == columns + 2 && HeaderTags.CLOSE.getText().equals(again.getColumnName(1)));
+    assertEquals(List.of(Color.WHITE, Color.WHITE), Program.onEdt(() -> List.of(again.prepareRenderer(again.getCellRenderer(1, 1), 1, 1).getForeground(),
+        again.prepareRenderer(again.getCellRenderer(1, 2), 1, 2).getForeground())));
+  }
+
+  // clicks the item of the name in the insert menu of the table's title row, opened on its second column
+  private static void insert(QuoteMatrixTable table, String name) throws Exception {
+    Program.onEdt(() -> table.handleRightClick(0, table.getCellRect(0, 1, true).getLocation()));
+    JMenu insert = Program.onEdt(() -> (JMenu) menuButton(HeaderTags.INSERT_COLUMN.getText()));
+    assertNotNull(insert);
+    click(insert, name);
   }
 }

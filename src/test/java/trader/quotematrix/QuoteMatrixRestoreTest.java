@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Graphics;
+import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import org.junit.Test;
 
@@ -15,7 +19,8 @@ import twslaunch.Program;
 
 /**
  * A quote matrix saved at exit comes back at the next start in its layout, with its rows' contracts
- * loaded from the server through the start-up batch of security definitions, and in its colours.
+ * loaded from the server through the start-up batch of security definitions, and in its colours,
+ * drawing all its rows.
  */
 public class QuoteMatrixRestoreTest extends QuoteMatrixBase
 {
@@ -39,5 +44,15 @@ public class QuoteMatrixRestoreTest extends QuoteMatrixBase
       Component cell = table.prepareRenderer(table.getCellRenderer(1, 0), 1, 0);
       return List.of(cell.getForeground(), cell.getBackground());
     }));
+    // a repaint of its contract rows draws the last one (BLNQ, above a padding row) too
+    Rectangle last = Program.onEdt(() -> table.getCellRect(3, 0, true));
+    BufferedImage image = new BufferedImage(last.width, last.y + last.height, BufferedImage.TYPE_INT_RGB);
+    Program.onEdt(() -> {
+      Graphics g = image.getGraphics();
+      g.setClip(table.getCellRect(1, 0, true).union(last));
+      table.paint(g);
+      g.dispose();
+    });
+    assertTrue(IntStream.range(0, last.width * last.height).anyMatch(i -> image.getRGB(i % last.width, last.y + i / last.width) == Color.WHITE.getRGB()));
   }
 }

@@ -137,7 +137,7 @@ public class SparseTable extends JTable
     m_selectionSource = null;
   }
 
-  /** A field's label in small grey over its value in the table's font and colours. */
+  /** A field's label in small grey over its value in the table's font, white on the table's background. */
   private class CellRenderer extends JPanel implements TableCellRenderer
   {
     private final JLabel m_label = new JLabel();
@@ -159,7 +159,7 @@ public class SparseTable extends JTable
       setBackground(table.getBackground());
       m_label.setFont(font.deriveFont(font.getSize2D() * 0.8f));
       m_value.setFont(font);
-      m_value.setForeground(table.getForeground());
+      m_value.setForeground(Color.WHITE);
       m_label.setText(field == null ? " " : field.getHeaderText());
       m_value.setText(" ");
       m_value.cancelTickDot();
