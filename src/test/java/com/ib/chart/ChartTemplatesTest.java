@@ -46,11 +46,13 @@ public class ChartTemplatesTest extends ChartTestBase
     perform(first, ChartActions.saveChartTemplate);
     assertNotEquals(before, new String(Files.readAllBytes(tpl.toPath()), "UTF-8"));
 
-    // the template selected in another contract's chart menu opens a window of that contract (issue 34, item 5)
+    // the template selected in another contract's chart menu opens a window of that contract (issue 34, item 5),
+    // which shows it in its field, header and quote row (issue 39, item 1)
     ChartWindow second = openChart(contract(5002));
     JMenu selected = Program.find(rightClick(second), JMenu.class, m -> m.getText().endsWith("Gold.tpl"));
     ChartWindow opened = newChartWindow(() -> selected.getItem(0).doClick());
     Program.waitFor(() -> opened.getTitle().startsWith("BLNQ") && barSize.equals(opened.getChartSettings().getPrimaryGraph().getBarSize().toString()));
+    waitForContractShown(opened, contract(5002));
 
     // another chart opens the template: it keeps its contract and takes the template's bar size
     assertNotEquals(barSize, second.getChartSettings().getPrimaryGraph().getBarSize().toString());

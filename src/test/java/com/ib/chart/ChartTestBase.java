@@ -90,6 +90,15 @@ public abstract class ChartTestBase extends Program.Connected
     return Program.onEdt(() -> chartWindows().get(chartWindows().size() - 1));
   }
 
+  /** Waits until the chart's contract field, header and quote row show the contract. */
+  protected static void waitForContractShown(ChartWindow window, Record contract) throws Exception {
+    veldaren.contract.ContractComboBox field = Program.waitForComponent(veldaren.contract.ContractComboBox.class, c -> javax.swing.SwingUtilities.getWindowAncestor(c) == window);
+    trader.common.quote.QuoteTable quotes = window.getActiveSubchart().getQuoteTable();
+    Program.waitFor(() -> field.getSelectedElement() != null && field.getSelectedElement().getRecord().getConid() == contract.getConid()
+        && Program.find(window, javax.swing.JLabel.class, l -> (contract.getSymbol() + "  " + contract.getName()).equals(l.getText())) != null
+        && quotes.getRowCount() == 1 && contract.getName().equals(quotes.getValueAt(0, 0)));
+  }
+
   protected static void waitForBars(ChartWindow window) throws Exception {
     Program.waitFor(() -> window.getDataModel().isDataReady() && window.getDataModel().getHighLowSeries().getItemCount() > 0);
   }

@@ -24,10 +24,6 @@ public class ChartTraderTest extends ChartTestBase
     return Program.waitForComponent(ChartTrader.class, t -> javax.swing.SwingUtilities.getWindowAncestor(t) == window);
   }
 
-  private static JButton transmitButton() {
-    return dialogButton("Transmit");
-  }
-
   /** The button of the text in a showing dialog; null if none. */
   private static JButton dialogButton(String text) {
     for (java.awt.Window w : java.awt.Window.getWindows())
@@ -40,21 +36,21 @@ public class ChartTraderTest extends ChartTestBase
 
   @Test
   public void anOrderOfTheChartTraderReachesTheServerAndIsFilled() throws Exception {
-    ChartWindow window = openChart(contract(5001));
+    jclient.Record qrvx = contract(5001);
+    ChartWindow window = openChart(qrvx);
     String account = m_config.getDefaultAccount();
     double before = m_config.getAccountManager().getPosition(account, 5001);
     perform(window, ChartActions.chartTrader);
     ChartTrader trader = traderOf(window);
     assertTrue(window.getChartSettings().isChartTraderVisible());
+    // the chart's quote row brings the contract's price, so the order has no warning to confirm
+    Program.waitFor(() -> qrvx.getMarketPrice() != Double.MAX_VALUE);
     Program.onEdt(() -> {
       Program.find(trader, JSpinner.class).setValue(7);
       for (java.awt.Component c : ((java.awt.Container) trader.getComponent(1)).getComponents())
         if (((JButton) c).getText().equals("Buy"))
           ((JButton) c).doClick();
     });
-    // the program's order checks ask to confirm the order's warnings: the user transmits it
-    Program.waitFor(() -> transmitButton() != null);
-    Program.onEdt(() -> transmitButton().doClick());
     Program.waitFor(() -> m_config.getAccountManager().getPosition(account, 5001) == before + 7);
   }
 
@@ -73,6 +69,8 @@ public class ChartTraderTest extends ChartTestBase
       Program.button(trader, "Buy").doClick();
     });
     Program.waitFor(() -> strip(window, "not sent: LIMIT"));
+    // an order over the size limit asks to be confirmed
+    m_config.getSettings().getOrderPrecautions().setSizeLimit(5);
     Program.onEdt(() -> {
       types.setSelectedItem(jibtypes.OrderType.MARKET);
       Program.button(trader, "Buy").doClick();
@@ -103,5 +101,17 @@ public class ChartTraderTest extends ChartTestBase
     });
     typeSymbol(window, "ZRX");
     assertEquals(1, Program.onEdt(() -> size.getValue()));
+  }
+
+  /** Issue 39, item 2: after a restart, the Chart Trader of a restored chart trades its contract. */
+  @Test
+  public void aRestoredChartsTraderTradesItsContract() throws Exception {
+    perform(openChart(contract(5001)), ChartActions.chartTrader);
+    Program.onEdt(() -> m_config.saveSettings());
+    restart();
+    Program.waitFor(() -> m_config.isConnected() && chartWindows().size() == 1);
+    ChartTrader trader = traderOf(Program.onEdt(() -> chartWindows().get(0)));
+    Program.waitFor(() -> Program.find(trader, javax.swing.JLabel.class, l -> "QRVX".equals(l.getText())) != null && Program.button(trader, "Buy").isEnabled());
+    assertEquals(100, Program.onEdt(() -> Program.find(trader, JSpinner.class).getValue()));
   }
 }

@@ -101,15 +101,18 @@ public class ChartWindowTest extends ChartTestBase
       assertEquals(bars.get(i).getTime(), series.getBars().get(i).getTime());
   }
 
+  /** Issue 39, item 1: a chart from the ticker menu, and again restored, shows its contract in its field, header and quote row. */
   @Test
   public void anOpenChartWindowIsRestoredWithTheWorkspace() throws Exception {
-    openChart(contract(5002));
+    Record blnq = contract(5002);
+    waitForContractShown(openChart(blnq), blnq);
     Program.onEdt(() -> m_config.saveSettings());
     restart();
     Program.waitFor(() -> m_config.isConnected() && chartWindows().size() == 1);
     ChartWindow restored = Program.onEdt(() -> chartWindows().get(0));
     assertEquals(5002, restored.getChartSettings().getPrimaryGraph().getConid());
     waitForBars(restored);
+    waitForContractShown(restored, blnq);
   }
 
   /** The drawings are kept by contract: another contract shows none of the first one's, which come back. */

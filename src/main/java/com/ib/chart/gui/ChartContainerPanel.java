@@ -537,6 +537,14 @@ public class ChartContainerPanel extends SubChartContentPanel implements Transfe
     }
 
     @Override
+    protected void showContract() {
+        // The editor, header, quote row and trader show the contract of a chart built from saved settings.
+        this.setContract(this.getContractHolder().getRecord());
+        this.quoteTablePanel.setQuotes(new QuoteSet(this.getSettings().getQuotes()));
+        this.refreshTraderState();
+    }
+
+    @Override
     public void scheduleUpdate() {
         // The update runs on the client executor, not on the calling thread.
         ClientContext.getInstance().getExecutor().execute(new ScheduledUpdateTask(this));

@@ -90,6 +90,7 @@ public class SubChartContentPanel extends JPanel implements ChartSubchart, Chart
 	private boolean locked;
 	private boolean ungrouped = true;
 	private boolean syncEnabled;
+	private boolean contractShown;
 
 	public SubChartContentPanel(TwsChartSettings settings, ChartWindow window) {
 		super(new BorderLayout());
@@ -246,6 +247,15 @@ public class SubChartContentPanel extends JPanel implements ChartSubchart, Chart
 		// the drawing tools work once bars are there, and so do the window's save and print
 		refreshToolBar();
 		javax.swing.SwingUtilities.invokeLater(chartWindow::updateToolbarState);
+		// a chart built from saved settings shows its contract once its load knows it (a restored one's is looked up)
+		if (!contractShown && state.hasContract()) {
+			contractShown = true;
+			javax.swing.SwingUtilities.invokeLater(this::showContract);
+		}
+	}
+
+	/** Shows the chart's contract in the parts that show it, as a typed contract does; nothing at this level. */
+	protected void showContract() {
 	}
 
 	/** Shows the message (null or empty hides it); nothing at this level but the header status. */
