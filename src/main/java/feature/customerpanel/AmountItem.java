@@ -18,6 +18,8 @@ import trader.common.data.ContractCallback;
 public abstract class AmountItem extends CustomerEntry
 {
   private String m_kind;
+  // the contracts looked up already (the views fill again on every change of the account data)
+  private final transient java.util.Set<Integer> m_asked = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
   AmountItem() {}
 
@@ -58,7 +60,7 @@ public abstract class AmountItem extends CustomerEntry
     show(view);
     for (String account : config.getAccountManager().getAccounts())
       for (Integer conid : config.getAccountManager().getConids(account))
-        if (config.getContractCache().find(conid) == null)
+        if (config.getContractCache().find(conid) == null && m_asked.add(conid))
           config.getContractLoader().requestContract(conid, null, "Customer panel", new ContractCallback() {
             public void onContract(Record record) {
               show(view);

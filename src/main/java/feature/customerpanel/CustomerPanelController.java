@@ -370,7 +370,8 @@ public class CustomerPanelController implements ManagedWindow
 	}
 
 	/**
-	 * disposed only goes from false to true here, and later calls change nothing.
+	 * disposed only goes from false to true here, and later calls change nothing. The panel that
+	 * the stored configuration shows comes back where the show action puts it.
 	 */
 	public synchronized void restore()
 	{
@@ -380,6 +381,8 @@ public class CustomerPanelController implements ManagedWindow
 		} else
 		{
 			disposed = true;
+			if(getSession().getSettings().getPageSettings().getQuoteDetailsConfig().isCustomerPanelShown())
+				showAction.actionPerformed(null);
 			return;
 		}
 	}

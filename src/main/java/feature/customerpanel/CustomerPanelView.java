@@ -21,7 +21,8 @@ import veldaren.ClickListener;
 /**
  * The view of one entry in a customer panel: its symbol (with the index tooltip and its mark) and
  * its value, or the headline of a news topic that opens the story when clicked. It follows its
- * record's market data, the entry's changes and the news configuration.
+ * record's market data, the entry's changes, the account's positions (an amount) and the news
+ * configuration.
  */
 public class CustomerPanelView
 {
@@ -35,6 +36,7 @@ public class CustomerPanelView
   private final RefreshListener m_entryListener = new RefreshListener(this);
   private ClickListener m_click;
   private final CustomerEntry m_entry;
+  private jalrotor.QuoteUpdateListener m_accounts;
   private Record m_record;
   private String m_text = "";
 
@@ -47,6 +49,8 @@ public class CustomerPanelView
     m_container.add(m_value);
     m_symbol.setText(entry.getDescription());
     entry.addChangeListener(m_entryListener);
+    if (isComputed())
+      ClientConfig.getInstance().getAccountManager().addListener(m_accounts = () -> entry.fill(this));
     ClientConfig.getInstance().addListener("News_Configuration", m_configListener);
     m_value.addMouseListener(new MouseAdapter() {
       public void mouseClicked(MouseEvent e) {
@@ -90,10 +94,11 @@ public class CustomerPanelView
 
   public ActionHandler getActionHandler() { return m_actionHandler; }
 
-  /** Stops following the record, the entry and the configuration. */
+  /** Stops following the record, the entry, the positions and the configuration. */
   void dispose()
   {
     m_entry.removeChangeListener(m_entryListener);
+    ClientConfig.getInstance().getAccountManager().removeListener(m_accounts);
     if (m_record != null)
       m_record.unsubscribe(m_quotes);
     ClientConfig.getInstance().removeListener("News_Configuration", m_configListener);

@@ -52,7 +52,10 @@ public class ContractDetailsPage extends NamedPage
     second.setVisible(contracts.length > 1);
     secondary.setVisible(contracts.length > 1);
     TabPanel panel = new TabPanel(new BorderLayout());
-    panel.add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(primary), second), BorderLayout.CENTER);
+    JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(primary), second);
+    // the two contracts share the window
+    split.setResizeWeight(0.5);
+    panel.add(split, BorderLayout.CENTER);
     DetailViewManager manager = new DetailViewManager(primary, secondary);
     TabWindow window = config.getTabManager().createPageSized(new PlainTab(new TransientContent(), getTitle(contracts), panel),
         LayoutDefaults.defaultWindowSize);

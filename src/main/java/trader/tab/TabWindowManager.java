@@ -313,6 +313,7 @@ public class TabWindowManager extends AbstractWindowFactory implements WindowRes
     getClient().getChartWindowFactory().restore();
     getClient().getTimeSalesWindowFactory().restore();
     getClient().getExerciseWindowManager().restore();
+    getClient().getCustomerPanelController().restore();
 
     // Page batching starts only after every window has been restored.
     pageManager.start();

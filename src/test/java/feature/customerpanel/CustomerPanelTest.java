@@ -15,6 +15,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,8 +35,8 @@ import twslaunch.Program;
  * The customer panel that Tools > "Show customer panel in current window" puts in the main window:
  * its default entries come from the server's "TDASH" answer with the user's group first; an entry
  * removed in the editor (its right-click) stays away and the amounts chosen there show the long and
- * short stock positions, again at the next start; without an answer it shows the five indices;
- * chosen twice, it stays one panel.
+ * short stock positions, again in the panel that the next start shows; without an answer it shows
+ * the five indices; chosen twice, it stays one panel.
  */
 public class CustomerPanelTest extends Program.Connected
 {
@@ -70,7 +71,9 @@ public class CustomerPanelTest extends Program.Connected
     Program.waitFor(() -> hasAmounts(panel) && !symbols(panel).contains("PLVA"));
 
     restart();
-    CustomerPanel again = show(m_config);
+    // the panel comes back in the main window without the Tools item
+    CustomerPanel again = Program.waitForComponent(CustomerPanel.class);
+    assertEquals(Program.mainFrame(), SwingUtilities.getWindowAncestor(again));
     Program.waitFor(() -> hasAmounts(again) && !symbols(again).contains("PLVA"));
   }
 

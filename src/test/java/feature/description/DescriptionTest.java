@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JMenuBar;
+import javax.swing.JSplitPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -29,8 +31,8 @@ import twslaunch.Program;
 
 /**
  * The contract description: the details page (Contract > Contract Details, for the selected quote
- * rows) shows the first contract in its primary view and the second in its secondary view; the
- * renderer's table of headers, details, notes and groups.
+ * rows) shows the first contract in its primary view and the second in its secondary view, side by
+ * side in halves of the window; the renderer's table of headers, details, notes and groups.
  */
 public class DescriptionTest extends Program.Connected
 {
@@ -52,6 +54,9 @@ public class DescriptionTest extends Program.Connected
     String shown = Program.onEdt(() -> text(panes().get(0)));
     assertTrue(shown, shown.contains("NASDAQ") && shown.contains("Contract_Id"));
     assertFalse(shown.contains(second));
+    // the two views share the window
+    JSplitPane split = (JSplitPane)SwingUtilities.getAncestorOfClass(JSplitPane.class, panes().get(0));
+    assertTrue(Program.onEdt(() -> split.getDividerLocation() * 3 > split.getWidth() && split.getDividerLocation() * 3 < split.getWidth() * 2));
   }
 
   /** Presses the mouse on the table's row with the modifiers. */

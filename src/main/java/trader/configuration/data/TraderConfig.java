@@ -271,4 +271,6 @@ public abstract class TraderConfig implements DontObfuscate, ConfigContext
   private boolean m_customerPanelShown;
 
   public void k(boolean shown) { m_customerPanelShown = shown; }
+
+  public boolean isCustomerPanelShown() { return m_customerPanelShown; }
 }
