@@ -17,6 +17,7 @@ import pelbetec.selection.SelectionItem;
 import pelbetec.selection.SelectionProvider;
 
 import trader.common.hotkey.HotkeySource;
+import trader.configuration.data.QuoteElement;
 
 import twslaunch.Program;
 
@@ -94,7 +95,7 @@ public abstract class ChartTestBase extends Program.Connected
   protected static void waitForContractShown(ChartWindow window, Record contract) throws Exception {
     veldaren.contract.ContractComboBox field = Program.waitForComponent(veldaren.contract.ContractComboBox.class, c -> javax.swing.SwingUtilities.getWindowAncestor(c) == window);
     trader.common.quote.QuoteTable quotes = window.getActiveSubchart().getQuoteTable();
-    Program.waitFor(() -> field.getSelectedElement() != null && field.getSelectedElement().getRecord().getConid() == contract.getConid()
+    Program.waitFor(() -> field.getSelectedItem() instanceof QuoteElement && ((QuoteElement) field.getSelectedItem()).getRecord().getConid() == contract.getConid()
         && Program.find(window, javax.swing.JLabel.class, l -> (contract.getSymbol() + "  " + contract.getName()).equals(l.getText())) != null
         && quotes.getRowCount() == 1 && contract.getName().equals(quotes.getValueAt(0, 0)));
   }

@@ -113,6 +113,8 @@ public class ChartWindowTest extends ChartTestBase
     assertEquals(5002, restored.getChartSettings().getPrimaryGraph().getConid());
     waitForBars(restored);
     waitForContractShown(restored, blnq);
+    Thread.sleep(1000); // the blank field's retry, asked before the contract was looked up, leaves it as it is
+    waitForContractShown(restored, blnq);
   }
 
   /** The drawings are kept by contract: another contract shows none of the first one's, which come back. */

@@ -247,10 +247,11 @@ public class SubChartContentPanel extends JPanel implements ChartSubchart, Chart
 		// the drawing tools work once bars are there, and so do the window's save and print
 		refreshToolBar();
 		javax.swing.SwingUtilities.invokeLater(chartWindow::updateToolbarState);
-		// a chart built from saved settings shows its contract once its load knows it (a restored one's is looked up)
+		// a chart built from saved settings shows its contract once its load knows it (a restored one's is looked up),
+		// after the editor's retry of the blank selection it got while it had none (ContractComboBox.selectQuote)
 		if (!contractShown && state.hasContract()) {
 			contractShown = true;
-			javax.swing.SwingUtilities.invokeLater(this::showContract);
+			twslaunch.jutils.thread.DelayedRunner.runAfter(500, this::showContract);
 		}
 	}
 
