@@ -59,22 +59,27 @@ public class NewswireTransferHandler extends TransferHandler {
             if (text.length() == 0) {
                 return false;
             }
-            ClientConfig.getInstance().getContractLoader().requestSymbol(text, "News", new ContractLookupListener() {
-                public void onLookupFailed(String message) {
-                    StringUtils.logWarning("News: no contract for the dropped symbol: " + message);
-                }
-
-                public void onContractsFound(Record[] contracts) {
-                    if (!disposed) {
-                        panel.onRecordsSelected(new Record[] { contracts[0] });
-                    }
-                }
-            });
+            followSymbol(text);
             return true;
         } catch (Exception e) {
             StringUtils.logError("News drop failed: " + e);
             return false;
         }
+    }
+
+    /** Looks the symbol (dropped or typed in the page's contract field) up; the page follows its first contract. */
+    public void followSymbol(String text) {
+        ClientConfig.getInstance().getContractLoader().requestSymbol(text, "News", new ContractLookupListener() {
+            public void onLookupFailed(String message) {
+                StringUtils.logWarning("News: no contract for the symbol: " + message);
+            }
+
+            public void onContractsFound(Record[] contracts) {
+                if (!disposed) {
+                    panel.onRecordsSelected(new Record[] { contracts[0] });
+                }
+            }
+        });
     }
 
     /** Lets the panel's feed follow the page's contracts (ConidExchangePairs) and subjects. */

@@ -5,10 +5,7 @@ import java.awt.event.ActionListener;
 
 import trader.configuration.data.QuoteElement;
 
-import jclient.ClientConfig;
 import jclient.Record;
-
-import jsecdef.ContractLookupListener;
 
 import veldaren.contract.ContractComboBox;
 import veldaren.contract.ContractEditorComponent;
@@ -33,11 +30,7 @@ class InstallListenersTask implements ActionListener
         String text = ((ContractEditorComponent) box.getEditor()).getInputText().trim();
         if (e.getSource() != box && !text.isEmpty())
         {
-            ClientConfig.getInstance().getContractLoader().requestSymbol(text, "News", new ContractLookupListener() {
-                public void onLookupFailed(String message) {}
-
-                public void onContractsFound(Record[] contracts) { owner.onRecordsSelected(new Record[] { contracts[0] }); }
-            });
+            owner.getNewsTransferHandler().followSymbol(text);
             return;
         }
         Object selected = box.getSelectedItem();
