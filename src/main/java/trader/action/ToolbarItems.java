@@ -41,7 +41,7 @@ public class ToolbarItems {
 
 	/** A button that shows a menu of the items. */
 	public static ToolbarEntry createMenuItem(String description, final ToolbarComponentFactory[] items, ActionGroup group) {
-		final JButton button = new JButton(description);
+		final JButton button = new JButton();
 		button.setToolTipText(description);
 		button.setFocusable(false);
 		button.addActionListener(new ActionListener() {

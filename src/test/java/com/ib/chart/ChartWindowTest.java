@@ -149,6 +149,21 @@ public class ChartWindowTest extends ChartTestBase
         && (b.getChartAction().equals(ChartActions.saveChart) || b.getChartAction().equals(ChartActions.printText))).count() == 2);
   }
 
+  /** Issue 43, item 3: in a chart window 900 px wide, every button of the toolbar lies within the window and has a name. */
+  @Test
+  public void everyToolbarButtonLiesWithinAWindowOf900PxAndHasAName() throws Exception {
+    ChartWindow window = openChart(contract(5001));
+    Program.onEdt(() -> window.setSize(900, window.getHeight()));
+    Program.waitFor(() -> window.getWidth() == 900 && window.isValid());
+    Program.onEdt(() -> {
+      java.util.List<javax.swing.AbstractButton> buttons = Program.findAll(Program.find(window, com.ib.chart.gui.ChartToolBar.class).getToolBar(), javax.swing.AbstractButton.class);
+      assertEquals(cybezo.settings.ChartAction.defaultToolbar().size(), buttons.size());
+      for (javax.swing.AbstractButton b : buttons)
+        assertTrue(b.getText() + "/" + b.getToolTipText(), javax.swing.SwingUtilities.convertPoint(b, b.getWidth(), 0, window).x <= 900
+            && !(b.getText() + b.getToolTipText()).replace("null", "").isEmpty());
+    });
+  }
+
   /** Issue 26, job 3: the volume scale of an intraday chart reaches the volumes of the bars it shows. */
   @Test
   public void theVolumeScaleReachesTheVolumesShown() throws Exception {
