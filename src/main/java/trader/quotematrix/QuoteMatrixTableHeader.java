@@ -18,5 +18,8 @@ class QuoteMatrixTableHeader extends BasicTableHeader
   public void updateUI()
   {
     setUI(new QuoteMatrixTableHeaderUI());
+    // the matrix's colours, over the look's (its delegate installs the theme's header background)
+    setBackground(QuoteMatrixColumn.BACKGROUND);
+    setForeground(QuoteMatrixColumn.DEFAULT_FOREGROUND);
   }
 }

@@ -65,12 +65,12 @@ public class CellPainter extends JtsTableUI
   }
 
   /**
-   * Paints the component in the cell's area; in the last column the area is widened to the
-   * table's right edge.
+   * Paints the component in the cell's area; a cell that lies in the last column (whatever column
+   * it is painted as) is widened to the table's right edge.
    */
   protected void paintCell(boolean isSelected, Rectangle rect, int row, int rowMargin, int columnMargin, int column, Component component)
   {
-    if (column == table.getColumnCount() - 1 && rect.x + rect.width < table.getWidth())
+    if (table.columnAtPoint(rect.getLocation()) == table.getColumnCount() - 1 && rect.x + rect.width < table.getWidth())
       rect.width = table.getWidth() - rect.x;
     rendererPane.paintComponent(m_graphics, component, table, rect.x, rect.y, rect.width, rect.height, true);
   }

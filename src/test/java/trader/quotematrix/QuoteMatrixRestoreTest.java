@@ -11,6 +11,8 @@ import java.awt.image.BufferedImage;
 import java.util.List;
 import java.util.stream.IntStream;
 
+import javax.swing.JComponent;
+
 import org.junit.Test;
 
 import trader.common.tag.HeaderTags;
@@ -20,7 +22,7 @@ import twslaunch.Program;
 /**
  * A quote matrix saved at exit comes back at the next start in its layout, with its rows' contracts
  * loaded from the server through the start-up batch of security definitions, and in its colours,
- * drawing all its rows.
+ * headers as cells, drawing all its rows and all the values of a row clicked.
  */
 public class QuoteMatrixRestoreTest extends QuoteMatrixBase
 {
@@ -28,6 +30,7 @@ public class QuoteMatrixRestoreTest extends QuoteMatrixBase
   public void aSavedMatrixComesBackWithItsContractsFromTheStartUpBatch() throws Exception {
     QuoteMatrixPanel panel = TabableOwner.panelOf(QuoteMatrixTest.matrix(HeaderTags.TOP_MATRIX.getTag()));
     Program.waitFor(() -> QuoteMatrixTest.lastPrices(panel.getColumn(1)).size() == 3);
+    Program.waitFor(() -> whiteOnBlack(panel.getColumn(1).getMatrixTable().getTableHeader()));
     Program.stop(m_config);
 
     m_config = Program.start(m_dir);
@@ -38,21 +41,41 @@ public class QuoteMatrixRestoreTest extends QuoteMatrixBase
     assertEquals("FD_QUOTE_MATRIX", Program.onEdt(() -> restored.getLayoutName()));
     assertEquals(4, Program.onEdt(() -> restored.getColumn(1).getColumnCount()).intValue());
     assertTrue(Program.onEdt(() -> m_config.getTabManager().getPageManager().getPendingPages().isEmpty()));
-    // its cells keep the matrix's white on black
+    // its cells and headers keep the matrix's white on black
     QuoteMatrixTable table = restored.getColumn(1).getMatrixTable();
+    Program.waitFor(() -> whiteOnBlack(table.getTableHeader()));
     assertEquals(List.of(Color.WHITE, Color.BLACK), Program.onEdt(() -> {
       Component cell = table.prepareRenderer(table.getCellRenderer(1, 0), 1, 0);
       return List.of(cell.getForeground(), cell.getBackground());
     }));
-    // a repaint of its contract rows draws the last one (BLNQ, above a padding row) too
-    Rectangle last = Program.onEdt(() -> table.getCellRect(3, 0, true));
-    BufferedImage image = new BufferedImage(last.width, last.y + last.height, BufferedImage.TYPE_INT_RGB);
-    Program.onEdt(() -> {
-      Graphics g = image.getGraphics();
-      g.setClip(table.getCellRect(1, 0, true).union(last));
-      table.paint(g);
-      g.dispose();
+    // a repaint of its contract rows draws the last one (BLNQ, above a padding row) too, and each value
+    // of the row clicked (TMZR) in its text colour
+    QuoteMatrixBase.clickRow(table, "TMZR");
+    Program.waitFor(() -> {
+      BufferedImage image = paint(table, table.getCellRect(1, 0, true).union(table.getCellRect(3, 3, true)));
+      return shows(image, table.getCellRect(3, 0, true), Color.WHITE) && IntStream.range(0, 4).allMatch(c -> shows(image,
+          table.getCellRect(2, c, false), table.prepareRenderer(table.getCellRenderer(2, c), 2, c).getForeground()));
     });
-    assertTrue(IntStream.range(0, last.width * last.height).anyMatch(i -> image.getRGB(i % last.width, last.y + i / last.width) == Color.WHITE.getRGB()));
+  }
+
+  // whether the header, laid out, draws white text on black
+  private static boolean whiteOnBlack(JComponent header) {
+    Rectangle all = new Rectangle(header.getSize());
+    return !all.isEmpty() && shows(paint(header, null), all, Color.WHITE) && shows(paint(header, null), all, Color.BLACK);
+  }
+
+  // the component painted within the clip into an image of its size
+  private static BufferedImage paint(JComponent c, Rectangle clip) {
+    BufferedImage image = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
+    Graphics g = image.getGraphics();
+    g.setClip(clip);
+    c.paint(g);
+    g.dispose();
+    return image;
+  }
+
+  // whether a pixel of the image's area has the colour
+  private static boolean shows(BufferedImage image, Rectangle area, Color color) {
+    return IntStream.range(0, area.width * area.height).anyMatch(i -> image.getRGB(area.x + i % area.width, area.y + i / area.width) == color.getRGB());
   }
 }
