@@ -51,11 +51,13 @@ public class BaseDialog extends JDialog
     m_ok.addActionListener(e -> {
       if (onOk()) {
         m_accepted = true;
+        setVisible(false);
         dispose();
       }
     });
     m_cancel.addActionListener(e -> {
       onCancel();
+      setVisible(false);
       dispose();
     });
   }

@@ -100,6 +100,25 @@ public class ChartSettingsTest extends ChartTestBase
         && "BLNQ".equals(window.getChartPanel().getChart().getPlot().getLegendItems().get(0).getLabel()));
   }
 
+  /** Issue 43, item 1: View > Chart_Settings, closed by Cancel or by OK, leaves the chart window working. */
+  @Test
+  public void theChartWindowWorksAgainOnceItsSettingsDialogIsClosed() throws Exception {
+    ChartWindow window = openChart(contract(5001));
+    for (boolean ok : new boolean[] { false, true }) {
+      Program.onEdt(() -> {
+        javax.swing.JMenu view = Program.find(window.getJMenuBar(), javax.swing.JMenu.class, m -> "View".equals(m.getText()));
+        view.doClick();
+        javax.swing.AbstractButton item = Program.button(view.getPopupMenu(), "Chart_Settings");
+        javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath(); // as a click on the item does before its action
+        item.doClick();
+      });
+      ChartSettingsWindow dialog = Program.waitForComponent(ChartSettingsWindow.class, d -> d.isShowing());
+      assertFalse(window.isEnabled());
+      Program.onEdt(() -> (ok ? dialog.getOkButton() : dialog.getCancelButton()).doClick());
+      Program.waitFor(() -> window.isEnabled() && window.getChartPanel().getView().isEnabled());
+    }
+  }
+
   /** Issue 39, item 3: the buttons chosen come back at the next start, each as the chart action it stands for. */
   @Test
   public void theToolbarTabChoosesTheChartToolbarsButtons() throws Exception {
