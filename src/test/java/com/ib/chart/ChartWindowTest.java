@@ -117,6 +117,16 @@ public class ChartWindowTest extends ChartTestBase
     waitForContractShown(restored, blnq);
   }
 
+  /** Issue 43, item 2: the header's last price follows the contract's market data, as its quote row does. */
+  @Test
+  public void theHeadersLastPriceFollowsTheMarketData() throws Exception {
+    ChartWindow window = openChart(contract(5001));
+    javax.swing.JLabel price = Program.onEdt(() -> (javax.swing.JLabel) Program.find(window, com.ib.chart.charting.ContractHeaderPanel.class).getComponent(1));
+    Program.waitFor(() -> !price.getText().isEmpty());
+    String first = price.getText();
+    Program.waitFor(() -> !price.getText().equals(first));
+  }
+
   /** The drawings are kept by contract: another contract shows none of the first one's, which come back. */
   @Test
   public void aChartKeepsTheDrawingsOfEachContract() throws Exception {

@@ -123,6 +123,8 @@ public class ChartContainerPanel extends SubChartContentPanel implements Transfe
         this.getChart().attachQuoteSource(this.quoteTablePanel.getQuoteSource());
 
         this.chartTrader.setQuoteSource(this.quoteTablePanel.getQuoteSource());
+        // The header's last price follows the market data of the quote row.
+        this.quoteTablePanel.getTable().getModel().addTableModelListener(e -> this.refreshChart());
 
         this.getChartHolder().setBackground(this.getBackgroundColor());
 
