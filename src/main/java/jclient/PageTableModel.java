@@ -378,7 +378,7 @@ public abstract class PageTableModel extends CustomTableModel implements portfol
       public void onContract(Record record) {
         row.bindRecord(record);
         row.subscribeMarketData();
-        refreshRow(row);
+        notifyRowsChanged();
       }
 
       public void onError(String reason) { jutils.StringUtils.log("No contract " + conid + " for the portfolio: " + reason); }

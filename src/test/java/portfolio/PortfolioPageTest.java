@@ -167,6 +167,8 @@ public class PortfolioPageTest extends Program.Connected
     assertFalse(settings.isShowZeroPositions());
     assertTrue(settings.isShowTradesPanel());
     Program.waitFor(() -> showing(window(), PortfolioPanel.class, null));
+    // the restored page lists the account's open positions (5003, 6001)
+    Program.waitFor(() -> ((PortfolioPage) window().getPage()).getTable().getRowCount() == 2);
   }
 
   @Test
