@@ -104,7 +104,10 @@ public class AccountManager
   /** The accounts of the log-on, the default first. */
   public List<String> getAccounts() { return new java.util.ArrayList<String>(m_accounts); }
 
-  public void setAccounts(List<String> accounts) { m_accounts = new java.util.ArrayList<String>(accounts); }
+  public void setAccounts(List<String> accounts) {
+    m_accounts = new java.util.ArrayList<String>(accounts);
+    ClientConfig.getInstance().getRefreshManager().refreshAll();
+  }
 
   /** The account (or model, or all accounts) the views show. */
   public AccountSpec getAccountSpec() {

@@ -91,8 +91,6 @@ public class PortfolioViewPanel extends JPanel implements RefreshListener {
         // The selector gets this same activeFilters instance, which later steps add to and remove
         // from. filterLabel is already set by its field initialiser.
         filterSelector = new SelectorPanel(filterLabel, true, activeFilters, Language.getString("portfolio_rows_filter"));
-        // With a single account, AccountView at line 98 gets no selection listener.
-        final boolean b = getApplication().getAccountManager().isSingleAccount();
         this.pageManager = pageManager;
         // The first item of each combo is the grouped choice. Selections are compared by identity
         // with these static label strings.
@@ -119,7 +117,7 @@ public class PortfolioViewPanel extends JPanel implements RefreshListener {
         }
         this.filterSelector.addPropertyChangeListener(new FilterChangeListener(this));
         this.titleLabel = new JLabel(this.pageManager.getCurrentPage().getScope().toString());
-        this.accountView = new AccountView(ViewStyle.DEFAULT, getAccountSpec(), true, (!b) ? new AccountSelectionListener(this) : null);
+        this.accountView = new AccountView(ViewStyle.DEFAULT, getAccountSpec(), true, new AccountSelectionListener(this));
         // Layout is deferred with runLater, so it runs after the constructor has set accountView
         // and titleLabel.
         this.scheduleInit();

@@ -18,5 +18,6 @@ class TitleRefreshTask implements Runnable
       return;
     PortfolioViewPanel.titleLabelOf(owner).setText(PortfolioViewPanel.pageManagerOf(owner).getCurrentPage().getScope().toString());
     owner.refreshAccounts();
+    owner.updateAccountViewVisibility();
   }
 }

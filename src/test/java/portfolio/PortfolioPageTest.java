@@ -167,8 +167,10 @@ public class PortfolioPageTest extends Program.Connected
     assertFalse(settings.isShowZeroPositions());
     assertTrue(settings.isShowTradesPanel());
     Program.waitFor(() -> showing(window(), PortfolioPanel.class, null));
-    // the restored page lists the account's open positions (5003, 6001)
+    // the restored page lists the account's open positions (5003, 6001) and offers its accounts
     Program.waitFor(() -> ((PortfolioPage) window().getPage()).getTable().getRowCount() == 2);
+    Program.waitFor(() -> Program.find(window().getCurrentPanel(), jalrotor.AccountView.class).getSelectedSpec() != null
+        && Program.find(window().getCurrentPanel(), jalrotor.AccountView.class).isShowing());
   }
 
   @Test
