@@ -73,7 +73,7 @@ public abstract class AmountItem extends CustomerEntry
 
   private void show(CustomerPanelView view)
   {
-    view.setText(getTag().getDisplayName() + ": " + new DecimalFormat("#,##0.00").format(getAmount()));
+    view.setText(new DecimalFormat("#,##0.00").format(getAmount()));
   }
 
   public boolean equals(Object o) { return o != null && o.getClass() == getClass() && m_kind.equals(((AmountItem)o).m_kind); }

@@ -3,6 +3,7 @@ package feature.customerpanel;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
@@ -35,8 +36,9 @@ import twslaunch.Program;
  * The customer panel that Tools > "Show customer panel in current window" puts in the main window:
  * its default entries come from the server's "TDASH" answer with the user's group first; an entry
  * removed in the editor (its right-click) stays away and the amounts chosen there show the long and
- * short stock positions, again in the panel that the next start shows; without an answer it shows
- * the five indices; chosen twice, it stays one panel.
+ * short stock and long option positions, each named once and within the panel, again in the panel
+ * that the next start shows; without an answer it shows the five indices; chosen twice, it stays one
+ * panel.
  */
 public class CustomerPanelTest extends Program.Connected
 {
@@ -66,6 +68,7 @@ public class CustomerPanelTest extends Program.Connected
       Program.button(editor, "Remove").doClick();
       Program.find(editor, JCheckBox.class, b -> b.getText().equals(new LongAmountTag(FieldSet.STOCK).getDisplayName())).doClick();
       Program.find(editor, JCheckBox.class, b -> b.getText().equals(new ShortAmountTag(FieldSet.STOCK).getDisplayName())).doClick();
+      Program.find(editor, JCheckBox.class, b -> b.getText().equals(new LongAmountTag(FieldSet.OPTION).getDisplayName())).doClick();
       Program.button(editor, "OK").doClick();
     });
     Program.waitFor(() -> hasAmounts(panel) && !symbols(panel).contains("PLVA"));
@@ -111,10 +114,15 @@ public class CustomerPanelTest extends Program.Connected
     return list;
   }
 
+  /** The three amounts show their names once, beside their values, each within the panel. */
   private static boolean hasAmounts(CustomerPanel panel) {
-    List<String> texts = new ArrayList<String>();
-    for (JLabel label : Program.findAll(panel, JLabel.class))
-      texts.add(label.getText());
-    return texts.stream().anyMatch(t -> t != null && t.endsWith(": 51,375.00")) && texts.stream().anyMatch(t -> t != null && t.endsWith(": -6,680.00"));
+    List<String> shown = new ArrayList<String>();
+    for (CustomerPanelView view : panel.getViews()) {
+      Container c = CustomerPanelView.getContainer(view);
+      if (view.isComputed() && c.isShowing() && c.getY() + c.getHeight() <= c.getParent().getHeight())
+        shown.add(Program.find(c, IndexTooltipLabel.class).getText() + " " + ((JLabel)c.getComponent(2)).getText());
+    }
+    return shown.size() == 3 && shown.containsAll(Arrays.asList(new LongAmountTag(FieldSet.STOCK).getDisplayName() + " 51,375.00",
+        new ShortAmountTag(FieldSet.STOCK).getDisplayName() + " -6,680.00", new LongAmountTag(FieldSet.OPTION).getDisplayName() + " 5,900.00"));
   }
 }

@@ -229,6 +229,14 @@ public class NewsTest
     // the page that started empty shows the rows: its table takes their height
     JTable rows = Program.onEdt(() -> Program.find(page.getBrowserPanel(), JTable.class));
     Program.waitFor(() -> rows.getRowCount() > 0 && rows.getHeight() == rows.getRowCount() * rows.getRowHeight());
+    // a contract taken out of the page is no longer followed: its later headline does not come
+    SwingUtilities.invokeLater(() -> Program.find(page.getToolBar(), JButton.class, JButton::isShowing).doClick());
+    TickerSymbolEditor again = Program.waitForComponent(TickerSymbolEditor.class, e -> e.isShowing() && table(e).getRowCount() == 2);
+    Program.onEdt(() -> { table(again).setRowSelectionInterval(0, 0); });
+    click(again, trader.common.tag.HeaderTags.TICKER_INPUT_ADD.getText());
+    click(again, trader.common.tag.HeaderTags.TICKER_EDITOR_ADD.getText());
+    Program.waitFor(() -> headlines(page).contains("Holvane Networks opens a research lab"), 60000);
+    assertTrue(!headlines(page).contains("Balinquo Materials wins a permit for its northern mine") && !page.contains(balinquo));
   }
 
   /** The newswire page of one contract that shows. */

@@ -2,6 +2,7 @@ package feature.rss.browser;
 
 import java.awt.datatransfer.DataFlavor;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -41,6 +42,7 @@ import jutils.StringUtils;
 public class NewswireTransferHandler extends TransferHandler {
     private final NewswireBrowserPanel panel;
     private volatile boolean disposed;
+    private List<Record> followed = new ArrayList<Record>();
 
     public NewswireTransferHandler(NewswireBrowserPanel panel) {
         this.panel = panel;
@@ -82,7 +84,7 @@ public class NewswireTransferHandler extends TransferHandler {
         });
     }
 
-    /** Lets the panel's feed follow the page's contracts (ConidExchangePairs) and subjects. */
+    /** Lets the panel's feed follow the page's contracts (ConidExchangePairs) and subjects, and no longer those taken out. */
     public void update(Collection contracts, ContractFeed feed) {
         final NewswirePageContent content = panel.getContent();
         final ArConidExchangePair pairs = new ArConidExchangePair();
@@ -133,6 +135,12 @@ public class NewswireTransferHandler extends TransferHandler {
         if (panel.getFeed() == NewswireUtils.DEFAULT_HANDLER) {
             panel.setFeed(service.createFeed(null, NewsFilter.create(panel.getReferenceTime(), content.getMode())));
         }
+        for (Record r : followed) {
+            if (!Arrays.asList(records).contains(r)) {
+                panel.getFeed().removeContract(r);
+            }
+        }
+        followed = Arrays.asList(records);
         for (Record subject : subjects) {
             service.subscribe(panel.getFeed(), subject, null);
         }
