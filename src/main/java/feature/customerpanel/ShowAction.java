@@ -31,7 +31,7 @@ class ShowAction extends AbstractAction
   public void actionPerformed(ActionEvent event)
   {
     Window window = KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
-    if (!(window instanceof RootPaneContainer))
+    if (!(window instanceof RootPaneContainer) || !window.isShowing())
       window = ClientConfig.getMainFrame();
     RootPaneContainer frame = (RootPaneContainer)window;
     TraderConfig config = ClientConfig.getInstance().getSettings().getPageSettings().getQuoteDetailsConfig();
