@@ -164,8 +164,9 @@ public class ChartWindowTest extends ChartTestBase
   public void everyToolbarButtonLiesWithinAWindowOf900PxAndHasAName() throws Exception {
     ChartWindow window = openChart(contract(5001));
     Program.onEdt(() -> window.setSize(900, window.getHeight()));
-    Program.waitFor(() -> window.getWidth() == 900 && window.isValid());
+    Program.waitFor(() -> window.getWidth() == 900);
     Program.onEdt(() -> {
+      window.validate(); // the header's price, which follows the market, lays the tool bar out again now and then
       java.util.List<javax.swing.AbstractButton> buttons = Program.findAll(Program.find(window, com.ib.chart.gui.ChartToolBar.class).getToolBar(), javax.swing.AbstractButton.class);
       assertEquals(cybezo.settings.ChartAction.defaultToolbar().size(), buttons.size());
       for (javax.swing.AbstractButton b : buttons)
