@@ -61,7 +61,10 @@ public class QuoteMatrixRestoreTest extends QuoteMatrixBase
   // whether the header, laid out, draws white text on black
   private static boolean whiteOnBlack(JComponent header) {
     Rectangle all = new Rectangle(header.getSize());
-    return !all.isEmpty() && shows(paint(header, null), all, Color.WHITE) && shows(paint(header, null), all, Color.BLACK);
+    if (all.isEmpty())
+      return false;
+    BufferedImage image = paint(header, null);
+    return shows(image, all, Color.WHITE) && shows(image, all, Color.BLACK);
   }
 
   // the component painted within the clip into an image of its size

@@ -135,12 +135,13 @@ public class NewswireTransferHandler extends TransferHandler {
         if (panel.getFeed() == NewswireUtils.DEFAULT_HANDLER) {
             panel.setFeed(service.createFeed(null, NewsFilter.create(panel.getReferenceTime(), content.getMode())));
         }
+        List<Record> listed = Arrays.asList(records);
         for (Record r : followed) {
-            if (!Arrays.asList(records).contains(r)) {
+            if (!listed.contains(r)) {
                 panel.getFeed().removeContract(r);
             }
         }
-        followed = Arrays.asList(records);
+        followed = listed;
         for (Record subject : subjects) {
             service.subscribe(panel.getFeed(), subject, null);
         }
