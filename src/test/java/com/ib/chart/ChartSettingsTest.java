@@ -100,23 +100,36 @@ public class ChartSettingsTest extends ChartTestBase
         && "BLNQ".equals(window.getChartPanel().getChart().getPlot().getLegendItems().get(0).getLabel()));
   }
 
-  /** Issue 43, item 1: View > Chart_Settings, closed by Cancel or by OK, leaves the chart window working. */
+  /**
+   * Issue 43, item 1: View > Chart_Settings, closed by Cancel or by OK, leaves the chart window working.
+   * Issue 48, item 2: so does another chart's View > Chart_Settings, whose dialog replaces it.
+   */
   @Test
   public void theChartWindowWorksAgainOnceItsSettingsDialogIsClosed() throws Exception {
     ChartWindow window = openChart(contract(5001));
     for (boolean ok : new boolean[] { false, true }) {
-      Program.onEdt(() -> {
-        javax.swing.JMenu view = Program.find(window.getJMenuBar(), javax.swing.JMenu.class, m -> "View".equals(m.getText()));
-        view.doClick();
-        javax.swing.AbstractButton item = Program.button(view.getPopupMenu(), "Chart_Settings");
-        javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath(); // as a click on the item does before its action
-        item.doClick();
-      });
-      ChartSettingsWindow dialog = Program.waitForComponent(ChartSettingsWindow.class, d -> d.isShowing());
-      assertFalse(window.isEnabled());
+      ChartSettingsWindow dialog = chartSettings(window);
       Program.onEdt(() -> (ok ? dialog.getOkButton() : dialog.getCancelButton()).doClick());
       Program.waitFor(() -> window.isEnabled() && window.getChartPanel().getView().isEnabled());
     }
+    ChartWindow other = openChart(contract(5002));
+    chartSettings(window);
+    chartSettings(other);
+    Program.waitFor(() -> window.isEnabled() && window.getChartPanel().getView().isEnabled());
+  }
+
+  /** Opens View > Chart_Settings from the chart window's menu bar; the window is disabled while the dialog shows. */
+  private static ChartSettingsWindow chartSettings(ChartWindow window) throws Exception {
+    Program.onEdt(() -> {
+      javax.swing.JMenu view = Program.find(window.getJMenuBar(), javax.swing.JMenu.class, m -> "View".equals(m.getText()));
+      view.doClick();
+      javax.swing.AbstractButton item = Program.button(view.getPopupMenu(), "Chart_Settings");
+      javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath(); // as a click on the item does before its action
+      item.doClick();
+    });
+    ChartSettingsWindow dialog = Program.waitForComponent(ChartSettingsWindow.class, d -> d.isShowing() && d.getOwner() == window);
+    assertFalse(window.isEnabled());
+    return dialog;
   }
 
   /** Issue 39, item 3: the buttons chosen come back at the next start, each as the chart action it stands for. */

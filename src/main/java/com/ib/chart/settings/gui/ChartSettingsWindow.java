@@ -242,7 +242,8 @@ public class ChartSettingsWindow extends BaseDialog implements DialogActions {
    }
 
    /**
-    * instance is cleared before release and dispose, so it never points at a disposed dialog.
+    * instance is cleared before release and dispose, so it never points at a disposed dialog. The
+    * dialog is hidden first, so its setVisible override enables its chart's frame again.
     */
    private static void closeExisting() {
       ChartSettingsWindow current = instance;
@@ -256,6 +257,7 @@ public class ChartSettingsWindow extends BaseDialog implements DialogActions {
 
       ChartSettingsWindow existing = current;
       instance = null;
+      existing.setVisible(false);
       existing.releaseResources();
       existing.dispose();
    }
