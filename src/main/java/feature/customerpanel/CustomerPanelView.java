@@ -108,7 +108,7 @@ public class CustomerPanelView
   {
     if (m_click != null)
       m_value.setText(m_click.getTitle() != null ? "<html><u>" + m_click.getTitle() + "</u></html>" : m_text);
-    else if (m_record != null && m_record.getSecType().isQuotable() && m_record.getLast() > 0)
+    else if (m_record != null && m_record.getSecType().isQuotable() && jutils.StringUtils.isValid(m_record.getLast()) && m_record.getLast() > 0)
       m_value.setText(String.valueOf(m_record.getLast()));
     else
       m_value.setText(m_text);

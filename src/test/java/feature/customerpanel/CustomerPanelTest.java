@@ -58,7 +58,10 @@ public class CustomerPanelTest extends Program.Connected
   @Test
   public void theEditorOfItsRightClickRemovesAnEntryAndAddsTheAmountsWhichTheNextStartShowsAgain() throws Exception {
     CustomerPanel panel = show(m_config);
-    Program.waitFor(() -> symbols(panel).equals(Arrays.asList("PLVA", "QRVX", "ZRX")) && panel.g());
+    Program.waitFor(() -> symbols(panel).equals(Arrays.asList("PLVA", "QRVX", "ZRX", "NOPX")) && panel.g());
+    // NOPX, without market data, shows no price; the others show theirs
+    Program.waitFor(() -> panel.getViews().stream().allMatch(v ->
+        ((JLabel)CustomerPanelView.getContainer(v).getComponent(2)).getText().isEmpty() == v.q().getSymbol().equals("NOPX")));
 
     Program.onEdt(() -> panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
         InputEvent.BUTTON3_DOWN_MASK, 5, 5, 1, true, MouseEvent.BUTTON3)));
