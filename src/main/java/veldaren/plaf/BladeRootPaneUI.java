@@ -185,6 +185,18 @@ public class BladeRootPaneUI
         m_background = UIManager.getColor("RootPane.background");
     }
 
+    /**
+     * A new look on the root pane replaces this delegate: its listeners leave the window, and a
+     * pending InstallListenersRunnable finds no root pane.
+     */
+    @Override
+    public void uninstallUI(JComponent c)
+    {
+        uninstallListeners();
+        m_root = null;
+        super.uninstallUI(c);
+    }
+
     private void resizeWindow()
     {
         if (BladeConstants.FLAG == 0)

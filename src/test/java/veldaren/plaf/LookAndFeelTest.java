@@ -74,12 +74,7 @@ public class LookAndFeelTest
     Rectangle screen = GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
     Program.waitFor(() -> (window.getExtendedState() & Frame.MAXIMIZED_BOTH) == Frame.MAXIMIZED_BOTH && window.getBounds().equals(screen));
     assertEquals(UIManager.getString("MetalTitlePane.restoreTitle"), Program.onEdt(() -> BladeTitleBar.getMaximizeButton(title).getToolTipText()));
-    Point spot = Program.onEdt(() -> emptySpotOnScreen(title));
-    robot.mouseMove(spot.x, spot.y);
-    robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
-    robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-    robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
-    robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+    doubleClick(robot, window);
     Program.waitFor(() -> window.getExtendedState() == Frame.NORMAL && window.getBounds().equals(new Rectangle(100, 80, 600, 300)));
 
     // a button of the title bar that finds no room is offered in the overflow menu, and runs from there
@@ -110,6 +105,49 @@ public class LookAndFeelTest
     Program.answer(javax.swing.JOptionPane.YES_OPTION);
     Program.waitFor(() -> config.getTabManager().getFrameByClass(feature.blotter.BlotterPage.class) == null);
     Program.stop(config);
+  }
+
+  @Test
+  public void aDoubleClickOnTheTitleOfAWorkspaceWindowMaximizesItAndTheNextRestoresIt() throws Exception {
+    // the Quote Matrix workspace puts its theme on windows that already wear the look
+    System.setProperty(jclient.FirstRunSetup.LAYOUT_PROPERTY, "quotematrix");
+    ClientConfig config;
+    try {
+      config = Program.start(Program.newSettingsDir());
+    } finally {
+      System.clearProperty(jclient.FirstRunSetup.LAYOUT_PROPERTY);
+    }
+    Robot robot = new Robot();
+    robot.setAutoDelay(20);
+    Rectangle screen = GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
+    // a newswire page's window and the quote details' window, on which the start sets the look again
+    for (Class<?> page : new Class<?>[] { feature.rss.newswire.NewswirePanel.class, trader.quotedetails.QuoteDetailsTab.class }) {
+      Program.waitFor(() -> config.getTabManager().getFrameByClass(page) != null);
+      TabWindow window = Program.onEdt(() -> config.getTabManager().getFrameByClass(page));
+      // on the screen of the test, which may be smaller than the workspace's
+      Program.onEdt(() -> window.setBounds(60, 50, 400, 200));
+      Program.waitFor(() -> window.getBounds().equals(new Rectangle(60, 50, 400, 200)) && window.getTitleBar().isShowing());
+      doubleClick(robot, window);
+      Program.waitFor(() -> window.getExtendedState() == Frame.MAXIMIZED_BOTH && window.getBounds().equals(screen));
+      doubleClick(robot, window);
+      Program.waitFor(() -> window.getExtendedState() == Frame.NORMAL && window.getBounds().equals(new Rectangle(60, 50, 400, 200)));
+    }
+    Program.stop(config);
+  }
+
+  /** Double-clicks a free spot of the window's title bar, once the window is in front there. */
+  private static void doubleClick(Robot robot, TabWindow window) throws Exception {
+    BladeTitleBar bar = window.getTitleBar();
+    Point spot = Program.onEdt(() -> emptySpotOnScreen(bar));
+    robot.mouseMove(spot.x, spot.y);
+    Program.waitFor(() -> {
+      window.toFront();
+      return bar.getMousePosition() != null;
+    });
+    robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+    robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+    robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+    robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
   }
 
   /** A point of the title bar, on the screen, that holds no button or menu, away from the border. */
