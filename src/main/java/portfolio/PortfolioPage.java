@@ -34,7 +34,7 @@ public class PortfolioPage extends PageTableModel implements PortfolioModel, jcl
   private final PortfolioContext m_context;
   private final AccountListener m_positions = new AccountAdapter() {
     public void onPositionChange(Position position, PositionModel model) {
-      if (model.getScope() == AccountScope.PRIMARY)
+      if (model.getScope() == getScope())
         onPositionChanged(position);
     }
 
@@ -66,25 +66,29 @@ public class PortfolioPage extends PageTableModel implements PortfolioModel, jcl
 
   private static PortfolioConfig getConfig() { return ClientConfig.getInstance().getSettings().getPageSettings().getPortfolioConfig(); }
 
-  /** A row for each position of the account (closed ones too when the settings say so). */
+  /** A row for each position of the account, or of each account under All (closed ones too when the settings say so). */
   public void refresh()
   {
     AccountSpec spec = new AccountSpec(getBaseAccountSpec().getAccount());
     clearRows();
-    for (Integer conid : ClientConfig.getInstance().getAccountManager().getConids(spec.getAccount()))
-      getRows().addRow(new PositionRow(this, String.valueOf(conid), spec));
+    for (String account : spec.isSummary() ? getScope().getAccounts() : java.util.Collections.singletonList(spec.getAccount()))
+      for (Integer conid : ClientConfig.getInstance().getAccountManager().getConids(account))
+        getRows().addRow(new PositionRow(this, String.valueOf(conid), new AccountSpec(account)));
     fireTableDataChanged();
     for (Object panel : getListenerList().getPanels())
       if (panel instanceof PortfolioPanel)
         ((PortfolioPanel) panel).refresh();
   }
 
-  // a position of the account changed: a new one gets a row, a closed one loses it (unless zero positions show)
+  // a position of the account (of any under All) changed: a new one gets a row, a closed one loses it (unless zero positions show)
   private void onPositionChanged(Position position)
   {
-    if (!position.getAccount().equals(getBaseAccountSpec().getAccount()))
+    if (!getBaseAccountSpec().isSummary() && !position.getAccount().equals(getBaseAccountSpec().getAccount()))
       return;
-    PositionRow row = (PositionRow) getRows().findRow(String.valueOf(position.getConid()));
+    PositionRow row = null;
+    for (TableRow r : getPositionRows())
+      if (r instanceof PositionRow && ((PositionRow) r).getConid() == position.getConid() && position.getAccount().equals(r.getAccount()))
+        row = (PositionRow) r;
     if (row == null && position.getSize() != 0) {
       getRows().addRow(new PositionRow(this, String.valueOf(position.getConid()), new AccountSpec(position.getAccount())));
       notifyRowsChanged();

@@ -62,6 +62,35 @@ public class PortfolioPageTest extends Program.Connected
   }
 
   @Test
+  public void allInTheAccountSelectorListsThePositionsOfEveryAccountAndTheirFills() throws Exception {
+    Program.waitFor(() -> m_config.getAccountManager().getPosition("DU100002", 7001) == 5 && m_config.getContractCache().find(5003) != null);
+    jclient.MainFrame main = Program.mainFrame();
+    JMenuBar bar = Program.onEdt(() -> main.getJMenuBar());
+    Program.onEdt(() -> MainMenuTest.item(MainMenuTest.menu(bar, Tags.ANALYTICS_MENU), Tags.PORTFOLIO).doClick());
+    Program.waitFor(() -> window() != null && Program.find(window().getCurrentPanel(), jalrotor.AccountView.class) != null);
+    PortfolioPage page = (PortfolioPage) Program.onEdt(() -> window().getPage());
+    // the header's Account selector: All lists the positions of both accounts, DU100002's 5 calls valued at 5 x 100
+    Program.onEdt(() -> Program.find(Program.find(window().getCurrentPanel(), jalrotor.AccountView.class), javax.swing.JComboBox.class)
+        .setSelectedItem(jalrotor.def.AccountSpec.ALL));
+    Program.waitFor(() -> "[5001 300, 5003 -200, 6001 2, 7001 5]".equals(sizes(page))
+        && Math.abs(row(page, 7001).getValue('V') - 500 * row(page, 7001).getValue('L')) < 0.01);
+    // DU100002 buys TMZR, which DU100001 is short: its own row under All
+    Program.onEdt(() -> m_config.getSessionManager().getOrderManager().transmit(new jclient.ClientOrder(
+        new jalrotor.def.AccountSpec("DU100002"), m_config.getContractCache().find(5003), jclient.ClientOrder.BUY, 50, jclient.ClientOrder.MARKET, 0)));
+    Program.waitFor(() -> "[5001 300, 5003 -200, 5003 50, 6001 2, 7001 5]".equals(sizes(page)));
+  }
+
+  /** The contract and size of each row the page's table shows, sorted. */
+  static String sizes(PortfolioPage page) {
+    java.util.List<String> sizes = new java.util.ArrayList<String>();
+    for (int i = 0; i < page.getTable().getRowCount(); i++)
+      if (page.getRowObject(i) instanceof PositionRow)
+        sizes.add(((PositionRow) page.getRowObject(i)).getConid() + " " + (int) ((PositionRow) page.getRowObject(i)).getValue('P'));
+    java.util.Collections.sort(sizes);
+    return sizes.toString();
+  }
+
+  @Test
   public void theToolbarTogglesShowTheMarketValueTradesAndOrdersPanels() throws Exception {
     Program.onEdt(() -> m_config.getPageOpener().openPage(jclient.page.Page.PORTFOLIO));
     Program.waitFor(() -> window() != null);
