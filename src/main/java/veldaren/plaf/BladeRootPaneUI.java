@@ -181,6 +181,7 @@ public class BladeRootPaneUI
 
         // The component must be a BladeRootPane; any other type throws ClassCastException.
         m_root = (BladeRootPane) c;
+        m_style = m_root.getWindowDecorationStyle();
         installListeners();
         m_background = UIManager.getColor("RootPane.background");
     }

@@ -33,7 +33,8 @@ import twslaunch.Program;
 /**
  * The start installs the program's look and feel: the main window wears the decorated title bar
  * with the menu bar in it; a drag on the title of a window moves it, the maximize button and a double
- * click on the title maximize and restore it, and buttons that find no room go to the overflow menu.
+ * click on the title maximize and restore it, a drag on an edge resizes it, and buttons that find no
+ * room go to the overflow menu.
  */
 public class LookAndFeelTest
 {
@@ -108,7 +109,7 @@ public class LookAndFeelTest
   }
 
   @Test
-  public void aDoubleClickOnTheTitleOfAWorkspaceWindowMaximizesItAndTheNextRestoresIt() throws Exception {
+  public void aDoubleClickOnTheTitleOfAWorkspaceWindowMaximizesItAndTheNextRestoresItAndItsEdgeResizesIt() throws Exception {
     // the Quote Matrix workspace puts its theme on windows that already wear the look
     System.setProperty(jclient.FirstRunSetup.LAYOUT_PROPERTY, "quotematrix");
     ClientConfig config;
@@ -131,6 +132,15 @@ public class LookAndFeelTest
       Program.waitFor(() -> window.getExtendedState() == Frame.MAXIMIZED_BOTH && window.getBounds().equals(screen));
       doubleClick(robot, window);
       Program.waitFor(() -> window.getExtendedState() == Frame.NORMAL && window.getBounds().equals(new Rectangle(60, 50, 400, 200)));
+      // a drag on its right edge widens it
+      Point edge = Program.onEdt(() -> window.getLocationOnScreen());
+      robot.mouseMove(edge.x + 398, edge.y + 100);
+      robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+      for (int i = 1; i <= 10; i++)
+        robot.mouseMove(edge.x + 398 + 15 * i, edge.y + 100);
+      robot.delay(200);
+      robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+      Program.waitFor(() -> window.getBounds().equals(new Rectangle(60, 50, 550, 200)));
     }
     Program.stop(config);
   }
