@@ -1,7 +1,6 @@
 package veldaren;
 
 import java.awt.Component;
-import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JCheckBox;
@@ -44,19 +43,20 @@ public class SelectionList extends JList
         return m_box;
       }
     });
-    addMouseListener(new MouseAdapter() {
-      public void mousePressed(MouseEvent e)
-      {
-        int index = locationToIndex(e.getPoint());
-        if (index < 0)
-          return;
-        e.consume();
-        if (isSelectedIndex(index))
-          removeSelectionInterval(index, index);
-        else
-          addSelectionInterval(index, index);
-      }
-    });
+  }
+
+  /** A press checks or unchecks the item of a checkable list before the list's own mouse handling, which skips the consumed press. */
+  protected void processMouseEvent(MouseEvent e)
+  {
+    int index = locationToIndex(e.getPoint());
+    if (m_checkable && e.getID() == MouseEvent.MOUSE_PRESSED && index >= 0) {
+      e.consume();
+      if (isSelectedIndex(index))
+        removeSelectionInterval(index, index);
+      else
+        addSelectionInterval(index, index);
+    }
+    super.processMouseEvent(e);
   }
 
   /** Selects the value (keeping the other selections of a checkable list). */

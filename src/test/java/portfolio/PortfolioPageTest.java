@@ -170,7 +170,7 @@ public class PortfolioPageTest extends Program.Connected
         new jalrotor.def.AccountSpec("DU100001"), m_config.getContractCache().find(5001), jclient.ClientOrder.SELL, 300, jclient.ClientOrder.MARKET, 0)));
     Program.waitFor(() -> row(page, 5001) != null && row(page, 5001).getValue('P') == 0);
 
-    // the header's row filter: "Show zero positions" unchecked hides it
+    // the header's row filter: a click unticks "Show zero positions" alone, two tick "Show cash rows" again; CLOSE hides the row
     PortfolioViewPanel header = Program.onEdt(() -> Program.find(window.getCurrentPanel(), PortfolioViewPanel.class));
     Program.onEdt(() -> {
       for (Component c : Program.findAll(header, javax.swing.JLabel.class))
@@ -180,13 +180,17 @@ public class PortfolioPageTest extends Program.Connected
     Program.waitFor(() -> filterList() != null);
     Program.onEdt(() -> {
       veldaren.SelectionList list = filterList();
-      for (int i = 0; i < list.getModel().getSize(); i++)
-        if (ji18n.Language.get("Show_Zero_Positions").equals(String.valueOf(list.getModel().getElementAt(i))))
-          list.removeSelectionInterval(i, i);
-      ((javax.swing.JPopupMenu) javax.swing.SwingUtilities.getAncestorOfClass(javax.swing.JPopupMenu.class, list)).setVisible(false);
+      for (String key : new String[] {"Show_Zero_Positions", "Show_Cash_Rows", "Show_Cash_Rows"})
+        for (int i = 0; i < list.getModel().getSize(); i++)
+          if (ji18n.Language.get(key).equals(String.valueOf(list.getModel().getElementAt(i))))
+            list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK,
+                5, list.getCellBounds(i, i).y + 2, 1, false, MouseEvent.BUTTON1));
+      assertEquals(list.getModel().getSize() - 1, list.getSelectedIndices().length);
+      Program.button(SwingUtilities.getAncestorOfClass(SelectorPanel.class, list), trader.common.tag.HeaderTags.CLOSE.getText()).doClick();
     });
     Program.waitFor(() -> row(page, 5001) == null);
-    assertFalse(Program.onEdt(() -> PortfolioTab.getConfig(Program.find(window.getCurrentPanel(), PortfolioTab.class)).isShowZeroPositions()));
+    PortfolioConfig config = Program.onEdt(() -> PortfolioTab.getConfig(Program.find(window.getCurrentPanel(), PortfolioTab.class)));
+    assertTrue(!config.isShowZeroPositions() && config.isShowCashRows());
     click(Program.onEdt(() -> Program.find(window.getCurrentPanel(), PortfolioTab.class)), PortfolioTradesToggleAction.class);
     Program.waitFor(() -> showing(window, PortfolioPanel.class, null));
     // the next start: the settings and the page with its trades panel come back
