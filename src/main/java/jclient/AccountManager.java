@@ -117,10 +117,11 @@ public class AccountManager
 
   public String getAccountName() { return getAccountSpec().getAccount(); }
 
-  /** Shows another account in the views; the account listeners are told. */
+  /** Shows another account in the views, kept as the last account of the settings; the account listeners are told. */
   public void setAccountSpec(AccountSpec spec) {
     AccountSpec old = getAccountSpec();
     ClientConfig.getInstance().setAccountSpec(spec);
+    ClientConfig.getInstance().getSettings().getSystemSettings().setLastAccount(spec.getAccount());
     jalrotor.AccountChange change = new jalrotor.AccountChange(old, spec);
     for (AccountListener listener : m_accountListeners)
       listener.onAccountChange(change);

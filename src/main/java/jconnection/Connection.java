@@ -181,6 +181,10 @@ public class Connection extends FarmConnection implements PermissionCheckTask.Li
     for (String a : accounts)
       if (a.trim().length() > 0)
         trimmed.add(a.trim());
+    // the account shown last (or all of them), when the session still has it
+    String last = m_config.getSettings().getSystemSettings().getLastAccount();
+    if (trimmed.contains(last) || AccountSpec.ALL.getAccount().equals(last) && trimmed.size() > 1)
+      m_config.setAccountSpec(new AccountSpec(last));
     m_config.getAccountManager().setAccounts(trimmed);
     StringUtils.log("Logged on, accounts " + accounts + (m_config.isReadOnly() ? ", read-only" : ""));
     m_config.setConnected(true);

@@ -189,6 +189,8 @@ public class PortfolioPageTest extends Program.Connected
     assertFalse(Program.onEdt(() -> PortfolioTab.getConfig(Program.find(window.getCurrentPanel(), PortfolioTab.class)).isShowZeroPositions()));
     click(Program.onEdt(() -> Program.find(window.getCurrentPanel(), PortfolioTab.class)), PortfolioTradesToggleAction.class);
     Program.waitFor(() -> showing(window, PortfolioPanel.class, null));
+    // All chosen in the header's Account selector
+    Program.onEdt(() -> Program.find(header.getAccountView(), javax.swing.JComboBox.class).setSelectedItem(jalrotor.def.AccountSpec.ALL));
     // the next start: the settings and the page with its trades panel come back
     restart();
     Program.waitFor(() -> window() != null);
@@ -196,9 +198,9 @@ public class PortfolioPageTest extends Program.Connected
     assertFalse(settings.isShowZeroPositions());
     assertTrue(settings.isShowTradesPanel());
     Program.waitFor(() -> showing(window(), PortfolioPanel.class, null));
-    // the restored page lists the account's open positions (5003, 6001) and offers its accounts
-    Program.waitFor(() -> ((PortfolioPage) window().getPage()).getTable().getRowCount() == 2);
-    Program.waitFor(() -> Program.find(window().getCurrentPanel(), jalrotor.AccountView.class).getSelectedSpec() != null
+    // the restored page is on All again: the open positions of both accounts
+    Program.waitFor(() -> "[5003 -200, 6001 2, 7001 5]".equals(sizes((PortfolioPage) window().getPage())));
+    Program.waitFor(() -> jalrotor.def.AccountSpec.ALL.equals(Program.find(window().getCurrentPanel(), jalrotor.AccountView.class).getSelectedSpec())
         && Program.find(window().getCurrentPanel(), jalrotor.AccountView.class).isShowing());
   }
 
