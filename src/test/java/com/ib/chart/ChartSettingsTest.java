@@ -118,6 +118,21 @@ public class ChartSettingsTest extends ChartTestBase
     Program.waitFor(() -> window.isEnabled() && window.getChartPanel().getView().isEnabled());
   }
 
+  /** Issue 51, item 1: a bar size changed alone (QRVX's 30 MIN to 1 H) and OK'd loads bars of that size. */
+  @Test
+  public void aBarSizeChangedAloneLoadsBarsOfThatSize() throws Exception {
+    ChartWindow window = openChart(contract(5001));
+    ChartSettingsWindow dialog = chartSettings(window);
+    Program.onEdt(() -> {
+      all(dialog, JComboBox.class, new ArrayList<JComboBox>()).get(1).setSelectedItem(TimePeriod.of("1 H"));
+      dialog.getOkButton().doClick();
+    });
+    Program.waitFor(() -> {
+      solleza.data.HighLowDataSeries bars = window.getDataModel().getHighLowSeries();
+      return bars.getItemCount() > 1 && bars.getX(0, 1).longValue() - bars.getX(0, 0).longValue() == 3600000;
+    });
+  }
+
   /** Opens View > Chart_Settings from the chart window's menu bar; the window is disabled while the dialog shows. */
   private static ChartSettingsWindow chartSettings(ChartWindow window) throws Exception {
     Program.onEdt(() -> {

@@ -51,7 +51,6 @@ public class WindowRefreshTask implements SettingsPane {
 	private final JCheckBox realTime = new JCheckBox();
 	private final JCheckBox volume = new JCheckBox();
 	private boolean enabled = true;
-	private boolean restart;
 
 	public WindowRefreshTask(ChartSettingsWindow dialog, ChartWindow window, SubChartContentPanel chart, TwsChartSettings settings) {
 		this.dialog = dialog;
@@ -95,7 +94,14 @@ public class WindowRefreshTask implements SettingsPane {
 	public String getTitle() { return Language.get("Chart_Settings"); }
 	public boolean isPaneEnabled() { return enabled; }
 	public void setEnabledState(boolean on) { enabled = on; panel.setEnabled(on); }
-	public boolean needsRestart() { return restart; }
+
+	/** The chart loads its bars anew for another contract, span, bar size, prices shown or real-time choice (asked before apply). */
+	public boolean needsRestart() {
+		TwsGraphSettings g = settings.getPrimaryGraph();
+		return g == null || !period.getSelectedItem().equals(g.getDuration()) || !barSize.getSelectedItem().equals(g.getBarSize()) || g.getWhatToShow() != whatToShow.getSelectedItem()
+				|| settings.isRealTimeEnabled() != realTime.isSelected() || !symbol.getText().trim().toUpperCase().equals(g.getSymbol());
+	}
+
 	public void onClosed() { }
 	public void cancel() { loadValues(); }
 	public void refresh() { loadValues(); }
@@ -134,8 +140,6 @@ public class WindowRefreshTask implements SettingsPane {
 	public void apply() {
 		TimePeriod p = (TimePeriod) period.getSelectedItem(), b = (TimePeriod) barSize.getSelectedItem();
 		TwsGraphSettings g = settings.getPrimaryGraph();
-		restart = g == null || !p.equals(g.getDuration()) || !b.equals(g.getBarSize()) || g.getWhatToShow() != whatToShow.getSelectedItem()
-				|| settings.isRealTimeEnabled() != realTime.isSelected();
 		settings.setTimePeriod(p);
 		settings.setBarSize(null);
 		settings.setChartType(TYPES[chartType.getSelectedIndex()]);
@@ -147,7 +151,6 @@ public class WindowRefreshTask implements SettingsPane {
 		}
 		String text = symbol.getText().trim().toUpperCase();
 		if (g == null || !text.equals(g.getSymbol())) {
-			restart = true;
 			jclient.ClientConfig.getInstance().getContractLoader().requestSymbol(text, "chart", new jsecdef.ContractLookupListener() {
 				public void onLookupFailed(String message) {
 					jutils.StringUtils.showWarning(panel, message);
