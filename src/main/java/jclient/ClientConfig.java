@@ -1031,10 +1031,14 @@ public class ClientConfig extends ClientContext implements WindowContext
         requests[i].getCallback().onError(requests[i], ji18n.Language.get("Order_not_transmitted"));
   }
 
-  /** The order of a request in the session's account (a restricted one inactive); null when there is nothing to check. */
+  /**
+   * The order of a request in the account shown, the session's default under none or All (a restricted
+   * one inactive), which the request is sent to; null when there is nothing to check.
+   */
   private OrderT orderOf(OrderRequest request)
   {
-    jalrotor.def.AccountSpec account = getAccountSpec() != null ? getAccountSpec() : new jalrotor.def.AccountSpec(getDefaultAccount());
+    jalrotor.def.AccountSpec account = getAccountSpec() != null && !getAccountSpec().isSummary() ? getAccountSpec() : new jalrotor.def.AccountSpec(getDefaultAccount());
+    request.setAccount(account.getAccount());
     OrderT order = OrderT.forRequest(request, account);
     if (order != null && getOrderRestrictions().isRestricted(order))
       order.setState(jfix.FixOrderState.INACTIVE);

@@ -52,4 +52,11 @@ public class OrderRequest
   public void setGroupId(int groupId) { m_groupId = groupId; }
 
   public int getGroupId() { return m_groupId; }
+
+  // the account the request's orders go to, the one they were checked on; null for the session's default account
+  private volatile String m_account;
+
+  public void setAccount(String account) { m_account = account; }
+
+  public String getAccount() { return m_account; }
 }

@@ -16,7 +16,7 @@ import jfix.FixTags;
 import jutils.StringUtils;
 
 /**
- * The session's orders: an order request becomes one market order per leg in the default account;
+ * The session's orders: an order request becomes one market order per leg in its account (else the default);
  * the server's execution reports update the orders of the order book and answer the request (accepted
  * when every leg was taken, failed at the first reject). Runs on the event thread, where the answers
  * arrive.
@@ -53,7 +53,7 @@ class OrderRouter
   void send(OrderRequest request)
   {
     ClientConfig config = ClientConfig.getInstance();
-    String account = config.getDefaultAccount();
+    String account = request.getAccount() != null ? request.getAccount() : config.getDefaultAccount();
     Record[] legs = request.getLegs();
     int[] ratios = request.getRatios();
     String[] sides = new String[legs.length];

@@ -80,6 +80,30 @@ public class ChartTraderTest extends ChartTestBase
     Program.waitFor(() -> strip(window, ji18n.Language.get("Order_not_transmitted")));
   }
 
+  /**
+   * Issue 51, item 2: a chart's order goes to the account chosen in the portfolio page's Account
+   * selector; under All, to the session's default account.
+   */
+  @Test
+  public void anOrderGoesToTheAccountShownAndUnderAllToTheDefault() throws Exception {
+    jclient.Record tmzr = contract(5003);
+    jclient.MainFrame main = Program.mainFrame();
+    Program.onEdt(() -> jclient.MainMenuTest.item(jclient.MainMenuTest.menu(main.getJMenuBar(), trader.common.tag.Tags.ANALYTICS_MENU), trader.common.tag.Tags.PORTFOLIO).doClick());
+    javax.swing.JComboBox<?> accounts = Program.waitForComponent(javax.swing.JComboBox.class, c -> c.getParent() instanceof jalrotor.AccountView);
+    ChartWindow window = openChart(tmzr);
+    perform(window, ChartActions.chartTrader);
+    ChartTrader trader = traderOf(window);
+    Program.waitFor(() -> m_config.getAccountManager().getPosition("DU100001", 5003) == -200 && tmzr.getMarketPrice() != Double.MAX_VALUE);
+    for (String account : new String[] { "DU100002", "All" }) {
+      Program.onEdt(() -> {
+        accounts.setSelectedItem(new jalrotor.def.AccountSpec(account));
+        Program.button(trader, "Buy").doClick();
+      });
+      Program.waitFor(() -> m_config.getAccountManager().getPosition("DU100002", 5003) == 100
+          && m_config.getAccountManager().getPosition("DU100001", 5003) == ("All".equals(account) ? -100 : -200));
+    }
+  }
+
   private static boolean strip(ChartWindow window, String text) {
     return Program.find(window, javax.swing.JLabel.class, l -> l.isShowing() && l.getText() != null && l.getText().contains(text)) != null;
   }
