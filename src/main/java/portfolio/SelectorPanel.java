@@ -69,14 +69,14 @@ public class SelectorPanel extends JPanel implements SelectionContent {
     }
 
     /**
-     * A callback takes precedence; the selection is saved only when none is set.
+     * A callback takes precedence; when none is set the list closes, its popup saving the selection.
      */
     private void onClose() {
 		if( callback != null ) {
 			callback.onOK();
 			return;
 		}
-		saveSelection();
+		watcher.hide();
     }
 
     public void setCallback( MenuCallback menucallback ) {
@@ -109,6 +109,6 @@ public class SelectorPanel extends JPanel implements SelectionContent {
     /** Lets go of the panel (destroy). */
     public void dispose() { destroy(); }
 
-    /** The close button: the callback is answered or the selection saved. */
+    /** The close button: the callback is answered or the list closed with its selection saved. */
     static void refresh( SelectorPanel panel ) { close( panel ); }
 }

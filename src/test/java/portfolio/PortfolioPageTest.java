@@ -170,7 +170,7 @@ public class PortfolioPageTest extends Program.Connected
         new jalrotor.def.AccountSpec("DU100001"), m_config.getContractCache().find(5001), jclient.ClientOrder.SELL, 300, jclient.ClientOrder.MARKET, 0)));
     Program.waitFor(() -> row(page, 5001) != null && row(page, 5001).getValue('P') == 0);
 
-    // the header's row filter: a click unticks "Show zero positions" alone, two tick "Show cash rows" again; CLOSE hides the row
+    // the header's row filter: a click unticks "Show zero positions" alone, two tick "Show cash rows" again; CLOSE closes the list and hides the row
     PortfolioViewPanel header = Program.onEdt(() -> Program.find(window.getCurrentPanel(), PortfolioViewPanel.class));
     Program.onEdt(() -> {
       for (Component c : Program.findAll(header, javax.swing.JLabel.class))
@@ -188,7 +188,7 @@ public class PortfolioPageTest extends Program.Connected
       assertEquals(list.getModel().getSize() - 1, list.getSelectedIndices().length);
       Program.button(SwingUtilities.getAncestorOfClass(SelectorPanel.class, list), trader.common.tag.HeaderTags.CLOSE.getText()).doClick();
     });
-    Program.waitFor(() -> row(page, 5001) == null);
+    Program.waitFor(() -> row(page, 5001) == null && filterList() == null);
     PortfolioConfig config = Program.onEdt(() -> PortfolioTab.getConfig(Program.find(window.getCurrentPanel(), PortfolioTab.class)));
     assertTrue(!config.isShowZeroPositions() && config.isShowCashRows());
     click(Program.onEdt(() -> Program.find(window.getCurrentPanel(), PortfolioTab.class)), PortfolioTradesToggleAction.class);
