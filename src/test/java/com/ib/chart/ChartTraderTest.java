@@ -104,6 +104,25 @@ public class ChartTraderTest extends ChartTestBase
     }
   }
 
+  /** Issue 54, item 5: a 0 typed in the Chart Trader's quantity and entered is refused at Buy, and nothing is sent. */
+  @Test
+  public void aTypedZeroQuantityIsRefused() throws Exception {
+    jclient.Record tmzr = contract(5003);
+    ChartWindow window = openChart(tmzr);
+    perform(window, ChartActions.chartTrader);
+    ChartTrader trader = traderOf(window);
+    Program.waitFor(() -> m_config.getAccountManager().getPosition("DU100001", 5003) == -200 && tmzr.getMarketPrice() != Double.MAX_VALUE);
+    javax.swing.JFormattedTextField field = ((JSpinner.DefaultEditor) Program.find(trader, JSpinner.class).getEditor()).getTextField();
+    Program.onEdt(() -> {
+      field.setText("0");
+      field.commitEdit(); // as Enter does
+      Program.button(trader, "Buy").doClick();
+      return null;
+    });
+    Program.waitFor(() -> strip(window, "not sent: MARKET of 0"));
+    assertEquals(-200, m_config.getAccountManager().getPosition("DU100001", 5003), 0);
+  }
+
   private static boolean strip(ChartWindow window, String text) {
     return Program.find(window, javax.swing.JLabel.class, l -> l.isShowing() && l.getText() != null && l.getText().contains(text)) != null;
   }
