@@ -9,7 +9,7 @@ import solleza.xml.Query;
  */
 public enum BarType
 {
-  LAST("TRADES"), BID_ASK("BID_ASK");
+  LAST(null), BID_ASK("BID_ASK");
 
   private final String whatToShow;
 
@@ -21,10 +21,10 @@ public enum BarType
   /** Whether a graph of the type needs a second query: the server answers both sides of quotes in one, so none does. */
   public boolean t() { return false; }
 
-  /** The query asks for the rows of this type. */
+  /** The query asks for the rows of this type: LAST's are the prices the graph shows (its What_to_show). */
   public void a(Query query, TwsGraphSettings graph)
   {
     query.d(this);
-    query.g(whatToShow);
+    query.g(whatToShow != null ? whatToShow : graph.i());
   }
 }

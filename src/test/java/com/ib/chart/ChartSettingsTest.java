@@ -133,6 +133,18 @@ public class ChartSettingsTest extends ChartTestBase
     });
   }
 
+  /** Issue 54, item 3: What_to_show MIDPOINT alone and OK'd asks for midpoint bars, which the stand-in (trades only) refuses. */
+  @Test
+  public void aWhatToShowChangedAloneAsksForThosePrices() throws Exception {
+    ChartWindow window = openChart(contract(5001));
+    ChartSettingsWindow dialog = chartSettings(window);
+    Program.onEdt(() -> {
+      all(dialog, JComboBox.class, new ArrayList<JComboBox>()).get(2).setSelectedItem(solleza.settings.WhatToShow.MIDPOINT);
+      dialog.getOkButton().doClick();
+    });
+    Program.waitFor(() -> Program.find(window, javax.swing.JLabel.class, l -> "QRVX: No MIDPOINT bars for QRVX".equals(l.getText())) != null);
+  }
+
   /** Opens View > Chart_Settings from the chart window's menu bar; the window is disabled while the dialog shows. */
   private static ChartSettingsWindow chartSettings(ChartWindow window) throws Exception {
     Program.onEdt(() -> {
