@@ -133,6 +133,33 @@ public class ChartSettingsTest extends ChartTestBase
     });
   }
 
+  /** Issue 54, item 1: Real_time ticked alone in the Data tab of the advanced settings and OK'd brings the real-time bars back. */
+  @Test
+  public void realTimeTickedInTheDataTabBringsRealTimeBars() throws Exception {
+    ChartWindow window = openChart(contract(5001));
+    Program.onEdt(() -> {
+      m_config.getSettings().setAdvancedMode(true);
+      window.getChartSettings().setAdvanced(true);
+    });
+    // real-time off in the main tab (its box comes first): the last bar stays still
+    ChartSettingsWindow main = chartSettings(window);
+    Program.onEdt(() -> {
+      all(main, JCheckBox.class, new ArrayList<JCheckBox>()).get(0).setSelected(false);
+      main.getOkButton().doClick();
+    });
+    waitForBars(window);
+    solleza.data.Bar last = Program.onEdt(() -> window.getDataModel().getHighLowSeries().getLastBar());
+    ChartSettingsWindow data = chartSettings(window);
+    Program.onEdt(() -> {
+      Program.find(data, JCheckBox.class, b -> "Real_time".equals(b.getText())).setSelected(true);
+      data.getOkButton().doClick();
+    });
+    Program.waitFor(() -> {
+      solleza.data.Bar now = window.getDataModel().getHighLowSeries().getLastBar();
+      return now.getClose() != last.getClose() || now.getVolume() != last.getVolume();
+    });
+  }
+
   /** Opens View > Chart_Settings from the chart window's menu bar; the window is disabled while the dialog shows. */
   private static ChartSettingsWindow chartSettings(ChartWindow window) throws Exception {
     Program.onEdt(() -> {

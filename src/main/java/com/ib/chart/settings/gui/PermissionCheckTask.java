@@ -26,7 +26,6 @@ public class PermissionCheckTask implements SettingsPane {
 	private final JCheckBox extended = new JCheckBox(Language.get("Outside_regular_trading_hours"));
 	private final JCheckBox realTime = new JCheckBox(Language.get("Real_time"));
 	private boolean enabled = true;
-	private boolean restart;
 
 	public PermissionCheckTask(ChartSettingsWindow dialog, SubChartContentPanel chart) {
 		this.dialog = dialog;
@@ -47,7 +46,6 @@ public class PermissionCheckTask implements SettingsPane {
 	}
 
 	public void apply() {
-		restart = chart.getSettings().isExtended() != extended.isSelected() || chart.getSettings().isRealTimeEnabled() != realTime.isSelected();
 		chart.getSettings().setExtended(extended.isSelected());
 		chart.getSettings().setRealTimeEnabled(realTime.isSelected());
 	}
@@ -56,7 +54,8 @@ public class PermissionCheckTask implements SettingsPane {
 	public String getTitle() { return Language.get("Data"); }
 	public boolean isPaneEnabled() { return enabled; }
 	public void setEnabledState(boolean on) { enabled = on; }
-	public boolean needsRestart() { return restart; }
+	/** The chart loads its bars anew for another choice of either box (asked before apply). */
+	public boolean needsRestart() { return chart.getSettings().isExtended() != extended.isSelected() || chart.getSettings().isRealTimeEnabled() != realTime.isSelected(); }
 	public void onClosed() { }
 	public void cancel() { refresh(); }
 	public void validateInput() { }

@@ -51,6 +51,7 @@ public class WindowRefreshTask implements SettingsPane {
 	private final JCheckBox realTime = new JCheckBox();
 	private final JCheckBox volume = new JCheckBox();
 	private boolean enabled = true;
+	private boolean realTimeShown;
 
 	public WindowRefreshTask(ChartSettingsWindow dialog, ChartWindow window, SubChartContentPanel chart, TwsChartSettings settings) {
 		this.dialog = dialog;
@@ -86,7 +87,7 @@ public class WindowRefreshTask implements SettingsPane {
 		for (int i = 0; i < TYPES.length; i++)
 			if (TYPES[i].equals(settings.getChartType()))
 				chartType.setSelectedIndex(i);
-		realTime.setSelected(settings.isRealTimeEnabled());
+		realTime.setSelected(realTimeShown = settings.isRealTimeEnabled());
 		volume.setSelected(settings.isShowVolume());
 	}
 
@@ -143,7 +144,8 @@ public class WindowRefreshTask implements SettingsPane {
 		settings.setTimePeriod(p);
 		settings.setBarSize(null);
 		settings.setChartType(TYPES[chartType.getSelectedIndex()]);
-		settings.setRealTimeEnabled(realTime.isSelected());
+		if (realTime.isSelected() != realTimeShown) // else the Data tab's box, applied before, holds
+			settings.setRealTimeEnabled(realTime.isSelected());
 		settings.setShowVolume(volume.isSelected());
 		if (g != null) {
 			g.setTimeSettings(PeriodFactory.create(b, p));
