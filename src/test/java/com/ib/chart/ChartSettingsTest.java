@@ -17,6 +17,8 @@ import org.junit.Test;
 import cybezo.settings.ChartAction;
 import cybezo.settings.ChartToolbarItem;
 
+import jclient.Record;
+
 import solleza.indicator.Indicator;
 import solleza.settings.TimePeriod;
 
@@ -122,15 +124,8 @@ public class ChartSettingsTest extends ChartTestBase
   @Test
   public void aBarSizeChangedAloneLoadsBarsOfThatSize() throws Exception {
     ChartWindow window = openChart(contract(5001));
-    ChartSettingsWindow dialog = chartSettings(window);
-    Program.onEdt(() -> {
-      all(dialog, JComboBox.class, new ArrayList<JComboBox>()).get(1).setSelectedItem(TimePeriod.of("1 H"));
-      dialog.getOkButton().doClick();
-    });
-    Program.waitFor(() -> {
-      solleza.data.HighLowDataSeries bars = window.getDataModel().getHighLowSeries();
-      return bars.getItemCount() > 1 && bars.getX(0, 1).longValue() - bars.getX(0, 0).longValue() == 3600000;
-    });
+    hourBars(window);
+    Program.waitFor(() -> hourly(window.getDataModel().getHighLowSeries()));
   }
 
   /** Issue 54, item 1: Real_time ticked alone in the Data tab of the advanced settings and OK'd brings the real-time bars back. */
@@ -158,6 +153,36 @@ public class ChartSettingsTest extends ChartTestBase
       solleza.data.Bar now = window.getDataModel().getHighLowSeries().getLastBar();
       return now.getClose() != last.getClose() || now.getVolume() != last.getVolume();
     });
+  }
+
+  /** Issue 54, item 2: the bar size chosen (QRVX's 30 MIN to 1 H) reaches the contract compared in the chart (BLNQ) too. */
+  @Test
+  public void theBarSizeChosenReachesTheComparedContract() throws Exception {
+    ChartWindow window = openChart(contract(5001));
+    Record blnq = contract(5002);
+    Program.onEdt(() -> chartsItem(blnq, "Add_Contract_To_Chart"));
+    Program.waitFor(() -> window.getChartSettings().getGraphSettingsMap().size() == 2 && everyGraph(window, bars -> bars.getItemCount() > 0));
+    hourBars(window);
+    Program.waitFor(() -> everyGraph(window, ChartSettingsTest::hourly));
+  }
+
+  /** Whether the bars of every graph of the chart pass the test. */
+  private static boolean everyGraph(ChartWindow window, java.util.function.Predicate<solleza.data.HighLowDataSeries> test) {
+    return window.getChartSettings().getGraphSettingsMap().keySet().stream().allMatch(k -> test.test(window.getDataModel().getSeries(k)));
+  }
+
+  /** View > Chart_Settings, Bar_Size 1 H, OK. */
+  private static void hourBars(ChartWindow window) throws Exception {
+    ChartSettingsWindow dialog = chartSettings(window);
+    Program.onEdt(() -> {
+      all(dialog, JComboBox.class, new ArrayList<JComboBox>()).get(1).setSelectedItem(TimePeriod.of("1 H"));
+      dialog.getOkButton().doClick();
+    });
+  }
+
+  /** Whether the bars are an hour apart. */
+  private static boolean hourly(solleza.data.HighLowDataSeries bars) {
+    return bars.getItemCount() > 1 && bars.getX(0, 1).longValue() - bars.getX(0, 0).longValue() == 3600000;
   }
 
   /** Opens View > Chart_Settings from the chart window's menu bar; the window is disabled while the dialog shows. */

@@ -38,20 +38,23 @@ public abstract class ChartTestBase extends Program.Connected
 
   /** Opens a chart of the contract from its ticker menu (Charts > New_Chart) and waits for its bars. */
   protected ChartWindow openChart(Record record) throws Exception {
-    ChartWindow window = newChartWindow(() -> {
-      SelectionItem item = () -> record;
-      SelectionProvider provider = new SelectionProvider() {
-        public SelectionItem[] getItems() { return new SelectionItem[] { item }; }
-
-        public Selection getSelection() { return new Selection(getItems(), Context.TRADING_PAGE, getItems()); }
-      };
-      TickerPopupMenu menu = TickerPopupMenu.create(provider, HotkeySource.DEFAULT, Context.TRADING_PAGE);
-      menu.updateForTicker(record);
-      Program.find(menu.getChartsMenu().getPopupMenu(), JMenuItem.class, i -> "New_Chart".equals(i.getText())).doClick();
-      menu.destroy();
-    });
+    ChartWindow window = newChartWindow(() -> chartsItem(record, "New_Chart"));
     waitForBars(window);
     return window;
+  }
+
+  /** Clicks the item of the text in the Charts menu of the contract's ticker menu (on the event thread). */
+  protected static void chartsItem(Record record, String text) {
+    SelectionItem item = () -> record;
+    SelectionProvider provider = new SelectionProvider() {
+      public SelectionItem[] getItems() { return new SelectionItem[] { item }; }
+
+      public Selection getSelection() { return new Selection(getItems(), Context.TRADING_PAGE, getItems()); }
+    };
+    TickerPopupMenu menu = TickerPopupMenu.create(provider, HotkeySource.DEFAULT, Context.TRADING_PAGE);
+    menu.updateForTicker(record);
+    Program.find(menu.getChartsMenu().getPopupMenu(), JMenuItem.class, i -> text.equals(i.getText())).doClick();
+    menu.destroy();
   }
 
   /** Opens an empty chart (Analytics > Chart), types the symbol in its contract editor and waits for the bars. */

@@ -148,7 +148,8 @@ public class WindowRefreshTask implements SettingsPane {
 			settings.setRealTimeEnabled(realTime.isSelected());
 		settings.setShowVolume(volume.isSelected());
 		if (g != null) {
-			g.setTimeSettings(PeriodFactory.create(b, p));
+			for (TwsGraphSettings each : settings.getGraphSettingsMap().values()) // a compared contract's graph too
+				each.setTimeSettings(PeriodFactory.create(b, p));
 			g.setWhatToShow((WhatToShow) whatToShow.getSelectedItem());
 		}
 		String text = symbol.getText().trim().toUpperCase();
