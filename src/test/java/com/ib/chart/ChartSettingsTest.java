@@ -166,6 +166,18 @@ public class ChartSettingsTest extends ChartTestBase
     Program.waitFor(() -> everyGraph(window, ChartSettingsTest::hourly));
   }
 
+  /** Issue 54, item 3: What_to_show MIDPOINT alone and OK'd asks for midpoint bars, which the stand-in (trades only) refuses. */
+  @Test
+  public void aWhatToShowChangedAloneAsksForThosePrices() throws Exception {
+    ChartWindow window = openChart(contract(5001));
+    ChartSettingsWindow dialog = chartSettings(window);
+    Program.onEdt(() -> {
+      all(dialog, JComboBox.class, new ArrayList<JComboBox>()).get(2).setSelectedItem(solleza.settings.WhatToShow.MIDPOINT);
+      dialog.getOkButton().doClick();
+    });
+    Program.waitFor(() -> Program.find(window, javax.swing.JLabel.class, l -> "QRVX: No MIDPOINT bars for QRVX".equals(l.getText())) != null);
+  }
+
   /** Whether the bars of every graph of the chart pass the test. */
   private static boolean everyGraph(ChartWindow window, java.util.function.Predicate<solleza.data.HighLowDataSeries> test) {
     return window.getChartSettings().getGraphSettingsMap().keySet().stream().allMatch(k -> test.test(window.getDataModel().getSeries(k)));
@@ -183,18 +195,6 @@ public class ChartSettingsTest extends ChartTestBase
   /** Whether the bars are an hour apart. */
   private static boolean hourly(solleza.data.HighLowDataSeries bars) {
     return bars.getItemCount() > 1 && bars.getX(0, 1).longValue() - bars.getX(0, 0).longValue() == 3600000;
-  }
-
-  /** Issue 54, item 3: What_to_show MIDPOINT alone and OK'd asks for midpoint bars, which the stand-in (trades only) refuses. */
-  @Test
-  public void aWhatToShowChangedAloneAsksForThosePrices() throws Exception {
-    ChartWindow window = openChart(contract(5001));
-    ChartSettingsWindow dialog = chartSettings(window);
-    Program.onEdt(() -> {
-      all(dialog, JComboBox.class, new ArrayList<JComboBox>()).get(2).setSelectedItem(solleza.settings.WhatToShow.MIDPOINT);
-      dialog.getOkButton().doClick();
-    });
-    Program.waitFor(() -> Program.find(window, javax.swing.JLabel.class, l -> "QRVX: No MIDPOINT bars for QRVX".equals(l.getText())) != null);
   }
 
   /** Opens View > Chart_Settings from the chart window's menu bar; the window is disabled while the dialog shows. */
