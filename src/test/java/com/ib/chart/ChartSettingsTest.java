@@ -45,11 +45,7 @@ public class ChartSettingsTest extends ChartTestBase
 
   @Test
   public void theSettingsDialogValidatesAllPanesBeforeApplyingThem() throws Exception {
-    ChartWindow window = openChart(contract(5001));
-    Program.onEdt(() -> {
-      m_config.getSettings().setAdvancedMode(true);
-      window.getChartSettings().setAdvanced(true);
-    });
+    ChartWindow window = advancedChart();
     perform(window, ChartActions.chartParameters);
     ChartSettingsWindow dialog = Program.waitForComponent(ChartSettingsWindow.class);
     List<JComboBox> combos = Program.onEdt(() -> all(dialog, JComboBox.class, new ArrayList<JComboBox>()));
@@ -131,11 +127,7 @@ public class ChartSettingsTest extends ChartTestBase
   /** Issue 54, item 1: Real_time ticked alone in the Data tab of the advanced settings and OK'd brings the real-time bars back. */
   @Test
   public void realTimeTickedInTheDataTabBringsRealTimeBars() throws Exception {
-    ChartWindow window = openChart(contract(5001));
-    Program.onEdt(() -> {
-      m_config.getSettings().setAdvancedMode(true);
-      window.getChartSettings().setAdvanced(true);
-    });
+    ChartWindow window = advancedChart();
     // real-time off in the main tab (its box comes first): the last bar stays still
     ChartSettingsWindow main = chartSettings(window);
     Program.onEdt(() -> {
@@ -176,6 +168,16 @@ public class ChartSettingsTest extends ChartTestBase
       dialog.getOkButton().doClick();
     });
     Program.waitFor(() -> Program.find(window, javax.swing.JLabel.class, l -> "QRVX: No MIDPOINT bars for QRVX".equals(l.getText())) != null);
+  }
+
+  /** A QRVX chart with the settings' advanced mode on, whose settings dialog adds its Studies, Indicators and Data tabs. */
+  private ChartWindow advancedChart() throws Exception {
+    ChartWindow window = openChart(contract(5001));
+    Program.onEdt(() -> {
+      m_config.getSettings().setAdvancedMode(true);
+      window.getChartSettings().setAdvanced(true);
+    });
+    return window;
   }
 
   /** Whether the bars of every graph of the chart pass the test. */
