@@ -104,9 +104,9 @@ public class ChartTraderTest extends ChartTestBase
     }
   }
 
-  /** Issue 54, item 5: a 0 typed in the Chart Trader's quantity and entered is refused at Buy, and nothing is sent. */
+  /** Issue 54, item 5 and issue 57, item 2: a 0 or a negative typed in the Chart Trader's quantity and entered is refused at Buy, and nothing is sent. */
   @Test
-  public void aTypedZeroQuantityIsRefused() throws Exception {
+  public void aTypedQuantityBelowOneIsRefused() throws Exception {
     jclient.Record tmzr = contract(5003);
     ChartWindow window = openChart(tmzr);
     perform(window, ChartActions.chartTrader);
@@ -114,12 +114,12 @@ public class ChartTraderTest extends ChartTestBase
     Program.waitFor(() -> m_config.getAccountManager().getPosition("DU100001", 5003) == -200 && tmzr.getMarketPrice() != Double.MAX_VALUE);
     javax.swing.JFormattedTextField field = ((JSpinner.DefaultEditor) Program.find(trader, JSpinner.class).getEditor()).getTextField();
     Program.onEdt(() -> {
-      field.setText("0");
+      field.setText("-5");
       field.commitEdit(); // as Enter does
       Program.button(trader, "Buy").doClick();
       return null;
     });
-    Program.waitFor(() -> strip(window, "not sent: MARKET of 0"));
+    Program.waitFor(() -> strip(window, "not sent: MARKET of -5"));
     assertEquals(-200, m_config.getAccountManager().getPosition("DU100001", 5003), 0);
   }
 

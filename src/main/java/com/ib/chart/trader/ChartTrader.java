@@ -65,7 +65,7 @@ public class ChartTrader extends JPanel {
 	private final ButtonBar buttonBar = new ButtonBar();
 	private final ChartTraderHotkeys hotkeys;
 	private final List<Action> orderActions = new ArrayList<Action>();
-	private final SpinnerNumberModel quantity = new SpinnerNumberModel(1, 0, 1000000, 1);
+	private final SpinnerNumberModel quantity = new SpinnerNumberModel(Integer.valueOf(1), null, Integer.valueOf(1000000), Integer.valueOf(1));
 	private final JComboBox<OrderType> orderType = new JComboBox<OrderType>();
 	private final JLabel contractLabel = new JLabel();
 	private QuoteSource quoteSource;
