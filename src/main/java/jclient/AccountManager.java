@@ -34,13 +34,9 @@ public class AccountManager
   private final Map<String, Map<Integer, double[]>> m_positions = new ConcurrentHashMap<String, Map<Integer, double[]>>();
   private final Map<String, Map<String, String>> m_values = new ConcurrentHashMap<String, Map<String, String>>();
 
-  /** Keeps the account's position in the contract (0 removes it) and tells the listeners. */
+  /** Keeps the account's position in the contract (0 keeps it as closed) and tells the listeners. */
   public void updatePosition(String account, int conid, double size, double averageCost) {
-    Map<Integer, double[]> positions = m_positions.computeIfAbsent(account, a -> new ConcurrentHashMap<Integer, double[]>());
-    if (size == 0)
-      positions.remove(conid);
-    else
-      positions.put(conid, new double[] { size, averageCost });
+    m_positions.computeIfAbsent(account, a -> new ConcurrentHashMap<Integer, double[]>()).put(conid, new double[] { size, averageCost });
     onPosition(account, conid, size, averageCost);
     fireAccountChanged();
   }
@@ -186,9 +182,17 @@ public class AccountManager
 
 
   /** The contract ids of the account's positions. */
-  public java.util.Set<Integer> getConids(String account) {
+  public java.util.Set<Integer> getConids(String account) { return getConids(account, false); }
+
+  /** The contract ids of the account's positions, closed ones too when asked. */
+  public java.util.Set<Integer> getConids(String account, boolean closed) {
     Map<Integer, double[]> positions = account != null ? m_positions.get(account) : null;
-    return positions == null ? new java.util.TreeSet<Integer>() : new java.util.TreeSet<Integer>(positions.keySet());
+    java.util.Set<Integer> conids = new java.util.TreeSet<Integer>();
+    if (positions != null)
+      for (Map.Entry<Integer, double[]> p : positions.entrySet())
+        if (closed || p.getValue()[0] != 0)
+          conids.add(p.getKey());
+    return conids;
   }
 
   // the currency of each value (key) of the accounts

@@ -58,6 +58,9 @@ public class PositionRow extends RecordRow implements PortfolioRow
   public String toString() { return "PositionRow " + m_spec + " " + m_key; }
 
 
-  /** A position row is active while its position is open. */
-  public boolean isActive() { return getRecord() != null && getValue('P') != 0; }
+  /** A position row is active while its position is open, a closed one too while zero positions show. */
+  public boolean isActive()
+  {
+    return getRecord() != null && (getValue('P') != 0 || ClientConfig.getInstance().getSettings().getPageSettings().getPortfolioConfig().isShowZeroPositions());
+  }
 }

@@ -72,7 +72,7 @@ public class PortfolioPage extends PageTableModel implements PortfolioModel, jcl
     AccountSpec spec = new AccountSpec(getBaseAccountSpec().getAccount());
     clearRows();
     for (String account : spec.isSummary() ? getScope().getAccounts() : java.util.Collections.singletonList(spec.getAccount()))
-      for (Integer conid : ClientConfig.getInstance().getAccountManager().getConids(account))
+      for (Integer conid : ClientConfig.getInstance().getAccountManager().getConids(account, getConfig().isShowZeroPositions()))
         getRows().addRow(new PositionRow(this, String.valueOf(conid), new AccountSpec(account)));
     fireTableDataChanged();
     for (Object panel : getListenerList().getPanels())

@@ -158,6 +158,10 @@ public class PortfolioPageTest extends Program.Connected
     assertEquals(Double.MAX_VALUE, Program.onEdt(() -> amount(primary.getContent(), jalrotor.MarketValue.STOCK)), 0);
   }
 
+  /**
+   * Issue 57, item 1: a position closed in the session keeps its zero row through the page's refreshes,
+   * under All too, while zero positions show; it goes when they are unticked and comes back when ticked.
+   */
   @Test
   public void theRowFilterHidesClosedPositionsAndTheSettingsAndPageComeBackAtTheNextStart() throws Exception {
     Program.waitFor(() -> m_config.getAccountManager().getPosition("DU100001", 5001) == 300 && m_config.getContractCache().find(5001) != null);
@@ -170,31 +174,22 @@ public class PortfolioPageTest extends Program.Connected
         new jalrotor.def.AccountSpec("DU100001"), m_config.getContractCache().find(5001), jclient.ClientOrder.SELL, 300, jclient.ClientOrder.MARKET, 0)));
     Program.waitFor(() -> row(page, 5001) != null && row(page, 5001).getValue('P') == 0);
 
-    // the header's row filter: a click unticks "Show zero positions" alone, two tick "Show cash rows" again; CLOSE closes the list and hides the row
+    // the header's row filter closed with nothing changed, then All chosen in the header's Account selector: the zero row stays
     PortfolioViewPanel header = Program.onEdt(() -> Program.find(window.getCurrentPanel(), PortfolioViewPanel.class));
-    Program.onEdt(() -> {
-      for (Component c : Program.findAll(header, javax.swing.JLabel.class))
-        if (ji18n.Language.getString("Filter").equals(((javax.swing.JLabel) c).getText()))
-          c.dispatchEvent(new java.awt.event.MouseEvent(c, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 2, 2, 1, false));
-    });
-    Program.waitFor(() -> filterList() != null);
-    Program.onEdt(() -> {
-      veldaren.SelectionList list = filterList();
-      for (String key : new String[] {"Show_Zero_Positions", "Show_Cash_Rows", "Show_Cash_Rows"})
-        for (int i = 0; i < list.getModel().getSize(); i++)
-          if (ji18n.Language.get(key).equals(String.valueOf(list.getModel().getElementAt(i))))
-            list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK,
-                5, list.getCellBounds(i, i).y + 2, 1, false, MouseEvent.BUTTON1));
-      assertEquals(list.getModel().getSize() - 1, list.getSelectedIndices().length);
-      Program.button(SwingUtilities.getAncestorOfClass(SelectorPanel.class, list), trader.common.tag.HeaderTags.CLOSE.getText()).doClick();
-    });
-    Program.waitFor(() -> row(page, 5001) == null && filterList() == null);
+    filter(header);
+    Program.onEdt(() -> Program.find(header.getAccountView(), javax.swing.JComboBox.class).setSelectedItem(jalrotor.def.AccountSpec.ALL));
+    Program.waitFor(() -> "[5001 0, 5003 -200, 6001 2, 7001 5]".equals(sizes(page)));
+    // a click unticks "Show zero positions" alone, two tick "Show cash rows" again; CLOSE hides the row, ticked again it comes back
+    assertEquals(1, filter(header, "Show_Zero_Positions", "Show_Cash_Rows", "Show_Cash_Rows"));
+    Program.waitFor(() -> "[5003 -200, 6001 2, 7001 5]".equals(sizes(page)));
+    filter(header, "Show_Zero_Positions");
+    Program.waitFor(() -> "[5001 0, 5003 -200, 6001 2, 7001 5]".equals(sizes(page)));
+    filter(header, "Show_Zero_Positions");
+    Program.waitFor(() -> row(page, 5001) == null);
     PortfolioConfig config = Program.onEdt(() -> PortfolioTab.getConfig(Program.find(window.getCurrentPanel(), PortfolioTab.class)));
     assertTrue(!config.isShowZeroPositions() && config.isShowCashRows());
     click(Program.onEdt(() -> Program.find(window.getCurrentPanel(), PortfolioTab.class)), PortfolioTradesToggleAction.class);
     Program.waitFor(() -> showing(window, PortfolioPanel.class, null));
-    // All chosen in the header's Account selector
-    Program.onEdt(() -> Program.find(header.getAccountView(), javax.swing.JComboBox.class).setSelectedItem(jalrotor.def.AccountSpec.ALL));
     // the next start: the settings and the page with its trades panel come back
     restart();
     Program.waitFor(() -> window() != null);
@@ -228,6 +223,30 @@ public class PortfolioPageTest extends Program.Connected
       if (w instanceof TabWindow && w.isShowing() && ((TabWindow) w).getSelectedTab() instanceof PortfolioWindow)
         windows.add((TabWindow) w);
     return windows;
+  }
+
+  /** Presses the entries in the header's Filter list, then its CLOSE; the number of entries the presses unticked. */
+  static int filter(PortfolioViewPanel header, String... keys) throws Exception {
+    Program.onEdt(() -> {
+      for (Component c : Program.findAll(header, javax.swing.JLabel.class))
+        if (ji18n.Language.getString("Filter").equals(((javax.swing.JLabel) c).getText()))
+          c.dispatchEvent(new java.awt.event.MouseEvent(c, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 2, 2, 1, false));
+    });
+    Program.waitFor(() -> filterList() != null);
+    int unticked = Program.onEdt(() -> {
+      veldaren.SelectionList list = filterList();
+      int ticked = list.getSelectedIndices().length;
+      for (String key : keys)
+        for (int i = 0; i < list.getModel().getSize(); i++)
+          if (ji18n.Language.get(key).equals(String.valueOf(list.getModel().getElementAt(i))))
+            list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK,
+                5, list.getCellBounds(i, i).y + 2, 1, false, MouseEvent.BUTTON1));
+      int n = ticked - list.getSelectedIndices().length;
+      Program.button(SwingUtilities.getAncestorOfClass(SelectorPanel.class, list), trader.common.tag.HeaderTags.CLOSE.getText()).doClick();
+      return n;
+    });
+    Program.waitFor(() -> filterList() == null);
+    return unticked;
   }
 
   /** The list of the row filter selector while it shows. */
