@@ -52,7 +52,12 @@ class LoadRequest implements Runnable
 
   private void readXml(Portfolio portfolio, Map<String, String> header) throws Exception
   {
-    Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getDocumentElement();
+    DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+    factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+    factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+    factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+    factory.setXIncludeAware(false);
+    Element root = factory.newDocumentBuilder().parse(file).getDocumentElement();
     if (!"Portfolio".equals(root.getTagName()))
       throw new IllegalArgumentException("not a portfolio: " + root.getTagName());
     NamedNodeMap attributes = root.getAttributes();
