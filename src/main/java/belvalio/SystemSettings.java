@@ -407,7 +407,7 @@ public class SystemSettings implements IExportSettings {
         int autoLogoffMins = Integer.parseInt(time.getTime().substring( 0, 2));
         int autoLogoffSecs = Integer.parseInt(time.getTime().substring( 3, 5));
         // For "10:00" and PM this gives hour 22, minute 0.
-        int hrs = time.isAm() ? autoLogoffMins : autoLogoffMins + 12;
+        int hrs = time.isAm() ? autoLogoffMins % 12 : autoLogoffMins % 12 + 12;
         m_borderTime = new ExtendedCalendar( TimeService.now().getTimeInMillis());
 
         m_borderTime.set( Calendar.HOUR_OF_DAY, hrs);
