@@ -40,10 +40,12 @@ public class TableConfiguration extends ExtendedConfiguration implements Xmlable
 	
 	public void saveLayout( BasicTable table) {
 		initMaps();
-		for (int columnIndex = 0; columnIndex < table.getColumnCount(); columnIndex++) {
+		for (int columnIndex = 0; columnIndex < table.getModel().getColumnCount(); columnIndex++) {
 			// The loop runs over model indexes; settings are keyed by column id, so widths follow
 			// a column wherever it sits.
 			int viewIndex = table.convertColumnIndexToView( columnIndex);
+			// Columns not in the view map to -1 and are skipped.
+			if (viewIndex < 0) continue;
 
 			TableColumn column = table.getColumnModel().getColumn( viewIndex);
 			
@@ -60,7 +62,7 @@ public class TableConfiguration extends ExtendedConfiguration implements Xmlable
 
 	private void applyColumnWidths( BasicTable table) {
 
-		for ( int i = 0; i < table.getColumnCount(); i++) {
+		for ( int i = 0; i < table.getModel().getColumnCount(); i++) {
 			int viewIndex = table.convertColumnIndexToView( i);
 			// Columns not in the view map to -1 and are skipped.
 			if (viewIndex < 0) continue;
