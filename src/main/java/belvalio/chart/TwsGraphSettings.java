@@ -57,7 +57,7 @@ public class TwsGraphSettings implements DontObfuscate
   // a key no other graph of the session or of a saved chart has: the time in nanoseconds
   private static synchronized String nextKey()
   {
-    s_lastKey = Math.max(s_lastKey + 1, System.nanoTime());
+    s_lastKey = Math.max(s_lastKey + 1, System.currentTimeMillis() * 1000000L);
     return "G" + Long.toString(s_lastKey, 36);
   }
 
