@@ -659,7 +659,6 @@ public class ChartWindow
                 gs.setOriginalTimeSettings( ts );
 
                 chartModel.getChartSettings().getGraphSettingsMap().put(gs.getKey(), gs);
-                gs.setTimeSettings(ts);
             }
         }
 
@@ -1505,8 +1504,11 @@ public class ChartWindow
 
         try {
             final FileOutputStream fos = new FileOutputStream(path);
-            fos.write(XmlGenerator.getXml(newVal, XmlGenerator.NEW_HEADER).getBytes());
-            fos.close();
+            try {
+                fos.write(XmlGenerator.getXml(newVal, XmlGenerator.NEW_HEADER).getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             StringUtils.error("Error writing to the file " + path, e);
         }
