@@ -14,6 +14,10 @@ public class AlertSet implements DontObfuscate {
 		m_levels.add(Double.valueOf(level));
 	}
 
+	public void remove(double level) {
+		m_levels.remove(Double.valueOf(level));
+	}
+
 	public boolean isEmpty() {
 		return m_levels.isEmpty();
 	}

@@ -202,4 +202,33 @@ public class ChartWindowTest extends ChartTestBase
       return millis != before && v.getItemCount(0) > 0 && v.getEndX(0, 0).longValue() - v.getStartX(0, 0).longValue() == millis;
     });
   }
+
+  /** The mouse resting on a bar of a chart shows the bar's prices in a tooltip. */
+  @Test
+  public void theMouseOnABarShowsItsPricesInATooltip() throws Exception {
+    ChartWindow window = openChart(contract(5001));
+    org.jfree.chart.ChartPanel view = Program.onEdt(() -> window.getChartPanel().getView());
+    Program.waitFor(() -> barEntity(view) != null);
+    Program.onEdt(() -> {
+      java.awt.geom.Rectangle2D bar = barEntity(view).getArea().getBounds2D();
+      java.awt.Point p = view.translateJava2DToScreen(new java.awt.geom.Point2D.Double(bar.getCenterX(), bar.getCenterY()));
+      for (int id : new int[] { java.awt.event.MouseEvent.MOUSE_ENTERED, java.awt.event.MouseEvent.MOUSE_MOVED })
+        view.dispatchEvent(new java.awt.event.MouseEvent(view, id, System.currentTimeMillis(), 0, p.x, p.y, 0, false));
+    });
+    Program.waitFor(() -> {
+      for (java.awt.Window w : java.awt.Window.getWindows())
+        if (Program.find(w, javax.swing.JToolTip.class, t -> t.isShowing() && t.getTipText() != null && t.getTipText().contains(" C ")) != null)
+          return true;
+      return false;
+    });
+  }
+
+  /** The first bar of the chart's drawing that carries a tooltip; null before one is drawn. */
+  private static org.jfree.chart.entity.XYItemEntity barEntity(org.jfree.chart.ChartPanel view) {
+    org.jfree.chart.entity.EntityCollection entities = view.getChartRenderingInfo().getEntityCollection();
+    for (int i = 0; entities != null && i < entities.getEntityCount(); i++)
+      if (entities.getEntity(i) instanceof org.jfree.chart.entity.XYItemEntity && entities.getEntity(i).getToolTipText() != null)
+        return (org.jfree.chart.entity.XYItemEntity) entities.getEntity(i);
+    return null;
+  }
 }

@@ -244,6 +244,7 @@ public class ChartraDataPanel extends JPanel implements ChartContext, ChartUpdat
 		// the volume scale takes the volumes of the bars the time axis now shows
 		volumePlot.configureRangeAxes();
 		view.setToolTipText(null);
+		view.setDisplayToolTips(true);
 		repaint();
 	}
 
@@ -617,7 +618,7 @@ public class ChartraDataPanel extends JPanel implements ChartContext, ChartUpdat
 	}
 
 	private void moveCrosshair(ChartMouseEvent event) {
-		if (!isCrosshairShown() || view.getScreenDataArea() == null)
+		if (!isCrosshairShown() || view.getScreenDataArea() == null || domainAxis == null)
 			return;
 		Point2D p = view.translateScreenToJava2D(event.getTrigger().getPoint());
 		java.awt.geom.Rectangle2D area = view.getChartRenderingInfo().getPlotInfo().getSubplotInfo(0).getDataArea();
@@ -656,11 +657,15 @@ public class ChartraDataPanel extends JPanel implements ChartContext, ChartUpdat
 	}
 
 	private void addDrawingQuietly(TwsChartAnnotation drawing) {
+		if ("ALERT".equals(drawing.getKind()))
+			settings().getAlertSet().add(drawing.getStartPrice());
 		drawings.add(drawing);
 		drawn.put(drawing, drawShape(drawing));
 	}
 
 	private void removeDrawing(TwsChartAnnotation drawing, boolean undoable) {
+		if ("ALERT".equals(drawing.getKind()))
+			settings().getAlertSet().remove(drawing.getStartPrice());
 		drawings.remove(drawing);
 		removeShape(drawn.remove(drawing));
 		if (undoable)
