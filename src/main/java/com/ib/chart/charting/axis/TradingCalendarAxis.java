@@ -111,7 +111,8 @@ public class TradingCalendarAxis extends TimeAxis {
             // Copies are marked approximated so a later real open for the same date replaces their
             // events.
             day.setApproximated(true);
-            tradingDays.add(day);
+            final int index = Collections.binarySearch(tradingDays, day);
+            tradingDays.add(index < 0 ? -index - 1 : index, day);
         }
 
         for (Iterator i = source.eventsByName.keySet().iterator(); i.hasNext();) {
@@ -249,11 +250,14 @@ public class TradingCalendarAxis extends TimeAxis {
         }
         
         //remove skipped non-trading day(s)
-        while (!getFirstDay().isTrading()) {
+        while (getFirstDay() != null && !getFirstDay().isTrading()) {
             DebugLog.log(ChartLogWriter.DebugArea.TIMELINE, Level.FINEST, getLogKey()
                     , "Removing non-trading day from head", getFirstDay());
             tradingDays.remove(0);
         } 
+        if (getFirstDay() == null) {
+            return;
+        }
         setStart(getFirstDay().getOpen());
     }
 
@@ -272,7 +276,7 @@ public class TradingCalendarAxis extends TimeAxis {
             cal.add(Calendar.DAY_OF_YEAR, 1);
             addCalendarDay(cal, name, offsetProvider);
         }
-        while (!getLastDay().isTrading()) {
+        while (getLastDay() != null && !getLastDay().isTrading()) {
             final TradingDay day = getLastDay();
             DebugLog.log(ChartLogWriter.DebugArea.TIMELINE, Level.FINEST, getLogKey(), "Removing non-trading day from tail", day);
             tradingDays.remove(tradingDays.size() - 1);
@@ -280,6 +284,9 @@ public class TradingCalendarAxis extends TimeAxis {
             // for a day that is no longer listed.
             removeApproximation(name, day.getDate());
         } 
+        if (getLastDay() == null) {
+            return;
+        }
 
         trimUnstartedTail(name);
     }
@@ -293,6 +300,9 @@ public class TradingCalendarAxis extends TimeAxis {
         final ExtendedCalendar cal = ExtendedCalendar.of(tail.getDate());
         for (int added = 0; added < days;) {
             cal.add(Calendar.DAY_OF_YEAR, 1);
+            if (offsetProvider == null && cal.getTimeInMillis() > ExtendedCalendar.now() - DAY) {
+                break;
+            }
             if (addCalendarDay(cal, name, offsetProvider)) {
                 added++;
             }
@@ -1014,7 +1024,7 @@ public class TradingCalendarAxis extends TimeAxis {
             int consistency = this.countNonTradingDays(startDay, ret);
             while (consistency > 0) {
                 // Only the days just added are rechecked on each pass.
-                startDay = ret + PeriodUnit.DAYS.getMillis();
+                startDay = ret;
                 ret += consistency * PeriodUnit.DAYS.getMillis();
                 consistency = this.countNonTradingDays(startDay, ret);
             }
