@@ -554,10 +554,10 @@ public class ChartContainerPanel extends SubChartContentPanel implements Transfe
 
     public void loadSettings()
             throws ChartSettingsException {
-        // Settings that are not valid abort only when they still name a primary contract. With an
-        // empty primary, loading goes on.
+        // Missing settings abort. Settings that are not valid abort only when they still name a
+        // primary contract. With an empty primary, loading goes on.
         if ((this.getDataModel().getChartSettings() == null) || !this.getDataModel().getChartSettings().isValid()) {
-            if (!Record.EMPTY.equals(this.getDataModel().getChartSettings().getPrimaryContract(ClientContext.getInstance()))) {
+            if ((this.getDataModel().getChartSettings() == null) || !Record.EMPTY.equals(this.getDataModel().getChartSettings().getPrimaryContract(ClientContext.getInstance()))) {
                 MessageDialogs.show(this.getChartWindow(), HeaderTags.CHART_LOAD_FAILED);
                 throw new ChartSettingsException(HeaderTags.CHART_LOAD_FAILED.getKey());
             }
