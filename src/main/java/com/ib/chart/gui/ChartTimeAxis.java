@@ -184,7 +184,7 @@ public class ChartTimeAxis extends AxisComponent {
 		int nextLabelPosition = 0;
 		long currentTickTime = alignToDay ? ExtendedCalendar.truncateToWeek(minTime) : startTickTime;
 		// Labels closer together than one label width plus padding are skipped.
-		int maxNextDrawPosition = g.getFontMetrics().stringWidth(dateFormat.format(REFERENCE_DATE)) + LABEL_PADDING;
+		int maxNextDrawPosition = g.getFontMetrics(LABEL_FONT).stringWidth(dateFormat.format(REFERENCE_DATE)) + LABEL_PADDING;
 
 		g.setFont(LABEL_FONT);
 		g.setColor(LABEL_COLOR);
