@@ -178,8 +178,9 @@ public class ContractSelectionHandler implements ContractSelector {
 
 	private boolean updateSettings(ChartFormat settings) {
 		boolean changed = false;
-		// Graph settings must be non-null here.
-		if (model.getSettings().getGraphSettings().updateChartFormat(settings)) {
+		// Without graph settings there is nothing to update.
+		TwsGraphSettings gs = model.getSettings().getGraphSettings();
+		if (gs != null && gs.updateChartFormat(settings)) {
 			changed = true;
 			model.getSettings().markDirty();
 		}
