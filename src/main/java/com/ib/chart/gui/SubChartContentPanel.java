@@ -303,7 +303,9 @@ public class SubChartContentPanel extends JPanel implements ChartSubchart, Chart
 			try {
 				reload();
 			} catch (ChartSettingsException e) {
+				needsRestart = true;
 				StringUtils.logError(e);
+				StringUtils.showWarning(this, e.getMessage());
 			}
 		} else {
 			updateView();
