@@ -153,6 +153,7 @@ public class WindowRefreshTask implements SettingsPane {
 			g.setWhatToShow((WhatToShow) whatToShow.getSelectedItem());
 		}
 		String text = symbol.getText().trim().toUpperCase();
+		WhatToShow shown = (WhatToShow) whatToShow.getSelectedItem();
 		if (g == null || !text.equals(g.getSymbol())) {
 			jclient.ClientConfig.getInstance().getContractLoader().requestSymbol(text, "chart", new jsecdef.ContractLookupListener() {
 				public void onLookupFailed(String message) {
@@ -163,6 +164,7 @@ public class WindowRefreshTask implements SettingsPane {
 					settings.setPrimaryContract(contracts[0], ClientContext.getInstance());
 					TwsGraphSettings primary = settings.getPrimaryGraph();
 					primary.setTimeSettings(PeriodFactory.create(b, p));
+					primary.setWhatToShow(shown);
 					contractApplied(contracts[0]);
 				}
 			});
