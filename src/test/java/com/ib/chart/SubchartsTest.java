@@ -74,4 +74,24 @@ public class SubchartsTest extends ChartTestBase
     assertFalse(readOnly.contains("Chart_Trader"));
     assertTrue(readOnly.size() > 5);
   }
+
+  /** Under Custom tiling, each added subchart's frame lies 20 pixels right of and below the last one, not on top of it. */
+  @Test
+  public void customTilingPlacesANewSubchartBelowAndRightOfTheLast() throws Exception {
+    ChartWindow window = openChart(contract(5001));
+    TileChartsAction tile = (TileChartsAction) window.getActions().getRegistry().find(TileChartsAction.TILE_CHARTS_KEY);
+    Program.onEdt(() -> ((ChartActionBase) tile.getItems().get(TileStyle.CUSTOM.ordinal())).actionPerformed(null));
+    Record other = contract(5002);
+    Program.onEdt(() -> { Page.CHART_SUBCHART.open(m_config, new Record[] { other }); });
+    Program.waitFor(() -> window.getSubcharts().size() == 2);
+    JDesktopPane desktop = Program.waitForComponent(JDesktopPane.class);
+    Program.onEdt(() -> {
+      List<java.awt.Point> places = new ArrayList<java.awt.Point>();
+      for (javax.swing.JInternalFrame f : desktop.getAllFrames())
+        places.add(f.getLocation());
+      assertEquals(2, places.size());
+      assertEquals(20, Math.abs(places.get(0).x - places.get(1).x));
+      assertEquals(20, Math.abs(places.get(0).y - places.get(1).y));
+    });
+  }
 }

@@ -48,7 +48,7 @@ class DesktopSubChartLayout extends SubChartLayout {
 		if (frames.length > 0) {
 			JInternalFrame lastFrame = frames[frames.length - 1];
 			Point lastLocation = lastFrame.getLocation();
-			chart.setLocation(lastLocation.x + 20, lastLocation.y + 20);
+			frame.setLocation(lastLocation.x + 20, lastLocation.y + 20);
 		}
 
 		desktop.add(frame);
