@@ -223,7 +223,7 @@ public abstract class AbstractTimeSales implements RecordListener, LsCallback {
 
 	private static final void logRealtime(com.ib.chart.timesales.gui.TimeSalesWindow frame, RealtimeTick event) {
 		if (getClient().isDebugEnabled()) {
-			StringUtils.debug("Receiving RT response for T&S frame=" + frame.getName() + "[ec=" + frame.getContract().getExchangeCode() + ",conid=" + frame.getContract().getConid() + ",data=" + event + "]");
+			StringUtils.debug("Receiving RT response for T&S frame=" + (frame == null ? "null[" : frame.getName() + "[ec=" + frame.getContract().getExchangeCode() + ",conid=" + frame.getContract().getConid() + ",") + "data=" + event + "]");
 		}
 	}
 
