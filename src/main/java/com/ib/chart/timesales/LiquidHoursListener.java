@@ -37,7 +37,9 @@ class LiquidHoursListener implements LiquidHoursCallback {
 	 */
 	@Override
 	public void onFailure() {
-		owner.setLiquidHours(RatiosUpdateTask.EMPTY);
+		synchronized (owner.getLiquidHoursLock()){
+			owner.setLiquidHours(RatiosUpdateTask.EMPTY);
+		}
 		StringUtils.info("LiquidHours query failed for " + owner.getContract());
 		owner.runQuery(owner.getPendingQuery());
 	}
