@@ -108,6 +108,7 @@ abstract class TimeSalesDataLoader
     model.startQuery();
     if (queries.isEmpty()) {
       painter.onAllQueryReturned();
+      onLoaded();
       return;
     }
     getHmds().submit(queries, HmdsClient.QUERY_TYPE);
