@@ -251,6 +251,7 @@ public class TimeSalesModel extends TableContext
       TimeSalesRow row = TimeSalesRow.pending(time);
       row.setValues(record);
       add(row);
+      Collections.sort(all, (a, b) -> a.getTime() != b.getTime() ? Long.compare(a.getTime(), b.getTime()) : Long.compare(a.getSequence(), b.getSequence()));
       rebuild();
     }
 
