@@ -5,7 +5,7 @@ import jtable.basic.TableContext;
 import jutils.StringUtils;
 
 class VwapFilter implements TimeSalesFilter {
-	private long volume = Long.MAX_VALUE;
+	private long volume = 0;
 	private double average = Double.MAX_VALUE;
 	private int factor = 0;
 
