@@ -91,7 +91,7 @@ public class LendingYieldPanel extends JPanel implements ModificationListener, L
         model.addLoadingListener(this);
         model.setApplied(false);
         model.setModified(false);
-        setBorder(BorderFactory.createTitledBorder("Lending Yield"));
+        setBorder(BorderFactory.createTitledBorder(title));
         initLayout();
     }
 
