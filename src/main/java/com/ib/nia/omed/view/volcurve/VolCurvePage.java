@@ -40,6 +40,7 @@ public class VolCurvePage extends NamedPage {
             public void onClose() {
                 for (JInternalFrame frame : desktop.getAllFrames())
                     frame.doDefaultCloseAction();
+                ModelController.getInstance().removeReferenceDataListener(desktop);
             }
         }, LayoutDefaults.defaultWindowSize);
         desktop.setSize(LayoutDefaults.defaultWindowSize);
