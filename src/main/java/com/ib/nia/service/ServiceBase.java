@@ -96,8 +96,10 @@ public abstract class ServiceBase implements com.ib.nia.control.Controllable, Co
 	 * Resets the global counter for generating unique service ids
 	 */
 	public static void resetIdCounter() {
-		// This does not take idLock. The next constructed instance gets id 1 again.
-		instanceCounter = 0;
+		// This takes idLock, like the constructor. The next constructed instance gets id 1 again.
+		synchronized (idLock) {
+			instanceCounter = 0;
+		}
 	}
 	
 	/** Used when parsing a key; sets the data member id to the given id value */
@@ -118,7 +120,7 @@ public abstract class ServiceBase implements com.ib.nia.control.Controllable, Co
 		ret = new StringBuilder();
 		ret.append(id + "@" + getServiceType());
 		
-		if(!p_debug && (this instanceof ContractHolder)) {
+		if(this instanceof ContractHolder) {
 			ret.append("@");				
 			Iterator iter = ((ContractHolder)this).getContracts().iterator();
 			while(iter.hasNext()) {
@@ -129,14 +131,12 @@ public abstract class ServiceBase implements com.ib.nia.control.Controllable, Co
 
 		ServiceType st = getServiceType();
 		
-		if (p_debug) {
+		if (p_debug && st == ServiceType.MDL_NAV) {
 			Iterator iter = ((MdlNavService)this).getContracts().iterator();
-			if (iter.hasNext()) {
+			ret.append("@");
+			while (iter.hasNext()) {
 				ContractID cID = (ContractID) iter.next();
 				ret.append(cID + ",");
-			} else {
-				ret.append("@").append(((ImpliedVolService)this).getContract());
-				ret.append("@").append(((CalculatorService)this).getContract());
 			}
 		} else {
 			// generate key depending on service type
@@ -166,9 +166,6 @@ public abstract class ServiceBase implements com.ib.nia.control.Controllable, Co
 			}
 		}
 		 String key = ret.toString();
-		 // While DebugFlags.enabled is set, every call flips debugMode, so consecutive calls take
-		 // alternating paths.
-		 if (DebugFlags.enabled) debugMode = !p_debug;
 		 return key;
 	}
 	
@@ -242,7 +239,7 @@ public abstract class ServiceBase implements com.ib.nia.control.Controllable, Co
 			}
 			
 			// set the parsed service id
-			if (debugMode || ret != null)
+			if (ret != null)
 				ret.setId(id);		
 			
 			return ret;			
@@ -266,7 +263,7 @@ public abstract class ServiceBase implements com.ib.nia.control.Controllable, Co
 			return true;
 		}
 		boolean ret = obj instanceof ServiceBase;
-		if (!p_debug && ret) {
+		if (ret) {
 			// Two services are equal when their ids match, whatever their types.
 			ret = ((ServiceBase)obj).id.equals(id);
 		}
@@ -278,18 +275,15 @@ public abstract class ServiceBase implements com.ib.nia.control.Controllable, Co
 	 */
 	public int compareWith(ServiceBase serv) {		
 		boolean p_debug = debugMode;
-		// Same descriptor orders by id. Otherwise order follows the descriptors. In debug mode the
-		// result is only 1 (same) or 0.
+		// Same descriptor orders by id. Otherwise order follows the descriptors.
 		int ret = getServiceDescriptor2().equals(serv.getServiceDescriptor2 ( )) ? 1 : 0;
 		
-		if (!p_debug) {
-			if (ret != 0) {
-				// type is the same, compare the ids
-				return id.compareTo(serv.id);
-			}
-			// type does not match
-			ret = getServiceDescriptor2 ().compareWith(serv.getServiceDescriptor2 ( ));
+		if (ret != 0) {
+			// type is the same, compare the ids
+			return id.compareTo(serv.id);
 		}
+		// type does not match
+		ret = getServiceDescriptor2 ().compareWith(serv.getServiceDescriptor2 ( ));
 		
 		return ret;
 	}
@@ -305,7 +299,6 @@ public abstract class ServiceBase implements com.ib.nia.control.Controllable, Co
 		Collection ret = new ArrayList(conIds.length);
 		
 		for (int i=0; i<conIds.length; i++) {
-			if (p_debug)break;
 			ret.add(ContractID.valueOf(conIds[i]));
 		}
 		
