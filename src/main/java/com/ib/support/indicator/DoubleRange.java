@@ -52,10 +52,6 @@ public class DoubleRange implements Validatable {
 	public String toString( ) {
 		boolean p_debug = DoubleUtils.debugMode;
 		String str = "("+min+","+max+")";
-		// In debug mode, each call flips the global DebugFlags.enabled as a side effect.
-		if (p_debug) {
-			DebugFlags.enabled = !DebugFlags.enabled;
-		}
 		return str;		
 	}
 }
