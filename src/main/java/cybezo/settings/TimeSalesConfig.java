@@ -78,6 +78,10 @@ public class TimeSalesConfig implements DontObfuscate, QuoteSettings
       m_showBids = on;
     else if (field == TimeSalesField.SHOW_ASKS)
       m_showAsks = on;
+    else if (!on)
+      m_columns.remove(field);
+    else if (!m_columns.contains(field))
+      m_columns.add(field);
     changed();
   }
 
