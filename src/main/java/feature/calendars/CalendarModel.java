@@ -189,9 +189,11 @@ public class CalendarModel {
             return;
         }
 
+        if (loadedContent != null)
+            loadedContent.removeListener(contentListener);
         loadedContent = content;
-        // A new listener is created per applied content; the old one was removed when the previous
-        // content was dropped.
+        // A new listener is created per applied content; the old one is removed from any previous
+        // content first.
         contentListener =
                 new ContentUpdateListener(this, null);
         // This method fires no event; views are only notified once entries arrive through
