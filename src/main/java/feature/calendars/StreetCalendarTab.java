@@ -12,6 +12,7 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.Window;
+import java.awt.event.WindowListener;
 import java.util.Observer;
 
 import javax.swing.JLabel;
@@ -78,6 +79,10 @@ public class StreetCalendarTab extends Tabable {
     private final DisposableGroup selectionState = new DisposableGroup();
 
     private PopupWindow popup;
+
+    private WindowListener windowListener;
+
+    private TabWindow listenedWindow;
 
     public static int debugFlag;
 
@@ -286,6 +291,10 @@ public class StreetCalendarTab extends Tabable {
         container.destroy();
 
         dataModel.destroy();
+        if (listenedWindow != null) {
+            listenedWindow.removeWindowListener(windowListener);
+            listenedWindow = null;
+        }
         super.onFrameChange(oldFrame);
     }
 
@@ -411,7 +420,14 @@ public class StreetCalendarTab extends Tabable {
         Scheduler.schedule(100, refreshTask);
         source.setSubtitle("");
 
-        source.addWindowListener(new CalendarWindowListener(this));
+        if (windowListener == null) {
+            windowListener = new CalendarWindowListener(this);
+        }
+        if (listenedWindow != null) {
+            listenedWindow.removeWindowListener(windowListener);
+        }
+        listenedWindow = source;
+        source.addWindowListener(windowListener);
     }
 
     @Override
