@@ -225,7 +225,7 @@ public abstract class AbstractCalendarColumn extends NonEditableColumn {
 					if (lrs) {
 						result = (dateTimeType.hasTime() ? 1 : 0) == periodCal.get(Calendar.YEAR) ? dayFormat.format(date) : dateFormat.format(date);
 					} else if (dateTimeType.hasTime()) {
-						if (timeValid && dateCal.get(Calendar.DAY_OF_YEAR) == periodCal.get(Calendar.DAY_OF_YEAR)) {// check if date and period are in the same day
+						if (timeValid && dateYear == periodCal.get(Calendar.YEAR) && dateCal.get(Calendar.DAY_OF_YEAR) == periodCal.get(Calendar.DAY_OF_YEAR)) {// check if date and period are in the same day
 							result = timeFormat.format(date);
 						} else if (dateYear == periodCal.get(Calendar.YEAR)) {// check if date and period are on the same year
 							result = dateTimeFormat.format(date);
