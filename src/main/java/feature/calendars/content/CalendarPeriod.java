@@ -20,7 +20,7 @@ public enum CalendarPeriod
   IN_THREE_DAYS(3, null),
   IN_FOUR_DAYS(4, null);
 
-  private static final TimeZone EST = TimeZone.getTimeZone("EST");
+  private static final TimeZone EST = TimeZone.getTimeZone("America/New_York");
 
   private final int m_offset;
   private final String m_prefix;
