@@ -13,6 +13,7 @@ import solleza.xml.QueryResponse;
 import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -106,6 +107,10 @@ public class CalendarService
     {
       StringUtils.logException(localException);
       return "Cannot parse read data from " + str;
+    }
+    finally
+    {
+      closeQuietly(fileInputStream);
     }
     lastFileName = fileName;
     return "The file is verified:\n" + calendarContent;
@@ -352,6 +357,10 @@ public class CalendarService
       StringUtils.logError("Cannot parse read data from " + file, localException);
       return;
     }
+    finally
+    {
+      closeQuietly(fileInputStream);
+    }
     handleReply(calendarContent, xml, data);
     if (!bool) {
       return;
@@ -454,6 +463,15 @@ public class CalendarService
   static DateFormat getDateFormat()
   {
     return DATE_FORMAT;
+  }
+  
+  private static void closeQuietly(InputStream stream)
+  {
+    try
+    {
+      stream.close();
+    }
+    catch (IOException localIOException) {}
   }
   
   static
