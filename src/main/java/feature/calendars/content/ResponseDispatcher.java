@@ -42,6 +42,9 @@ class ResponseDispatcher
       if (bool) {
         return;
       }
+      if (localList == null) {
+        continue;
+      }
       Iterator localIterator = localList.iterator();
       while (localIterator.hasNext())
       {
