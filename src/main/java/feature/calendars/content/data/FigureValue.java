@@ -22,7 +22,14 @@ public class FigureValue
       FigureValue result = new FigureValue();
       result.value = XmlParser2.parseDouble(element);
       String y = element.getAttributeValue(XmlParser2.PERIOD_YEAR_KEY);
-      result.year = y == null ? 0 : Integer.parseInt(y.trim());
+      try
+      {
+         result.year = y == null ? 0 : Integer.parseInt(y.trim());
+      }
+      catch (NumberFormatException e)
+      {
+         result.year = 0;
+      }
       return result;
    }
 
