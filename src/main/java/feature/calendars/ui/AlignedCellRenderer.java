@@ -40,8 +40,8 @@ class AlignedCellRenderer extends DefaultTableCellRenderer {
     CalendarTable2 canonicalTable = (CalendarTable2) table.getModel();
     List baseColumns = canonicalTable.getColumnList();
 
-    // The view column index is used directly as an index into the table model's column list.
-    AbstractCalendarColumn col = (AbstractCalendarColumn) baseColumns.get( column );
+    // The view column index is converted to the model index before indexing the model's column list.
+    AbstractCalendarColumn col = (AbstractCalendarColumn) baseColumns.get( table.convertColumnIndexToModel( column ) );
     setHorizontalAlignment( col.getAlignment() );
 
     return this;
