@@ -23,7 +23,7 @@ class AlignedHeaderRenderer extends DefaultTableCellRenderer {
    */
   private AlignedHeaderRenderer( int a ) {
     this.alignment = a;
-    setBorder( new EmptyBorder( headerPadLeft, headerPadTop, headerPadLeft, headerPadTop ) );
+    setBorder( new EmptyBorder( headerPadTop, headerPadLeft, headerPadTop, headerPadLeft ) );
   }
 
   AlignedHeaderRenderer( int a, CalendarPlaceholder marker ) {
