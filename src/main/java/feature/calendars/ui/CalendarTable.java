@@ -21,6 +21,7 @@ import javax.swing.JComponent;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JToolTip;
+import javax.swing.JViewport;
 import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeListener;
 import javax.swing.table.TableCellRenderer;
@@ -68,6 +69,11 @@ class CalendarTable extends JtsEditableTable  implements Sortable
 	public void destroy() {
 		// The layout pacer is stopped before the base teardown runs.
 		m_fitPacer.stop();
+		if(m_viewPortListener != null){
+			m_viewPort.removeChangeListener(m_viewPortListener);
+			m_viewPortListener = null;
+			m_viewPort = null;
+		}
 		
 		super.destroy();
 	}	
@@ -76,7 +82,7 @@ class CalendarTable extends JtsEditableTable  implements Sortable
 		model().getSortedModel().sort();
 		// The sort reorders rows in place, so rows are reported as updated rather than as a
 		// structure change.
-		model().fireTableRowsUpdated(0,model().getRowCount());
+		model().fireTableRowsUpdated(0,model().getRowCount() - 1);
 	}
 	
 	
@@ -164,7 +170,8 @@ class CalendarTable extends JtsEditableTable  implements Sortable
 			// reused afterwards.
 			if(m_viewPortListener == null){
 				m_viewPortListener = new ViewportResizeListener(this,pane);
-				pane.getViewport().addChangeListener(m_viewPortListener);
+				m_viewPort = pane.getViewport();
+				m_viewPort.addChangeListener(m_viewPortListener);
 			}
 		}
 
@@ -271,6 +278,7 @@ class CalendarTable extends JtsEditableTable  implements Sortable
 	}
 
 	private ChangeListener m_viewPortListener;
+	private JViewport m_viewPort;
 	private final Pacer m_fitPacer = Pacer.create(150, new TableLayoutTask(this));
 	
 	/**
