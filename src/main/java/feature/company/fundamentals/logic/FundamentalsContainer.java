@@ -72,6 +72,7 @@ public class FundamentalsContainer extends JPanel implements TraderComponent {
 
         getConfig().getSelectorEvents().removeListener(listener);
         selectorPanel.destroy();
+        toolbar.destroy();
     }
 
     static FundamentalsContext contextOf(FundamentalsContainer container) {

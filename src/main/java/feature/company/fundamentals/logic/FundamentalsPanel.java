@@ -121,6 +121,11 @@ public class FundamentalsPanel extends JPanel implements Destroyable {
         // Mirrors the constructor. Without this the controller keeps a reference to this panel.
         owner.getController().removeListener(stateListener);
 
+        if (selectedTrader != null) {
+            ButtonsRegistry.unregister(selectedTrader, buttonListener);
+            selectedTrader = null;
+        }
+
         tradeButtons.destroy();
     }
 

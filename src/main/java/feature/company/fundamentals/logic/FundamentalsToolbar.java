@@ -123,6 +123,11 @@ public class FundamentalsToolbar extends JPanel {
         updateCard();
     }
 
+    public void destroy() {
+
+        this.permissionsPanel.destroy();
+    }
+
     public void onlyAvailableForStocks() {
 
         this.titleLabel.setText(Tags.STOCKS_ONLY.getText());
