@@ -527,6 +527,7 @@ public class FundamentalsTab extends Tabable implements GroupListener {
         GroupManager.getInstance().removeListener(this);
         getSelectionDelegate().dispose();
         getConfig().getChangeNotifier().removeObserver(configObserver);
+        selectionListener.destroy();
         unregisterSelectables();
         quotePanel.destroy();
         mainPanel.destroy();
