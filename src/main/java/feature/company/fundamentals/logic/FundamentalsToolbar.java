@@ -2,6 +2,7 @@ package feature.company.fundamentals.logic;
 
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
+import java.awt.Dimension;
 import java.awt.event.MouseListener;
 
 import javax.swing.Action;
@@ -85,7 +86,7 @@ public class FundamentalsToolbar extends JPanel {
 
         JPanel panel = new JPanel(new BorderLayout());
         panel.add(this.cardPanel, BorderLayout.EAST);
-        panel.getMinimumSize().height = 21;
+        panel.setMinimumSize(new Dimension(panel.getMinimumSize().width, 21));
         JPanel panel1 = new JPanel();
         panel1.setLayout(new BoxLayout(panel1, 2));
         panel1.add(this.summaryButton);
