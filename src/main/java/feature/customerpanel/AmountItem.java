@@ -67,7 +67,7 @@ public abstract class AmountItem extends CustomerEntry
               fireChanged();
             }
 
-            public void onError(String reason) {}
+            public void onError(String reason) { m_asked.remove(conid); }
           });
   }
 
