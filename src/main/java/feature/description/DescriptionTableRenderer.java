@@ -575,7 +575,7 @@ public class DescriptionTableRenderer
         if (i < col.size())
          columnBuffer = (StringBuffer)col.get(i);
 
-        if (columnBuffer != null)
+        if (columnBuffer != null && columnBuffer.length() > 0)
         {
           buffer.append(columnBuffer.toString());
         }

@@ -106,4 +106,17 @@ public class DescriptionTest extends Program.Connected
     assertTrue(html, html.contains("<span style=\"font-size:small;\">Figures in millions</span>"));
     assertTrue(html, html.contains("PE&nbsp;-&nbsp;TTM") && html.contains("31.4"));
   }
+
+  @Test
+  public void anEmptyDetailOfATwoColumnGroupKeepsItsCellSoTheNextColumnStaysInPlace() {
+    EntryList entries = new EntryList();
+    entries.add(new GroupEntry(new Entry[] { new HeaderEntry(new HeaderTag("Left"), 2, "Left"),
+        new DetailEntry(new HeaderTag("Alpha"), "11"), new DetailEntry(new HeaderTag("Beta"), ""),
+        new HeaderEntry(new HeaderTag("Right"), 2, "Right"),
+        new DetailEntry(new HeaderTag("Gamma"), "33"), new DetailEntry(new HeaderTag("Delta"), "44") }, false, 2));
+    String html = new DescriptionTableRenderer().toHtml(entries, EntryFilter.ALL, true);
+    // Delta's row starts with a blank cell in the left column, where Beta would be
+    String row = html.substring(html.lastIndexOf("<tr>", html.indexOf("Delta")));
+    assertTrue(html, row.startsWith("<tr><td colspan=4><br></td>"));
+  }
 }
