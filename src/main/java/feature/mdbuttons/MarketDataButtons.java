@@ -88,7 +88,7 @@ public class MarketDataButtons
       update(m_contract, true);
     else
       dispose();
-    m_panel.setVisible(active);
+    m_panel.setVisible(m_shown);
   }
 
   public void setContract(Record contract) { m_contract = contract; }
