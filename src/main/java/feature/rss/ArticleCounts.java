@@ -19,7 +19,7 @@ class ArticleCounts {
 		this.counts.put(tabDescriptor, new Integer(count));
 	}
 
-	public void removeCount(FeedTag tabDescriptor) {
+	public synchronized void removeCount(FeedTag tabDescriptor) {
 		this.counts.remove(tabDescriptor);
 	}
 
