@@ -232,7 +232,7 @@ public class NewsEntry implements Article {
 		return getSupplier().isEnabled() &&
 				StringUtils.equal(getUri(), otherItem.getUri()) &&
 				StringUtils.equal(getCopyrightInfo(), otherItem.getCopyrightInfo()) &&
-				otherItem.getPublishedDate().after(getPublishedDate());
+				getPublishedDate().after(otherItem.getPublishedDate());
 	}
 
 	/**
