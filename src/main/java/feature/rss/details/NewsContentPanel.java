@@ -9,6 +9,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.UIManager;
 import javax.swing.event.HyperlinkListener;
+import javax.swing.text.html.HTMLDocument;
 import javax.swing.text.html.HTMLEditorKit;
 import javax.swing.text.html.StyleSheet;
 
@@ -60,10 +61,10 @@ public class NewsContentPanel extends JPanel {
     }
     
     private void applyStyles(Font font, Font font2) {
-        // HTMLEditorKit.getStyleSheet returns the stylesheet shared by all HTMLEditorKit instances
-        // unless one was set. Rules are added on every call.
-        HTMLEditorKit editorKit = (HTMLEditorKit) editorPane.getEditorKit();
-        StyleSheet styleSheet = editorKit.getStyleSheet();
+        // The rules go into this pane's document stylesheet, not the one shared by all
+        // HTMLEditorKit instances. Rules for the same selectors are replaced on every call.
+        HTMLDocument document = (HTMLDocument) editorPane.getDocument();
+        StyleSheet styleSheet = document.getStyleSheet();
         // UIManager.getColor returns null when this key holds no color.
         Color bgColor = UIManager.getColor("NewsPanel.background");
         Color fgColor = ThemeProvider.current().getTextColor();
