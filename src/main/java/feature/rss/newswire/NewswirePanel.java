@@ -65,6 +65,13 @@ public class NewswirePanel extends TabableWindow {
     private JToolBar toolBar;
     private boolean closed;
     private volatile String feedStatus;
+    private final java.awt.event.WindowAdapter frameListener = new java.awt.event.WindowAdapter() {
+        public void windowClosed(java.awt.event.WindowEvent e) {
+            if (attached == e.getWindow()) {
+                onClose();
+            }
+        }
+    };
     private final feature.rss.RefreshStatusListener statusListener = new feature.rss.RefreshStatusListener() {
         public void onProgress(int refreshState, int newArticles, String description) {
         }
@@ -151,6 +158,9 @@ public class NewswirePanel extends TabableWindow {
             return;
         }
         closed = true;
+        if (attached != null) {
+            attached.removeWindowListener(frameListener);
+        }
         OPEN.remove(this);
         jclient.ClientConfig.getInstance().getNewsModule().getFeedRefresher().getStatusProvider().removeListener(statusListener);
         browser.release();
@@ -208,15 +218,12 @@ public class NewswirePanel extends TabableWindow {
     public void setActiveState(boolean activeState) {
         TabWindow frame = getFrame();
         if (frame != null && frame != attached) {
+            if (attached != null) {
+                attached.removeWindowListener(frameListener);
+            }
             attached = frame;
             browser.attachTo(frame, frame instanceof NewswireWindow ? (NewswireWindow) frame : null);
-            frame.addWindowListener(new java.awt.event.WindowAdapter() {
-                public void windowClosed(java.awt.event.WindowEvent e) {
-                    if (attached == e.getWindow()) {
-                        onClose();
-                    }
-                }
-            });
+            frame.addWindowListener(frameListener);
         }
         browser.onVisibilityChanged(activeState);
     }
