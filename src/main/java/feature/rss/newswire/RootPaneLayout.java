@@ -88,6 +88,11 @@ class RootPaneLayout implements ScanController
         {
             if (!complete)
             {
+                complete = true;
+                if (timeout != null)
+                {
+                    timeout.stop();
+                }
                 session.onContracts(contracts);
             }
         }
@@ -96,6 +101,11 @@ class RootPaneLayout implements ScanController
         {
             if (!complete)
             {
+                complete = true;
+                if (timeout != null)
+                {
+                    timeout.stop();
+                }
                 session.onError(text);
             }
         }
