@@ -99,6 +99,13 @@ public class FilterableTreeModel implements TreeModel {
             fire(new TreeModelEvent(this, e.getTreePath(), e.getChildIndices(), e.getChildren()), 0);
             return;
         }
+        // a changed text may change which nodes pass the filter
+        Set<Object> before = visible;
+        refilter();
+        if (!before.equals(visible)) {
+            fire(new TreeModelEvent(this, new Object[] { getRoot() }), 3);
+            return;
+        }
         TreePath path = e.getTreePath();
         Object[] children = e.getChildren();
         if (children == null) {
