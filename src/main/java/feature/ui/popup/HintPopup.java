@@ -32,9 +32,14 @@ public class HintPopup {
 		if (anchor == null || !anchor.isShowing())
 			return;
 		Point p = anchor.getLocationOnScreen();
+		hide();
 		popup = PopupFactory.getSharedInstance().getPopup(owner, content, p.x + offset.x, p.y + anchor.getHeight() + offset.y);
 		popup.show();
-		Timer timer = new Timer(seconds * 1000, e -> hide());
+		Popup shown = popup;
+		Timer timer = new Timer(seconds * 1000, e -> {
+			if (popup == shown)
+				hide();
+		});
 		timer.setRepeats(false);
 		timer.start();
 	}
