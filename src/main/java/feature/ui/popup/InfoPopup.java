@@ -21,6 +21,9 @@ public class InfoPopup
   private final Point offset;
   private final boolean closeOnClick;
   private JWindow window;
+  private final java.awt.event.MouseAdapter clickCloser = new java.awt.event.MouseAdapter() {
+    public void mouseClicked(java.awt.event.MouseEvent ev) { close(); }
+  };
 
   /** The margins (columns, rows) give room around the content; focusable lets it take the focus. */
   public InfoPopup(Window owner, Component anchor, JComponent content, Point offset, boolean closeOnClick, int columns, int rows, boolean focusable)
@@ -40,17 +43,19 @@ public class InfoPopup
     Timer open = new Timer(delay, e -> {
       if (anchor == null || !anchor.isShowing())
         return;
+      close();
       window = new JWindow(owner);
+      final JWindow shown = window;
       window.getContentPane().add(content);
       window.pack();
       Point p = anchor.getLocationOnScreen();
       window.setLocation(p.x + offset.x, p.y + offset.y);
-      if (closeOnClick)
-        content.addMouseListener(new java.awt.event.MouseAdapter() {
-          public void mouseClicked(java.awt.event.MouseEvent ev) { close(); }
-        });
+      if (closeOnClick) {
+        content.removeMouseListener(clickCloser);
+        content.addMouseListener(clickCloser);
+      }
       window.setVisible(true);
-      Timer close = new Timer(time, ev -> close());
+      Timer close = new Timer(time, ev -> { if (window == shown) close(); });
       close.setRepeats(false);
       close.start();
     });
