@@ -147,15 +147,15 @@ public class AccountSummaryModel extends TableContext {
   }
 
   /**
-   * Null or unparseable values become Double.MAX_VALUE instead of throwing, e.g. "abc" gives
-   * MAX_VALUE, which then dominates any sum or share built on it.
+   * Null or unparseable values become Double.NaN instead of throwing, e.g. "abc" gives NaN, and
+   * such values are not stored.
    */
   private static double parseOrMax(String valueStr) {
     try {
       return Double.parseDouble(valueStr);
     } catch (Exception ignored) {
     }
-    return Double.MAX_VALUE;
+    return Double.NaN;
   }
 
   /**
@@ -232,7 +232,10 @@ public class AccountSummaryModel extends TableContext {
         modelName = column.getKey().getModel();
         addAccount(modelName);
 
-        row.setValue(modelName, parseOrMax(column.getValue()));
+        double value = parseOrMax(column.getValue());
+        if (!Double.isNaN(value)) {
+          row.setValue(modelName, value);
+        }
 
         // Fires once per visible entry, not once per batch.
         fireTableDataChanged();
