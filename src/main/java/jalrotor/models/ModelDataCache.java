@@ -56,7 +56,7 @@ class ModelDataCache {
     return names;
   }
 
-  String getDisplayName(String accountCode) {
+  synchronized String getDisplayName(String accountCode) {
     return (String) displayNames.get(accountCode);
   }
 
