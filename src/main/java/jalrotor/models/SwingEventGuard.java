@@ -117,7 +117,7 @@ public class SwingEventGuard {
   }
 
   public static GridBagConstraints horizontalCellConstraints(int gridx, int gridy) {
-    return weightedCellConstraints(gridx, gridy, 1);
+    return weightedCellConstraints(gridx, gridy, GridBagConstraints.HORIZONTAL);
   }
 
   /**
