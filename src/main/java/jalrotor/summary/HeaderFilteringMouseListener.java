@@ -33,7 +33,7 @@ class HeaderFilteringMouseListener implements MouseListener {
 	public void mouseReleased(MouseEvent e) {
 		// The list's selected value is cast to SummaryItem.
 		Object item = SummaryList.getList(list).getSelectedValue();
-		if (SummaryItem.getSelectionType((SummaryItem)item) == SummaryPanel.SelectionType.HEADER) {
+		if (item != null && SummaryItem.getSelectionType((SummaryItem)item) == SummaryPanel.SelectionType.HEADER) {
 			return;
 		}
 		delegate.mouseReleased(e);
