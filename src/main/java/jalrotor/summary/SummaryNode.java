@@ -162,7 +162,7 @@ public class SummaryNode {
 			? "  " + (!parent.isAccountNameEmpty()
 					? getStrategyName()
 					: ClientConfig.getInstance().getAccountManager().getDisplayName(getAccountName()))
-			: getStrategyName() != null
+			: !StringUtils.isEmpty(getStrategyName())
 					? getStrategyName()
 					: !StringUtils.isEmpty(getAccountName())
 						? ClientConfig.getInstance().getAccountManager().getDisplayName(getAccountName())
