@@ -47,6 +47,9 @@ public class BookPage {
 
     /** Puts the contract in the row; a row that is not editable keeps it. */
     public synchronized void setRow(int index, Record record, boolean isEditable) {
+        if (!editable.get(index)) {
+            return;
+        }
         records.set(index, record);
         editable.set(index, isEditable);
     }
