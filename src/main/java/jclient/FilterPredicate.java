@@ -7,7 +7,7 @@ class FilterPredicate implements ActionFilter {
      */
     public boolean matches(OrderAction action) {
         String exchange = action.getExchange();
-        return jutils.StringUtils.hasText(exchange) || jfix.ExchangeCodes.isKnown(exchange);
+        return jutils.StringUtils.hasText(exchange) && jfix.ExchangeCodes.isKnown(exchange);
     }
 
 }
