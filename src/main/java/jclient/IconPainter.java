@@ -57,18 +57,19 @@ abstract class IconPainter implements Icon {
 	}
 
 	/**
-	 * Restores the paint and the antialiasing hint. The composite is left fully opaque, whatever
-	 * alpha the caller had set.
+	 * Restores the paint and the antialiasing hint. The composite is left at the alpha the caller
+	 * had set.
 	 */
 	protected void fillGradient(Graphics2D g2d, Color startColor, Color endColor) {
 		Paint prev = g2d.getPaint();
+		float base = g2d.getComposite() instanceof AlphaComposite ? ((AlphaComposite) g2d.getComposite()).getAlpha() : 1f;
 		g2d.setPaint(new GradientPaint(0, 0, startColor, 0, IconBar.getBoxSize(), endColor));
 		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 
-		// The fill is drawn at 70% opacity and the outline at full opacity.
-		g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.7f));
+		// The fill is drawn at 70% of the caller's opacity and the outline at the caller's opacity.
+		g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.7f * base));
 		g2d.fillRoundRect(0, 0, IconBar.getBoxSize(), IconBar.getBoxSize(), 10, 10);
-		g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1f));
+		g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, base));
 		g2d.drawRoundRect(0, 0, IconBar.getBoxSize(), IconBar.getBoxSize(), 10, 10);
 		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_DEFAULT);
 		g2d.setPaint(prev);
