@@ -222,6 +222,7 @@ public class MessageOverlay extends JComponent {
          layout.draw(g, origin.x - 1, origin.y - 1);
          origin.y = (int) (origin.y + (layout.getDescent() + layout.getLeading()));
          if (flag != 0) {
+            g.dispose();
             return;
          }
 
@@ -230,6 +231,7 @@ public class MessageOverlay extends JComponent {
          }
       }
 
+      g.dispose();
       graphics.drawImage(this.buffer, 0, 0, null);
    }
 
