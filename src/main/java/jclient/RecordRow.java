@@ -197,7 +197,6 @@ public abstract class RecordRow extends TableRow implements jclient.record.Recor
 		if (record != null) {
 			record.removeObserver(this);
 			record.getTickTags().remove(this);
-			container().removeRow(this);
 		}
 		record = null;
 		defaultKey = null;
@@ -212,6 +211,10 @@ public abstract class RecordRow extends TableRow implements jclient.record.Recor
 		getTickConfig().addTagForTick(record, tickState);
 		getTickConfig().clearTickerRowConfig(configListener);
 
+		jtable.row.RowContainer relatedPanel = container();
+		if (relatedPanel != null && record != null) {
+			relatedPanel.removeRow(this);
+		}
 		unbindRecord();
 		release();
 	}
