@@ -18,8 +18,11 @@ public class StartListeners {
 	public void addListener(VisibilityListener listener) {
 		if (started)
 			SwingUtilities.invokeLater(listener::onVisible);
-		else
+		else {
 			listeners.add(listener);
+			if (started && listeners.remove(listener))
+				SwingUtilities.invokeLater(listener::onVisible);
+		}
 	}
 
 	public void removeListener(VisibilityListener listener) {
@@ -34,8 +37,8 @@ public class StartListeners {
 	public void fire() {
 		started = true;
 		for (VisibilityListener l : listeners) {
-			listeners.remove(l);
-			SwingUtilities.invokeLater(l::onVisible);
+			if (listeners.remove(l))
+				SwingUtilities.invokeLater(l::onVisible);
 		}
 	}
 }
