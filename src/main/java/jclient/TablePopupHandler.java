@@ -38,6 +38,7 @@ public class TablePopupHandler implements CustomMenu
           return;
         for (int row : m_table.getSelectedRows())
         {
+          row = m_table.convertRowIndexToModel(row);
           if (row < m_table.page().getRowCount())
             m_table.page().getRow(row).clear();
         }
