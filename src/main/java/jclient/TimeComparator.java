@@ -8,8 +8,8 @@ class TimeComparator implements Comparator {
     }
     
     /**
-     * Orders by timestamp ascending. Returns 0 only for the same instance, so distinct records at
-     * the same instant are never treated as equal.
+     * Orders by timestamp ascending. Returns 0 for the same instance; distinct records at the same
+     * instant are treated as equal only if their hash and identity hash codes also coincide.
      */
     public int compareRecords(Record rec1, Record rec2) {
         if (rec1.getTimestamp() > rec2.getTimestamp())
@@ -21,6 +21,9 @@ class TimeComparator implements Comparator {
         }
         // 2 records at the same instant
         // Break the tie by hash code
-        return rec1.hashCode() > rec2.hashCode() ? 1 : -1;
+        int c = Integer.compare(rec1.hashCode(), rec2.hashCode());
+        if (c != 0)
+            return c;
+        return Integer.compare(System.identityHashCode(rec1), System.identityHashCode(rec2));
     }
 }
