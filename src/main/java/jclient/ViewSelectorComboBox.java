@@ -10,7 +10,6 @@ class ViewSelectorComboBox extends JComboBox {
       PortfolioAccountSelectorPanel$ViewSelectorUI ui = new PortfolioAccountSelectorPanel$ViewSelectorUI(selector);
       setBackground(Color.WHITE);
       setUI(ui);
-      ui.installUI(this);
       // The UI also listens for item changes so selections reach it.
       addItemListener(ui);
     }
