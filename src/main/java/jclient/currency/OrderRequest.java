@@ -40,7 +40,8 @@ public abstract class OrderRequest
     OrderManager orders = ClientConfig.getInstance().getSessionManager().getOrderManager();
     int side = m_quantity >= 0 ? ClientOrder.BUY : ClientOrder.SELL;
     for (ClientOrder o : orders.getWorkingOrders(m_account.getAccount()))
-      if (o.getContract() == contract && old != null && o.getTotalSize() == Math.abs(old.getQuantity())) {
+      if (o.getContract() == contract && old != null && o.getTotalSize() == Math.abs(old.getQuantity())
+          && (old.getQuantity() >= 0) == (m_quantity >= 0) && o.getSide() == side) {
         o.setTotalSize(Math.abs(m_quantity));
         o.setPrice(m_price);
         o.sendUpdate();
