@@ -80,11 +80,16 @@ public class DepthPage extends NamedPage
     panel.add(new JScrollPane(new JTable(model)), BorderLayout.CENTER);
     deep.addObserver(observer);
     deep.onOpen(callback);
-    return config.getTabManager().createPageSized(new PlainTab(new TransientContent(), getTitle(contracts), panel) {
+    TabWindow window = config.getTabManager().createPageSized(new PlainTab(new TransientContent(), getTitle(contracts), panel) {
       public void onClose() {
         deep.removeObserver(observer);
         deep.onClose(callback);
       }
     }, LayoutDefaults.defaultWindowSize);
+    if (window == null) {
+      deep.removeObserver(observer);
+      deep.onClose(callback);
+    }
+    return window;
   }
 }
