@@ -76,13 +76,6 @@ public class ChartMenuBuilder {
         while (iterator.hasNext() && insertionIndex < MAX_ITEMS) {
             String template = (String) iterator.next();
             if (filterTemplate(template, iterator)) {
-                // The separator is added only when the first template passes the filter, so an
-                // empty or all-invalid list adds none.
-                if (addSeparator) {
-                    jmtemplates.addSeparator();
-                    addSeparator = false;
-                }
-
                 String templateName = getTemplateName(template);
                 boolean displayMenuItem = true;
                 Component[] klist = jmtemplates.getPopupMenu().getComponents();
@@ -99,10 +92,16 @@ public class ChartMenuBuilder {
                 if (!displayMenuItem) {
                     break;
                 }
+                // The separator is added only before the first template is inserted, so an
+                // empty or all-invalid list adds none.
+                if (addSeparator) {
+                    jmtemplates.addSeparator();
+                    addSeparator = false;
+                }
                 jmtemplates.insert(new StocksOnlyTask(templateName,
                                 clientConfig,
                                 template),
-                        initialComponentCount + insertionIndex);
+                        initialComponentCount + 1 + insertionIndex);
                 insertionIndex++;
             }
         }
@@ -121,7 +120,7 @@ public class ChartMenuBuilder {
                 }
                 jmtemplates.insert(new MdEventListener(HeaderTags.MORE_TEMPLATES,
                                 clientConfig),
-                        initialComponentCount + insertionIndex);
+                        initialComponentCount + (addSeparator ? 0 : 1) + insertionIndex);
                 // One remaining valid template is enough, so the loop stops there; later entries
                 // are not checked or removed.
                 return;

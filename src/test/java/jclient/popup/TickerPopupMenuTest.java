@@ -14,6 +14,7 @@ import java.util.List;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JSeparator;
 
 import org.junit.Test;
 
@@ -72,9 +73,15 @@ public class TickerPopupMenuTest extends Program.Connected
     assertTrue(charts.toString(), charts.containsAll(java.util.Arrays.asList("New_Chart", "Gold", "Rates", "Daily", "Weekly", HeaderTags.MORE_TEMPLATES.getDisplayName())));
     assertFalse(charts.contains("Intraday") || charts.contains("Gone") || charts.contains("notes"));
     assertFalse(Program.onEdt(() -> m_config.templateFiles().contains(templates.get(2))));
-    // a second update lists them once
+    // the templates sit below a separator of their own, and nothing trails below them
+    Component[] items = Program.onEdt(() -> menu.getChartsMenu().getMenuComponents());
+    int gold = Program.onEdt(() -> java.util.Arrays.asList(items).indexOf(find(menu.getChartsMenu(), "Gold")));
+    assertTrue(items[gold - 1] instanceof JSeparator);
+    assertFalse(items[items.length - 1] instanceof JSeparator);
+    // a second update lists them once, with no further separator
     Program.onEdt(() -> menu.updateForTicker(record));
     assertEquals(charts.size(), (int)Program.onEdt(() -> texts(menu.getChartsMenu()).size()));
+    assertEquals(items.length, (int)Program.onEdt(() -> menu.getChartsMenu().getMenuComponentCount()));
 
     // the positions item follows the contract's field set
     assertTrue(Program.onEdt(() -> find(menu.getPositionsMenu(), "Show_Positions").isEnabled()));
