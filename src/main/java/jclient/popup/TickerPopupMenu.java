@@ -556,7 +556,7 @@ public class TickerPopupMenu extends ActionPopupMenu implements SelectionMenu, R
                         this.infoToolsMenu.add(PopupMenuItems.withSelectorId(this.alarmItem, SelectorIds.ALARM));
                      }
 
-                     // updateForTicker casts this field to DataMenu whenever the new layout is on.
+                     // updateForTicker casts this field to DataMenu when the new layout is on and it is set.
                      this.dataMenu = new DataMenu(this.getClient().getDataSource());
                      this.infoToolsMenu.add(PopupMenuItems.withSelectorId(this.dataMenu, SelectorIds.DATA));
                   }
@@ -855,7 +855,9 @@ public class TickerPopupMenu extends ActionPopupMenu implements SelectionMenu, R
             boolean accepted = this.getClient().getAlarms().getFilter().accepts(record);
             this.alarmItem.setEnabled(accepted);
             this.alarmItem.setVisible(accepted);
-            ((DataMenu) this.dataMenu).refreshItems();
+            if (this.dataMenu != null) {
+               ((DataMenu) this.dataMenu).refreshItems();
+            }
          }
 
          menu = this;
