@@ -36,9 +36,8 @@ public class ProductNodeComparator implements Comparator {
 			}
 
 			if (results == 0) {
-				// Last tie-breaker. The description is dereferenced directly, so a null
-				// description here throws.
-				results = c1.getDescription().compareToIgnoreCase(c2.getDescription());
+				// Last tie-breaker. Descriptions are compared like names and codes.
+				results = this.compareNames(c1.getDescription(), c2.getDescription());
 			}
 		}
 
