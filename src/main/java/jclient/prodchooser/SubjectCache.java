@@ -124,6 +124,16 @@ public class SubjectCache
             return;
         }
 
+        // While the default subjects are loading, the task waits with the others.
+        synchronized (waiting)
+        {
+            if (!waiting.isEmpty())
+            {
+                waiting.add(task);
+                return;
+            }
+        }
+
         // Defaults are loaded only when the topic has no list yet and declares subjects. In every
         // other case the task is dispatched at once.
         if ((cfgSubjects == null) && (!StringUtils.isEmpty(topic.getSubjects())))
@@ -138,8 +148,8 @@ public class SubjectCache
                 {
                     NewswireHeadline topicObj = (NewswireHeadline) iter.next();
                     // Every newswire topic gets an empty list before the reply, and
-                    // SubjectResponseHandler appends to these lists. Later calls for these topics
-                    // find a list and skip the queue.
+                    // SubjectResponseHandler appends to these lists. Later calls wait in the queue
+                    // until it is flushed.
                     conidsByTopic.put(topicObj.getCode(), new ListOfConids());
                 }
 
