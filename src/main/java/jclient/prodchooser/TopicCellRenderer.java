@@ -42,7 +42,7 @@ class TopicCellRenderer extends DefaultListCellRenderer
         this.owner = owner;
 
         label.setIcon(Icons.TOPIC.getIcon());
-        label.setOpaque(false);
+        label.setOpaque(true);
     }
 
 
