@@ -51,6 +51,9 @@ public class Layout implements DontObfuscate
     for (Column c : m_columns) {
       copy.m_columns.addColumn(c.createCopy());
     }
+    for (Column c : getFixedColumns()) {
+      copy.getFixedColumns().addColumn(c.createCopy());
+    }
     copy.m_options.m_columnDataRequired = m_options.m_columnDataRequired;
     copy.m_foreground = m_foreground;
     copy.m_background = m_background;
