@@ -52,7 +52,7 @@ public class RealtimeHistoricalVolatilityChangeColumn extends TickerColumn imple
    }
 
    public boolean isPercentDisplayed() {
-      return ! m_showPercent;
+      return m_showPercent;
    }
 
    public Boolean getShowPercent() {
