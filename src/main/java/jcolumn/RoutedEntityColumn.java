@@ -119,7 +119,7 @@ public class RoutedEntityColumn extends NonEditableOrderColumn   {
                 // sessions show the raw code. Types not listed get no tooltip.
                 if (getClientConfig().getSession().isRestricted()) {
                     Destination dest = getClientConfig().getDestinations().getRegistry().find(destinationCode, DestinationType.USER);
-                    text = dest.getDescription();
+                    text = (dest == null) ? null : dest.getDescription();
                 } else {
                     text = destinationCode;
                 }
