@@ -750,6 +750,8 @@ public abstract class FarmConnection extends twslaunch.jconnection.service.BaseC
             }
 
             this.stopUpgradeThread();
+        } catch (InterruptedException exception) {
+            Thread.currentThread().interrupt();
         } catch (Exception exception) {
             this.connectionSource.report(new ConnectionEvent(this.nativeConnection.getAddress(), 2, exception));
             this.logConnectError("Error connecting attempt to native", exception);
