@@ -45,7 +45,8 @@ public class FieldSet
 
   /** The field set of the code ("STK"...); NONE for an unknown code. */
   public static FieldSet parse(String code) {
-    FieldSet[] all = { STOCK, OPTION, FUTURE, INDEX, WARRANT, COMBO, INVENTORY, TOPIC, STANDARD, EXTENDED, BOND, ALL };
+    FieldSet[] all = { STOCK, OPTION, FUTURE, INDEX, WARRANT, COMBO, INVENTORY, TOPIC, STANDARD, EXTENDED, BOND, ALL,
+                       RATIO_MAPPED, UNSUPPORTED, EXCLUDED, MUTUAL_FUNDS, SLB };
     for (FieldSet f : all)
       if (f.m_code.equals(code))
         return f;
@@ -53,7 +54,8 @@ public class FieldSet
   }
 
   /** Whether records of this type have quotes: every security type, not the field sets and topics. */
-  public boolean isQuotable() { return this != NONE && this != TOPIC && this != STANDARD && this != EXTENDED; }
+  public boolean isQuotable() { return this != NONE && this != TOPIC && this != STANDARD && this != EXTENDED
+      && this != UNSUPPORTED && this != EXCLUDED && this != RATIO_MAPPED && this != ALL; }
 
   /** The number of the security type in routing (1 stock ... 8 topic); 0 for NONE and the record field sets. */
   public int getTypeCode() {
