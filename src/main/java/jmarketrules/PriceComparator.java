@@ -15,7 +15,7 @@ public class PriceComparator
 
   public int compare(double a, double b)
   {
-    if (Math.abs(a - b) < m_tolerance)
+    if (a == b || Math.abs(a - b) < m_tolerance)
       return 0;
     return a < b ? -1 : 1;
   }
