@@ -18,7 +18,7 @@ public class SelectionSaver
     /**
      * Moves the saved row one down, e.g. a saved row 4 is restored as row 5.
      */
-    public void incrementRow() { savedRow++;}
+    public void incrementRow() { if (savedRow >= 0) savedRow++;}
 
     public void saveSelection( JTable table) {
         if (table == null)
