@@ -40,10 +40,16 @@ public class RowTree extends java.util.AbstractList<jclient.TableRow> implements
 
   /** Drops the row as a parent and as a child. */
   synchronized void removeRow(Object row) {
-    m_nodes.remove(row);
+    RowNode removed = m_nodes.remove(row);
     for (RowNode node : m_nodes.values()) {
       node.remove(row);
     }
+    m_roots.remove(row);
+    m_parents.remove(row);
+    m_expanded.remove(row);
+    if (removed != null)
+      for (Object child : removed.getChildren())
+        removeRow(child);
   }
 
   public synchronized void clear() {
