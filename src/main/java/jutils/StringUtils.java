@@ -492,6 +492,9 @@ public class StringUtils
   public static void showMessage(Component parent, feature.messages.MessageItem item, boolean modal) {
     javax.swing.JDialog dialog = new JOptionPane(item.getFullText(), JOptionPane.INFORMATION_MESSAGE).createDialog(parent, item.getTitle());
     dialog.setModal(modal);
+    dialog.addComponentListener(new java.awt.event.ComponentAdapter() {
+      public void componentHidden(java.awt.event.ComponentEvent e) { ((Window) e.getComponent()).dispose(); }
+    });
     dialog.setVisible(true);
   }
 
