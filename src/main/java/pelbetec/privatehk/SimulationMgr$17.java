@@ -26,9 +26,12 @@ class SimulationMgr$17 extends SimulationAction {
         else
             for (int i = 0; page != null && i < page.getRowCount(); i++)
                 records.add(page.getRow(i).getRecord());
+        int switched = 0;
         for (Record r : records)
-            if (r != null && !Record.isInvalid(r) && r.hasMarketData())
+            if (r != null && !Record.isInvalid(r) && r.hasMarketData()) {
                 config.getMarketDataDispatcher().publish(new jccp.TopMarketData(r, r.getQuote().getPrice(), type));
-        getOutput().write(records.size() + " contracts switched to " + type);
+                switched++;
+            }
+        getOutput().write(switched + " contracts switched to " + type);
     }
 }

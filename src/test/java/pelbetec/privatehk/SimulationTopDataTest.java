@@ -12,7 +12,7 @@ import twslaunch.Program;
 /**
  * The simulation console's top data of the contract clicked in the quote matrix: a simulated quote
  * at 0.01 leaves the underlying frozen price at the contract's last price; delayed data gives way to
- * regular data.
+ * regular data; switching the page to frozen data counts only its contracts.
  */
 public class SimulationTopDataTest extends SimulationContractBase
 {
@@ -30,5 +30,9 @@ public class SimulationTopDataTest extends SimulationContractBase
     run(d, "Simulate switching from delayed to regular", "");
     assertTrue(Program.onEdt(() -> qrvx.getHolder().hasDelayedQuotes()));
     Program.waitFor(() -> !qrvx.getHolder().hasDelayedQuotes() && qrvx.getHolder().isTopFlag());
+
+    // the page's seven contract rows switch; its title and empty rows are not counted
+    run(d, "Simulate switching to Regular or Frozen data", "F");
+    shows(d, "7 contracts switched to FROZEN_TOP");
   }
 }
