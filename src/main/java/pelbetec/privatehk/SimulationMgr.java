@@ -351,7 +351,7 @@ public class SimulationMgr {
                         }
 
                         reader.close();
-                        String arguments = new String(content);
+                        String arguments = new String(content, 0, len);
                         StringUtils.log("SIMULATE SCAN PARAMS: [" +
                                 arguments + "]");
                         ClientContext.getInstance().getScannerManager().loadParams(arguments);
@@ -403,6 +403,7 @@ public class SimulationMgr {
                     : quoteSymbol);
         } else if (StringUtils.isEmpty(permReqId) || StringUtils.isEmpty(quoteSymbol) || (!fetchNewsPrices && noExchange)) {
             StringUtils.warn("Simulation of 'No data MD permissions' failed: symbol, type or exchange is undefined.");
+            return;
         }
         clientApi().getPermissionManager().requestPermissions(permReqId, new NoDataPermissionsCallback(this, quoteSymbol, stockExchange));
     }
