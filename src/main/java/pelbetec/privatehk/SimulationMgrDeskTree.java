@@ -27,19 +27,23 @@ class SimulationMgrDeskTree {
         return log;
     }
 
-    synchronized void start() {
-        if (timer != null)
-            return;
-        count = 0;
-        state = 0;
-        timer = new Timer("DeskTree", true);
-        timer.schedule(new java.util.TimerTask() {
-            public void run() { new DeskTreeUpdateTask(SimulationMgrDeskTree.this).run(); }
-        }, 0, 1000);
+    void start() {
+        synchronized (SimulationMgrDeskTree.class) {
+            if (timer != null)
+                return;
+            count = 0;
+            state = 0;
+            timer = new Timer("DeskTree", true);
+            timer.schedule(new java.util.TimerTask() {
+                public void run() { new DeskTreeUpdateTask(SimulationMgrDeskTree.this).run(); }
+            }, 0, 1000);
+        }
     }
 
-    synchronized int getState() {
-        return state;
+    int getState() {
+        synchronized (SimulationMgrDeskTree.class) {
+            return state;
+        }
     }
 
     static ClientConfig getClient() {
