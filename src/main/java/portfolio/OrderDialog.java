@@ -83,6 +83,7 @@ class OrderDialog extends JDialog
       return preference.getAnswer();
     OrderDialog d = dialog.get();
     d.setVisible(true);
+    d.dispose();
     if (d.remembers()) {
       preference.setValue(d.m_result);
       preference.setActive(true);
