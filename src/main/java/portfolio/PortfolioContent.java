@@ -23,8 +23,10 @@ public class PortfolioContent extends MainContent implements veldaren.SettingsSp
 
   public void store(Tabable tab)
   {
-    if (tab instanceof PortfolioWindow)
+    if (tab instanceof PortfolioWindow) {
       m_pageType = ((PortfolioWindow) tab).getContext().getPageType().name();
+      ((PortfolioWindow) tab).getPortfolioPanel().scrapeSplitSettings();
+    }
   }
 
   /** The view the page showed when it was saved. */

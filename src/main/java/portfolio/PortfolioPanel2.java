@@ -268,13 +268,19 @@ public class PortfolioPanel2 extends PagePanel {
     	primaryTable.loadSettings(provider);
         secondaryTable.loadSettings(provider);
         modelPanel.stopEditing();
+        scrapeSplitSettings();
+    }
 
-        Component component = orderPanelView;
+    /** Keeps the divider positions of the splits that the view is stacked in. */
+    void scrapeSplitSettings()
+    {
+        Component component = currentView;
 
         // Split position settings are collected only when the view is a SettingsSplitPane.
-        if(component instanceof SettingsSplitPane)
+        while(component instanceof SettingsSplitPane)
         {
-            ((SettingsSplitPane)orderPanelView).scrapeSettings();
+            ((SettingsSplitPane)component).scrapeSettings();
+            component = ((SettingsSplitPane)component).getRightComponent();
         }
     }
 

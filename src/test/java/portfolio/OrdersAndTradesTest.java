@@ -25,10 +25,13 @@ import talrenex.ExecReportModel;
 
 import twslaunch.Program;
 
+import veldaren.SettingsSplitPane;
+
 /**
  * The portfolio's trades report, orders panel and closing of positions, against the stand-in:
  * fills come back as executions with their P&L, working orders are cancelled from the orders
- * panel's popup, and the positions table closes positions after its confirmations.
+ * panel's popup (its divider comes back where the user left it after a restart), and the
+ * positions table closes positions after its confirmations.
  */
 public class OrdersAndTradesTest extends Program.Connected
 {
@@ -123,6 +126,18 @@ public class OrdersAndTradesTest extends Program.Connected
     assertEquals(Language.get("Multiple_position_close"), Program.answer(JOptionPane.YES_OPTION));
     Program.waitFor(() -> m_config.getAccountManager().getPosition("DU100001", 5003) == 0
         && m_config.getAccountManager().getPosition("DU100001", 5004) == 0);
+  }
+
+  @Test
+  public void theOrdersPanelComesBackAfterARestartWithItsDividerWhereTheUserLeftIt() throws Exception {
+    PortfolioPageTest.click(tab, PortfolioOrdersToggleAction.class);
+    Program.waitFor(() -> PortfolioPageTest.showing(window, SettingsSplitPane.class, null));
+    SettingsSplitPane split = Program.onEdt(() -> Program.find(window.getCurrentPanel(), SettingsSplitPane.class));
+    Program.waitFor(() -> split.getHeight() > 200);
+    Program.onEdt(() -> split.setDividerLocation(150));
+    restart();
+    Program.waitFor(() -> PortfolioPageTest.window() != null && PortfolioPageTest.showing(PortfolioPageTest.window(), SettingsSplitPane.class, null));
+    assertEquals(150, (int) Program.onEdt(() -> Program.find(PortfolioPageTest.window().getCurrentPanel(), SettingsSplitPane.class).getDividerLocation()));
   }
 
   private static ExecEntry entry(ExecReportModel report, int conid, char side) {
