@@ -124,6 +124,7 @@ public class PortfolioTablePane extends JScrollPane implements FontListener {
     public void deactivate() {
         summary.clearFilter();
         getTrader().removeAccountListener(accountListener);
+        getApp().getFontSupport().removeFontListener(this);
         models.dispose();
     }
 
