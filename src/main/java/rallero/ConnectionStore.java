@@ -63,7 +63,7 @@ public class ConnectionStore {
    /**
     * Callers get a copy, so changes to the returned map do not reach the store.
     */
-   public Map getSubscriptions() {
+   public synchronized Map getSubscriptions() {
       return new HashMap(this.subscriptions);
    }
 
