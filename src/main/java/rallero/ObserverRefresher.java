@@ -89,6 +89,7 @@ public class ObserverRefresher
     Socket socket;
     if (kept != null) {
       socket = kept.getSocket();
+      closeQuietly(m_prepared);
     } else if (m_prepared != null) {
       socket = m_prepared;
     } else {
