@@ -10,6 +10,7 @@ import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -32,6 +33,7 @@ import jutils.StringUtils;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 import twslaunch.jutils.thread.Pacer;
@@ -199,8 +201,8 @@ public abstract class PacedQueryManager implements ConnectionManager
 
 	private Element parseXml(String xml) throws SAXException, IOException
 	{
-		// The string is encoded with the platform default charset before parsing.
-		final InputStream is = new BufferedInputStream(new ByteArrayInputStream(xml.getBytes()));
+		// The string is parsed as characters, so no charset is applied to it.
+		final InputSource is = new InputSource(new StringReader(xml));
 		final Document doc = xmlParser.parse(is);
 		return doc.getDocumentElement();
 	}
@@ -344,7 +346,7 @@ public abstract class PacedQueryManager implements ConnectionManager
 		{
 			final boolean stopped = StringUtils.isNotEmpty(response.getErrorText());
 				
-			for (Iterator itor = listeners.iterator(); itor.hasNext();)
+			for (Iterator itor = new ArrayList(listeners).iterator(); itor.hasNext();)
 			{
 				final ResponseListener listener = (ResponseListener) itor.next();
 	
