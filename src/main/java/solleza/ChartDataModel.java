@@ -151,14 +151,18 @@ public class ChartDataModel implements com.ib.chart.data.ChartDataModel, DataPro
 	}
 
 	public void addIndicator(Indicator indicator) {
-		indicators.add(indicator);
-		recomputeIndicators();
+		synchronized (this) {
+			indicators.add(indicator);
+			recomputeIndicators();
+		}
 		fireChanged();
 	}
 
 	public void removeIndicator(Indicator indicator) {
-		indicators.remove(indicator);
-		recomputeIndicators();
+		synchronized (this) {
+			indicators.remove(indicator);
+			recomputeIndicators();
+		}
 		fireChanged();
 	}
 
@@ -203,6 +207,7 @@ public class ChartDataModel implements com.ib.chart.data.ChartDataModel, DataPro
 	public synchronized void clearCache() {
 		for (HighLowDataSeries s : series.values())
 			s.clear();
+		queried.resetState();
 	}
 
 	/** The new primary contract needs new data when it differs from the old one. */
