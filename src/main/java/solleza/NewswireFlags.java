@@ -136,9 +136,13 @@ public class NewswireFlags extends HmdsQueryAdapter
   public void onQueryFailed(Request origin, QueryError error)
   {
     String requestId;
+    boolean done;
     synchronized (this) {
       requestId = (String) requesterIds.remove(origin.toString());
+      done = requesterIds.isEmpty();
     }
     requester.onError(new Request(requestId != null ? requestId : origin.toString(), null, origin.getSessionId()), error.getMessage());
+    if (done)
+      requester.onQueriesDone();
   }
 }
