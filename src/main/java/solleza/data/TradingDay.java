@@ -123,7 +123,9 @@ public class TradingDay implements Comparable {
 	}
 
 	public String toString() {
-		return new java.text.SimpleDateFormat("yyyy/MM/dd").format(new java.util.Date(date)) + (isTrading() ? "" : "-")
+		java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy/MM/dd");
+		format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+		return format.format(new java.util.Date(date)) + (isTrading() ? "" : "-")
 				+ (approximated ? "~" : "") + (label != null ? "[" + label + "]" : "");
 	}
 }
