@@ -40,8 +40,10 @@ public class UpdateHandler {
 
 	public synchronized void addListener(RealtimeBarListener listener) {
 		listeners.add(listener);
-		if (listeners.size() == 1)
+		if (listeners.size() == 1) {
+			lastBarTime = System.currentTimeMillis();
 			ClientConfig.getInstance().subscribeRealtimeBars(this, true);
+		}
 	}
 
 	public synchronized void removeListener(RealtimeBarListener listener) {
@@ -66,7 +68,7 @@ public class UpdateHandler {
 			listener.onRealtimeError(message);
 	}
 
-	/** Checks that the subscription works: no refusal, and a bar within the last 15 seconds. */
+	/** Checks that the subscription works: no refusal, and a bar (or the subscription) within the last 15 seconds. */
 	public void verify() throws HmdException {
 		if (error != null)
 			throw new HmdException("Real-time bars of " + contract.getSymbol() + " refused: " + error);
