@@ -159,8 +159,8 @@ public class TickerPopupHandler
 		{
 			// Only a custom table of the active window provides the model to refresh
 			TableContext localTableContext = getSession().getWindowManager().getTableModel(getSession().getFocusTracker().getActiveWindow());
-			// The active window's model must be a ClientTableModel, or this cast throws.
-			BasicTable localBasicTable = ((ClientTableModel)localTableContext).getTable();
+			// Only a ClientTableModel exposes its table; any other or missing model leaves none.
+			BasicTable localBasicTable = (localTableContext instanceof ClientTableModel) ? ((ClientTableModel)localTableContext).getTable() : null;
 			if ((localBasicTable instanceof CustomTable)) {
 				paramTableContext = ((CustomTable)localBasicTable).getTableModel();
 			}
