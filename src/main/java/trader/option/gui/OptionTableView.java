@@ -38,9 +38,9 @@ class OptionTableView extends OptionTable
         add(titlePanel, BorderLayout.NORTH);
         add(new JScrollPane(table), BorderLayout.CENTER);
         // moving or resizing a column customizes the table until its layout is reset
-        table.getTableHeader().addMouseListener(new java.awt.event.MouseAdapter()
+        table.getTableHeader().addMouseMotionListener(new java.awt.event.MouseAdapter()
         {
-            public void mouseReleased(java.awt.event.MouseEvent e)
+            public void mouseDragged(java.awt.event.MouseEvent e)
             {
                 if (table.getTableHeader().getDraggedColumn() != null || table.getTableHeader().getResizingColumn() != null)
                     config.setCustomized(true);

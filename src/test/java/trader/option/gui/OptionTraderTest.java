@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JList;
+import javax.swing.JMenu;
+import javax.swing.JTable;
+import javax.swing.table.JTableHeader;
 
 import org.junit.Test;
 
@@ -16,6 +22,7 @@ import jclient.HedgeDialog;
 import jclient.Record;
 import jclient.page.Page;
 
+import trader.common.tag.HeaderTags;
 import trader.option.OptionTraderFrame;
 import trader.order.confirm.MouseHandler;
 
@@ -114,5 +121,34 @@ public class OptionTraderTest extends Program.Connected
     Program.answer(javax.swing.JOptionPane.YES_OPTION);
     Program.answer(javax.swing.JOptionPane.NO_OPTION);
     Program.waitFor(() -> tab.getFrame() == null);
+  }
+
+  @Test
+  public void aColumnMovedInTheOptionTableStaysThereInCompactMode() throws Exception {
+    Record stock = contract(5001);
+    Program.onEdt(() -> m_config.getPageOpener().openPage(Page.OPTION_TRADER, new Record[] { stock }));
+    OptionTradingTab tab = traderTab();
+    JTable table = Program.onEdt(() -> tab.getOptionTable().getTable());
+    // the Right column dragged by its header to the front
+    Program.onEdt(() -> {
+      JTableHeader header = table.getTableHeader();
+      java.awt.Rectangle right = header.getHeaderRect(1);
+      int x = right.x + right.width / 2, y = right.height / 2;
+      header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
+      for (int step = 1; step <= 4; step++)
+        header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_DRAGGED, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, x - step * right.width / 4, y, 0, false, MouseEvent.NOBUTTON));
+      header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, x - right.width, y, 1, false, MouseEvent.BUTTON1));
+    });
+    assertEquals(Language.get("Right"), Program.onEdt(() -> table.getColumnName(0)));
+    // View > Compact mode keeps the user's column order
+    int height = Program.onEdt(() -> table.getRowHeight());
+    Program.onEdt(() -> {
+      JMenu view = Program.find(tab.getFrame(), JMenu.class, m -> HeaderTags.VIEW_MENU.text().equals(m.getText()));
+      for (java.awt.Component c : view.getMenuComponents())
+        if (c instanceof JCheckBoxMenuItem && HeaderTags.COMPACT_MODE.text().equals(((JCheckBoxMenuItem) c).getText()))
+          ((JCheckBoxMenuItem) c).doClick();
+    });
+    Program.waitFor(() -> table.getRowHeight() < height);
+    assertEquals(Language.get("Right"), Program.onEdt(() -> table.getColumnName(0)));
   }
 }
