@@ -75,6 +75,11 @@ public class QuoteDetailsButtonsPanel extends JPanel implements Destroyable
 		
 		context.getModel().removeListener(modelListener);
 		
+		if (currentContract != null) {
+			AccessNotifier.removeListener(currentContract, buttonListener);
+			currentContract = null;
+		}
+		
 		buttons.dispose();
 	}
 	
