@@ -114,13 +114,13 @@ class ColumnHeaderMenu extends JtsMenu implements Refreshable {
                 addSectionTitle(HeaderTags.TRADING_SECTION);
             }
             // ordersItem and reportItem are created here whatever the permission. They are only
-            // added in the non-trading block below.
+            // added in the trading block below.
             this.ordersItem = AccountMenuItems.createOrdersItem(tabManager, true);
             this.reportItem = AccountMenuItems.createReportItem();
             allowsTradingAction = QuoteMatrixMenus.getSession().getPermissions().allowsTradingAction();
         }
-        // The logs, order list and reports sections are built only when trading is not allowed.
-        if (!allowsTradingAction) {
+        // The logs, order list and reports sections are built only when trading is allowed.
+        if (allowsTradingAction) {
             add(AccountMenuItems.createOrderLogItem(tabManager, true));
             add(AccountMenuItems.createTradeLogItem(tabManager, true));
 

@@ -82,6 +82,16 @@ public class QuoteMatrixTest extends QuoteMatrixBase
     assertTrue(!Program.onEdt(() -> TradingMenu.getNewOrderItem((TradingMenu) top.getMenuBar().getMenu(1)).isEnabled()));
     Program.onEdt(() -> top.getMenuBar().getMenu(1).setSelected(false));
 
+    // the Account menu of a user who may trade lists the order and trade logs
+    List<String> account = Program.onEdt(() -> {
+      List<String> texts = new ArrayList<String>();
+      for (java.awt.Component c : top.getMenuBar().getMenu(2).getMenuComponents())
+        if (c instanceof javax.swing.JMenuItem && c.isVisible())
+          texts.add(((javax.swing.JMenuItem) c).getText());
+      return texts;
+    });
+    assertTrue(account.toString(), account.containsAll(List.of(HeaderTags.ORDER_LOG.text(), HeaderTags.TRADE_LOG.text())));
+
     // a right click on a contract shows its ticker menu with the matrix's sort menu
     Program.onEdt(() -> table.handleRightClick(1, table.getCellRect(1, 0, true).getLocation()));
     Program.waitFor(() -> QuoteMatrixTable._access$300(table).isShowing());
