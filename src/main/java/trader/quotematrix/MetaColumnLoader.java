@@ -47,10 +47,13 @@ public class MetaColumnLoader
 
   void onSourceDone()
   {
-    for (FeedSource source : m_sources)
+    synchronized (this)
     {
-      if (!source.isDone())
-        return;
+      for (FeedSource source : m_sources)
+      {
+        if (!source.isDone())
+          return;
+      }
     }
     finish();
   }
