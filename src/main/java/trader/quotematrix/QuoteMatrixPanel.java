@@ -457,23 +457,29 @@ class QuoteMatrixPanel extends JPanel implements TabContent, ActionHandler, Sele
 	{
 		boolean z = QuoteMatrixSorterAlgo.SortType.bypass;
 		updating = true;
-		// Pairs saved content with columns by index; extras on either side are ignored.
-		int size = Math.min(columns.size(), arMetaColumnContent.size());
-		ClientConfig control = control();
-		int i = 0;
-		while (i < size)
+		try
 		{
-			QuoteMatrixColumn column = (QuoteMatrixColumn) columns.get(i);
-			MetaColumnContent metaColumnContent = (MetaColumnContent) arMetaColumnContent.get(i);
-			int d = control.pageManager().indexOf(column);
-			MainContent.restore(control, column, metaColumnContent.getEntry(), d);
-			++i;
-			if (z)
-				return;
-			if (z)
-				break;
+			// Pairs saved content with columns by index; extras on either side are ignored.
+			int size = Math.min(columns.size(), arMetaColumnContent.size());
+			ClientConfig control = control();
+			int i = 0;
+			while (i < size)
+			{
+				QuoteMatrixColumn column = (QuoteMatrixColumn) columns.get(i);
+				MetaColumnContent metaColumnContent = (MetaColumnContent) arMetaColumnContent.get(i);
+				int d = control.pageManager().indexOf(column);
+				MainContent.restore(control, column, metaColumnContent.getEntry(), d);
+				++i;
+				if (z)
+					return;
+				if (z)
+					break;
+			}
 		}
-		updating = false;
+		finally
+		{
+			setUpdating(false);
+		}
 	}
 
 	public void setSelectionEnabled(boolean b)
