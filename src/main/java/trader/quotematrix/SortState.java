@@ -5,8 +5,8 @@ import jcolumn.Column;
 import trader.quotematrix.QuoteMatrixSorterAlgo.SortType;
 
 /**
- * Sort state of one column. originalSort is fixed at construction, and only currentSort can
- * change.
+ * Sort state of one column. originalSort is set at construction and replaced by currentSort on
+ * commit.
  */
 class SortState {
     private SortType currentSort;
@@ -46,10 +46,10 @@ class SortState {
     }
 
     /**
-     * Sets currentSort back to originalSort. originalSort itself is never changed.
+     * Stores currentSort as the new originalSort.
      */
     private void commit() {
-        this.currentSort = this.originalSort;
+        this.originalSort = this.currentSort;
     }
 
     /**
