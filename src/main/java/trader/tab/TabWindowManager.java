@@ -681,6 +681,8 @@ public class TabWindowManager extends AbstractWindowFactory implements WindowRes
     if( dup == null ){
       TabWindow winFrame = getOrOpenFrame(
           BlotterPage.class, true );
+      if( winFrame == null )
+        return null;
       BlotterPage blotterPage = null;
       // A page is added only to an empty window. An empty account falls back to the default
       // account.
@@ -733,6 +735,8 @@ public class TabWindowManager extends AbstractWindowFactory implements WindowRes
       }
     }
     TabWindow winFrame = getAlgoFrame();
+    if( winFrame == null )
+      return;
     Record sourceData;
     // An empty or placeholder instrument is treated as no instrument.
     if( Record.isEmpty( ti ) )
