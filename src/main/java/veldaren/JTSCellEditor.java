@@ -39,6 +39,8 @@ public class JTSCellEditor extends AbstractCellEditor implements TableCellEditor
   public Component getTableCellEditorComponent(JTable table, Object value, boolean selected, int row, int column) {
     if (m_component instanceof ComboTextField) {
       ((ComboTextField) m_component).setText(jcolumn.Column.textOf(value));
+    } else if (m_component instanceof JComboBox) {
+      ((JComboBox) m_component).setSelectedItem(value);
     } else if (m_component instanceof JTextComponent) {
       ((JTextComponent) m_component).setText(jcolumn.Column.textOf(value));
     }
