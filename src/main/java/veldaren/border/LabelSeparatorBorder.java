@@ -76,7 +76,7 @@ public class LabelSeparatorBorder extends AbstractBorder
 
     int lineRightEdge = w - textBorder;
 
-    g.drawLine(textRightEdge + 1, labelY + 1, lineRightEdge, labelY + 1);
+    g.drawLine(textRightEdge + 1, labelY, lineRightEdge, labelY);
 
     g.translate(-x, -y);
     g.setColor(oldColor);

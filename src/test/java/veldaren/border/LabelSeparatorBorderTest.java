@@ -28,8 +28,8 @@ public class LabelSeparatorBorderTest
       for (int y = 0; y < H; y++)
         assertEquals("pixel " + x + "," + y + " of the text", bare.getRGB(x, y), ruled.getRGB(x, y));
     // left-aligned text: one rule from beside the text to the right edge
-    assertEquals(Color.blue.getRGB(), ruled.getRGB(text + 10, H / 2 + 2));
-    assertEquals(Color.blue.getRGB(), ruled.getRGB(W - 3, H / 2 + 2));
+    assertEquals(Color.blue.getRGB(), ruled.getRGB(text + 10, H / 2 + 1));
+    assertEquals(Color.blue.getRGB(), ruled.getRGB(W - 3, H / 2 + 1));
 
     // centred text: a rule on each side
     BufferedImage centred = paint(SwingConstants.CENTER, true);
