@@ -162,6 +162,7 @@ public class ContractEditorUI extends JtsComboBoxUI
       }
     }
 
+    this.m_contractEditor.removeChangeListener(this.handler);
     this.m_contractEditor.detachMouseListener(this.m_arrowButton);
   }
 
