@@ -604,7 +604,7 @@ public class BladeRootPaneUI
         /*
 		 * Repaint all four borders.
          */
-        Rectangle bounds = m_root.getBounds();
+        Rectangle bounds = new Rectangle(m_root.getWidth(), m_root.getHeight());
         // Strips 6 pixels wide along each edge: for bounds 0,0 400x300 the right strip starts at x
         // 394 and the bottom strip at y 294.
         m_root.repaint(bounds.x, bounds.y, 6, bounds.height);
