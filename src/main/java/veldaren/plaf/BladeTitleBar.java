@@ -796,7 +796,7 @@ public class BladeTitleBar extends JPanel {
         if (abstractButton != null) {
             this.styleDefaultButton(abstractButton);
         }
-        this.buttonManager.removeButton(abstractButton);
+        this.addButton(abstractButton);
         this.revalidate();
     }
 
@@ -1127,7 +1127,7 @@ public class BladeTitleBar extends JPanel {
         final int x = convertPoint.x;
         final int y = convertPoint.y;
         final BladeTitleBar bladeTitleBar = this;
-        if (!bladeTitleBar.getBounds().contains(x, y)) {
+        if (!bladeTitleBar.contains(x, y)) {
             return;
         }
         this.showPopupMenu(x, y);
@@ -1183,6 +1183,9 @@ public class BladeTitleBar extends JPanel {
     }
 
     public void reset() {
+        for (final Object extraButton : this.extraButtons) {
+            this.remove((Component)extraButton);
+        }
         this.extraButtons.clear();
         // Passing null removes the current leading and push buttons.
         this.setLeadingButton(null);
@@ -1205,7 +1208,7 @@ public class BladeTitleBar extends JPanel {
      * (leading, push and list buttons, and the button strip).
      */
     public void setButtonsVisible(final boolean windowButtons, final boolean contentButtons) {
-        this.showButtons(windowButtons, this.closeButton, this.maximizeButton, this.minimizeButton, this.groupButton);
+        this.showButtons(windowButtons, this.closeButton, this.maximizeButton, this.minimizeHidden ? null : this.minimizeButton);
         this.showButtons(contentButtons, this.leadingButton, this.pushButton, this.buttonManager.panel());
         this.showButtons(contentButtons, (Component[])this.extraButtons.toArray(new Component[0]));
         this.revalidate();
