@@ -262,6 +262,16 @@ public class JtsRootPaneUI extends BasicRootPaneUI implements DontObfuscate, Roo
 		m_background = UIManager.getColor("RootPane.background"); // $NON-NLS-1$
 	}
 
+	/**
+	 * @see javax.swing.plaf.ComponentUI#uninstallUI(JComponent)
+	 */
+	@Override
+	public void uninstallUI(JComponent c) {
+		if(m_window != null)
+			uninstallListeners();
+		super.uninstallUI(c);
+	}
+
 	/** apply the requested bounds to the window. */
 	private void resizeWindow() {
 		final int mode = FeatureFlags.mode;
@@ -681,7 +691,8 @@ public class JtsRootPaneUI extends BasicRootPaneUI implements DontObfuscate, Roo
 				return null;
 			// The tag is shown only with a non-empty title and only when the client context asks
 			// for it.
-			str = getClientContext().isWatermarkTagShown();
+			final ClientContext cc = getClientContext();
+			str = cc != null && cc.isWatermarkTagShown();
 		}
 		if(str) {
 			return HeaderTags.WATERMARK.text().toUpperCase();
