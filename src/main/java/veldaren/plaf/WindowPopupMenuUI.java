@@ -28,7 +28,7 @@ public class WindowPopupMenuUI extends BasicPopupMenuUI {
     if (w != null && rp != null) {
       Point wLoc = w.getLocation();
       // Height of the title area above the layered pane.
-      int layeredPaneOffset = rp.getLayeredPane().getLocation().y;
+      int layeredPaneOffset = SwingUtilities.convertPoint(rp.getLayeredPane(), 0, 0, w).y;
       // Popups starting above the window are left alone.
       if (y < wLoc.y) {
         return super.getPopup(popupMenu, x, y);
