@@ -87,9 +87,6 @@ class CachedQuery {
     // The offset is shown only when non-zero, e.g. " +90".
     String offset=this.offset==0?"":" +"+ this.offset;
     toReturn=tmp==0?("CachedQuery["+this.settings.getId()+start+end+offset+"]"):"CachedQuery["+this.settings.getId()+start+end+offset+"]";
-    if(tmp!=0) {
-      DebugFlags.toggle=!DebugFlags.toggle;
-    }
     return toReturn;
   }
 }
