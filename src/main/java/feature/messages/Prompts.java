@@ -26,7 +26,9 @@ public enum Prompts
     Object[] options = { Language.get("Yes"), Language.get("No") };
     javax.swing.JOptionPane pane = new javax.swing.JOptionPane(Language.get(name()), javax.swing.JOptionPane.QUESTION_MESSAGE,
         javax.swing.JOptionPane.YES_NO_OPTION, null, options, options[yesDefault ? 0 : 1]);
-    pane.createDialog(ClientConfig.getMainComponent(), null).setVisible(true);
+    javax.swing.JDialog dialog = pane.createDialog(ClientConfig.getMainComponent(), null);
+    dialog.setVisible(true);
+    dialog.dispose();
     Object value = pane.getValue();
     return options[0].equals(value) || Integer.valueOf(javax.swing.JOptionPane.YES_OPTION).equals(value);
   }
