@@ -50,7 +50,7 @@ public class TradingServer {
     public static final String DEFAULT_DATA = "stubs/trading-server.txt";
     private static final long STEP_MS = 300;
     private static final int LEVELS = 5;
-    /** The model of an account's part outside its models, as the program names it (added by AM). */
+    /** The model of an account's part outside its models, as the program names it. */
     private static final String INDEPENDENT = "Core";
 
     private final File dataFile;
@@ -466,7 +466,7 @@ public class TradingServer {
         return v;
     }
 
-    // ---- options: underlyings, option money, exercise and combinations (added by OR)
+    // ---- options: underlyings, option money, exercise and combinations
 
     private final Map<String, Contract> combos = new HashMap<>();
     private int nextComboId = 90001;
@@ -972,7 +972,7 @@ public class TradingServer {
         }
 
         /**
-         * The values of the account's part outside its models (the model "Core" of a filter, added by AM): its cash
+         * The values of the account's part outside its models (the model "Core" of a filter): its cash
          * outside the models and its positions less the models' parts.
          */
         void sendIndependent(Account a) {
@@ -1190,7 +1190,7 @@ public class TradingServer {
     }
 
 
-    // ---- company fundamentals (issue 11), from fundamentals.txt beside the data file
+    // ---- company fundamentals, from fundamentals.txt beside the data file
 
     public static final String FUNDAMENTALS_DATA = "fundamentals.txt";
 
@@ -1238,7 +1238,7 @@ public class TradingServer {
 
 
 
-    // ---- historical and real-time bars of the charts (issue 8), from bars.txt beside the data file
+    // ---- historical and real-time bars of the charts, from bars.txt beside the data file
 
     public static final String BARS_DATA = "bars.txt";
     private static final long HALF_HOUR = 30 * 60000L, DAY_MS = 86400000L, REALTIME_BAR_MS = 5000L;

@@ -164,7 +164,7 @@ public abstract class AbstractContent implements DontObfuscate
 
   public void setNewswireContent(NewswirePageContent content) { m_newswireContent = content; }
 
-  /** Whether the content is left out when its window is saved (added by CA); none is unless it says. */
+  /** Whether the content is left out when its window is saved; none is unless it says. */
   public boolean isIgnored()
   {
     return false;

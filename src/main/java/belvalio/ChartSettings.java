@@ -15,7 +15,7 @@ public class ChartSettings implements DontObfuscate
 
   public ChartWindowConfig getChartWindowConfig() { return m_windowConfig; }
 
-  // the settings of the time and sales windows (added by TS)
+  // the settings of the time and sales windows
   private cybezo.settings.TimeSalesConfig m_timeSalesConfig = new cybezo.settings.TimeSalesConfig();
 
   public cybezo.settings.TimeSalesConfig getTimeSalesConfig() { return m_timeSalesConfig; }

@@ -14,7 +14,7 @@ public class FeatureSettings implements DontObfuscate
   public FxConfig getFxConfig() { return m_fxConfig; }
 
 
-  // the feature selector's state (added by SE)
+  // the feature selector's state
   private feature.selector.ArFeatures m_disabledFeatures = new feature.selector.ArFeatures();
   private feature.selector.ArFeatureUsage m_featureUsage = new feature.selector.ArFeatureUsage();
   // set to switch the penny feature on at the next start

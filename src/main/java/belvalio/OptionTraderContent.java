@@ -25,7 +25,7 @@ public class OptionTraderContent extends AbstractContent
       trader.loadChain(m_symbol);
   }
 
-  // the name and the symbol of the chain the trader shows (added by OR)
+  // the name and the symbol of the chain the trader shows
   private String m_symbol;
 
   public OptionTraderContent() {}

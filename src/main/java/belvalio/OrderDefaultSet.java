@@ -18,7 +18,7 @@ public class OrderDefaultSet implements DontObfuscate
   public OrderDefaultLink getLink() { return new OrderDefaultLink(this, null); }
 
 
-  /** The defaults that serve every contract (empty category); null when the user has none. (added by OR) */
+  /** The defaults that serve every contract (empty category); null when the user has none. */
   public OrderDefault getValue()
   {
     for (OrderDefault d : m_defaults)

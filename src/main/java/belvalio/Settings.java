@@ -255,18 +255,18 @@ public class Settings implements DontObfuscate, jclient.ClientSettings
   /** The settings of the historical charts (the chart settings). */
   public ChartSettings getHmdsSettings() { return getChartSettings(); }
 
-  /** The folder that local data files are read from (the settings folder), ending with a separator (added by CA). */
+  /** The folder that local data files are read from (the settings folder), ending with a separator. */
   public String getDataDir() { return jclient.ClientConfig.getInstance().getSettingsDir().getPath() + File.separator; }
 
   /** The mode the user works in (the session's, ClientConfig.getApplicationMode). */
   public jclient.ApplicationMode getApplicationMode() { return jclient.ClientConfig.getInstance().getApplicationMode(); }
 
 
-  /** Switches the advanced mode (the chart settings' extra panes among others). (added by CH) */
+  /** Switches the advanced mode (the chart settings' extra panes among others). */
   public void setAdvancedMode(boolean on) { m_advancedMode = on; }
 
 
-  // ---- orders: precautions, defaults and allocation (added by OR)
+  // ---- orders: precautions, defaults and allocation
 
   private OrderPrecautions m_orderPrecautions = new OrderPrecautions();
   private AdvisorSettings m_advisorSettings = new AdvisorSettings();
@@ -283,7 +283,7 @@ public class Settings implements DontObfuscate, jclient.ClientSettings
 
 
 
-  // ---- the settings version and the feature selector's state (added by SE)
+  // ---- the settings version and the feature selector's state
 
   // the version of the program that wrote the settings; a loaded file keeps the one it had in
   // m_loadedVersion and is written with this program's
@@ -307,7 +307,7 @@ public class Settings implements DontObfuscate, jclient.ClientSettings
   public FeatureSettings y() { return getFeatureSettings(); }
 
 
-  // ---- the customer panel (added by SE)
+  // ---- the customer panel
 
   private CustomerPanelSettings m_customerPanel = new CustomerPanelSettings();
 
@@ -328,7 +328,7 @@ public class Settings implements DontObfuscate, jclient.ClientSettings
   public void y(boolean compact) { m_customerPanel.setCompact(compact); }
 
 
-  // ---- the system settings (added by SE)
+  // ---- the system settings
 
   private SystemSettings m_systemSettings = new SystemSettings();
 
@@ -338,7 +338,7 @@ public class Settings implements DontObfuscate, jclient.ClientSettings
   public static String getDefaultExportDir() { return ClientConfig.getInstance().getPaths().getDefaultExportDirectory(); }
 
 
-  // the splash ad scheduled (added by SE)
+  // the splash ad scheduled
   private twslaunch.feature.welcome.AdState m_adState = new twslaunch.feature.welcome.AdState();
 
   public twslaunch.feature.welcome.AdState getAdState() { return m_adState; }

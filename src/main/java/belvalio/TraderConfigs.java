@@ -49,7 +49,7 @@ public class TraderConfigs implements DontObfuscate
     return m_portfolioConfig;
   }
 
-  // the street calendar settings (added by CA): saved with the others
+  // the street calendar settings: saved with the others
   private feature.calendars.StreetCalendarConfig m_streetCalendarConfig = new feature.calendars.StreetCalendarConfig();
 
   public feature.calendars.StreetCalendarConfig getStreetCalendarConfig() { return m_streetCalendarConfig; }

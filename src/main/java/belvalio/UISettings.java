@@ -107,7 +107,7 @@ public class UISettings implements DontObfuscate
   public boolean isOldMenuLayout() { return m_oldMenuLayout; }
 
 
-  // the penny-price warning: an order's limit price below a dollar with more than two decimals (added by OR)
+  // the penny-price warning: an order's limit price below a dollar with more than two decimals
   private boolean m_pennyPriceWarning = true;
 
   /** Whether limit prices below a dollar with sub-penny decimals are confirmed first. */

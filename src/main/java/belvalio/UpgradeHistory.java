@@ -20,7 +20,7 @@ public class UpgradeHistory implements DontObfuscate
 
   private boolean m_acknowledged;
 
-  /** Whether the user has seen the notice of what the upgrade changed (added by TS: time and sales shows it until then). */
+  /** Whether the user has seen the notice of what the upgrade changed (time and sales shows it until then). */
   public boolean isAcknowledged() { return m_acknowledged; }
 
   public void setAcknowledged(boolean acknowledged) { m_acknowledged = acknowledged; }

@@ -273,7 +273,7 @@ public class WindowConfiguration implements DontObfuscate
 
   public boolean isAutoActivate() { return m_autoActivate; }
 
-  /** Whether the window is brought back at the next start: it was open when the workspace was saved (added by TS). */
+  /** Whether the window is brought back at the next start: it was open when the workspace was saved. */
   public boolean isRestorable() { return m_valid && m_open; }
 
   /** Keeps the frame's place (unless it is iconified or gone), its state and its link group. */

@@ -100,7 +100,7 @@ public class WindowsSettings implements DontObfuscate
   }
 
 
-  /** Whether a window of the name (without a slot) is configured. (added by OR) */
+  /** Whether a window of the name (without a slot) is configured. */
   public boolean contains(String name) { return find(name, null) != null; }
 
   /** The configuration of the named window without a slot; null when there is none. */
@@ -109,6 +109,6 @@ public class WindowsSettings implements DontObfuscate
   public WindowConfiguration getConfiguration(String name) { return get(name); }
 
 
-  /** The key as the settings keep it: blanks become underscores, lower case (added by SE). */
+  /** The key as the settings keep it: blanks become underscores, lower case. */
   public static String normalizeKey(String key) { return key.trim().replaceAll("\\s+", "_").toLowerCase(); }
 }

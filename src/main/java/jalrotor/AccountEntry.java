@@ -71,6 +71,6 @@ public class AccountEntry
 
   public String toString() { return m_key.getAccount() + (m_key.getModel() != null ? "." + m_key.getModel() : "") + " " + m_tag + "=" + m_value + " " + m_currency; }
 
-  /** The type of the entry's account as the server reported it (its AccountType value); null when none (added by AM). */
+  /** The type of the entry's account as the server reported it (its AccountType value); null when none. */
   public String getType() { return jclient.ClientConfig.getInstance().getAccountManager().getValue(m_key.getAccount(), "AccountType"); }
 }

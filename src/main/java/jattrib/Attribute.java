@@ -16,7 +16,7 @@ public class Attribute
   public String toString() { return m_name; }
 
 
-  // the feature the attribute names, and whether the server keeps it fixed (added by SE)
+  // the feature the attribute names, and whether the server keeps it fixed
   private feature.selector.SelectorRoute m_route;
   private boolean m_fixed;
 

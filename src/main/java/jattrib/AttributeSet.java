@@ -25,7 +25,7 @@ public class AttributeSet
   }
 
 
-  // the order attributes that the submission checks read (added by OR)
+  // the order attributes that the submission checks read
   public static final Attribute LOCKED = new Attribute("Locked");
   public static final Attribute INVALID = new Attribute("Invalid");
   public static final Attribute INCOMPLETE = new Attribute("Incomplete");

@@ -113,7 +113,7 @@ public class Account
   }
 
 
-  // ---- the account's order permissions (added by OR)
+  // ---- the account's order permissions
 
   private final OrderPermissions m_permissions = new OrderPermissions();
 

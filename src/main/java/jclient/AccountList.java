@@ -19,6 +19,6 @@ public class AccountList
   public List<String> getAccountNames() { return m_manager.getAccounts(); }
 
 
-  /** Whether the accounts are grouped (an advisor's). (added by OR) */
+  /** Whether the accounts are grouped (an advisor's). */
   public boolean hasGroups() { return m_manager.getGroupManager().hasGroups(); }
 }

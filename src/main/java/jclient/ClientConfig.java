@@ -624,7 +624,7 @@ public class ClientConfig extends ClientContext implements WindowContext
   public feature.selector.RouteChecker getRouteChecker() { return m_routeChecker; }
 
 
-  // ---- the portfolio side of the session (issue 6)
+  // ---- the portfolio side of the session
 
   /** Whether summaries of several accounts are consolidated (one figure) rather than summed per account. */
   public static boolean consolidatedSummary;
@@ -732,7 +732,7 @@ public class ClientConfig extends ClientContext implements WindowContext
       session.requestFundamentals(clientId, record, type, callback);
   }
 
-  /** Sends the paced queries of the manager to the trading server (added by CA); without a session they wait for the manager's restart. */
+  /** Sends the paced queries of the manager to the trading server; without a session they wait for the manager's restart. */
   public void submit(java.util.List queries, rallero.paced.PacedQueryManager manager)
   {
     jconnection.Connection session = connection;
@@ -742,7 +742,7 @@ public class ClientConfig extends ClientContext implements WindowContext
       session.submitQueries(queries, manager);
   }
 
-  /** Cancels running paced queries on the trading server (added by CA). */
+  /** Cancels running paced queries on the trading server. */
   public void cancel(java.util.List cancels, rallero.paced.PacedQueryManager manager)
   {
     jconnection.Connection session = connection;
@@ -750,7 +750,7 @@ public class ClientConfig extends ClientContext implements WindowContext
       session.cancelQueries(cancels);
   }
 
-  // the look of tool bars and the start state of new pages (added by FU)
+  // the look of tool bars and the start state of new pages
 
   private final UiManager m_uiManager = new UiManager();
   private final ToolBarManager m_toolBarManager = new ToolBarManager();
@@ -784,7 +784,7 @@ public class ClientConfig extends ClientContext implements WindowContext
       session.subscribeRealtimeBars(handler, on);
   }
 
-  // ---- news: newswires, stories, topics and scans (issue 12)
+  // ---- news: newswires, stories, topics and scans
   private final PropertySupport m_propertySupport = new PropertySupport();
   private final feature.configure.ConfigManager m_configManager = new feature.configure.ConfigManager();
   private final scanner.ScannerManager m_scannerManager = new scanner.ScannerManager();
@@ -866,7 +866,7 @@ public class ClientConfig extends ClientContext implements WindowContext
       c.requestScan(scanType, instrument, conids, session);
   }
 
-  // ---- added by CA (street calendar)
+  // ---- street calendar
 
   private ConfigEvents m_configEvents;
 
@@ -893,7 +893,7 @@ public class ClientConfig extends ClientContext implements WindowContext
   /** The news part of the session (getNewsModule). */
   public feature.rss.NewsModule getNewsManager() { return getNewsModule(); }
 
-  // what waits for the program's start, and the factory of the chart windows (added by CH)
+  // what waits for the program's start, and the factory of the chart windows
   private final StartListeners m_startListeners = new StartListeners();
 
   public StartListeners getStartListeners() { return m_startListeners; }
@@ -903,14 +903,14 @@ public class ClientConfig extends ClientContext implements WindowContext
 
   private final ScannerFactory m_scannerFactory = new ScannerFactory();
 
-  /** Makes the scanners of the session's scans (added by FU). */
+  /** Makes the scanners of the session's scans. */
   public ScannerFactory getScannerFactory() { return m_scannerFactory; }
 
 
-  /** The factory of the chart windows: restores them with the workspace (added by CH). */
+  /** The factory of the chart windows: restores them with the workspace. */
   public trader.common.factory.SimpleContentWindowFactory getChartWindowFactory() { return cybezo.settings.ChartWindowFactory.getFactory(this); }
 
-  // ---- historical queries of the charts and time and sales (issue 9; added by TS). The one-letter
+  // ---- historical queries of the charts and time and sales. The one-letter
   // names are the ones solleza.xml.QueryBuilder calls.
 
   private solleza.HmdsConnection m_hmdsConnection;
@@ -957,7 +957,7 @@ public class ClientConfig extends ClientContext implements WindowContext
   public boolean ef() { return isDemoMode(); }
 
 
-  // ---- order submission: the checks and confirmations before an order goes out (added by OR)
+  // ---- order submission: the checks and confirmations before an order goes out
 
   private final trader.order.OrderRestrictions m_orderRestrictions = new trader.order.OrderRestrictions();
   private trader.order.proc.OrderSubmitter m_orderSubmitter;
@@ -1068,7 +1068,7 @@ public class ClientConfig extends ClientContext implements WindowContext
   }
 
 
-  // ---- options: the exercise window, option money, exercise requests and combinations (added by OR)
+  // ---- options: the exercise window, option money, exercise requests and combinations
 
   private trader.exercise.ExerciseWindowManager m_exerciseWindowManager;
 
@@ -1131,7 +1131,7 @@ public class ClientConfig extends ClientContext implements WindowContext
 
   private trader.common.factory.TraderServices m_traderServices;
 
-  /** The feature models of the session; they learn of each log-on (added by OR). */
+  /** The feature models of the session; they learn of each log-on. */
   public trader.common.factory.TraderServices getTraderServices()
   {
     synchronized (m_orderLock) {
@@ -1141,7 +1141,7 @@ public class ClientConfig extends ClientContext implements WindowContext
     }
   }
 
-  // ---- time and sales (issue 9; added by TS)
+  // ---- time and sales
 
   private final ContractResolver m_contractResolver = new ContractResolver();
   private final FeatureUsage m_featureUsage = new FeatureUsage();
@@ -1180,7 +1180,7 @@ public class ClientConfig extends ClientContext implements WindowContext
 
   public feature.timesales.TimeSalesService timeSalesService() { return m_timeSalesService; }
 
-  // ---- the user's accounts, contract lookups and cash of the portfolio analysis and export (added by AM)
+  // ---- the user's accounts, contract lookups and cash of the portfolio analysis and export
 
   /** The context of the logged-on user (this configuration: getAccountConfig). */
   public ClientConfig getUserContext() { return this; }
@@ -1201,7 +1201,7 @@ public class ClientConfig extends ClientContext implements WindowContext
 
 
   // ---- the feature selector's engine: the session's capabilities and the program's hooks under the
-  // short names it uses (added by SE)
+  // short names it uses
 
   /** The property fired just before the settings are saved. */
   public static final String SAVING_SETTINGS = "SavingSettings";
@@ -1290,7 +1290,7 @@ public class ClientConfig extends ClientContext implements WindowContext
   }
 
 
-  // ---- the customer panel (added by SE)
+  // ---- the customer panel
 
   private feature.customerpanel.CustomerPanelController m_customerPanel;
 
@@ -1310,7 +1310,7 @@ public class ClientConfig extends ClientContext implements WindowContext
 
   private com.ib.chart.timesales.TimeSalesPanelData m_timeSalesPanelData;
 
-  /** The provider of the time and sales panel that other windows embed (added by TS). */
+  /** The provider of the time and sales panel that other windows embed. */
   public synchronized com.ib.chart.timesales.TimeSalesPanelData getTimeSalesPanelData()
   {
     if (m_timeSalesPanelData == null)
@@ -1319,7 +1319,7 @@ public class ClientConfig extends ClientContext implements WindowContext
   }
 
 
-  // ---- the system settings' hooks (added by SE)
+  // ---- the system settings' hooks
 
   private final Paths m_paths = new Paths(this);
   private final AutoLogoff m_autoLogoff = new AutoLogoff(this);
@@ -1340,7 +1340,7 @@ public class ClientConfig extends ClientContext implements WindowContext
   }
 
 
-  // ---- the splash ads (added by SE)
+  // ---- the splash ads
 
   private feature.ad.AdManager m_adManager;
 

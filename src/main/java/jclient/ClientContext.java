@@ -323,7 +323,7 @@ public class ClientContext implements solleza.IndicatorRef
   /** The active quote page; null when none is (added by Q2). */
   public Page getActivePage() { return ClientConfig.getInstance().pageManager().getActivePage(); }
 
-  // the feature events and configuration sections as the fundamentals window uses them (added by FU)
+  // the feature events and configuration sections as the fundamentals window uses them
 
   private final feature.selector.SelectorEvents m_selectorEvents = new feature.selector.SelectorEvents();
 
@@ -339,7 +339,7 @@ public class ClientContext implements solleza.IndicatorRef
   public void removeConfigListener(int key, trader.configuration.NewsConfig listener) { unregister(key, listener); }
 
 
-  // ---- the account side for the views (issue 6)
+  // ---- the account side for the views
 
   public AccountManager getAccountManager() { return ((ClientConfig) this).getAccountManager(); }
 
@@ -398,7 +398,7 @@ public class ClientContext implements solleza.IndicatorRef
     return m_indicators;
   }
 
-  // the charts' ways into the program (added by CH)
+  // the charts' ways into the program
   private final MarketDataAccess m_marketData = new MarketDataAccess();
   private final MarketDataOptions m_marketDataOptions = new MarketDataOptions();
   private final UiPolicy m_uiPolicy = new UiPolicy();
@@ -440,7 +440,7 @@ public class ClientContext implements solleza.IndicatorRef
   public solleza.HmdsManager.BarCache getBarCache() { return getHmdsManager().getBarCache(); }
 
 
-  /** The session's orders (added by CH for the chart windows). */
+  /** The session's orders (for the chart windows). */
   public OrderManager getOrderManager() { return ((ClientConfig) this).getOrderManager(); }
 
 

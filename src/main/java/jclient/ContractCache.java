@@ -44,10 +44,10 @@ public class ContractCache
     return record != null ? record : Record.EMPTY;
   }
 
-  /** The record of the id and exchange, as lookup (added by TS: QueryBuilder's name). */
+  /** The record of the id and exchange, as lookup (QueryBuilder's name). */
   public Record a(int conid, String exchange) { return lookup(conid, exchange); }
 
 
-  /** The contracts the session knows now. (added by OR) */
+  /** The contracts the session knows now. */
   public synchronized java.util.List<Record> getRecords() { return new java.util.ArrayList<Record>(m_records.values()); }
 }

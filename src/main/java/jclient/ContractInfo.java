@@ -41,6 +41,6 @@ public class ContractInfo
   /** The record of the contract. */
   public Record getRecord() { return m_record; }
 
-  /** The key of the contract: its id (added by AM). */
+  /** The key of the contract: its id. */
   public int getKey() { return m_record.getConid(); }
 }

@@ -41,7 +41,7 @@ public class ContractLoader
     m_config.requestContractDetails(request);
   }
 
-  /** Looks up the contract of the id with the fields (the portfolio analysis); the callback gets the contract (added by AM). */
+  /** Looks up the contract of the id with the fields (the portfolio analysis); the callback gets the contract. */
   public void requestContract(int conid, jfix.FieldSet fields, ContractCallback callback)
   {
     requestContract(conid, null, "Contract " + fields, callback);

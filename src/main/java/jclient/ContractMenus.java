@@ -80,7 +80,7 @@ public class ContractMenus
     return sb.toString();
   }
 
-  /** Looks up the contracts of the text and gives the one the user picks (or the only one) to the window (added by TS). */
+  /** Looks up the contracts of the text and gives the one the user picks (or the only one) to the window. */
   public static void show(String text, final trader.common.data.table.TableOwner owner, Component invoker, ContractMenuFlavour flavour)
   {
     show(text, null, true, new LookupRequest(null, new ContractLookupListener() {

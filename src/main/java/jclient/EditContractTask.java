@@ -7,7 +7,7 @@ public class EditContractTask
 {
 
 
-  // the contract the task edits, and its underlying (added by OR)
+  // the contract the task edits, and its underlying
   private Record m_record;
 
   public EditContractTask() {}

@@ -57,7 +57,7 @@ public class Features
 
   private feature.calendars.StreetCalendarWindowFactory m_streetCalendarWindowFactory;
 
-  /** The factory of the street calendar windows, made on first use (added by CA). */
+  /** The factory of the street calendar windows, made on first use. */
   public synchronized feature.calendars.StreetCalendarWindowFactory getStreetCalendarWindowFactory()
   {
     if (m_streetCalendarWindowFactory == null)

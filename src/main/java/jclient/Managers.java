@@ -48,6 +48,6 @@ public class Managers
 
   public ContractDetailsLoader getContractDetailsLoader() { return m_contractDetailsLoader; }
 
-  /** The street calendar data service, the one of the services (added by CA). */
+  /** The street calendar data service, the one of the services. */
   public feature.calendars.content.CalendarService getCalendarService() { return ClientConfig.getInstance().getServices().getCalendarContentProvider(); }
 }

@@ -118,7 +118,7 @@ public class MarketDataRecord
     new PriceRequester(m_holder.getRecord()).request(type, timeoutMillis, callback);
   }
 
-  // the quote as the fundamentals window shows it (added by FU)
+  // the quote as the fundamentals window shows it
 
   /** Whether the line shows delayed data: only delayed quotes. */
   public boolean hasDelayedData() { return m_holder.isDelayed(); }

@@ -148,9 +148,9 @@ public class MarketDataServices
 
   private final feature.company.fundamentals.FundamentalsCache m_fundamentalsCache = new feature.company.fundamentals.FundamentalsCache();
 
-  /** The fundamentals answers of the session (added by FU). */
+  /** The fundamentals answers of the session. */
   public feature.company.fundamentals.FundamentalsCache getFundamentalsCache() { return m_fundamentalsCache; }
 
-  /** The tick manager (added by TS: QueryBuilder's name). */
+  /** The tick manager (QueryBuilder's name). */
   public TorleRelManager C() { return m_ticks; }
 }

@@ -7,7 +7,7 @@ public interface Product
 {
 
 
-  /** The product of requests made for no product in particular (added by SE). */
+  /** The product of requests made for no product in particular. */
   Product DEFAULT = new Product() {
     public String toString() { return "DEFAULT"; }
   };

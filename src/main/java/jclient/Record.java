@@ -607,7 +607,7 @@ public class Record
     return getExpiry().substring(0, 8).compareTo(new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date())) < 0;
   }
 
-  // the contract as the fundamentals window and the description view see it (added by FU)
+  // the contract as the fundamentals window and the description view see it
 
   /** The contract id, which views compare to know the contract they show. */
   public int getId() { return m_conid; }
@@ -658,7 +658,7 @@ public class Record
   public TickTagSet getTicks() { return m_tickTags; }
 
 
-  // ---- the trade engine's view of the record (issue 6)
+  // ---- the trade engine's view of the record
 
   public int getConId() { return getConid(); }
 
@@ -678,10 +678,10 @@ public class Record
   }
 
 
-  /** Whether the record names no contract: none, empty, or without a contract id. (added by CH) */
+  /** Whether the record names no contract: none, empty, or without a contract id. */
   public static boolean isUndefined(Record r) { return isEmpty(r) || r.getConid() == 0; }
 
-  // ---- QueryBuilder's names (added by TS)
+  // ---- QueryBuilder's names
 
   /** The contract id (as getConid). */
   public int c() { return getConid(); }
@@ -692,7 +692,7 @@ public class Record
   /** Whether the contract's queries need not wait: no contract, or not an index. */
   public static boolean d(Record r) { return r == null || !r.fd(); }
 
-  /** The exchanges with the contract's historical data: its listing exchange (else its exchange) (added by TS). */
+  /** The exchanges with the contract's historical data: its listing exchange (else its exchange). */
   public jcomb.ExchangeList getHistoricalExchanges()
   {
     jcomb.ExchangeList list = new jcomb.ExchangeList();
@@ -702,7 +702,7 @@ public class Record
     return list;
   }
 
-  // ---- what time and sales asks of a contract (added by TS)
+  // ---- what time and sales asks of a contract
 
   private transient GenericTicks m_genericTicks;
 
@@ -753,13 +753,13 @@ public class Record
   }
 
 
-  // the contract's flags as the server names them (WHATIF: it takes what-if orders) (added by OR)
+  // the contract's flags as the server names them (WHATIF: it takes what-if orders)
   private final java.util.Set<String> m_contractFlags = new java.util.concurrent.CopyOnWriteArraySet<String>();
 
   /** The contract's flags from its definition. */
   public java.util.Set<String> getFlags() { return m_contractFlags; }
 
-  // ---- the contract hierarchy of the portfolio analysis (added by AM)
+  // ---- the contract hierarchy of the portfolio analysis
 
   /** The contract above this one: its underlying (null while that is not loaded), or itself at the top. */
   public Record getParent() {
@@ -773,7 +773,7 @@ public class Record
   public void touch() { setFlag(PORTFOLIO, true); }
 
 
-  // ---- short names of the customer panel (added by SE)
+  // ---- short names of the customer panel
 
   /** The symbol (getSymbol). */
   public String M() { return getSymbol(); }

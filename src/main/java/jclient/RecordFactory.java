@@ -30,7 +30,7 @@ public class RecordFactory
 
   /**
    * The record of a combination's definition: its contract (the session's, when it knows it) with
-   * the exchange, currency and flags of the definition. (added by OR)
+   * the exchange, currency and flags of the definition.
    */
   public Record create(NewsTopicItem item, jcomb.SymbolLabelSource label)
   {

@@ -12,6 +12,6 @@ public class RecordHeadline
   public NewsItem getNewsItem() { return m_item; }
 
 
-  /** The news item (getNewsItem), under the short name its callers use (added by SE). */
+  /** The news item (getNewsItem), under the short name its callers use. */
   public NewsItem h() { return getNewsItem(); }
 }

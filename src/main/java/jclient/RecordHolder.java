@@ -372,11 +372,10 @@ public class RecordHolder extends RecObservable implements rallero.DataRecipient
 
   public void setIbRate(double rate) { m_ibRate = rate; }
 
-  /** Whether a market value is set: neither the "no value" mark Double.MAX_VALUE nor NaN (added by CA). */
+  /** Whether a market value is set: neither the "no value" mark Double.MAX_VALUE nor NaN. */
   public static boolean isValid(double value) { return value != Double.MAX_VALUE && !Double.isNaN(value); }
 
-  // ---- what the last top update changed, the line's real-time trades and its refusal (added by TS
-  // for time and sales)
+  // ---- what the last top update changed, the line's real-time trades and its refusal (for time and sales)
 
   private volatile jclient.record.RecordFlags m_flags = jclient.record.RecordFlags.NONE;
   private final java.util.List<RecordListener> m_tradeListeners = new java.util.concurrent.CopyOnWriteArrayList<RecordListener>();

@@ -31,6 +31,6 @@ public class RequestManager
   }
 
 
-  /** Subscribes the handler's request (subscribe under its request name). (added by SE) */
+  /** Subscribes the handler's request (subscribe under its request name). */
   public void a(ResponseHandler handler) { subscribe(handler.getRequestName(), handler); }
 }

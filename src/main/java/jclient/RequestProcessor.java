@@ -40,7 +40,7 @@ public class RequestProcessor
   }
 
 
-  /** A processor of a request that does not log in on its own (added by SE). */
+  /** A processor of a request that does not log in on its own. */
   public RequestProcessor(Request request, Product product, boolean usePrompt, ResultCallback callback)
   {
     this(request, product, usePrompt, callback, false);

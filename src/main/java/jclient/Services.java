@@ -19,7 +19,7 @@ public class Services
 
   private feature.calendars.content.CalendarService m_calendars;
 
-  /** The street calendar data service (added by CA). */
+  /** The street calendar data service. */
   public synchronized feature.calendars.content.CalendarService getCalendarContentProvider()
   {
     if (m_calendars == null)
@@ -50,12 +50,12 @@ public class Services
 
   private final trader.order.OrderService m_orderService = new trader.order.OrderService();
 
-  /** Validates orders and asks the commission of algo orders (added by OR). */
+  /** Validates orders and asks the commission of algo orders. */
   public trader.order.OrderService getOrderService() { return m_orderService; }
 
   private final torlerel.TorleRelHelper m_torleRelHelper = new torlerel.TorleRelHelper();
 
-  /** Tells how contracts' data comes (added by TS). */
+  /** Tells how contracts' data comes. */
   public torlerel.TorleRelHelper getTorleRelHelper() { return m_torleRelHelper; }
 
 

@@ -75,8 +75,6 @@ public class SettingsDialog
     return null;
   }
 
-  // ---- added by CA
-
   /** The node of the page (by its tag's key or text) of the configuration registered under the group; null when there is none. */
   public feature.configure.SettingsNode findNode(String group, String page)
   {

@@ -12,7 +12,7 @@ public class UiPolicy {
 	}
 
 
-	/** Whether the program offers the route's controls: unless the session's configuration hides it (its "HIDDEN" values). (added by SE) */
+	/** Whether the program offers the route's controls: unless the session's configuration hides it (its "HIDDEN" values). */
 	public boolean acceptsUI(feature.selector.SelectorRoute route) {
 		ClientConfig config = ClientConfig.getInstance();
 		return config == null || !java.util.Arrays.asList(config.ue().a(",", "HIDDEN").split(",")).contains(route.b());
@@ -24,7 +24,7 @@ public class UiPolicy {
 	}
 
 
-	/** Whether the program offers the tool's ad: the session may use the mode the tool needs. (added by SE) */
+	/** Whether the program offers the tool's ad: the session may use the mode the tool needs. */
 	public boolean acceptsUI(feature.ad.AdToolDescriptor tool) {
 		ClientConfig config = ClientConfig.getInstance();
 		return config != null && config.isModeAllowed(tool.requiredMode());

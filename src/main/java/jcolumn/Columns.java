@@ -85,6 +85,6 @@ public class Columns implements DontObfuscate, Iterable<Column>, TickerColumns
   }
 
 
-  /** Whether a column of the type id is among them (added by SE). */
+  /** Whether a column of the type id is among them. */
   public boolean contains(int id) { return findColumn(id) != null; }
 }

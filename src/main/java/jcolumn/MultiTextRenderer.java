@@ -22,7 +22,7 @@ public class MultiTextRenderer extends RichTextLabel implements javax.swing.tabl
     return x >= 0 && x < icon.getIconWidth();
   }
 
-  /** The renderer for a cell (added by CA): the table's colours and font, no text or pieces yet; the cell's column fills them in. */
+  /** The renderer for a cell: the table's colours and font, no text or pieces yet; the cell's column fills them in. */
   public java.awt.Component getTableCellRendererComponent(javax.swing.JTable table, Object value, boolean selected, boolean focused, int row, int column) {
     clearText();
     setText(null);

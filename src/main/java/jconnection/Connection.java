@@ -105,10 +105,10 @@ public class Connection extends FarmConnection implements PermissionCheckTask.Li
 
   public void cancelOrder(Order order) { m_orders.cancel(order); }
 
-  /** Sends the paced queries of the manager (solleza.xml.Query), whose answers go back to it (added by CA). */
+  /** Sends the paced queries of the manager (solleza.xml.Query), whose answers go back to it. */
   public void submitQueries(java.util.List queries, rallero.ConnectionManager manager) { m_queries.submit(queries, manager); }
 
-  /** Sends the cancels (solleza.xml.CancelQuery) of running queries (added by CA). */
+  /** Sends the cancels (solleza.xml.CancelQuery) of running queries. */
   public void cancelQueries(java.util.List cancels) { m_queries.cancel(cancels); }
 
   /** Subscribes the news headlines of the contract; the id names the subscription. */
@@ -338,12 +338,12 @@ public class Connection extends FarmConnection implements PermissionCheckTask.Li
   /** Sends an order the program made (the portfolio's investment and closing orders). */
   public void sendClientOrder(jclient.ClientOrder order) { m_orders.send(order); }
 
-  /** Sends a batch of historical queries or cancels (one `W` message); the answers go to the session's query client (added by TS). */
+  /** Sends a batch of historical queries or cancels (one `W` message); the answers go to the session's query client. */
   public void sendHistoryQueries(solleza.xml.XmlQueryBatch batch) { m_history.send(batch); }
 
 
 
-  /** Asks the server for the option money information of the account (added by OR). */
+  /** Asks the server for the option money information of the account. */
   public void requestOptionMoney(String account) { m_options.requestMoney(account); }
 
   /** Sends an exercise request; the answer goes to the exercise window. */

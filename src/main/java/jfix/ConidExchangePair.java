@@ -42,7 +42,7 @@ public class ConidExchangePair implements DontObfuscate {
         return m_conid + "@" + m_exchange;
     }
 
-    /** The id and exchange of the record (added by TS). */
+    /** The id and exchange of the record. */
     public ConidExchangePair(jclient.Record record) {
         this(record.getConid(), record.getExchange());
     }

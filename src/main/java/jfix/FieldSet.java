@@ -77,7 +77,7 @@ public class FieldSet
     return !jclient.Record.isInvalid(record) && record.getSecType().isQuotable();
   }
 
-  // ---- added by TS (time and sales, historical queries)
+  // ---- time and sales, historical queries
   /** The main field set of a leg's data (the standard fields). */
   public static final FieldSet MAIN = STANDARD;
   /** Contracts whose data is excluded from time and sales. */
@@ -86,11 +86,11 @@ public class FieldSet
   /** A record field set other than the standard one: the standard fields plus the auction book. */
   public boolean isAlternate() { return this == EXTENDED; }
 
-  /** The fields of a contract lookup that asks for nothing more: the standard ones (added by AM). */
+  /** The fields of a contract lookup that asks for nothing more: the standard ones. */
   public static final FieldSet DEFAULT = STANDARD;
 
 
-  // ---- added by SE (the customer panel, the mutual funds)
+  // ---- the customer panel, the mutual funds
   /** The indices (the customer panel's fixed entries). */
   public static final FieldSet m = INDEX;
 

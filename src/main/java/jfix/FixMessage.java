@@ -218,25 +218,25 @@ public class FixMessage
   @Override
   public String toString() { return encode().replace(SOH, '|'); }
 
-  /** A message of the one-letter type (added by TS). */
+  /** A message of the one-letter type. */
   public FixMessage(char type) {
     this(String.valueOf(type));
   }
 
-  /** Appends the fields after the type in wire form (each led by SOH); a message that holds its body elsewhere writes it here (added by TS). */
+  /** Appends the fields after the type in wire form (each led by SOH); a message that holds its body elsewhere writes it here. */
   public void appendTo(StringBuffer sb) {
     for (int i = 0; i < m_tags.size(); i++)
       if (m_tags.get(i) != FixTags.MSG_TYPE)
         a(sb, m_tags.get(i), m_values.get(i));
   }
 
-  /** Appends one field in wire form, led by SOH; a null value is left out (added by TS). */
+  /** Appends one field in wire form, led by SOH; a null value is left out. */
   protected void a(StringBuffer sb, int tag, String value) {
     if (value != null)
       sb.append(SOH).append(new FixMessage().add(tag, value).encode());
   }
 
-  /** The wire text of the type and of the fields that appendTo writes (added by TS). */
+  /** The wire text of the type and of the fields that appendTo writes. */
   public String encodeBody() {
     StringBuffer sb = new StringBuffer();
     appendTo(sb);

@@ -104,7 +104,7 @@ public final class FixTags
   public static final int ENTRY_TYPE = 9074;
 
 
-  /** Portfolio (issue 6): executions of the day, models of accounts, account-value filters, cash transfers. */
+  /** Portfolio: executions of the day, models of accounts, account-value filters, cash transfers. */
   public static final int MODEL = 9052;
   public static final int MODEL_DESCRIPTION = 9053;
   public static final int EXEC_TIME = 9080;
@@ -124,7 +124,7 @@ public final class FixTags
   public static final String CASH_TRANSFER_ANSWER = "CR";
 
 
-  /** Fundamentals (issue 11): overview, statements and estimates of a company, one request each. */
+  /** Fundamentals: overview, statements and estimates of a company, one request each. */
   public static final String FUNDAMENTALS_REQUEST = "FQ";
   public static final String FUNDAMENTALS_ANSWER = "FA";
   public static final int REPORT_TYPE = 9120;
@@ -133,7 +133,7 @@ public final class FixTags
   public static final int REPORT_PERIOD = 9123;
   public static final int REPORT_VALUE = 9124;
 
-  /** Queries of the query channel (street calendar reports; added by CA). */
+  /** Queries of the query channel (street calendar reports). */
   public static final String QUERY = "QQ";
   public static final String QUERY_CANCEL = "QC";
   public static final String QUERY_ANSWER = "QR";
@@ -143,7 +143,7 @@ public final class FixTags
   public static final int QUERY_TYPE = 9110;
   public static final int QUERY_DATE = 9111;
 
-  /** News (issue 12): the newswires, headline subscriptions and stories. */
+  /** News: the newswires, headline subscriptions and stories. */
   public static final String NEWSWIRES = "NW";
   public static final String NEWS_SUBSCRIBE = "NS";
   public static final String NEWS_HEADLINES = "NH";
@@ -162,7 +162,7 @@ public final class FixTags
   /** Y when the user subscribed the newswire. */
   public static final int SUBSCRIBED = 9148;
 
-  /** Scanner (issue 12): a scan of the contracts related to a list of contracts. */
+  /** Scanner: a scan of the contracts related to a list of contracts. */
   public static final String SCAN_REQUEST = "SC";
   public static final String SCAN_ANSWER = "SA";
   public static final int SCAN_TYPE = 9100;
@@ -170,7 +170,7 @@ public final class FixTags
   public static final int CONID_LIST = 9102;
 
 
-  /** Historical and real-time bars of the charts (issue 8; added by CH). */
+  /** Historical and real-time bars of the charts. */
   public static final String BARS_REQUEST = "HB";
   public static final String BARS = "HD";
   public static final String REALTIME_BARS_REQUEST = "RB";
@@ -181,7 +181,7 @@ public final class FixTags
   public static final int OPEN = 9133;
   public static final int WHAT_TO_SHOW = 9134;
 
-  // ---- historical queries of the charts and time and sales (issue 9; added by TS)
+  // ---- historical queries of the charts and time and sales
   /** Program -> server: a batch of historical queries or their cancels (solleza.xml.XmlQueryBatch): XML_DATA holds the list. */
   public static final String HISTORY_QUERIES = "W";
   /** Server -> program: the rows answering one historical query (REQUEST_ID = the query's id). */
@@ -189,14 +189,14 @@ public final class FixTags
   /** A row of a historical answer: the trade or quote's exchange is EXCHANGE, its time BAR_TIME. */
   public static final int ROW_TYPE = 9135;
 
-  /** In a refusal of a historical query: Y when the query may be asked again for delayed data (added by TS). */
+  /** In a refusal of a historical query: Y when the query may be asked again for delayed data. */
   public static final int DELAYED_AVAILABLE = 9136;
 
 
-  // ---- options: underlyings, option money, exercise and combination definitions (issue 14; added by OR)
+  // ---- options: underlyings, option money, exercise and combination definitions
   /** In a definition: the contract id of an option's underlying. */
   public static final int UNDERLYING_CONID = 9009;
-  /** In a definition: the regular trading hours of the contract's weekdays ("HHmm-HHmm;...") and the id of their time zone (issue 26). */
+  /** In a definition: the regular trading hours of the contract's weekdays ("HHmm-HHmm;...") and the id of their time zone. */
   public static final int TRADING_HOURS = 9018;
   public static final int TIME_ZONE = 9019;
   /** Program -> server: the option positions of an account with how far they are in the money. */
@@ -225,7 +225,7 @@ public final class FixTags
   public static final int EXERCISE_CODE = 9165;
 
 
-  // ---- the session's configuration, feature pushes, mutual funds (issue 13; added by SE)
+  // ---- the session's configuration, feature pushes, mutual funds
   /** The capabilities the session grants (log-on answer), comma-separated. */
   public static final int SESSION_FLAGS = 9170;
   /** A named list of values of the session (log-on answer, repeated): NAME=V1,V2. */

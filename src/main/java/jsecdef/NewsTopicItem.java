@@ -39,11 +39,11 @@ public class NewsTopicItem
 
   public String toString() { return m_code + ":" + m_symbol; }
 
-  /** The topic's key: its code (added by CA). */
+  /** The topic's key: its code. */
   public String getKey() { return m_code; }
 
 
-  /** The topic's group (its description), under the short name the customer panel sorts by (added by SE). */
+  /** The topic's group (its description), under the short name the customer panel sorts by. */
   public String p() { return m_description; }
 
   /** The topic's code (getCode), under its short name. */

@@ -23,11 +23,11 @@ public class Response
 
   public TopicList getTopics() { return m_topics; }
 
-  /** The topics found, as NewsTopicItems (added by CA). */
+  /** The topics found, as NewsTopicItems. */
   public TopicList getItems() { return m_topics; }
 
 
-  /** The topics found (getTopics). (added by SE) */
+  /** The topics found (getTopics). */
   public TopicList getTopicList() { return m_topics; }
 
 
@@ -35,6 +35,6 @@ public class Response
   public TopicList getResult() { return m_topics; }
 
 
-  /** The topics found (getTopics), under the short name the customer panel uses (added by SE). */
+  /** The topics found (getTopics), under the short name the customer panel uses. */
   public TopicList b() { return m_topics; }
 }

@@ -16,6 +16,6 @@ public interface ResultCallback
   void onResult(Product product, TopicList topics, RequestProcessor processor);
 
 
-  /** The window of the callback (getParentWindow). (added by SE) */
+  /** The window of the callback (getParentWindow). */
   default Window getWindow() { return getParentWindow(); }
 }

@@ -19,6 +19,6 @@ public class TopicList extends ArrayList
   }
 
 
-  /** The field set of the topics: topics (a list of another field set says so). (added by SE) */
+  /** The field set of the topics: topics (a list of another field set says so). */
   public jfix.FieldSet getFieldSet() { return jfix.FieldSet.TOPIC; }
 }

@@ -87,7 +87,7 @@ public class BaseDialog extends JDialog
 
   public JButton getCancelButton() { return m_cancel; }
 
-  // the buttons of the dialog, laid out by layoutPanel (added by CH)
+  // the buttons of the dialog, laid out by layoutPanel
   private final JPanel m_buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
   private final java.util.List<JButton> m_registered = new java.util.ArrayList<JButton>();
   private boolean m_buttonsLaidOut;

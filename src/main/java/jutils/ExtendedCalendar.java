@@ -70,13 +70,13 @@ public class ExtendedCalendar
 
   public String toString() { return new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date(getTimeInMillis())); }
 
-  /** A calendar of now in the time zone (added by CA). */
+  /** A calendar of now in the time zone. */
   public static java.util.Calendar getCalendar(java.util.TimeZone zone) { return java.util.Calendar.getInstance(zone); }
 
   /** The time of day now, as "HH:mm:ss". */
   public static String currentTimeText() { return new java.text.SimpleDateFormat("HH:mm:ss").format(new java.util.Date(now())); }
 
-  // ---- the wire form of query times and log forms (added by TS)
+  // ---- the wire form of query times and log forms
 
   /** The wire form of times: yyyyMMdd-HH:mm:ss in UTC. */
   private static SimpleDateFormat wireFormat()
@@ -108,11 +108,11 @@ public class ExtendedCalendar
   public static String formatShort(long time) { return new SimpleDateFormat("MM/dd HH:mm:ss").format(new Date(time)); }
 
 
-  /** The date and time now, as the program shows a refresh time (added by OR). */
+  /** The date and time now, as the program shows a refresh time. */
   public static String formatNow() { return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(now())); }
 
 
-  // ---- added by SE (the system settings)
+  // ---- the system settings
 
   public void set(int field, int value) { m_calendar.set(field, value); }
 

@@ -348,7 +348,7 @@ public class StringUtils
     t.start();
   }
 
-  // ---- added by CA (street calendar)
+  // ---- street calendar
 
   /** Whether debug messages are logged. */
   public static boolean isDebug() { return LOG.isLoggable(java.util.logging.Level.FINE); }
@@ -395,7 +395,7 @@ public class StringUtils
     return out.toString();
   }
 
-  /** The items' texts joined by the separator; "" for null or no items (added by CA). */
+  /** The items' texts joined by the separator; "" for null or no items. */
   public static String join(java.util.Collection items, String separator) {
     StringBuilder sb = new StringBuilder();
     if (items != null)
@@ -405,7 +405,7 @@ public class StringUtils
   }
 
 
-  // ---- added by CH (charts)
+  // ---- charts
 
   /** Whether the real-time check of charts is on (system property workstation.realtimecheck). */
   public static boolean isRealTimeCheckEnabled() { return Boolean.getBoolean("workstation.realtimecheck"); }
@@ -438,7 +438,7 @@ public class StringUtils
     JOptionPane.showMessageDialog(parent, message, null, JOptionPane.WARNING_MESSAGE);
   }
 
-  // ---- QueryBuilder's names (added by TS)
+  // ---- QueryBuilder's names
 
   /** Whether the text has characters (as isNotEmpty). */
   public static boolean f(String s) { return isNotEmpty(s); }
@@ -447,16 +447,16 @@ public class StringUtils
   public static void q(String s) { warn(s); }
 
 
-  /** Asks with OK and Cancel, with the icon of the message type (JOptionPane's); true for OK. (added by OR) */
+  /** Asks with OK and Cancel, with the icon of the message type (JOptionPane's); true for OK. */
   public static boolean confirm(Component parent, String message, int messageType) {
     return JOptionPane.showConfirmDialog(parent, message, null, JOptionPane.OK_CANCEL_OPTION, messageType) == JOptionPane.OK_OPTION;
   }
 
-  /** Logs an error. (added by OR) */
+  /** Logs an error. */
   public static void error(String s) { LOG.severe(s); }
 
 
-  /** The values in a new array of the type (a String[] of Objects that are strings). (added by OR) */
+  /** The values in a new array of the type (a String[] of Objects that are strings). */
   public static Object convertArray(Object[] values, Class type) {
     Object array = java.lang.reflect.Array.newInstance(type, values.length);
     System.arraycopy(values, 0, array, 0, values.length);
@@ -464,7 +464,7 @@ public class StringUtils
   }
 
 
-  // short names of the feature selector and the customer panel (added by SE)
+  // short names of the feature selector and the customer panel
 
   /** Logs the text (log). */
   public static void n(String s) { log(s); }
@@ -484,7 +484,7 @@ public class StringUtils
   /** The window of the component (getTopContainer). */
   public static java.awt.Container a(java.awt.Component c) { return getTopContainer(c); }
 
-  /** Whether the text has other characters than white space (added by AM). */
+  /** Whether the text has other characters than white space. */
   public static boolean isNotBlank(String s) { return !isBlank(s); }
 
 

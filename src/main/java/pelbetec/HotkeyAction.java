@@ -269,8 +269,6 @@ public abstract class HotkeyAction extends AbstractAction
     return getHandler(event.getComponent());
   }
 
-  // ---- added by CA
-
   /** The text that describes the action in the hotkey settings and menus: its title. */
   public String getDescription()
   {

@@ -118,8 +118,6 @@ public class HotkeyMgr
     return ((SelectionAware)action).isEnabled(context);
   }
 
-  // ---- added by CA
-
   public HotkeyMgr()
   {
   }

@@ -86,7 +86,7 @@ public class ExecTableColumnMgr
   public void deleteObserver(Observer o) { m_changes.deleteObserver(o); }
 
 
-  // ---- the columns of the trades export (added by SE)
+  // ---- the columns of the trades export
 
   public ExecTableColumnMgr(ExecTableColumnCollection collection)
   {
@@ -97,6 +97,6 @@ public class ExecTableColumnMgr
   public void setColumnLayout(List<String> columns) { setColumns(columns); }
 
 
-  // for the settings reader (added by SE)
+  // for the settings reader
   private ExecTableColumnMgr() { this(ExecTableColumnCollection$WinType.TRADES); }
 }

@@ -104,7 +104,7 @@ public class Trade implements Comparable<Trade>
 
   public String toString() { return "Trade[" + m_execKey + " " + m_side + " " + m_size + "@" + m_price + " " + m_exchange + "]"; }
 
-  // ---- the contract of the trade, for the portfolio export that rebuilds positions from trades (added by AM)
+  // ---- the contract of the trade, for the portfolio export that rebuilds positions from trades
 
   private volatile int m_conid;
 

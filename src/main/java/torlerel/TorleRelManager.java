@@ -724,7 +724,7 @@ public class TorleRelManager {
 		return flag != 0 ? result : !result;
 	}
 
-	// ---- index contracts waiting for their capability (QueryBuilder's names; added by TS)
+	// ---- index contracts waiting for their capability (QueryBuilder's names)
 	private final Map watchers = Collections.synchronizedMap(new HashMap());
 	private IndexCapabilityHandler lastWatcher;
 
@@ -754,13 +754,13 @@ public class TorleRelManager {
 
 	private final TickSettings tickSettings = new TickSettings();
 
-	/** The settings of the ticks windows show (added by TS). */
+	/** The settings of the ticks windows show. */
 	public TickSettings getTickSettings() {
 		return tickSettings;
 	}
 
 
-	// ---- the names the customer panel's index labels use (added by SE)
+	// ---- the names the customer panel's index labels use
 	public static boolean c() { return isFeatureEnabled(); }
 	public static boolean d() { return isRealtimeEnabled(); }
 	public boolean g(Record record) { return isTickerRowShown(record); }

@@ -11,7 +11,7 @@ public class JtsTabbedPane extends JTabbedPane {
 	}
 
 
-	/** Whether a tab follows the content tabs (an "add" tab); none here. (added by CH) */
+	/** Whether a tab follows the content tabs (an "add" tab); none here. */
 	public boolean hasTrailingTab() {
 		return false;
 	}

@@ -65,7 +65,7 @@ public class SettingsSplitPane extends JSplitPane
       store.put(m_key, getDividerLocation());
   }
 
-  /** A continuous split pane of the owner's content, its divider kept under the key "split" (added by TS). */
+  /** A continuous split pane of the owner's content, its divider kept under the key "split". */
   public SettingsSplitPane(IContentProvider owner, int orientation, Component first, Component second, int defaultLocation)
   {
     this(owner, "split", orientation, true, first, second, defaultLocation);

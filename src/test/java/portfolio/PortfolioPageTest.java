@@ -159,7 +159,7 @@ public class PortfolioPageTest extends Program.Connected
   }
 
   /**
-   * Issue 57, item 1: a position closed in the session keeps its zero row through the page's refreshes,
+   * A position closed in the session keeps its zero row through the page's refreshes,
    * under All too, while zero positions show; it goes when they are unticked and comes back when ticked.
    */
   @Test

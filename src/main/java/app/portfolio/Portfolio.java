@@ -47,7 +47,7 @@ public class Portfolio
 
   public String toString() { return "Portfolio " + m_account; }
 
-  // ---- the positions the portfolio holds, and the listeners told of their changes (added by AM)
+  // ---- the positions the portfolio holds, and the listeners told of their changes
 
   private final List<Position2> m_positions = new CopyOnWriteArrayList<Position2>();
   // the amount of each position as the listeners were last told it

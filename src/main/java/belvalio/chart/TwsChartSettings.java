@@ -348,7 +348,7 @@ public class TwsChartSettings implements DontObfuscate
   }
 
   // ---- the historical queries of the chart (QueryBuilder's one-letter names) and the chart of a
-  // time and sales window (added by TS)
+  // time and sales window
 
   private boolean m_streaming;
   private String m_source;
@@ -393,6 +393,6 @@ public class TwsChartSettings implements DontObfuscate
 
   public void setEnd(jutils.ExtendedCalendar end) { setEndDate(end); }
 
-  /** The primary contract (added by TS). */
+  /** The primary contract. */
   public Record getContract() { return getPrimaryContract(null); }
 }

@@ -186,8 +186,7 @@ public class TwsGraphSettings implements DontObfuscate
 
   public String toString() { return "TwsGraphSettings[" + m_key + " " + m_contract + " " + m_timeSettings + "]"; }
 
-  // ---- the historical queries of the graph (QueryBuilder's one-letter names and the query cache's;
-  // added by TS)
+  // ---- the historical queries of the graph (QueryBuilder's one-letter names and the query cache's)
 
   private BarType m_barType = BarType.LAST;
   private GraphType m_graphType = GraphType.BARS;

@@ -158,6 +158,6 @@ public class ChartWindowConfig implements DontObfuscate
 
   public String getLastDirectory() { return m_lastDirectory != null ? m_lastDirectory : getChartDirectory(); }
 
-  /** The colours of the graphs of new charts (added by TS). */
+  /** The colours of the graphs of new charts. */
   public solleza.settings.ColorSet getColorSet() { return new solleza.settings.ColorSet(); }
 }

@@ -32,7 +32,7 @@ public class ConfigManager
   /** The entry of the key; null for none. */
   public ConfigEntry getConfig(String key) { return key == null ? null : m_entries.get(key); }
 
-  // the configuration pages of windows (added by TS)
+  // the configuration pages of windows
 
   /** Opens the configuration dialog at the page of the section, over the window. */
   public void open(String section, String page, java.awt.Window owner)

@@ -27,7 +27,7 @@ public class ConfigNode extends DefaultMutableTreeNode
   public String toString() { return Language.get(m_name); }
 
 
-  // opens the node's own window instead of the editor's page (added by SE)
+  // opens the node's own window instead of the editor's page
   private transient Runnable m_opener;
 
   /** Lets showing the node open its own window. */

@@ -19,14 +19,14 @@ public class ConfigRegistry
     return section;
   }
 
-  /** The saved configurations of the trading windows (added by CA). */
+  /** The saved configurations of the trading windows. */
   public belvalio.TraderConfigs getTraderConfigs() { return jclient.ClientConfig.getInstance().getSettings().getTraderSettings().getConfigs(); }
 
-  /** The configurations of the features' windows: the trader configurations (added by CA). */
+  /** The configurations of the features' windows: the trader configurations. */
   public belvalio.TraderConfigs getFeatureSettings() { return getTraderConfigs(); }
 
 
-  /** Switches of the chart data (added by CH). */
+  /** Switches of the chart data. */
   public static class DataModel
   {
     private volatile boolean m_moveDataHintShown;

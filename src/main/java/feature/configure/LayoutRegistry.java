@@ -23,6 +23,6 @@ public class LayoutRegistry
   public LayoutConfig getLayoutConfig() { return m_config; }
 
 
-  /** The session's column layouts (added by SE). */
+  /** The session's column layouts. */
   public java.util.List<jcolumn.Layout> getLayouts() { return jclient.ClientConfig.getInstance().getLayouts().getLayouts(); }
 }

@@ -38,6 +38,6 @@ public class DemoSupport
   }
 
 
-  /** The trading penalty of the session: the session's configuration flags "Qd.p.c", "Qd.p.d", "Qd.p.e" (added by SE). */
+  /** The trading penalty of the session: the session's configuration flags "Qd.p.c", "Qd.p.d", "Qd.p.e". */
   public jfix.SessionConfig.Penalty p() { return jclient.ClientConfig.getInstance().ue().penalty("Qd.p"); }
 }

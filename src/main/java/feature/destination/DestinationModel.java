@@ -50,7 +50,7 @@ public class DestinationModel
   }
 
 
-  /** The tree of the session's destinations (added by OR). */
+  /** The tree of the session's destinations. */
   public DestinationModel()
   {
     this(jclient.ClientConfig.getInstance().getDestinations().getRegistry());

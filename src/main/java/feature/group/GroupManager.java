@@ -32,7 +32,7 @@ public class GroupManager
     }
   }
 
-  // the listeners of the selections made in the link groups (added by FU)
+  // the listeners of the selections made in the link groups
 
   private final java.util.Set<GroupListener> m_listeners = new java.util.concurrent.CopyOnWriteArraySet<GroupListener>();
 
@@ -69,7 +69,7 @@ public class GroupManager
         listener.handleSelection(event);
   }
 
-  // the windows that follow the group selection (added by TS)
+  // the windows that follow the group selection
   private final java.util.Set<GroupMember> m_members = new java.util.concurrent.CopyOnWriteArraySet<GroupMember>();
 
   public void add(GroupMember member) { m_members.add(member); }
@@ -87,6 +87,6 @@ public class GroupManager
   }
 
 
-  /** Has the members of the groups show themselves again (fireSelectionChanged). (added by SE) */
+  /** Has the members of the groups show themselves again (fireSelectionChanged). */
   public void refresh() { fireSelectionChanged(); }
 }

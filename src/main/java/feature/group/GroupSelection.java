@@ -46,7 +46,7 @@ public class GroupSelection implements SelectionView {
     }
 
 
-    // the window group the selection belongs to (added by CH)
+    // the window group the selection belongs to
     private volatile belvalio.WindowGroup group = belvalio.WindowGroup.GROUP_NONE;
 
     public belvalio.WindowGroup getGroup() {
@@ -65,7 +65,7 @@ public class GroupSelection implements SelectionView {
         return copy;
     }
 
-    /** The first selected contract; null for none (added by TS). */
+    /** The first selected contract; null for none. */
     public Record getContract() {
         Record[] s = selection;
         return s.length > 0 ? s[0] : null;

@@ -14,7 +14,7 @@ public class TradingHours
   /** Whether the contract has a regular trading session. */
   public boolean hasRegularHours() { return m_regularHours != null && m_regularHours.length() > 0; }
 
-  // the time zone of the hours (added by TS)
+  // the time zone of the hours
   private String m_timeZoneId;
 
   public TradingHours(String regularHours, String timeZoneId) {

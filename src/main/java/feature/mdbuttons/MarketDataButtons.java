@@ -75,7 +75,7 @@ public class MarketDataButtons
     m_shown = false;
   }
 
-  // the buttons of a window's contract while it lacks market data (added by TS)
+  // the buttons of a window's contract while it lacks market data
   private Record m_contract;
 
   /** Whether the buttons show (the contract lacks real-time market data). */

@@ -20,7 +20,7 @@ public enum Prompts
     return StringUtils.ask(ClientConfig.getMainComponent(), Language.get(name()));
   }
 
-  /** Asks the question over the main window with Yes and No, Yes preselected when yesDefault; true for yes (added by CA). */
+  /** Asks the question over the main window with Yes and No, Yes preselected when yesDefault; true for yes. */
   public boolean confirm(boolean yesDefault)
   {
     Object[] options = { Language.get("Yes"), Language.get("No") };

@@ -75,7 +75,7 @@ public interface NewsItem extends IEventEntry {
     }
 
 
-    /** The title (getTitle), under the short name the customer panel uses (added by SE). */
+    /** The title (getTitle), under the short name the customer panel uses. */
     default String b()
     {
         return getTitle();

@@ -60,7 +60,7 @@ public class NewsModule {
         return topicService;
     }
 
-    // ---- added by CA: listeners told when the server has listed the newswires (a street calendar
+    // ---- listeners told when the server has listed the newswires (a street calendar
     // restored at the start waits for them)
     private final java.util.List<Runnable> newswiresListeners = new java.util.concurrent.CopyOnWriteArrayList<Runnable>();
 

@@ -47,7 +47,7 @@ public class FeatureSelector
   }
 
 
-  // the features that windows register for (added by SE)
+  // the features that windows register for
 
   private static FeatureManager manager() { return ClientConfig.getInstance().getFeatureManager(); }
 

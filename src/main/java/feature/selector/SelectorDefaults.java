@@ -23,18 +23,18 @@ public class SelectorDefaults
 
   public static final SelectorRoute NONE = new SelectorRoute("NONE");
 
-  /** The Time & Sales window, offered from the charts (added by CH). */
+  /** The Time & Sales window, offered from the charts. */
   public static final SelectorRoute TIME_AND_SALES = new SelectorRoute("TIME_AND_SALES");
 
-  /** The section of a selector's default items (added by CH). */
+  /** The section of a selector's default items. */
   public static final String DEFAULT_SECTION = "DEFAULT";
 
 
-  /** The option exercise window (added by OR). */
+  /** The option exercise window. */
   public static final SelectorRoute EXERCISE = new SelectorRoute("EXERCISE");
 
 
-  // the routes of the feature selector's engine, keyed by their names (added by SE)
+  // the routes of the feature selector's engine, keyed by their names
   public static final SelectorRoute A = new SelectorRoute("A"), Ac = new SelectorRoute("Ac"), Ae = new SelectorRoute("Ae"), Af = new SelectorRoute("Af"), Ah = new SelectorRoute("Ah"), Bc = new SelectorRoute("Bc");
   public static final SelectorRoute Be = new SelectorRoute("Be"), Bf = new SelectorRoute("Bf"), Bg = new SelectorRoute("Bg"), Bh = new SelectorRoute("Bh"), Ce = new SelectorRoute("Ce"), Cf = new SelectorRoute("Cf");
   public static final SelectorRoute Cg = new SelectorRoute("Cg"), Ch = new SelectorRoute("Ch"), Dc = new SelectorRoute("Dc"), Dd = new SelectorRoute("Dd"), De = new SelectorRoute("De"), Df = new SelectorRoute("Df");

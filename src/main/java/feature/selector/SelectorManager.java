@@ -57,11 +57,11 @@ public class SelectorManager
   }
 
 
-  /** Selects the feature a window shows when it opens: switches it on (added by OR). */
+  /** Selects the feature a window shows when it opens: switches it on. */
   public void select(SelectorRoute route) { activate(route); }
 
 
-  /** Brings the menus that follow the features up to date (added by SE). */
+  /** Brings the menus that follow the features up to date. */
   public void updateMenus()
   {
     for (JMenu menu : m_menus)

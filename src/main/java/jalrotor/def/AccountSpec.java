@@ -120,11 +120,11 @@ public class AccountSpec {
     public int hashCode() { return java.util.Objects.hash(account, model); }
 
 
-    /** Whether the account trades in a demo session. (added by CH) */
+    /** Whether the account trades in a demo session. */
     public static boolean isDemo(jclient.Account account) {
         return jclient.ClientConfig.getInstance().isDemoMode();
     }
 
-    /** Whether the summaries hide the accounts of the type: the user hid the type in the account settings (added by AM). */
+    /** Whether the summaries hide the accounts of the type: the user hid the type in the account settings. */
     public static boolean isHiddenType(String type) { return type != null && jclient.ClientConfig.getInstance().getAccountSettings().isHidden(type); }
 }

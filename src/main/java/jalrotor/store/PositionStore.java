@@ -85,7 +85,7 @@ public class PositionStore
       callback.onSaved(position);
   }
 
-  /** Sets the size of the session account's position in the contract, keeping a new one when it has none (added by AM). */
+  /** Sets the size of the session account's position in the contract, keeping a new one when it has none. */
   public void setPositionSize(int conid, double size) {
     m_positions.computeIfAbsent(conid, c -> new Position2(jclient.ClientConfig.getInstance().getAccountManager().getAccountSpec(), c)).setPosition(size);
   }

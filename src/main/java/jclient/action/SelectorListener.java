@@ -25,6 +25,6 @@ public class SelectorListener implements ActionListener
   }
 
 
-  /** The route of the item's feature (added by SE). */
+  /** The route of the item's feature. */
   public SelectorRoute getRoute() { return m_route; }
 }

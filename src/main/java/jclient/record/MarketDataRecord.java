@@ -13,6 +13,6 @@ public interface MarketDataRecord extends LsCallback
   boolean isFrozen();
 
 
-  /** Whether delayed data is offered for the line; not supported unless a record says. (added by CH) */
+  /** Whether delayed data is offered for the line; not supported unless a record says. */
   default solleza.IHmdsDataClient$DelayedState getDelayedState() { return solleza.IHmdsDataClient$DelayedState.NOT_SUPPORTED; }
 }

@@ -18,6 +18,6 @@ public class GroupManager
   public void clear() { m_groups.clear(); }
 
 
-  /** Whether the session has account groups (advisors). (added by OR) */
+  /** Whether the session has account groups (advisors). */
   public boolean hasGroups() { return !m_groups.isEmpty(); }
 }

@@ -49,6 +49,6 @@ public class BasicTable extends BaseTable
   }
 
 
-  /** The default widths of the columns by model index; none unless a table gives them (added by SE). */
+  /** The default widths of the columns by model index; none unless a table gives them. */
   public int[] defaultColumnWidths() { return veldaren.TableDefaults.NO_WIDTHS; }
 }

@@ -41,7 +41,7 @@ public class ColumnList extends ArrayList<NonEditableColumn>
 
   private transient javax.swing.table.TableColumnModel m_columnModel;
 
-  /** The Swing column model of these columns (one TableColumn each, with its header text and width); made on first use (added by CA). */
+  /** The Swing column model of these columns (one TableColumn each, with its header text and width); made on first use. */
   public synchronized javax.swing.table.TableColumnModel getColumnModel()
   {
     if (m_columnModel == null)
@@ -58,7 +58,7 @@ public class ColumnList extends ArrayList<NonEditableColumn>
     return m_columnModel;
   }
 
-  /** The index of the first column of the kind (TypedColumn.getColumnType); -1 for none (added by TS). */
+  /** The index of the first column of the kind (TypedColumn.getColumnType); -1 for none. */
   public int indexOfType(int type)
   {
     for (int i = 0; i < size(); i++)

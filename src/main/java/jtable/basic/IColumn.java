@@ -24,6 +24,6 @@ public interface IColumn
   int getWidth();
 
 
-  /** Sets up the renderer component of the row's cell in this column (added by CA); nothing by default. */
+  /** Sets up the renderer component of the row's cell in this column; nothing by default. */
   default void configureRenderer(TableContext table, Object row, java.awt.Component component, boolean selected, boolean focused) {}
 }

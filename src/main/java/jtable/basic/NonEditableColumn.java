@@ -45,7 +45,7 @@ public abstract class NonEditableColumn implements IColumn
 
   public ColumnCellHandler getCellHandler() { return NO_HANDLER; }
 
-  // ---- the cells of row tables (jtable.jtsrow.RowTableModel); added by CA
+  // ---- the cells of row tables (jtable.jtsrow.RowTableModel)
 
   /** The renderer of the column's cells in a row table; null for the table's default. */
   public TableCellRenderer getTableCellRenderer(TableContext table) { return null; }

@@ -19,7 +19,7 @@ public class TextRenderer extends DefaultTableCellRenderer
 
   /**
    * A text renderer that clears the icon for every cell, so an icon one cell's column set never
-   * shows in another cell (added by CA).
+   * shows in another cell.
    */
   public static class IconProtectedTextRendere extends TextRenderer
   {

@@ -15,11 +15,11 @@ public enum Context
   QUOTE_MATRIX_PAGE(true, true),
   NEWS(true, false),
   OPTION_TRADER_QUOTE_TABLE(false, true),
-  // the chart windows (added by CH)
+  // the chart windows
   CHART(false, true),
-  // the time and sales windows (added by TS)
+  // the time and sales windows
   TIME_AND_SALES(false, true),
-  // a window without a selection context of its own (added by CA)
+  // a window without a selection context of its own
   UNKNOWN(false, false);
 
   private final boolean m_tabable;

@@ -9,6 +9,6 @@ public interface SelectionItem
 {
   Record getRecord();
 
-  /** The contract (as getRecord; added by TS). */
+  /** The contract (as getRecord). */
   default Record getContract() { return getRecord(); }
 }

@@ -62,6 +62,6 @@ public interface SelectionProvider
     }
   };
 
-  /** A provider with nothing selected (as NONE; added by CA). */
+  /** A provider with nothing selected (as NONE). */
   SelectionProvider EMPTY = NONE;
 }

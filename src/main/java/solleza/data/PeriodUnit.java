@@ -39,7 +39,7 @@ public enum PeriodUnit {
 		return c.getTimeInMillis();
 	}
 
-	// ---- periods written "COUNT UNIT" ("30 MIN", "5 secs", "2 D"); QueryBuilder's names (added by TS)
+	// ---- periods written "COUNT UNIT" ("30 MIN", "5 secs", "2 D"); QueryBuilder's names
 
 	/** The length of the unit in milliseconds (as getMillis). */
 	public long a() {

@@ -52,12 +52,12 @@ public class TimeSettings implements DontObfuscate {
 		return m_duration + " / " + m_barSize;
 	}
 
-	/** The span as text ("2 D"); null when none (added by TS for the historical queries). */
+	/** The span as text ("2 D"); null when none (for the historical queries). */
 	public String b() {
 		return m_duration == null ? null : m_duration.getName();
 	}
 
-	/** The bar size as text ("30 MIN"); null when none (added by TS). */
+	/** The bar size as text ("30 MIN"); null when none. */
 	public String d() {
 		return m_barSize == null ? null : m_barSize.getName();
 	}

@@ -14,7 +14,7 @@ public abstract class Message implements Cloneable
 
   public String getQueryId() { return queryId; }
 
-  /** Gives the message the id of its query (added by TS: QueryBuilder names a query after its request). */
+  /** Gives the message the id of its query (QueryBuilder names a query after its request). */
   protected void setQueryId(String queryId) { this.queryId = queryId; }
 
 

@@ -34,7 +34,7 @@ public class Query extends Message
 
   public String toString() { return "Query " + getQueryId() + " " + type + " conid=" + conid + " date=" + date; }
 
-  // ---- a historical query of a chart or time and sales (built by QueryBuilder; added by TS). The
+  // ---- a historical query of a chart or time and sales (built by QueryBuilder). The
   // one-letter names are the ones QueryBuilder calls; each setter's getter is named beside it.
   private String exchange, whatToShow, secType, currency, localSymbol, symbol, source, filter;
   private String barSize, period, timeSettingsDuration, start, end, duration, limit, rthOnly, extended;

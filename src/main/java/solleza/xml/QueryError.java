@@ -18,7 +18,7 @@ public class QueryError {
 		return message;
 	}
 
-	// added by TS: a refusal that delayed data can make up for
+	// a refusal that delayed data can make up for
 	private boolean delayedAvailable;
 
 	public QueryError(String message, boolean delayedAvailable) {

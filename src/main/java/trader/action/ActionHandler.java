@@ -16,7 +16,7 @@ public interface ActionHandler
   /** Runs the content's action: its short-named o() unless the content runs its own. */
   default void runAction() throws ActionException { o(); }
 
-  /** The content's action under its short name; a handler without one does nothing (added by SE). */
+  /** The content's action under its short name; a handler without one does nothing. */
   default void o() {}
 
   /** Runs the content's action; a failure is logged (added by J16b). */

@@ -54,7 +54,7 @@ public abstract class TagAction extends AbstractAction {
     }
 
 
-    /** An action of a module (the option trader...). (added by OR) */
+    /** An action of a module (the option trader...). */
     public TagAction(Tag tag, trader.common.ModuleType module) {
         this(tag);
     }

@@ -338,10 +338,10 @@ public class ComponentUtils {
   /** Adds the spacer (a strut or rigid area) to the container, after its present children. */
   public static void addSpacer(java.awt.Container container, java.awt.Component spacer) { container.add(spacer); }
 
-    /** The font at its size plus delta points (added by CA). */
+    /** The font at its size plus delta points. */
     public static java.awt.Font resizeFont(java.awt.Font font, int delta) { return font.deriveFont((float)(font.getSize() + delta)); }
 
-    /** Repaints every window of the program (added by CA). */
+    /** Repaints every window of the program. */
     public static void repaintAll() {
         for (java.awt.Window w : java.awt.Window.getWindows())
             w.repaint();
@@ -368,7 +368,7 @@ public class ComponentUtils {
     }
 
 
-    /** Gives the second component the size of the first, when that is the larger (added by SE). */
+    /** Gives the second component the size of the first, when that is the larger. */
     public static void matchSizes(JComponent a, JComponent b) {
         Dimension size = a.getPreferredSize();
         Dimension other = b.getPreferredSize();

@@ -76,17 +76,17 @@ public class IconSet implements Icon
   public int getIconHeight() { return getIcon().getIconHeight(); }
 
 
-  /** Whether the program's resources hold the icon's image ("/icons/NAME.png"). (added by CH) */
+  /** Whether the program's resources hold the icon's image ("/icons/NAME.png"). */
   public boolean exists()
   {
     return IconSet.class.getResource("/icons/" + m_name + ".png") != null;
   }
 
 
-  /** The icon (getIcon), under the short name its callers use (added by SE). */
+  /** The icon (getIcon), under the short name its callers use. */
   public Icon c() { return getIcon(); }
 
-  // the feature selector's option buttons (added by SE)
+  // the feature selector's option buttons
   public static final IconSet SELECTION_YES = new IconSet("selection_yes");
   public static final IconSet SELECTION_NO = new IconSet("selection_no");
   public static final IconSet TOGGLE_YES = new IconSet("toggle_yes");

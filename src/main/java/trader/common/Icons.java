@@ -105,7 +105,7 @@ public class Icons
   public static final ActionIcon CHART_SELECTED_TOOLTIP = new ActionIcon("chart_selected");
 
 
-  // the portfolio page's tool bars (issue 6)
+  // the portfolio page's tool bars
   public static final IconSet MKT_VALUE = new IconSet("mkt_value");
   public static final IconSet TRADES = new IconSet("trades");
   public static final IconSet RAPID_CONFIG = new IconSet("rapid_config");
@@ -113,7 +113,7 @@ public class Icons
   public static final IconSet CONFIG = new IconSet("config");
   public static final IconSet FILTER = new IconSet("filter");
 
-  // the street calendar (added by CA)
+  // the street calendar
   public static final IconResource STREET_CALENDAR = new IconResource("street_calendar");
   public static final IconResource TOOLTIP = new IconResource("tooltip");
   public static final IconResource EARNINGS_INFO = new IconResource("earnings_info");
@@ -123,11 +123,11 @@ public class Icons
   public static final IconResource URL_LIST = new IconResource("url_list");
   public static final IconResource INFO = new IconResource("info");
 
-  /** The action button of a panel's title (added by TS). */
+  /** The action button of a panel's title. */
   public static final IconResource ACTION = new IconResource("action");
 
 
-  // the welcome page's images and the customer panel's index mark (added by SE)
+  // the welcome page's images and the customer panel's index mark
   public static final IconResource WELCOME_ICON = new IconResource("welcome");
   public static final IconSet Yb = new IconSet("index_tooltip");
 }

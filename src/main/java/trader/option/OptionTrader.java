@@ -208,7 +208,7 @@ public class OptionTrader implements HotkeyHandler
     }
 
 
-    // ---- the option chain, its filter and orders (added by OR)
+    // ---- the option chain, its filter and orders
 
     private volatile String symbol;
 

@@ -12,7 +12,7 @@ public class OrderList extends ArrayList<ClientOrder>
 {
 
 
-  /** The order (one the ticket made) of the id; null when the list has none. (added by OR) */
+  /** The order (one the ticket made) of the id; null when the list has none. */
   public jclient.OrderT findById(int id)
   {
     for (ClientOrder o : this)

@@ -7,7 +7,7 @@ import jclient.TabData;
  * leaves its window.
  */
 public class MdEventListener implements TabData {
-    // the page's contract (or other owner) and its view; set by the second constructor (added by CA)
+    // the page's contract (or other owner) and its view; set by the second constructor
     private Object owner;
     private java.awt.Component view;
 

@@ -694,7 +694,7 @@ public class TabWindow extends feature.group.GroupWindow implements TabContainer
         }
     }
 
-    // ---- added by CA (street calendar windows)
+    // ---- street calendar windows
 
     private transient trader.common.WindowSettings windowSettings;
     private transient jclient.TabData tabData;

@@ -896,7 +896,7 @@ public class TabWindowManager extends AbstractWindowFactory implements WindowRes
   static MainFrame mainFrameOf(TabWindowManager manager)
   { return manager.mainFrame; }
 
-  // ---- added by CA (street calendar windows)
+  // ---- street calendar windows
 
   /** The frame whose tab lists the data (its TabData); null when no tab does. */
   public TabWindow getWindow( TabData data ){

@@ -494,7 +494,7 @@ public abstract class Tabable implements IContentProvider, SelectionClient, Hotk
     }
 
 
-    /** Whether the tab can show news (it is available), under the short name its callers use (added by SE). */
+    /** Whether the tab can show news (it is available), under the short name its callers use. */
     public boolean hb() {
         return isAvailable();
     }

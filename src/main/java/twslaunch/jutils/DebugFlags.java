@@ -6,6 +6,6 @@ package twslaunch.jutils;
 public class DebugFlags {
 	public static boolean enabled;
 
-	/** Leftover switch that the query cache tests; stays false (added by TS). */
+	/** Leftover switch that the query cache tests; stays false. */
 	public static boolean toggle;
 }

@@ -47,7 +47,7 @@ public class FileUtils
   }
 
 
-  /** Whether a file or folder exists at the path; false for null. (added by CH) */
+  /** Whether a file or folder exists at the path; false for null. */
   public static boolean exists(String path)
   {
     return path != null && new java.io.File(path).exists();

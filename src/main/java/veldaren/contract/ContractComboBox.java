@@ -417,7 +417,7 @@ public class ContractComboBox extends EditableComboBase implements NoOpDataHandl
 	}
 
 
-	/** Starts the editor showing (VIEW), before any contract is chosen. (added by CH) */
+	/** Starts the editor showing (VIEW), before any contract is chosen. */
 	public void init() {
 		if (mode == null)
 			mode = ContractEditorMode.VIEW;

@@ -28,7 +28,7 @@ import com.ib.chart.timesales.TimeSalesRange;
 import com.ib.chart.timesales.TimeSalesTestBase;
 
 /**
- * Job 3: the historical queries of a time and sales graph (trades and quotes) go out as one message
+ * The historical queries of a time and sales graph (trades and quotes) go out as one message
  * carrying their XML, and each answer reaches the listener of its query.
  */
 public class HistoryQueriesTest extends TimeSalesTestBase

@@ -164,7 +164,7 @@ public class MainMenuItems
   }
 
 
-  /** Opens the option exercise window (added by OR). */
+  /** Opens the option exercise window. */
   public static JMenuItem createExerciseItem()
   {
     JMenuItem item = new JMenuItem(trader.common.tag.HeaderTags.OPTION_EXERCISE.getText());

@@ -13,7 +13,7 @@ public interface WindowFinder
 	void show(Class type);
 
 
-	/** Finds the windows among all the program's windows (added by SE). */
+	/** Finds the windows among all the program's windows. */
 	WindowFinder DEFAULT = new WindowFinder() {
 		public boolean exists(Class type) {
 			for (java.awt.Window w : java.awt.Window.getWindows())

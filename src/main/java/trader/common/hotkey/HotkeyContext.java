@@ -71,8 +71,6 @@ public abstract class HotkeyContext implements HotkeyHandler
       menu.show(getFrame().getContentPane(), 0, 0);
   }
 
-  // ---- added by CA
-
   /** The context of a window of the kind, which places no orders (no order source). */
   protected HotkeyContext(trader.order.WindowKind kind)
   {

@@ -64,7 +64,7 @@ public class QuotePanel extends JPanel
     m_model.destroy();
   }
 
-  // ---- the quote line of a window that is no tab (time and sales; added by TS)
+  // ---- the quote line of a window that is no tab (time and sales)
 
   /** The quote line of a window; the origin of loads is the window. */
   public QuotePanel(ClientConfig config, Object window, QuoteSettings settings, RecordLoader loader, QuoteSource source)

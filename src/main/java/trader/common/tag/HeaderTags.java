@@ -359,7 +359,7 @@ public class HeaderTags
   public static final HeaderTag ZOOM_OPTIONS_TAG = new HeaderTag("ZOOM_OPTIONS_TAG");
   public static final HeaderTag LINE_TYPE = new HeaderTag("LINE_TYPE");
 
-  // the street calendar (added by CA)
+  // the street calendar
   public static final HeaderTag FOOTER_NOTE = new HeaderTag("FOOTER_NOTE");
   public static final HeaderTag STREET_CALENDAR = new HeaderTag("STREET_CALENDAR");
   public static final HeaderTag SETTINGS_SECTION = new HeaderTag("SETTINGS_SECTION");
@@ -401,7 +401,7 @@ public class HeaderTags
   public static final HeaderTag ORDER_RESTRICTED = new HeaderTag("ORDER_RESTRICTED");
   public static final HeaderTag FA_WARNING = new HeaderTag("FA_WARNING");
 
-  // time and sales (added by TS)
+  // time and sales
   public static final HeaderTag ACTION_TOOLTIP = new HeaderTag("ACTION_TOOLTIP");
   public static final HeaderTag HELP = new HeaderTag("HELP");
   public static final HeaderTag NOW = new HeaderTag("NOW");
@@ -424,7 +424,7 @@ public class HeaderTags
   public static final HeaderTag END_OF_DAY = new HeaderTag("END_OF_DAY");
 
 
-  // the feature selector: its table's column headers, the links to switch every feature, notes (added by SE)
+  // the feature selector: its table's column headers, the links to switch every feature, notes
   public static final HeaderTag Au = new HeaderTag("Au");
   public static final HeaderTag Fu = new HeaderTag("Fu");
   public static final HeaderTag Gu = new HeaderTag("Gu");

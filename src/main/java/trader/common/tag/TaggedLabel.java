@@ -20,7 +20,7 @@ public class TaggedLabel extends JLabel
     super(Language.get(key) + suffix);
   }
 
-  /** A label showing the tag's text (added by CA). */
+  /** A label showing the tag's text. */
   public TaggedLabel(Tag tag)
   {
     super(tag.getText());

@@ -18,7 +18,7 @@ public class JtsEditableTable extends JTable
     return jclient.ClientConfig.getInstance();
   }
 
-  // ---- added by CA: tables over a jtable.jtsrow.RowTableModel
+  // ---- tables over a jtable.jtsrow.RowTableModel
 
   public JtsEditableTable()
   {

@@ -151,7 +151,7 @@ public abstract class TraderConfig implements DontObfuscate, ConfigContext
   public boolean isSyncEnabled() { return true; }
 
 
-  // ---- settings of table windows whose columns, sorting and filter are kept (issue 6)
+  // ---- settings of table windows whose columns, sorting and filter are kept
 
   private transient talrenex.ExecTableColumnMgr m_columnMgr;
   private boolean m_persistLayout;
@@ -233,7 +233,7 @@ public abstract class TraderConfig implements DontObfuscate, ConfigContext
       dialog.open(group, pageKey == null ? "" : pageKey, jclient.ClientContext.getActiveWindow());
   }
 
-  // ---- added by CA (street calendar settings)
+  // ---- street calendar settings
 
   private ConfigId m_id;
   private transient boolean m_modified;
@@ -267,7 +267,7 @@ public abstract class TraderConfig implements DontObfuscate, ConfigContext
   public boolean isResettable() { return true; }
 
 
-  // whether the windows of the configuration show the customer panel (added by SE)
+  // whether the windows of the configuration show the customer panel
   private boolean m_customerPanelShown;
 
   public void k(boolean shown) { m_customerPanelShown = shown; }

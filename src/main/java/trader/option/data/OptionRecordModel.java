@@ -52,7 +52,7 @@ public class OptionRecordModel
 
     private final OptionFilter filter = new OptionFilter();
 
-    /** Which of the records the views show (added by OR). */
+    /** Which of the records the views show. */
     public OptionFilter getFilter()
     {
         return filter;

@@ -115,7 +115,7 @@ public class OptionTraderConfig implements DontObfuscate
     }
 
 
-    // whether the user moved or resized the option table's columns (added by OR)
+    // whether the user moved or resized the option table's columns
     private boolean m_customized;
 
     public boolean isCustomized()

@@ -35,7 +35,7 @@ public class BottomPanel
         tradeTable.setComponentPopupMenu(popup);
     }
 
-    /** Whether the orders are being replaced (added by OR). */
+    /** Whether the orders are being replaced. */
     static boolean isUpdating(BottomPanel panel)
     {
         return panel.tradeTable.isReloading();

@@ -29,7 +29,7 @@ class OptionQuoteView extends QuoteView
 
     /**
      * Takes the chain's underlying; the rows are the options that the option table shows, row for
-     * row (showRecords), so that a selection in one table is mirrored in the other. (added by OR)
+     * row (showRecords), so that a selection in one table is mirrored in the other.
      */
     public void setSnapshot(trader.common.QuoteSnapshot snapshot)
     {

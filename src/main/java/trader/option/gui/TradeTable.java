@@ -80,7 +80,7 @@ class TradeTable extends JTable
 
     private boolean reloading;
 
-    /** Whether the table is taking new orders (added by OR). */
+    /** Whether the table is taking new orders. */
     boolean isReloading()
     {
         return reloading;

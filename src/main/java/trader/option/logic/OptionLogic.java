@@ -143,7 +143,7 @@ public class OptionLogic implements OrderRequest.Callback
     }
 
 
-    // ---- the hedge of a buy of the selected option (added by OR)
+    // ---- the hedge of a buy of the selected option
 
     private final TagAction hedgeAction;
 

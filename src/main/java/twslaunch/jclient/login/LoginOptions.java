@@ -32,7 +32,7 @@ public class LoginOptions
 
   private volatile String m_accountLink;
 
-  /** The address of the account's web portal (AccountLink); null when none is set. (added by OR) */
+  /** The address of the account's web portal (AccountLink); null when none is set. */
   public String getAccountLink() { return m_accountLink; }
 
   public String getUser() { return m_user; }

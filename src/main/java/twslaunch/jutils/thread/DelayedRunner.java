@@ -12,7 +12,7 @@ public class DelayedRunner
   }
 
 
-  /** Same as runAfter. (added by CH) */
+  /** Same as runAfter. */
   public static void runLater(int delayMillis, Runnable task)
   {
     runAfter(delayMillis, task);

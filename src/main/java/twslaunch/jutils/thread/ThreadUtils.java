@@ -12,7 +12,7 @@ public class ThreadUtils
   }
 
 
-  /** Runs the task later on the event thread, or on a worker thread when onWorker. (added by CH) */
+  /** Runs the task later on the event thread, or on a worker thread when onWorker. */
   public static void runLater(boolean onWorker, Runnable task)
   {
     if (onWorker)

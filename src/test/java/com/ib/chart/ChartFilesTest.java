@@ -17,7 +17,7 @@ import com.ib.chart.action.ChartActions;
 import com.ib.chart.gui.ImageDialog;
 
 /**
- * Job 2: a chart saved as a definition (.def) opens again with its contract and bar size; a chart
+ * A chart saved as a definition (.def) opens again with its contract and bar size; a chart
  * saved as PNG shows in the image dialog.
  */
 public class ChartFilesTest extends ChartTestBase

@@ -29,7 +29,7 @@ import com.ib.chart.settings.gui.ChartConfigDialog;
 import com.ib.chart.settings.gui.ChartSettingsWindow;
 
 /**
- * Job 4: the chart settings dialog validates every pane before it applies any, then applies them all;
+ * The chart settings dialog validates every pane before it applies any, then applies them all;
  * the Charts configuration's toolbar tab chooses the buttons of the chart toolbar.
  */
 public class ChartSettingsTest extends ChartTestBase
@@ -80,7 +80,7 @@ public class ChartSettingsTest extends ChartTestBase
     waitForBars(window);
   }
 
-  /** Issue 26, job 4: a contract changed in the dialog reaches the window title, the header, the quote row and the legend. */
+  /** A contract changed in the dialog reaches the window title, the header, the quote row and the legend. */
   @Test
   public void aContractChangedInTheDialogReachesTheWholeWindow() throws Exception {
     ChartWindow window = openChart(contract(5001));
@@ -99,8 +99,8 @@ public class ChartSettingsTest extends ChartTestBase
   }
 
   /**
-   * Issue 43, item 1: View > Chart_Settings, closed by Cancel or by OK, leaves the chart window working.
-   * Issue 48, item 2: so does another chart's View > Chart_Settings, whose dialog replaces it.
+   * View > Chart_Settings, closed by Cancel or by OK, leaves the chart window working.
+   * So does another chart's View > Chart_Settings, whose dialog replaces it.
    */
   @Test
   public void theChartWindowWorksAgainOnceItsSettingsDialogIsClosed() throws Exception {
@@ -116,7 +116,7 @@ public class ChartSettingsTest extends ChartTestBase
     Program.waitFor(() -> window.isEnabled() && window.getChartPanel().getView().isEnabled());
   }
 
-  /** Issue 51, item 1: a bar size changed alone (QRVX's 30 MIN to 1 H) and OK'd loads bars of that size. */
+  /** A bar size changed alone (QRVX's 30 MIN to 1 H) and OK'd loads bars of that size. */
   @Test
   public void aBarSizeChangedAloneLoadsBarsOfThatSize() throws Exception {
     ChartWindow window = openChart(contract(5001));
@@ -124,7 +124,7 @@ public class ChartSettingsTest extends ChartTestBase
     Program.waitFor(() -> hourly(window.getDataModel().getHighLowSeries()));
   }
 
-  /** Issue 54, item 1: Real_time ticked alone in the Data tab of the advanced settings and OK'd brings the real-time bars back. */
+  /** Real_time ticked alone in the Data tab of the advanced settings and OK'd brings the real-time bars back. */
   @Test
   public void realTimeTickedInTheDataTabBringsRealTimeBars() throws Exception {
     ChartWindow window = advancedChart();
@@ -147,7 +147,7 @@ public class ChartSettingsTest extends ChartTestBase
     });
   }
 
-  /** Issue 54, item 2: the bar size chosen (QRVX's 30 MIN to 1 H) reaches the contract compared in the chart (BLNQ) too. */
+  /** The bar size chosen (QRVX's 30 MIN to 1 H) reaches the contract compared in the chart (BLNQ) too. */
   @Test
   public void theBarSizeChosenReachesTheComparedContract() throws Exception {
     ChartWindow window = openChart(contract(5001));
@@ -158,7 +158,7 @@ public class ChartSettingsTest extends ChartTestBase
     Program.waitFor(() -> everyGraph(window, ChartSettingsTest::hourly));
   }
 
-  /** Issue 54, item 3: What_to_show MIDPOINT alone and OK'd asks for midpoint bars, which the stand-in (trades only) refuses. */
+  /** What_to_show MIDPOINT alone and OK'd asks for midpoint bars, which the stand-in (trades only) refuses. */
   @Test
   public void aWhatToShowChangedAloneAsksForThosePrices() throws Exception {
     ChartWindow window = openChart(contract(5001));
@@ -213,7 +213,7 @@ public class ChartSettingsTest extends ChartTestBase
     return dialog;
   }
 
-  /** Issue 39, item 3: the buttons chosen come back at the next start, each as the chart action it stands for. */
+  /** The buttons chosen come back at the next start, each as the chart action it stands for. */
   @Test
   public void theToolbarTabChoosesTheChartToolbarsButtons() throws Exception {
     ChartWindow window = openChart(contract(5001));

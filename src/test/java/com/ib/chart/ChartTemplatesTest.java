@@ -20,7 +20,7 @@ import com.ib.chart.settings.gui.ChartOpenDialog;
 import com.ib.chart.settings.gui.TemplateSaveDialog;
 
 /**
- * Job 3: a chart template saved under a name, saved again in place, opened on another chart (which
+ * A chart template saved under a name, saved again in place, opened on another chart (which
  * keeps its contract, in a new window or its own), and removed with its file from the File menu's template list.
  */
 public class ChartTemplatesTest extends ChartTestBase
@@ -46,8 +46,8 @@ public class ChartTemplatesTest extends ChartTestBase
     perform(first, ChartActions.saveChartTemplate);
     assertNotEquals(before, new String(Files.readAllBytes(tpl.toPath()), "UTF-8"));
 
-    // the template selected in another contract's chart menu opens a window of that contract (issue 34, item 5),
-    // which shows it in its field, header and quote row (issue 39, item 1)
+    // the template selected in another contract's chart menu opens a window of that contract,
+    // which shows it in its field, header and quote row
     ChartWindow second = openChart(contract(5002));
     JMenu selected = Program.find(rightClick(second), JMenu.class, m -> m.getText().endsWith("Gold.tpl"));
     ChartWindow opened = newChartWindow(() -> selected.getItem(0).doClick());

@@ -14,7 +14,7 @@ import com.ib.chart.action.ChartActions;
 import com.ib.chart.trader.ChartTrader;
 
 /**
- * Job 6: the Chart Trader opened in a chart buys the chart's contract: the order reaches the server,
+ * The Chart Trader opened in a chart buys the chart's contract: the order reaches the server,
  * which fills it, and the account's position grows by the quantity.
  */
 public class ChartTraderTest extends ChartTestBase
@@ -55,7 +55,7 @@ public class ChartTraderTest extends ChartTestBase
   }
 
   /**
-   * Issue 26, job 6: the Chart Trader offers limit orders too; an order the program refuses (a limit
+   * The Chart Trader offers limit orders too; an order the program refuses (a limit
    * order has no price) or the user does not transmit shows why in the chart's error strip.
    */
   @Test
@@ -81,7 +81,7 @@ public class ChartTraderTest extends ChartTestBase
   }
 
   /**
-   * Issue 51, item 2: a chart's order goes to the account chosen in the portfolio page's Account
+   * A chart's order goes to the account chosen in the portfolio page's Account
    * selector; under All, to the session's default account.
    */
   @Test
@@ -104,7 +104,7 @@ public class ChartTraderTest extends ChartTestBase
     }
   }
 
-  /** Issue 54, item 5 and issue 57, item 2: a 0 or a negative typed in the Chart Trader's quantity and entered is refused at Buy, and nothing is sent. */
+  /** A 0 or a negative typed in the Chart Trader's quantity and entered is refused at Buy, and nothing is sent. */
   @Test
   public void aTypedQuantityBelowOneIsRefused() throws Exception {
     jclient.Record tmzr = contract(5003);
@@ -128,7 +128,7 @@ public class ChartTraderTest extends ChartTestBase
   }
 
   /**
-   * Issue 34, item 1: a contract typed in an empty chart reaches its Chart Trader, as one opened from
+   * A contract typed in an empty chart reaches its Chart Trader, as one opened from
    * the ticker menu does: its symbol, its order size (100 shares, 1 future) and Buy and Sell.
    */
   @Test
@@ -146,7 +146,7 @@ public class ChartTraderTest extends ChartTestBase
     assertEquals(1, Program.onEdt(() -> size.getValue()));
   }
 
-  /** Issue 39, item 2: after a restart, the Chart Trader of a restored chart trades its contract. */
+  /** After a restart, the Chart Trader of a restored chart trades its contract. */
   @Test
   public void aRestoredChartsTraderTradesItsContract() throws Exception {
     perform(openChart(contract(5001)), ChartActions.chartTrader);

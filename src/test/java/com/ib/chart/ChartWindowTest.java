@@ -20,7 +20,7 @@ import twslaunch.Program;
 import com.ib.chart.action.ChartActions;
 
 /**
- * Job 1: a chart of the server's bars that follows its real-time bars, and the commands of its
+ * A chart of the server's bars that follows its real-time bars, and the commands of its
  * toolbar and menus; an open chart window comes back with the saved workspace.
  */
 public class ChartWindowTest extends ChartTestBase
@@ -71,7 +71,7 @@ public class ChartWindowTest extends ChartTestBase
     Program.waitFor(() -> window.getChartPanel().getPriceScale().getTickLabelFont().getSize2D() > font);
   }
 
-  /** Issue 9, job 4: the chart's graphs are asked for through the query cache. */
+  /** The chart's graphs are asked for through the query cache. */
   @Test
   public void aChartLoadedAgainTakesItsBarsFromTheQueryCacheUntilItIsRefreshed() throws Exception {
     ChartWindow window = openChart(contract(5001));
@@ -87,7 +87,7 @@ public class ChartWindowTest extends ChartTestBase
     assertNotSame(first, Program.onEdt(() -> series.getBars().get(0)));
   }
 
-  /** Issue 9, job 4: bars the real-time bars skipped are asked for as a gap fill (a pre-query). */
+  /** Bars the real-time bars skipped are asked for as a gap fill (a pre-query). */
   @Test
   public void theBarsARealTimeBarSkipsAreFilledFromTheServer() throws Exception {
     ChartWindow window = openChart(contract(5001));
@@ -101,7 +101,7 @@ public class ChartWindowTest extends ChartTestBase
       assertEquals(bars.get(i).getTime(), series.getBars().get(i).getTime());
   }
 
-  /** Issue 39, item 1: a chart from the ticker menu, and again restored, shows its contract in its field, header and quote row. */
+  /** A chart from the ticker menu, and again restored, shows its contract in its field, header and quote row. */
   @Test
   public void anOpenChartWindowIsRestoredWithTheWorkspace() throws Exception {
     Record blnq = contract(5002);
@@ -117,7 +117,7 @@ public class ChartWindowTest extends ChartTestBase
     waitForContractShown(restored, blnq);
   }
 
-  /** Issue 43, item 2: the header's last price follows the contract's market data, as its quote row does. */
+  /** The header's last price follows the contract's market data, as its quote row does. */
   @Test
   public void theHeadersLastPriceFollowsTheMarketData() throws Exception {
     ChartWindow window = openChart(contract(5001));
@@ -141,8 +141,8 @@ public class ChartWindowTest extends ChartTestBase
   }
 
   /**
-   * Issue 26, job 1: a symbol typed in the contract editor of an empty chart (Analytics > Chart) is
-   * charted; issue 34, item 2: its quote row shows the contract's quote.
+   * A symbol typed in the contract editor of an empty chart (Analytics > Chart) is
+   * charted; its quote row shows the contract's quote.
    */
   @Test
   public void aSymbolTypedInTheEditorOfAnEmptyChartIsCharted() throws Exception {
@@ -151,7 +151,7 @@ public class ChartWindowTest extends ChartTestBase
     Program.waitFor(() -> quotes.isShowing() && quotes.getRowCount() == 1 && "Quorvex Software Inc".equals(quotes.getValueAt(0, 0)));
   }
 
-  /** Issue 26, job 2: the toolbar's Save chart and Print buttons work once the chart has its bars. */
+  /** The toolbar's Save chart and Print buttons work once the chart has its bars. */
   @Test
   public void theToolbarSavesAndPrintsAChartWithBars() throws Exception {
     ChartWindow window = openChart(contract(5001));
@@ -159,7 +159,7 @@ public class ChartWindowTest extends ChartTestBase
         && (b.getChartAction().equals(ChartActions.saveChart) || b.getChartAction().equals(ChartActions.printText))).count() == 2);
   }
 
-  /** Issue 43, item 3: in a chart window 900 px wide, every button of the toolbar lies within the window and has a name. */
+  /** In a chart window 900 px wide, every button of the toolbar lies within the window and has a name. */
   @Test
   public void everyToolbarButtonLiesWithinAWindowOf900PxAndHasAName() throws Exception {
     ChartWindow window = openChart(contract(5001));
@@ -175,7 +175,7 @@ public class ChartWindowTest extends ChartTestBase
     });
   }
 
-  /** Issue 26, job 3: the volume scale of an intraday chart reaches the volumes of the bars it shows. */
+  /** The volume scale of an intraday chart reaches the volumes of the bars it shows. */
   @Test
   public void theVolumeScaleReachesTheVolumesShown() throws Exception {
     ChartWindow window = openChart(contract(5001));

@@ -28,7 +28,7 @@ import com.ib.chart.subchart.TileChartsAction;
 import veldaren.JtsTabbedPane;
 
 /**
- * Job 5: subcharts in one window, tiled, tabbed and single again, and a contract compared in a chart;
+ * Subcharts in one window, tiled, tabbed and single again, and a contract compared in a chart;
  * the chart's right-click menu offers the Chart Trader items only with trading permission.
  */
 public class SubchartsTest extends ChartTestBase

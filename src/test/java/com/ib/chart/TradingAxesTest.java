@@ -23,7 +23,7 @@ import com.ib.chart.charting.axis.TradingCalendarAxis;
 import com.ib.chart.charting.axis.TradingDayAxis;
 
 /**
- * Job 7: the trading calendar leaves out the time between sessions (nights, weekends), also for a day
+ * The trading calendar leaves out the time between sessions (nights, weekends), also for a day
  * that arrives between two known ones; the chart's time axis draws the next session shortly after the
  * last one, and the days around the bars have the sessions of the contract's hours.
  */
@@ -91,7 +91,7 @@ public class TradingAxesTest extends ChartTestBase
       return n;
     });
     assertTrue(nights >= 1);
-    // issue 26, job 5: the weekdays before the first bar and after the last one have the sessions of
+    // the weekdays before the first bar and after the last one have the sessions of
     // the contract's hours (09:30 to 16:00), so the nights and weekends there are left out as between
     // bars: the hour bar of 09:00 follows the gap of two bars
     Program.onEdt(() -> {

@@ -25,7 +25,7 @@ import twslaunch.Program;
 import com.ib.chart.timesales.TimeSalesTestBase;
 
 /**
- * Job 4: the query cache sends a graph's first request to the server, then the pre-query of the
+ * The query cache sends a graph's first request to the server, then the pre-query of the
  * extra time asked before it, and answers a repeated request from what came.
  */
 public class GraphQueryCacheTest extends TimeSalesTestBase

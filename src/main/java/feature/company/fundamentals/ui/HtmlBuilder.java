@@ -74,7 +74,7 @@ public class HtmlBuilder {
         return html + (listOpen ? "</ul>" : "") + "</html>";
     }
 
-    // ---- tables (added by CA for the street calendar tooltips)
+    // ---- tables (for the street calendar tooltips)
 
     /** A line break. */
     public void addLineBreak() {
@@ -125,7 +125,7 @@ public class HtmlBuilder {
         return " align=right";
     }
 
-    /** Appends the HTML text as it is (added by NW for the newswire titles). */
+    /** Appends the HTML text as it is (for the newswire titles). */
     public void append(String text) {
         closeList();
         html.append(text);

@@ -11,7 +11,7 @@ public class GenericNodes
   public static final ConfigNode featureNode = new ConfigNode("Features");
 
 
-  // the feature node opens the feature selector (added by SE)
+  // the feature node opens the feature selector
   static
   {
     featureNode.setOpener(() -> feature.selector.SettingsDialog.open(jclient.ClientConfig.getInstance(), jclient.ClientConfig.getMainFrame()));

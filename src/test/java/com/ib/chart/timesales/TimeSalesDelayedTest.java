@@ -12,7 +12,7 @@ import twslaunch.Program;
 import com.ib.chart.timesales.gui.TimeSalesWindow;
 
 /**
- * Job 1, delayed data: a user without real-time market data gets the refusal of the real-time
+ * Delayed data: a user without real-time market data gets the refusal of the real-time
  * query told and the delayed trades (none newer than the delay) listed instead.
  */
 public class TimeSalesDelayedTest extends TimeSalesTestBase

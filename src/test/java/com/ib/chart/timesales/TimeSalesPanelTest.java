@@ -15,7 +15,7 @@ import jclient.Record;
 import twslaunch.Program;
 
 /**
- * Job 2: the embeddable Time and Sales panel shows a contract's trades inside another window.
+ * The embeddable Time and Sales panel shows a contract's trades inside another window.
  */
 public class TimeSalesPanelTest extends TimeSalesTestBase
 {

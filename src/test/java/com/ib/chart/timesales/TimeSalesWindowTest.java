@@ -16,7 +16,7 @@ import twslaunch.Program;
 import com.ib.chart.timesales.gui.TimeSalesWindow;
 
 /**
- * Job 1: the Time and Sales window of the ticker menu's page lists the contract's trades from the
+ * The Time and Sales window of the ticker menu's page lists the contract's trades from the
  * server, then its live ticks after them; its filters and range work on them.
  */
 public class TimeSalesWindowTest extends TimeSalesTestBase

@@ -13,7 +13,7 @@ import twslaunch.Program;
 import com.ib.chart.timesales.gui.TimeSalesWindow;
 
 /**
- * Job 1, the window manager: at most three windows (a fourth contract takes the oldest window's
+ * The window manager: at most three windows (a fourth contract takes the oldest window's
  * slot), and the windows come back with the workspace.
  */
 public class TimeSalesWindowsTest extends TimeSalesTestBase
