@@ -5,7 +5,7 @@ import com.ib.chart.charting.gui.ChartPopUpMenu;
 import com.ib.chart.gui.ChartOverlay;
 import com.ib.chart.gui.ChartPanel;
 import com.ib.chart.gui.ToolbarManager;
-import com.ib.chart.action.NoOpDataHandler;
+import com.ib.chart.action.ChartActionHandler;
 import com.ib.chart.subchart.Subchart;
 
 import javax.swing.JFrame;
@@ -90,7 +90,7 @@ public abstract class ChartWindowBase implements ChartWindowHandle {
    public void onDispose() {
    }
 
-   public NoOpDataHandler getActionHandler() {
+   public ChartActionHandler getActionHandler() {
       return null;
    }
 

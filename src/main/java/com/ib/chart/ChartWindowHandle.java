@@ -8,7 +8,7 @@ import belvalio.chart.TwsChartSettings;
 
 import cybezo.settings.ChartWindowConfig;
 
-import com.ib.chart.action.NoOpDataHandler;
+import com.ib.chart.action.ChartActionHandler;
 import com.ib.chart.charting.ChartModel;
 import com.ib.chart.charting.gui.ChartPopUpMenu;
 import com.ib.chart.gui.ChartOverlay;
@@ -56,7 +56,7 @@ public interface ChartWindowHandle {
 
 	void onDispose();
 
-	NoOpDataHandler getActionHandler();
+	ChartActionHandler getActionHandler();
 
 	void refreshView();
 

@@ -9,8 +9,8 @@ import trader.action.UiAction;
  * second. It is stepped, unlike the quote zone font.
  */
 class AxisFontOption implements ChartOption {
-  final NoOpDataHandler owner;
-  AxisFontOption(NoOpDataHandler owner) {
+  final ChartActionHandler owner;
+  AxisFontOption(ChartActionHandler owner) {
     this.owner = owner;
   }
   public String getLabel() {

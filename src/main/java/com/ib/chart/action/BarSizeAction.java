@@ -6,8 +6,8 @@ import trader.action.BaseAction;
 import trader.common.ActionIcon;
 
 class BarSizeAction extends BaseAction {
-  final NoOpDataHandler owner;
-  BarSizeAction(NoOpDataHandler owner, String name, ActionIcon image) {
+  final ChartActionHandler owner;
+  BarSizeAction(ChartActionHandler owner, String name, ActionIcon image) {
     super(name, image);
     this.owner = owner;
   }
@@ -15,6 +15,6 @@ class BarSizeAction extends BaseAction {
   public void performAction(ActionEvent e) {
     // Only the active chart model changes. Unlike the spacing and edit actions, no refresh
     // follows.
-    NoOpDataHandler.getChartWindow(owner).getActiveChartModel().changeBarSize();
+    ChartActionHandler.getChartWindow(owner).getActiveChartModel().changeBarSize();
   }
 }

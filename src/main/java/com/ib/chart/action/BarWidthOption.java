@@ -9,8 +9,8 @@ import trader.action.UiAction;
  * and it is stepped.
  */
 class BarWidthOption implements ChartOption {
-  final NoOpDataHandler owner;
-  BarWidthOption(NoOpDataHandler owner) {
+  final ChartActionHandler owner;
+  BarWidthOption(ChartActionHandler owner) {
     this.owner = owner;
   }
   public String getLabel() {

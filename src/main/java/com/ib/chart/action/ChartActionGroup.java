@@ -20,7 +20,7 @@ abstract class ChartActionGroup implements ActionGroup {
     */
    public List getItems() {
       List result = this.items;
-      if (!NoOpDataHandler.bypassFlag) {
+      if (!ChartActionHandler.bypassFlag) {
          if (result == null) {
             this.items = new ArrayList();
             this.itemsView = Collections.unmodifiableList(this.items);
@@ -41,7 +41,7 @@ abstract class ChartActionGroup implements ActionGroup {
     * The flag is stored even before items exist. Items built later are not updated by this call.
     */
    public void setGroupEnabled(boolean enabled) {
-      boolean flag = NoOpDataHandler.bypassFlag;
+      boolean flag = ChartActionHandler.bypassFlag;
       this.enabled = enabled;
       List list = this.items;
       if (!flag) {
@@ -74,7 +74,7 @@ abstract class ChartActionGroup implements ActionGroup {
 
    protected void clearItems() {
       List list = this.items;
-      if (NoOpDataHandler.bypassFlag || list != null) {
+      if (ChartActionHandler.bypassFlag || list != null) {
          list = this.items;
          list.clear();
       }

@@ -39,7 +39,7 @@ public abstract class ChartToolbarActionGroup extends ChartActionGroup {
    public DropDownButton createButton() {
       SettingsButton button = new SettingsButton(this.getGroupName(), this, true);
       int index = this.getDefaultIndex();
-      if (!NoOpDataHandler.bypassFlag && index < 0) {
+      if (!ChartActionHandler.bypassFlag && index < 0) {
          index = 0;
       }
 
@@ -56,7 +56,7 @@ public abstract class ChartToolbarActionGroup extends ChartActionGroup {
     */
    public ToolbarEntry createToolbarItem() {
       int index = this.getDefaultIndex();
-      if (!NoOpDataHandler.bypassFlag && index < 0) {
+      if (!ChartActionHandler.bypassFlag && index < 0) {
          index = 0;
       }
 
@@ -75,7 +75,7 @@ public abstract class ChartToolbarActionGroup extends ChartActionGroup {
     */
    @Override
    public void setGroupEnabled(boolean enabled) {
-      boolean flag = NoOpDataHandler.bypassFlag;
+      boolean flag = ChartActionHandler.bypassFlag;
       super.setGroupEnabled(enabled);
       Iterator iterator = this.toolbarButtons.iterator();
 
@@ -111,7 +111,7 @@ public abstract class ChartToolbarActionGroup extends ChartActionGroup {
     * entries get the item's icon, and menu buttons get the new selection and icon.
     */
    public void setSelectedIndex(int index) {
-      boolean flag = NoOpDataHandler.bypassFlag;
+      boolean flag = ChartActionHandler.bypassFlag;
       int lower = 0;
       int upper = index;
       if (!flag) {
@@ -171,7 +171,7 @@ public abstract class ChartToolbarActionGroup extends ChartActionGroup {
     * createToolbarItem calls start fresh lists.
     */
    public void disposeItems() {
-      boolean flag = NoOpDataHandler.bypassFlag;
+      boolean flag = ChartActionHandler.bypassFlag;
       Iterator iterator = this.toolbarButtons.iterator();
 
       while(true) {

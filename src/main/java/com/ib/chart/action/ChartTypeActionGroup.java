@@ -57,7 +57,7 @@ class ChartTypeActionGroup extends ChartToolbarActionGroup {
     */
    @Override
    public int getDefaultIndex() {
-      boolean flag = NoOpDataHandler.bypassFlag;
+      boolean flag = ChartActionHandler.bypassFlag;
 
       int index;
       try {

@@ -49,7 +49,7 @@ import trader.common.tag.HeaderTags;
  */
 public class ChartWindowActions implements ActionContainer {
 	private final ChartWindow window;
-	private final NoOpDataHandler handler;
+	private final ChartActionHandler handler;
 	private final ChartWindowAdapter adapter;
 	private final ActionRegistry registry;
 	private final ChartTypeActionGroup chartTypes;
@@ -62,7 +62,7 @@ public class ChartWindowActions implements ActionContainer {
 
 	public ChartWindowActions(ChartWindow window) {
 		this.window = window;
-		this.handler = new NoOpDataHandler(window);
+		this.handler = new ChartActionHandler(window);
 		this.adapter = new ChartWindowAdapter(window, handler);
 		this.registry = new ActionRegistry(window);
 		this.chartTypes = new ChartTypeActionGroup(adapter);
@@ -85,7 +85,7 @@ public class ChartWindowActions implements ActionContainer {
 		return registry;
 	}
 
-	public NoOpDataHandler getHandler() {
+	public ChartActionHandler getHandler() {
 		return handler;
 	}
 

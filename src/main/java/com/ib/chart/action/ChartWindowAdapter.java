@@ -14,9 +14,9 @@ import com.ib.chart.charting.ChartModel;
  */
 class ChartWindowAdapter extends ChartWindowBase {
 	private final ChartWindow window;
-	private final NoOpDataHandler handler;
+	private final ChartActionHandler handler;
 
-	ChartWindowAdapter(ChartWindow window, NoOpDataHandler handler) {
+	ChartWindowAdapter(ChartWindow window, ChartActionHandler handler) {
 		this.window = window;
 		this.handler = handler;
 	}
@@ -32,7 +32,7 @@ class ChartWindowAdapter extends ChartWindowBase {
 	}
 
 	@Override
-	public NoOpDataHandler getActionHandler() {
+	public ChartActionHandler getActionHandler() {
 		return handler;
 	}
 

@@ -6,15 +6,15 @@ import trader.action.BaseAction;
 import trader.common.ActionIcon;
 
 class EditAction extends BaseAction {
-  final NoOpDataHandler owner;
-  EditAction(NoOpDataHandler owner, String title, ActionIcon image) {
+  final ChartActionHandler owner;
+  EditAction(ChartActionHandler owner, String title, ActionIcon image) {
     super(title, image);
     this.owner = owner;
   }
   @Override
   public void performAction(ActionEvent e) {
-    NoOpDataHandler.getChartWindow(owner).getActiveChartModel().onEdit();
+    ChartActionHandler.getChartWindow(owner).getActiveChartModel().onEdit();
     // Refresh runs after onEdit so the display reflects whatever the edit changed.
-    NoOpDataHandler.getRefresher(owner).refresh();
+    ChartActionHandler.getRefresher(owner).refresh();
   }
 }

@@ -60,7 +60,7 @@ class ListChartAction extends ChartAction implements DontObfuscate {
    public ToolbarEntry createToolbarButton(ActionRegistry registry) {
       ToolbarEntry entry = null;
       ActionGroup group = registry.find(this.getKey());
-      if (NoOpDataHandler.bypassFlag || group != null) {
+      if (ChartActionHandler.bypassFlag || group != null) {
          entry = group.createToolbarItem();
       }
 

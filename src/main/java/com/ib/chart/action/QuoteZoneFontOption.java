@@ -5,8 +5,8 @@ import ji18n.Language;
 import trader.action.UiAction;
 
 class QuoteZoneFontOption implements ChartOption {
-  final NoOpDataHandler owner;
-  QuoteZoneFontOption(NoOpDataHandler owner) {
+  final ChartActionHandler owner;
+  QuoteZoneFontOption(ChartActionHandler owner) {
     this.owner = owner;
   }
   public String getLabel() {

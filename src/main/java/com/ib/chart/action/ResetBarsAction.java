@@ -5,14 +5,14 @@ import java.awt.event.ActionEvent;
 import trader.action.BaseAction;
 
 class ResetBarsAction extends BaseAction {
-  final NoOpDataHandler owner;
-  ResetBarsAction(NoOpDataHandler owner, String title) {
+  final ChartActionHandler owner;
+  ResetBarsAction(ChartActionHandler owner, String title) {
     super(title);
     this.owner = owner;
   }
   @Override
   public void performAction(ActionEvent e) {
     // This resets bars on the chart panel of the owner's window at the moment of the event.
-    NoOpDataHandler.getChartWindow(owner).getChartPanel().resetBars();
+    ChartActionHandler.getChartWindow(owner).getChartPanel().resetBars();
   }
 }

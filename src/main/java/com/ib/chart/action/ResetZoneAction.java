@@ -5,14 +5,14 @@ import java.awt.event.ActionEvent;
 import trader.action.BaseAction;
 
 class ResetZoneAction extends BaseAction {
-  final NoOpDataHandler owner;
-  ResetZoneAction(NoOpDataHandler owner, String title) {
+  final ChartActionHandler owner;
+  ResetZoneAction(ChartActionHandler owner, String title) {
     super(title);
     this.owner = owner;
   }
   @Override
   public void performAction(ActionEvent e) {
     // This resets the zone on the chart panel of the owner's window at the moment of the event.
-    NoOpDataHandler.getChartWindow(owner).getChartPanel().resetZone();
+    ChartActionHandler.getChartWindow(owner).getChartPanel().resetZone();
   }
 }

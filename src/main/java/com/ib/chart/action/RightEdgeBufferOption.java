@@ -9,8 +9,8 @@ import trader.action.UiAction;
  * second. It is stepped, like bar width.
  */
 class RightEdgeBufferOption implements ChartOption {
-  final NoOpDataHandler owner;
-  RightEdgeBufferOption(NoOpDataHandler owner) {
+  final ChartActionHandler owner;
+  RightEdgeBufferOption(ChartActionHandler owner) {
     this.owner = owner;
   }
   public String getLabel() {

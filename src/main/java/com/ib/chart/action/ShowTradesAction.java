@@ -6,14 +6,14 @@ import trader.action.BaseAction;
 import trader.common.tag.Tag;
 
 class ShowTradesAction extends BaseAction {
-  final NoOpDataHandler owner;
-  ShowTradesAction(NoOpDataHandler owner, Tag tag) {
+  final ChartActionHandler owner;
+  ShowTradesAction(ChartActionHandler owner, Tag tag) {
     super(tag);
     this.owner = owner;
   }
   @Override
   public void performAction(ActionEvent e) {
     // The chart window is looked up when the action fires, and the tag only supplies the title.
-    NoOpDataHandler.getChartWindow(owner).onShowTrades();
+    ChartActionHandler.getChartWindow(owner).onShowTrades();
   }
 }

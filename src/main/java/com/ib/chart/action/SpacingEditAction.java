@@ -6,15 +6,15 @@ import trader.action.BaseAction;
 import trader.common.ActionIcon;
 
 class SpacingEditAction extends BaseAction {
-  final NoOpDataHandler owner;
-  SpacingEditAction(NoOpDataHandler owner, String name, ActionIcon image) {
+  final ChartActionHandler owner;
+  SpacingEditAction(ChartActionHandler owner, String name, ActionIcon image) {
     super(name, image);
     this.owner = owner;
   }
   @Override
   public void performAction(ActionEvent e) {
-    NoOpDataHandler.getChartWindow(owner).getActiveChartModel().getSpacing().editSpacing();
+    ChartActionHandler.getChartWindow(owner).getActiveChartModel().getSpacing().editSpacing();
     // Refresh runs after editSpacing so the display picks up the edited spacing.
-    NoOpDataHandler.getRefresher(owner).refresh();
+    ChartActionHandler.getRefresher(owner).refresh();
   }
 }

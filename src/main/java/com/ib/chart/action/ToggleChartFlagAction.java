@@ -9,22 +9,22 @@ import trader.action.BaseAction;
 import trader.common.tag.Tag;
 
 class ToggleChartFlagAction extends BaseAction {
-  final NoOpDataHandler owner;
-  ToggleChartFlagAction(NoOpDataHandler owner, Tag toggleTag) {
+  final ChartActionHandler owner;
+  ToggleChartFlagAction(ChartActionHandler owner, Tag toggleTag) {
     super(toggleTag);
     this.owner = owner;
   }
   @Override
   public void performAction(ActionEvent e) {
-    ChartFrame chartWindow = NoOpDataHandler.getChartWindow(owner);
+    ChartFrame chartWindow = ChartActionHandler.getChartWindow(owner);
     // When the window is not alive, the method returns before touching anything, so neither the
     // selection nor the flag changes.
     if (!ChartWindow.isAlive(chartWindow)) {
       return;
     }
-    NoOpDataHandler.getChartWindow(owner).getActiveChartModel().resetSelection();
+    ChartActionHandler.getChartWindow(owner).getActiveChartModel().resetSelection();
     // The flag is set to false on every call rather than inverted, and only after the selection is
     // reset.
-    NoOpDataHandler.getChartWindow(owner).getChartSettings().setFlag(false);
+    ChartActionHandler.getChartWindow(owner).getChartSettings().setFlag(false);
   }
 }

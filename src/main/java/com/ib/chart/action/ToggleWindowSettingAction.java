@@ -7,17 +7,17 @@ import belvalio.chart.ChartWindowSetting;
 import trader.action.BaseAction;
 
 class ToggleWindowSettingAction extends BaseAction {
-  final NoOpDataHandler owner;
-  ToggleWindowSettingAction(NoOpDataHandler owner, String title) {
+  final ChartActionHandler owner;
+  ToggleWindowSettingAction(ChartActionHandler owner, String title) {
     super(title);
     this.owner = owner;
   }
   @Override
   public void performAction(ActionEvent e) {
-    ChartWindowSetting windowSetting = NoOpDataHandler.getChartWindow(owner).getChartWindowSetting();
+    ChartWindowSetting windowSetting = ChartActionHandler.getChartWindow(owner).getChartWindowSetting();
     // The setting is read twice, so both calls must return the same object for this to invert the
     // flag. refreshWindow runs after the change.
-    windowSetting.setEnabled(!NoOpDataHandler.getChartWindow(owner).getChartWindowSetting().isEnabled());
-    NoOpDataHandler.getChartWindow(owner).refreshWindow();
+    windowSetting.setEnabled(!ChartActionHandler.getChartWindow(owner).getChartWindowSetting().isEnabled());
+    ChartActionHandler.getChartWindow(owner).refreshWindow();
   }
 }

@@ -20,8 +20,8 @@ class ToolBarButtonFactory implements ButtonFactory {
     // the action are not copied here.
     button.setEnabled(action.isEnabled());
     button.setToolTipText(action.getToolTip());
-    // Every button from this factory takes the same width and height from NoOpDataHandler.
-    button.setSize(NoOpDataHandler.getButtonWidth(), NoOpDataHandler.getButtonHeight());
+    // Every button from this factory takes the same width and height from ChartActionHandler.
+    button.setSize(ChartActionHandler.getButtonWidth(), ChartActionHandler.getButtonHeight());
     return button;
   }
   public void onAction(ActionEvent e) {

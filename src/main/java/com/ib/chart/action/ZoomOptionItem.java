@@ -5,8 +5,8 @@ import ji18n.Language;
 import trader.action.UiAction;
 
 class ZoomOptionItem implements ChartOption {
-  final NoOpDataHandler owner;
-  ZoomOptionItem(NoOpDataHandler owner) {
+  final ChartActionHandler owner;
+  ZoomOptionItem(ChartActionHandler owner) {
     this.owner = owner;
   }
   public String getLabel() {

@@ -27,7 +27,7 @@ import trader.common.tag.HeaderTags;
  * right-edge buffer and font sizes (each an increase and a decrease), the chart type, and the zoom
  * options group of the toolbar.
  */
-public class NoOpDataHandler {
+public class ChartActionHandler {
 	/** Leftover flag of the program's branch tests; stays false. */
 	public static boolean bypassFlag;
 
@@ -52,7 +52,7 @@ public class NoOpDataHandler {
 	private final Action chartTypeAction;
 	private final List<ChartOption> options = new ArrayList<ChartOption>();
 
-	public NoOpDataHandler(final ChartWindow window) {
+	public ChartActionHandler(final ChartWindow window) {
 		this.window = window;
 		zoomIn = new UiAction(Language.get("Zoom_in"), Icons.ZOOM_IN, window::onZoomIn);
 		zoomOut = new UiAction(Language.get("Zoom_out"), Icons.ZOOM_OUT, window::onZoomOut);
@@ -148,11 +148,11 @@ public class NoOpDataHandler {
 		};
 	}
 
-	static ChartFrame getChartWindow(NoOpDataHandler handler) {
+	static ChartFrame getChartWindow(ChartActionHandler handler) {
 		return handler.window;
 	}
 
-	static Refresher getRefresher(NoOpDataHandler handler) {
+	static Refresher getRefresher(ChartActionHandler handler) {
 		return handler.window::refreshAll;
 	}
 }
