@@ -36,7 +36,7 @@ public abstract class CustomerEntry implements QuoteUpdateListener, DontObfuscat
   }
 
   /** Adds a view of the entry to the panel. */
-  public void a(NoOpDataHandler transferModel, CustomerPanel panel, boolean update)
+  public void a(TransferModel transferModel, CustomerPanel panel, boolean update)
   {
     CustomerPanelView view = new CustomerPanelView(this);
     panel.addView(view);

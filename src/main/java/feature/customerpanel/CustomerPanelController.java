@@ -45,7 +45,7 @@ public class CustomerPanelController implements ManagedWindow
 	private CustomerPopup popup;
 	private ListOfCustomerItem items;
 	private final Set panels;
-	private final NoOpDataHandler transferModel;
+	private final TransferModel transferModel;
 	private final ConfigHandler configHandler;
 	private final ResponseHandler responseProcessor;
 	private final Action showAction;
@@ -66,7 +66,7 @@ public class CustomerPanelController implements ManagedWindow
 		return WindowFinder.DEFAULT;
 	}
 
-	public NoOpDataHandler getTransferModel()
+	public TransferModel getTransferModel()
 	{
 		return transferModel;
 	}
@@ -415,7 +415,7 @@ public class CustomerPanelController implements ManagedWindow
 		return controller.getSession();
 	}
 
-	static NoOpDataHandler transferModelOf(CustomerPanelController controller)
+	static TransferModel transferModelOf(CustomerPanelController controller)
 	{
 		return controller.transferModel;
 	}

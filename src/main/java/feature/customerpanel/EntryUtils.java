@@ -11,9 +11,9 @@ import jsecdef.NewsTopicItem;
  */
 class EntryUtils
 {
-  static void a(NewsTopicItem item, NoOpDataHandler model) { a(item, model, false); }
+  static void a(NewsTopicItem item, TransferModel model) { a(item, model, false); }
 
-  static void a(NewsTopicItem item, NoOpDataHandler model, boolean update)
+  static void a(NewsTopicItem item, TransferModel model, boolean update)
   {
     model.add(item.getType() == 1 ? new TickerItem(null, item.getSymbol(), item.getConid(), item.getSymbol())
         : new TopicItem(item.getConid(), item.getCode(), item.getName()));
@@ -21,9 +21,9 @@ class EntryUtils
       model.refreshLater();
   }
 
-  static void a(MarketSymbol symbol, NoOpDataHandler model) { a(symbol, model, false); }
+  static void a(MarketSymbol symbol, TransferModel model) { a(symbol, model, false); }
 
-  static void a(MarketSymbol symbol, NoOpDataHandler model, boolean update)
+  static void a(MarketSymbol symbol, TransferModel model, boolean update)
   {
     model.add(new TickerItem(symbol.getExchange(), symbol.getSymbol(), 0, symbol.getSymbol()));
     if (!update)

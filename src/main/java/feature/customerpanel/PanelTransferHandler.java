@@ -12,9 +12,9 @@ import jfix.MarketSymbol;
  */
 class PanelTransferHandler extends TransferHandler
 {
-  private final NoOpDataHandler m_model;
+  private final TransferModel m_model;
 
-  PanelTransferHandler(NoOpDataHandler model)
+  PanelTransferHandler(TransferModel model)
   {
     m_model = model;
   }

@@ -5,7 +5,7 @@ package feature.customerpanel;
  */
 public interface QuoteUpdateListener
 {
-  void a(NoOpDataHandler transferModel, CustomerPanel panel, boolean update);
+  void a(TransferModel transferModel, CustomerPanel panel, boolean update);
 
   /** The entry's text in the editor's table. */
   String getDescription();

@@ -3,7 +3,7 @@ package feature.customerpanel;
 /**
  * The transfer model of a controller (made by it).
  */
-class TransferModelHandler extends NoOpDataHandler
+class TransferModelHandler extends TransferModel
 {
   TransferModelHandler(CustomerPanelController controller, ConstructorMarker marker)
   {

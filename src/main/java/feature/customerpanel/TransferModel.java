@@ -4,11 +4,11 @@ package feature.customerpanel;
  * The transfer model of the customer panels: entries dropped on a panel or chosen elsewhere are
  * added to the controller's entries.
  */
-public class NoOpDataHandler
+public class TransferModel
 {
   private final CustomerPanelController m_controller;
 
-  NoOpDataHandler(CustomerPanelController controller)
+  TransferModel(CustomerPanelController controller)
   {
     m_controller = controller;
   }
