@@ -85,7 +85,7 @@ public class FeatureManager {
 	private AttributeStore attributeStore;
 	private PenaltyFeatures penaltyFeatures;
 	private FeatureStateStore featureStateStore;
-	private NoOpDataHandler featureNotifier;
+	private FeatureNotifier featureNotifier;
 	private FeatureSettings featureSettings;
 	private long featureExpiration;
 	private long featureSleep;
@@ -140,7 +140,7 @@ public class FeatureManager {
 		return featureRules;
 	}
 
-	public NoOpDataHandler getFeatureNotifier() {
+	public FeatureNotifier getFeatureNotifier() {
 		return featureNotifier;
 	}
 
@@ -840,7 +840,7 @@ public class FeatureManager {
 		this.featureRules = new FeatureRules(client);
 		this.attributeStore = new AttributeStore();
 		this.featureStateStore = new FeatureStateStore(this.client);
-		this.featureNotifier = new NoOpDataHandler(this.client);
+		this.featureNotifier = new FeatureNotifier(this.client);
 		this.featureSettings = new FeatureSettings(this.client);
 
 	}

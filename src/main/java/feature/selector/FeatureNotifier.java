@@ -5,11 +5,11 @@ import jclient.ClientConfig;
 /**
  * Tells the session's menus that features were switched, so that they follow.
  */
-public class NoOpDataHandler
+public class FeatureNotifier
 {
   private final ClientConfig m_client;
 
-  public NoOpDataHandler(ClientConfig client)
+  public FeatureNotifier(ClientConfig client)
   {
     m_client = client;
   }
