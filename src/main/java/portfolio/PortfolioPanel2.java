@@ -109,7 +109,7 @@ public class PortfolioPanel2 extends PagePanel {
     private final PanelAction createModelAction = new CreateModelAction(this, new Tag("Create_Model"));
     private final PanelAction exitModelAction = new ExitModelSetupAction(this, new Tag("Exit_Model_Setup"));
     private final PanelAction deleteModelAction = new DeleteModelAction(this, new Tag("Delete_Selected_Model"));
-    private PopupProvider popupMenu = new NoOpDataHandler(this);
+    private PopupProvider popupMenu = new ModelSetupPopupProvider(this);
 
 
 

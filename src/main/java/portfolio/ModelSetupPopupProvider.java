@@ -6,11 +6,11 @@ import jclient.popup.PopupProvider;
 /**
  * Makes the model setup table's popup: create and delete a model.
  */
-class NoOpDataHandler implements PopupProvider
+class ModelSetupPopupProvider implements PopupProvider
 {
   final PortfolioPanel2 owner;
 
-  NoOpDataHandler(PortfolioPanel2 owner)
+  ModelSetupPopupProvider(PortfolioPanel2 owner)
   {
     this.owner = owner;
   }
