@@ -38,7 +38,7 @@ public class ConnectionStore {
    private PercentChangeFormatter poller;
    private Vector activeKeys;
    private final Map subscriptions;
-   private final NoOpDataHandler subscriptionTracker;
+   private final SubscriptionTracker subscriptionTracker;
 
    public jconnection.Connection getConnection() {
       return this.connection;
@@ -56,7 +56,7 @@ public class ConnectionStore {
       return this.connectionPool.getConnections();
    }
 
-   public NoOpDataHandler getSubscriptionTracker() {
+   public SubscriptionTracker getSubscriptionTracker() {
       return this.subscriptionTracker;
    }
 
@@ -87,7 +87,7 @@ public class ConnectionStore {
       this.connectionPool = new ConnectionPool(null);
       this.activeKeys = new Vector();
       this.subscriptions = new HashMap();
-      this.subscriptionTracker = new NoOpDataHandler();
+      this.subscriptionTracker = new SubscriptionTracker();
       this.serviceType = serviceType;
    }
 

@@ -12,7 +12,7 @@ import jclient.MarketDataRequest;
  * tick type, so that a cancel goes out only for a subscription that was sent; a reset (all farms
  * disconnected) forgets them all.
  */
-public class NoOpDataHandler
+public class SubscriptionTracker
 {
   private final Map<List, Integer> m_counts = new HashMap<List, Integer>();
 
