@@ -228,7 +228,7 @@ public class ChartDataModel implements com.ib.chart.data.ChartDataModel, DataPro
 			// what the last load left out or failed is asked anew
 			if (queries != null && (loading || error != null))
 				queried.resetState();
-			queries = new GraphQueryCache(new Answers(gen), new NoOpDataHandler(settings, null), queried);
+			queries = new GraphQueryCache(new Answers(gen), new QueryCacheContext(settings, null), queried);
 			stopRealtime();
 			for (TwsGraphSettings g : settings.getGraphSettingsMap().values())
 				if (g.isActive() && g.getConid() != 0)
@@ -280,7 +280,7 @@ public class ChartDataModel implements com.ib.chart.data.ChartDataModel, DataPro
 	/** The graph whose request has the id; null for none. */
 	private TwsGraphSettings graphOf(String requestId) {
 		for (TwsGraphSettings g : settings.getGraphSettingsMap().values())
-			if (g.getRequestBuilder().buildRequestIds(g, g.getId())[0].equals(NoOpDataHandler.untagged(requestId)))
+			if (g.getRequestBuilder().buildRequestIds(g, g.getId())[0].equals(QueryCacheContext.untagged(requestId)))
 				return g;
 		return null;
 	}

@@ -36,12 +36,12 @@ public abstract class QueryCache
   protected final QueryRegistry registry;
   protected final DataSource defaultSource = DataSource.REALTIME;
   private final PlainTitlePanel flowInfo;
-  private final NoOpDataHandler context;
+  private final QueryCacheContext context;
   private final Set pending = new LinkedHashSet();
   private final Map offsets = new HashMap();
   private final HmdsQueryListener listener;
 
-  protected QueryCache(PlainTitlePanel flowInfo, NoOpDataHandler context)
+  protected QueryCache(PlainTitlePanel flowInfo, QueryCacheContext context)
   {
     this.flowInfo = flowInfo;
     this.context = context;

@@ -2,7 +2,7 @@ package cybezo.data.cache;
 
 import com.ib.support.indicator.SourceInfo;
 
-import solleza.NoOpDataHandler;
+import solleza.QueryCacheContext;
 import solleza.PlainTitlePanel;
 import solleza.QueryCache;
 import solleza.data.DataReturn;
@@ -89,7 +89,7 @@ public class GraphQueryCache extends QueryCache {
         this.cache = cache;
     }
 
-    public GraphQueryCache(PlainTitlePanel iFlowInfo1, NoOpDataHandler context, PermissionCheckTask cache) {
+    public GraphQueryCache(PlainTitlePanel iFlowInfo1, QueryCacheContext context, PermissionCheckTask cache) {
         super(iFlowInfo1, context);
         this.cache = cache;
     }

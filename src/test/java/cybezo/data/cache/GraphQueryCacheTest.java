@@ -14,7 +14,7 @@ import belvalio.chart.TwsGraphSettings;
 
 import jutils.DataSource;
 
-import solleza.NoOpDataHandler;
+import solleza.QueryCacheContext;
 import solleza.PlainTitlePanel;
 import solleza.data.DataReturn;
 import solleza.xml.Request;
@@ -50,7 +50,7 @@ public class GraphQueryCacheTest extends TimeSalesTestBase
 
       public void onQueriesDone() {}
     };
-    GraphQueryCache cache = new GraphQueryCache(data, new NoOpDataHandler(chart, null), table);
+    GraphQueryCache cache = new GraphQueryCache(data, new QueryCacheContext(chart, null), table);
 
     // the gaps of the last ten minutes: the graph's first request goes out, then the pre-query of
     // the 600 seconds before the end

@@ -18,7 +18,7 @@ import solleza.xml.Request;
  * it builds a graph's queries (QueryBuilder) and sends them. The ids of its queries end with a tag
  * of its own (#n), so the answers of another load of the same graph never reach it.
  */
-public class NoOpDataHandler
+public class QueryCacheContext
 {
   private final TwsChartSettings chartSettings;
   private final QueryOwner owner;
@@ -27,12 +27,12 @@ public class NoOpDataHandler
   private static int s_count;
   private final String tag = "#" + next();
 
-  public NoOpDataHandler(TwsChartSettings chartSettings, QueryOwner owner)
+  public QueryCacheContext(TwsChartSettings chartSettings, QueryOwner owner)
   {
     this(chartSettings, owner, ClientConfig.getInstance().c());
   }
 
-  public NoOpDataHandler(TwsChartSettings chartSettings, QueryOwner owner, HmdsClient client)
+  public QueryCacheContext(TwsChartSettings chartSettings, QueryOwner owner, HmdsClient client)
   {
     this.chartSettings = chartSettings;
     this.owner = owner;
