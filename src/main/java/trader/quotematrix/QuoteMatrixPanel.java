@@ -82,7 +82,7 @@ class QuoteMatrixPanel extends JPanel implements TabContent, ActionHandler, Sele
 		this.owner = owner;
 		// Must run before addColumns, because every new column is built with the current layout.
 		applyLayout(layoutName);
-		selector = new NoOpDataHandler(this, owner.getHotkeyProvider(), Context.QUOTE_MATRIX_PAGE);
+		selector = new MatrixSelectionHandler(this, owner.getHotkeyProvider(), Context.QUOTE_MATRIX_PAGE);
 		selector.attach(GroupManager.instance());
 		setLayout(new BorderLayout());
 		columnHolder = new JPanel();

@@ -26,7 +26,7 @@ import trader.common.hotkey.HotkeyTarget;
  * its page the active one and the source's selection (that page's) the session's current one.
  * Hotkeys get no data from it (handle does nothing).
  */
-class NoOpDataHandler implements SelectionHandler, ListSelectionListener
+class MatrixSelectionHandler implements SelectionHandler, ListSelectionListener
 {
   private final SelectionSource source;
   private final HotkeyTarget target;
@@ -34,7 +34,7 @@ class NoOpDataHandler implements SelectionHandler, ListSelectionListener
   private final List<JTable> tables = new CopyOnWriteArrayList<JTable>();
   private volatile boolean attached;
 
-  NoOpDataHandler(SelectionSource source, HotkeyTarget target, Context context)
+  MatrixSelectionHandler(SelectionSource source, HotkeyTarget target, Context context)
   {
     this.source = source;
     this.target = target;
