@@ -45,10 +45,10 @@ import trader.common.ComponentUtils;
 import trader.configuration.data.QuoteElement;
 import twslaunch.belvalio.SettingsStore;
 import twslaunch.jutils.thread.DelayedRunner;
-import twslaunch.trader.common.NoOpDataHandler;
+import twslaunch.trader.common.DataSourceHolder;
 
 @SuppressWarnings({"rawtypes", "serial", "unchecked"})
-public class ContractComboBox extends EditableComboBase implements NoOpDataHandler, Toggleable, ContractSelector {
+public class ContractComboBox extends EditableComboBase implements DataSourceHolder, Toggleable, ContractSelector {
 	// leftover flag of the program's tests of branches; stays 0
 	public static int bypassFlag;
 	private static final int maxItems = 10;

@@ -3,7 +3,7 @@ package twslaunch.trader.common;
 /**
  * A component that holds on to data sources and lets them go when it is destroyed.
  */
-public interface NoOpDataHandler
+public interface DataSourceHolder
 {
   void destroy();
 }
