@@ -56,7 +56,7 @@ public class ChartDataModel implements com.ib.chart.data.ChartDataModel, DataPro
 
 	/** Makes the toolbar of the chart. */
 	public interface ToolBarFactory {
-		com.ib.chart.gui.EditContractTask createToolBar();
+		com.ib.chart.gui.DrawingToolBar createToolBar();
 	}
 
 	/** The options of the data: whether real-time bars update it. */

@@ -84,7 +84,7 @@ public class ChartContainerPanel extends SubChartContentPanel implements Transfe
     private final TwsChartSettings chartSettings;
     private boolean topBarAtTop;
     private final ChartWindow chartWindow;
-    private final EditContractTask toolBar;
+    private final DrawingToolBar toolBar;
     private final ChartTransferHandler transferHandler = new ChartTransferHandler(this);
     private final JPanel contentPanel = new JPanel(new BorderLayout());
     private final JPanel chartArea = new JPanel(new BorderLayout());

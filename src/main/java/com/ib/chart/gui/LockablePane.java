@@ -18,7 +18,7 @@ public class LockablePane extends AxisComponent {
 	private static final int PADDING = 3;
 	private static final Border EMPTY_BORDER = BorderFactory.createEmptyBorder(0, PADDING, 0, PADDING);
 	private final SeriesAxisData series;
-	private final EditContractTask lockControl;
+	private final DrawingToolBar lockControl;
 	private boolean locked;
 
 	/**
@@ -33,7 +33,7 @@ public class LockablePane extends AxisComponent {
 		// Dragging is enabled here, but handleMouseDrag ignores it while the pane is unlocked.
 		setDragEnabled(true);
 		setLabelsVisible(false);
-		lockControl = new EditContractTask(this);
+		lockControl = new DrawingToolBar(this);
 		addMouseWheelListener(new PaneWheelListener(this));
 	}
 
@@ -42,7 +42,7 @@ public class LockablePane extends AxisComponent {
 	 * 
 	 * @return The lock button object.
 	 */
-	public EditContractTask getLockControl() {
+	public DrawingToolBar getLockControl() {
 		return lockControl;
 	}
 
@@ -68,8 +68,8 @@ public class LockablePane extends AxisComponent {
 	 * Updates the lock button for the pane and its tooltip.
 	 */
 	public void onLockToggled() {
-		EditContractTask.updateIcon(lockControl);
-		EditContractTask.updateTooltip(lockControl);
+		DrawingToolBar.updateIcon(lockControl);
+		DrawingToolBar.updateTooltip(lockControl);
 	}
 
 	static boolean isLocked(LockablePane pane) {

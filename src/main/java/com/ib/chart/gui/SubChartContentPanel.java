@@ -98,7 +98,7 @@ public class SubChartContentPanel extends JPanel implements ChartSubchart, Chart
 		this.chartWindow = window;
 		this.dataModel = new ChartDataModel(settings);
 		this.chart = new ChartraDataPanel(dataModel, window.getChartConfig());
-		dataModel.setToolBarFactory(() -> new EditContractTask(chart));
+		dataModel.setToolBarFactory(() -> new DrawingToolBar(chart));
 		dataModel.addListener(dataListener);
 		this.navigationBar = new NavigationBar(chart);
 		this.contractSelection = new ContractSelectionHandler(dataModel, new SelectionHost(), window.getChartConfig());

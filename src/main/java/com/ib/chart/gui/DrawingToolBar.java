@@ -13,12 +13,12 @@ import trader.common.Icons;
  * The drawing toolbar beside a chart (lines, texts, arrows, levels, alerts, crosshair, undo), or the lock
  * button of an axis pane.
  */
-public class EditContractTask extends JToolBar {
+public class DrawingToolBar extends JToolBar {
 	private final ChartraDataPanel chart;
 	private final LockablePane pane;
 
 	/** The drawing tools of the chart. */
-	public EditContractTask(ChartraDataPanel chart) {
+	public DrawingToolBar(ChartraDataPanel chart) {
 		super(JToolBar.VERTICAL);
 		this.chart = chart;
 		this.pane = null;
@@ -35,7 +35,7 @@ public class EditContractTask extends JToolBar {
 	}
 
 	/** The lock button of the axis pane. */
-	public EditContractTask(LockablePane pane) {
+	public DrawingToolBar(LockablePane pane) {
 		this.chart = null;
 		this.pane = pane;
 		setFloatable(false);
@@ -70,13 +70,13 @@ public class EditContractTask extends JToolBar {
 	}
 
 	/** The lock button shows whether the pane is locked. */
-	static void updateIcon(EditContractTask task) {
-		if (task.pane != null)
-			task.lockButton().setIcon(LockablePane.isLocked(task.pane) ? Icons.CHART_LOCK : Icons.CHART_UNLOCK);
+	static void updateIcon(DrawingToolBar toolBar) {
+		if (toolBar.pane != null)
+			toolBar.lockButton().setIcon(LockablePane.isLocked(toolBar.pane) ? Icons.CHART_LOCK : Icons.CHART_UNLOCK);
 	}
 
-	static void updateTooltip(EditContractTask task) {
-		if (task.pane != null)
-			task.lockButton().setToolTipText(Language.get(LockablePane.isLocked(task.pane) ? "Unlock_axis" : "Lock_axis"));
+	static void updateTooltip(DrawingToolBar toolBar) {
+		if (toolBar.pane != null)
+			toolBar.lockButton().setToolTipText(Language.get(LockablePane.isLocked(toolBar.pane) ? "Unlock_axis" : "Lock_axis"));
 	}
 }
