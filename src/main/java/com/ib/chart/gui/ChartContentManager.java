@@ -31,7 +31,7 @@ public class ChartContentManager {
 	private final ChartWindow window;
 	private final PropertyListener titleListener = new ContentTitleListener(this, null);
 	private final JPanel contentPanel = new JPanel(new BorderLayout());
-	private final StocksOnlyTask header;
+	private final ChartWindowHeader header;
 	private final TwsAction lockAction = new RootPaneLayout(this,
 			ActionScope.IN, ActionIds.CHART_LOCK);
 
@@ -55,7 +55,7 @@ public class ChartContentManager {
 	public ChartContentManager(ChartWindow window) {
 		this.window = window;
 		// Compact windows have no header, so every use checks for null.
-		header = this.window.isThumbnail() ? null : new StocksOnlyTask(
+		header = this.window.isThumbnail() ? null : new ChartWindowHeader(
 				this.window);
 	}
 

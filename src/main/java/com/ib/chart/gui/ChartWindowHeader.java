@@ -12,12 +12,12 @@ import com.ib.chart.ChartWindow;
 /**
  * The header of a window of several charts: its title, and whether it saves itself and follows a link group.
  */
-class StocksOnlyTask extends JPanel {
+class ChartWindowHeader extends JPanel {
 	private final ChartWindow window;
 	private final JLabel title = new JLabel();
 	private final JLabel state = new JLabel();
 
-	StocksOnlyTask(ChartWindow window) {
+	ChartWindowHeader(ChartWindow window) {
 		super(new FlowLayout(FlowLayout.LEFT, 8, 1));
 		this.window = window;
 		add(title);
