@@ -98,7 +98,7 @@ public class ChartMenuBuilder {
                     jmtemplates.addSeparator();
                     addSeparator = false;
                 }
-                jmtemplates.insert(new StocksOnlyTask(templateName,
+                jmtemplates.insert(new ChartTemplateItem(templateName,
                                 clientConfig,
                                 template),
                         initialComponentCount + 1 + insertionIndex);

@@ -13,11 +13,11 @@ import jclient.page.Page;
  * A chart template of the charts menu: opens a chart of the selected contract with the template
  * (the page's title names the template).
  */
-class StocksOnlyTask extends JMenuItem
+class ChartTemplateItem extends JMenuItem
 {
   private final String m_path;
 
-  StocksOnlyTask(String name, final ClientConfig config, String path) {
+  ChartTemplateItem(String name, final ClientConfig config, String path) {
     super(name);
     m_path = path;
     setAction(new AbstractAction(name) {
