@@ -118,7 +118,7 @@ public class ChartMenuBuilder {
                         return;
                     }
                 }
-                jmtemplates.insert(new MdEventListener(HeaderTags.MORE_TEMPLATES,
+                jmtemplates.insert(new MoreTemplatesItem(HeaderTags.MORE_TEMPLATES,
                                 clientConfig),
                         initialComponentCount + (addSeparator ? 0 : 1) + insertionIndex);
                 // One remaining valid template is enough, so the loop stops there; later entries

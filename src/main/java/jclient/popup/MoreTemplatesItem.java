@@ -13,9 +13,9 @@ import trader.common.tag.Tag;
 /**
  * The "more templates" item of the charts menu: opens the chart templates.
  */
-class MdEventListener extends JMenuItem
+class MoreTemplatesItem extends JMenuItem
 {
-  MdEventListener(Tag tag, final ClientConfig config) {
+  MoreTemplatesItem(Tag tag, final ClientConfig config) {
     super(new AbstractAction(tag.getDisplayName()) {
       public void actionPerformed(ActionEvent e) { com.ib.chart.ChartWindow.openWithTemplate(null, config, null); }
     });
