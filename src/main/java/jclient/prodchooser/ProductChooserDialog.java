@@ -1,7 +1,7 @@
 package jclient.prodchooser;
 
 import feature.configure.panels.generic.SearchOptions;
-import feature.ui.RatiosListener;
+import feature.ui.TreeFilterPanel;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -67,7 +67,7 @@ public class ProductChooserDialog extends ModelessDialog {
 	private Runnable cancelCallback;
 	private final SearchOptions searchOptions = new SearchOptions();
 	private final WindowListener windowCloseListener = new ChooserWindowAdapter(this);
-	private RatiosListener filterPanel;
+	private TreeFilterPanel filterPanel;
 	private SplitConfiguration splitConfig = new SplitConfiguration();
 	public static boolean controlFlag;
 	public static boolean sharedFlag;

@@ -2,7 +2,7 @@ package jclient.prodchooser;
 
 import feature.configure.panels.generic.SearchOptions;
 import feature.ui.FilterableTreeModel;
-import feature.ui.RatiosListener;
+import feature.ui.TreeFilterPanel;
 
 import javax.swing.JTree;
 
@@ -11,7 +11,7 @@ import trader.common.tag.HeaderTags;
 /**
  * Filter panel for the product tree that shares the dialog's tree model and search options.
  */
-class ProductFilterableTree extends RatiosListener {
+class ProductFilterableTree extends TreeFilterPanel {
 	final ProductChooserDialog owner;
 
 	ProductFilterableTree(ProductChooserDialog owner, int fieldWidth, FilterableTreeModel model,

@@ -24,13 +24,13 @@ import feature.configure.panels.generic.SearchOptions;
  * A filter field for a tree: typing filters the tree model by the text that the tree shows for each
  * node and expands the rows that remain. An empty field shows a prompt.
  */
-public class RatiosListener extends JPanel {
+public class TreeFilterPanel extends JPanel {
     private final FilterableTreeModel model;
     private final JTree tree;
     private final JTextField field;
 
     /** The search options are those the model filters with. */
-    public RatiosListener(int width, FilterableTreeModel model, SearchOptions options, JTree tree) {
+    public TreeFilterPanel(int width, FilterableTreeModel model, SearchOptions options, JTree tree) {
         super(new BorderLayout());
         this.model = model;
         this.tree = tree;
