@@ -20,7 +20,7 @@ import jfix.PermissionNode;
 import jfix.FieldSet;
 import jfix.PermissionCheckTask;
 
-import jtable.basic.InstallListenersTask;
+import jtable.basic.PlainTable;
 
 import jutils.StringUtils;
 

@@ -108,7 +108,7 @@ import belvalio.chart.TwsGraphSettings;
 import jtable.basic.ColumnList;
 import jtable.basic.ColumnSizer;
 import jtable.basic.IColumn;
-import jtable.basic.InstallListenersTask;
+import jtable.basic.PlainTable;
 
 import veldaren.SettingsSplitPane;
 
@@ -168,7 +168,7 @@ public class TimeSalesWindow extends LinkedWindow implements SelectionSource, Se
 
     private final JScrollPane scrollPane;
 
-    private final InstallListenersTask table;
+    private final PlainTable table;
 
     private final QuotePanelHolder quoteViewPlaceholder = null;
 
@@ -321,7 +321,7 @@ public class TimeSalesWindow extends LinkedWindow implements SelectionSource, Se
         this.columns = new ColumnManager(config.getColumnConfig());
         this.tableModel = new TimeSalesTableModel(this, this.columns.getColumns(), null);
 
-        this.table = new InstallListenersTask(this.tableModel, this.columns.getColumns().getColumnModel());
+        this.table = new PlainTable(this.tableModel, this.columns.getColumns().getColumnModel());
         applyTableStyle();
         reloadColumns();
 

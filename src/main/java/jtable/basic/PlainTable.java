@@ -7,9 +7,9 @@ import javax.swing.table.TableModel;
 /**
  * A table over a model and its columns, that lets go of its model when destroyed.
  */
-public class InstallListenersTask extends JTable
+public class PlainTable extends JTable
 {
-  public InstallListenersTask(TableModel model, TableColumnModel columns)
+  public PlainTable(TableModel model, TableColumnModel columns)
   {
     super(model, columns);
     setAutoCreateColumnsFromModel(false);
