@@ -6,12 +6,12 @@ import java.util.List;
 
 import javax.swing.JFrame;
 
-import jutils.PortfolioPanel;
+import jutils.NamedThread;
 
 /**
  * When run, passes the values captured at construction unchanged to ModelCreator.createModelsNow.
  */
-class ShowModelDialogTask extends PortfolioPanel
+class ShowModelDialogTask extends NamedThread
 {
   final    JFrame frame;
   final    AccountSpec spec;

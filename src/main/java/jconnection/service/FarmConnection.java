@@ -17,7 +17,7 @@ import jfix.FarmMessage;
 import rallero.ObserverRefresher;
 
 import jutils.StringUtils;
-import jutils.PortfolioPanel;
+import jutils.NamedThread;
 
 import jauthentication.SimpleAuth;
 
@@ -47,7 +47,7 @@ public abstract class FarmConnection extends twslaunch.jconnection.service.BaseC
 
     private ObserverRefresher nativeConnection;
     private ObserverRefresher activeConnection;
-    private PortfolioPanel upgradeThread;
+    private NamedThread upgradeThread;
     private List pendingMessages = new ArrayList();
     private ServiceConnection$ServiceConnectionState state = ServiceConnection$ServiceConnectionState.UNCONNECTED;
 

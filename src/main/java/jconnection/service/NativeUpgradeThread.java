@@ -1,12 +1,12 @@
 package jconnection.service;
 
-import jutils.PortfolioPanel;
+import jutils.NamedThread;
 
 /**
  * Runs the background attempts of a service connection to move from the connection manager to a
  * native connection.
  */
-class NativeUpgradeThread extends PortfolioPanel
+class NativeUpgradeThread extends NamedThread
 {
   private final FarmConnection m_connection;
 

@@ -3,9 +3,9 @@ package jutils;
 /**
  * A named thread; subclasses give its run().
  */
-public class PortfolioPanel extends Thread
+public class NamedThread extends Thread
 {
-  public PortfolioPanel(String name)
+  public NamedThread(String name)
   {
     super(name);
   }
