@@ -21,15 +21,7 @@ public class FigureValue
    {
       FigureValue result = new FigureValue();
       result.value = XmlParser2.parseDouble(element);
-      String y = element.getAttributeValue(XmlParser2.PERIOD_YEAR_KEY);
-      try
-      {
-         result.year = y == null ? 0 : Integer.parseInt(y.trim());
-      }
-      catch (NumberFormatException e)
-      {
-         result.year = 0;
-      }
+      result.year = XmlParser2.parseYear(element);
       return result;
    }
 

@@ -28,15 +28,7 @@ public class Period
    {
       Period result = new Period();
       result.kind = PeriodKind.fromCode(element.getAttributeValue(XmlParser2.PERIOD_TYPE_KEY));
-      String y = element.getAttributeValue(XmlParser2.PERIOD_YEAR_KEY);
-      try
-      {
-         result.year = y == null ? 0 : Integer.parseInt(y.trim());
-      }
-      catch (NumberFormatException e)
-      {
-         result.year = 0;
-      }
+      result.year = XmlParser2.parseYear(element);
       result.fiscalPeriod = FiscalYear.fromCode(element.getAttributeValue(XmlParser2.PERIOD_KEY));
       return result;
    }

@@ -203,6 +203,16 @@ public class XmlParser2 {
         return result;
     }
 
+    /** The element's period year; 0 when it has none or it is not a number. */
+    public static int parseYear(Element e) {
+        String y = e.getAttributeValue(PERIOD_YEAR_KEY);
+        try {
+            return y == null ? 0 : Integer.parseInt(y.trim());
+        } catch (NumberFormatException x) {
+            return 0;
+        }
+    }
+
     /**
      * Same contract as parseInt, with Double.MAX_VALUE as the "no value" result. Unlike the
      * integer parsers, Double.parseDouble ignores surrounding whitespace. It also accepts "NaN"
