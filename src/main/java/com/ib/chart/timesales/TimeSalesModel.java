@@ -3,6 +3,7 @@ package com.ib.chart.timesales;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
@@ -27,6 +28,10 @@ public class TimeSalesModel extends TableContext
 {
   /** The filter that lists one quote a second with its mid. */
   public static final String MID = "MID";
+
+  /** Rows in time order; rows of the same time in the order they came. */
+  private static final Comparator<TimeSalesRow> BY_TIME =
+      (a, b) -> a.getTime() != b.getTime() ? Long.compare(a.getTime(), b.getTime()) : Long.compare(a.getSequence(), b.getSequence());
 
   private final List<TimeSalesRow> all = new ArrayList<TimeSalesRow>();
   private final List<TimeSalesRow> held = new ArrayList<TimeSalesRow>();
@@ -69,7 +74,7 @@ public class TimeSalesModel extends TableContext
         rowHandler.update(this, row, r);
       add(row);
     }
-    Collections.sort(all, (a, b) -> a.getTime() != b.getTime() ? Long.compare(a.getTime(), b.getTime()) : Long.compare(a.getSequence(), b.getSequence()));
+    Collections.sort(all, BY_TIME);
     rebuild();
   }
 
@@ -220,7 +225,7 @@ public class TimeSalesModel extends TableContext
       buckets.flush();
       if (showTrades)
         view.addAll(trades.rowsOf(all));
-      Collections.sort(view, (a, b) -> a.getTime() != b.getTime() ? Long.compare(a.getTime(), b.getTime()) : Long.compare(a.getSequence(), b.getSequence()));
+      Collections.sort(view, BY_TIME);
     } else {
       for (TimeSalesRow r : all) {
         r.setAccepted(r.isTrade() ? showTrades : r.isBid() && showBids || r.isAsk() && showAsks);
@@ -251,7 +256,7 @@ public class TimeSalesModel extends TableContext
       TimeSalesRow row = TimeSalesRow.pending(time);
       row.setValues(record);
       add(row);
-      Collections.sort(all, (a, b) -> a.getTime() != b.getTime() ? Long.compare(a.getTime(), b.getTime()) : Long.compare(a.getSequence(), b.getSequence()));
+      Collections.sort(all, BY_TIME);
       rebuild();
     }
 
