@@ -31,7 +31,17 @@ public class SimulationTopDataTest extends SimulationContractBase
     assertTrue(Program.onEdt(() -> qrvx.getHolder().hasDelayedQuotes()));
     Program.waitFor(() -> !qrvx.getHolder().hasDelayedQuotes() && qrvx.getHolder().isTopFlag());
 
-    // the page's seven contract rows switch; its title and empty rows are not counted
+    // the page's seven contract rows switch once each has its market data; its title and empty rows are not counted
+    Program.waitFor(() -> {
+      jclient.Page page = m_config.getPageManager().getActivePage();
+      int withData = 0;
+      for (int i = 0; i < page.getRowCount(); i++) {
+        Record r = page.getRow(i).getRecord();
+        if (r != null && !Record.isInvalid(r) && r.hasMarketData())
+          withData++;
+      }
+      return withData == 7;
+    });
     run(d, "Simulate switching to Regular or Frozen data", "F");
     shows(d, "7 contracts switched to FROZEN_TOP");
   }
