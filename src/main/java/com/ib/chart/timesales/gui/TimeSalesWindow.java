@@ -1500,6 +1500,10 @@ public class TimeSalesWindow extends LinkedWindow implements SelectionSource, Se
 
     public void reloadAll() {
         this.tableModel.setLive(this.chartState.isLive());
+        if (dataFeed != null) {
+            dataFeed.detach();
+            dataFeed = null;
+        }
         createDataFeed();
         updateTimeSales();
         updateRange();
