@@ -1,8 +1,7 @@
 package feature.rss;
 
 /**
- * Stores the loaded source on the entry and forwards it. The entry's source and content URL are
- * both set from newSource.
+ * Stores the loaded source and content URL on the entry and forwards them.
  */
 class NewsEntryUrlListener implements ContentStatusListener {
 
@@ -17,7 +16,7 @@ class NewsEntryUrlListener implements ContentStatusListener {
 	@Override
 	public void onStatusChanged(String newSource, String newContentUrl) {
 		NewsEntry.setSource(this.entry, newSource);
-		this.entry.contentUrl = newSource;
+		this.entry.contentUrl = newContentUrl;
 		this.listener.onStatusChanged(NewsEntry.getSource(this.entry), this.entry.contentUrl);
 	}
 
