@@ -26,11 +26,16 @@ public class Message extends ConfirmMessage
 
   public int getType() { return m_type; }
 
-  /** Shows the message with its data below the text (arrays one item a line); true for yes or OK. */
+  /**
+   * Shows the message with its data below the text (arrays one item a line), unless an answer is
+   * remembered; true for yes or OK.
+   */
   public boolean show(Object data)
   {
     if (!isEnabled())
       return true;
+    if (isAnswerRemembered())
+      return getAnswer() == YES;
     StringBuilder text = new StringBuilder(Language.get(getKey()));
     Object[] items = data instanceof Object[] ? (Object[]) data : new Object[] { data };
     for (Object item : items)
