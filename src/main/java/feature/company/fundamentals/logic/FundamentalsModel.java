@@ -146,6 +146,8 @@ public class FundamentalsModel implements HeaderModel
 
   static Record getRecordOf(FundamentalsModel model) { return model.m_record; }
 
+  static RatiosBinding getBindingOf(FundamentalsModel model) { return model.m_ratiosBinding; }
+
   /** What refreshes the model's listeners when the ratios change: the model itself. */
   static FundamentalsModel getRefresherOf(FundamentalsModel model) { return model; }
 }

@@ -25,12 +25,17 @@ public class FundamentalsView
       view.m_model.fire(StateEvent.MD_CHANGED);
   }
 
-  /** New ratios of the record: kept with its features, whose listeners are told. */
+  /** New ratios of the record: kept with its features, whose listeners are told; the model's binding moves to them. */
   static void onRatios(FundamentalsView view, QuoteRecord record, RatiosQuote quote)
   {
+    boolean shown = record == view.m_model.getQuote();
+    if (shown && FundamentalsModel.getRatiosOf(view.m_model) != null)
+      FundamentalsModel.getRatiosOf(view.m_model).removeListener(FundamentalsModel.getBindingOf(view.m_model));
     record.getRecord().getFeatures().setRatiosQuote(quote);
-    if (record == view.m_model.getQuote())
+    if (shown) {
+      quote.addListener(FundamentalsModel.getBindingOf(view.m_model));
       quote.fireChanged();
+    }
   }
 
   static void onRatiosText(FundamentalsView view, QuoteRecord record, String text)
