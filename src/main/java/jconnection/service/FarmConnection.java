@@ -720,13 +720,21 @@ public abstract class FarmConnection extends twslaunch.jconnection.service.BaseC
     }
 
     private ServerEntry findUsableConnection() {
+        ServerEntry firstSkipped = null;
         while (true) {
             ServerEntry entry = this.connectionSource.nextEntry();
-            // skip entries that lead back to the current ccp connection key
+            // skip entries that lead back to the current ccp connection key; the source starts over
+            // after its last entry, so none is usable once the first skipped one comes round again
             if (entry != null && StringUtils.isNotEmpty(this.connectionKey)
                     && this.connectionKey.equals(this.connectionSource
                     .getKey(new ServerQuery(this.connectionKey,
                             this.getFarmConfig().isServiceTypeRouting() ? this.serviceType : ServiceType.NONE)))) {
+                if (entry == firstSkipped) {
+                    return null;
+                }
+                if (firstSkipped == null) {
+                    firstSkipped = entry;
+                }
                 continue;
             }
 
