@@ -9,6 +9,8 @@ import java.io.Writer;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -36,6 +38,8 @@ public class ObserverRefresher
 {
   private static final int CONNECT_TIMEOUT_MS = 10000;
   private static final int RETRY_PAUSE_MS = 5000;
+  // the client each open socket's reader hands its lines to: a socket handed over keeps its reader
+  private static final Map<Socket, ObserverRefresher> s_readers = new HashMap<Socket, ObserverRefresher>();
 
   private final FarmConnection m_owner;
   private final ConnectionInfo m_address;
@@ -101,9 +105,16 @@ public class ObserverRefresher
     m_open = true;
     m_authenticated = false;
     m_session = m_owner.createSession(this);
-    Thread reader = new Thread(() -> read(socket), getName() + " reader");
-    reader.setDaemon(true);
-    reader.start();
+    boolean reading;
+    synchronized (s_readers) {
+      reading = s_readers.put(socket, this) != null;
+      s_readers.notifyAll();
+    }
+    if (!reading) {
+      Thread reader = new Thread(() -> read(socket), getName() + " reader");
+      reader.setDaemon(true);
+      reader.start();
+    }
     m_session.start();
   }
 
@@ -121,24 +132,40 @@ public class ObserverRefresher
 
   private void read(Socket socket)
   {
+    ObserverRefresher client = this;
     Exception cause = null;
     try {
       BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
-      for (String line; (line = in.readLine()) != null;) {
-        if (socket != m_socket)
-          return;
+      for (String line; (line = in.readLine()) != null && (client = holderOf(socket)) != null;) {
         if (line.length() > 0)
-          m_session.receive(line);
+          client.m_session.receive(line);
       }
       cause = new EOFException("connection closed by the server");
-    } catch (IOException e) {
+    } catch (IOException | InterruptedException e) {
       cause = e;
     } catch (RuntimeException e) {
-      StringUtils.logError("Error handling message on " + getName(), e);
+      StringUtils.logError("Error handling message on " + client.getName(), e);
       cause = e;
     }
-    if (socket == m_socket && m_open)
-      disconnect(new ConnectionEvent(m_address, ConnectionEvent.LOST, cause));
+    synchronized (s_readers) {
+      client = s_readers.remove(socket);
+    }
+    if (client != null && socket == client.m_socket && client.m_open)
+      client.disconnect(new ConnectionEvent(client.m_address, ConnectionEvent.LOST, cause));
+  }
+
+  /**
+   * The client that holds the socket; while it is detached, waits for the client that takes it over.
+   * Null once the socket is closed.
+   */
+  private static ObserverRefresher holderOf(Socket socket) throws InterruptedException
+  {
+    synchronized (s_readers) {
+      ObserverRefresher client;
+      while ((client = s_readers.get(socket)) != null && socket != client.m_socket && !socket.isClosed())
+        s_readers.wait(1000);
+      return client != null && socket == client.m_socket ? client : null;
+    }
   }
 
   /** The session has logged on: the connection may use this client. */
