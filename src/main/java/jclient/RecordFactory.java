@@ -40,6 +40,7 @@ public class RecordFactory
       record.setName(item.getName());
       m_config.getContractCache().add(record);
     }
+    record.getFlags().retainAll(label.getFlags());
     record.getFlags().addAll(label.getFlags());
     return record;
   }
