@@ -175,13 +175,13 @@ public class TickTagRegistry {
       return tags;
    }
 
-   // true when the list does not contain the mdoff flag
+   // true when the list contains the mdoff flag
    public static boolean isMdoff(String tagList) {
       // This is a substring match after lowercasing, so any text containing mdoff in any case
       // counts.
       int index = tagList.toLowerCase().indexOf("mdoff");
       if (TorleRelBase.mode == 0) {
-         index = index == -1 ? 1 : 0;
+         index = index == -1 ? 0 : 1;
       }
 
       return (index & 1) != 0;
