@@ -340,11 +340,13 @@ public class Record
     public Set getSubscribers() { return m_subscribers; }
   }
 
-  /** The bid and ask before their last change. */
+  /** The bid and ask, prices and auction sizes, before their last change. */
   public static class PreviousValues
   {
     private volatile double m_bid = Double.MAX_VALUE;
     private volatile double m_ask = Double.MAX_VALUE;
+    private volatile int m_bidSize = Integer.MAX_VALUE;
+    private volatile int m_askSize = Integer.MAX_VALUE;
 
     public double getBid() { return m_bid; }
 
@@ -353,6 +355,12 @@ public class Record
     public void onBidChanged(double previous) { m_bid = previous; }
 
     public void onAskChanged(double previous) { m_ask = previous; }
+
+    /** A bid size change: kept apart from the bid price. */
+    public void onBidChanged(int previousSize) { m_bidSize = previousSize; }
+
+    /** An ask size change: kept apart from the ask price. */
+    public void onAskChanged(int previousSize) { m_askSize = previousSize; }
   }
 
   /** The record's loaded features; null until loaded. */
