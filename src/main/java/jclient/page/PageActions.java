@@ -24,6 +24,7 @@ public enum PageActions
         ConfigurePanelLauncher.of(page.getTab().getConfiguration()).open();
       return;
     }
-    config.getPageOpener().openPage(jclient.page.Page.ORDER, config.selectionTracker().getSelectedRecords());
+    jclient.Record[] records = config.selectionTracker().getSelectedRecords();
+    jclient.page.Page.ORDER.open(config, ji18n.Language.get(name()) + " " + jclient.page.Page.ORDER.getTitle(records));
   }
 }
