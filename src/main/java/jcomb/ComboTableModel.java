@@ -58,6 +58,19 @@ public class ComboTableModel extends AbstractTableModel
     return leg.getContract().getExchange();
   }
 
+  /** Takes an edited ratio; text that is not a whole number leaves the ratio as it was. */
+  public void setValueAt(Object value, int row, int column)
+  {
+    try
+    {
+      m_legs.get(row).setRatio(Integer.parseInt(value.toString().trim()));
+      fireTableCellUpdated(row, column);
+    }
+    catch (NumberFormatException e)
+    {
+    }
+  }
+
   /** Ends an edit in progress; the model alone has none. */
   public void stopEditing()
   {
