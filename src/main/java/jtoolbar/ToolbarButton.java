@@ -47,8 +47,8 @@ public class ToolbarButton extends JPanel
   public void setChecked(boolean checked)
   {
     m_button.setSelected(checked);
-    m_button.getModel().setPressed(checked);
     m_button.getModel().setArmed(checked);
+    m_button.getModel().setPressed(checked);
   }
 
   public boolean isChecked() { return m_button.isSelected(); }
