@@ -167,9 +167,10 @@ public class TabableOwner extends Tabable implements QuoteMatrixTabable, MatrixO
 
   public SecurityInfo getSecurityInfo() { return Icons.QUOTE_MATRIX; }
 
-  /** The tab goes: its columns end their quotes and leave the session. */
+  /** The tab goes: its matrix leaves the tab, and its columns end their quotes and leave the session. */
   public void onClose()
   {
+    m_panel.remove(m_matrix);
     m_matrix.refresh();
     if (m_menuGroup != null)
       m_menuGroup.destroy();

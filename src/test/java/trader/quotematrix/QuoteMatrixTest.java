@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import javax.swing.JMenuBar;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -21,9 +24,9 @@ import twslaunch.Program;
 
 /**
  * The Quote Matrix workspace on a first run: the matrices fill from the server's symbol lists, their
- * rows stream quotes, the sort and ticker menus act on a column, and the columns follow the window's
- * width. Saved, the matrix comes back at the next start with its contracts loaded from the server
- * through the start-up batch.
+ * rows stream quotes, the sort and ticker menus act on a column, the columns follow the window's
+ * width, and a matrix closed from its tab goes with its window. Saved, the matrix comes back at the
+ * next start with its contracts loaded from the server through the start-up batch.
  */
 public class QuoteMatrixTest extends QuoteMatrixBase
 {
@@ -58,14 +61,10 @@ public class QuoteMatrixTest extends QuoteMatrixBase
     Program.onEdt(() -> table.setRowSelectionInterval(1, 1));
     String symbol = Program.onEdt(() -> column.getRow(1).getSymbol());
     Program.onEdt(() -> TradingMenu.getNewOrderItem((TradingMenu) top.getMenuBar().getMenu(1)).doClick());
-    Program.waitFor(() -> {
-      for (Window w : Window.getWindows())
-        if (w instanceof TabWindow && w.isShowing() && w != top.getFrame())
-          for (int i = 0; i < ((TabWindow) w).getTabCount(); i++)
-            if (((TabWindow) w).getTab(i).getTabName().endsWith(" " + symbol))
-              return true;
-      return false;
-    });
+    Program.waitFor(() -> pageShown(top, name -> name.endsWith(" " + symbol)));
+    // and its Sell item a sell order page
+    Program.onEdt(() -> TradingMenu.getSellOrderItem((TradingMenu) top.getMenuBar().getMenu(1)).doClick());
+    Program.waitFor(() -> pageShown(top, name -> name.startsWith(HeaderTags.SELL.getText() + " ") && name.endsWith(" " + symbol)));
 
     // opening the menus brings their items up to date with the selection: the order items of the
     // Trading menu need a selected contract
@@ -103,6 +102,21 @@ public class QuoteMatrixTest extends QuoteMatrixBase
     Program.waitFor(() -> panel.getColumnCount() > 2);
     Program.onEdt(() -> window.setSize(300, window.getHeight()));
     Program.waitFor(() -> panel.getColumnCount() == 2);
+
+    // closed from its tab, the matrix goes with its window
+    SwingUtilities.invokeLater(() -> window.closePage(top));
+    Program.answer(JOptionPane.OK_OPTION);
+    Program.waitFor(() -> !window.isShowing());
+  }
+
+  /** Whether a window other than the matrix's shows a page whose name the test accepts. */
+  private static boolean pageShown(TabableOwner matrix, Predicate<String> name) {
+    for (Window w : Window.getWindows())
+      if (w instanceof TabWindow && w.isShowing() && w != matrix.getFrame())
+        for (int i = 0; i < ((TabWindow) w).getTabCount(); i++)
+          if (name.test(((TabWindow) w).getTab(i).getTabName()))
+            return true;
+    return false;
   }
 
   /** Waits for the matrix tab of the name and returns it. */
